@@ -1,0 +1,7 @@
+/**
+ * Package-level annotation; it applies to the package, not to one type.
+ */
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.alerts.client;
+
+import com.ralnoro.codepolicy.CodeSet;

@@ -1,0 +1,81 @@
+package com.ralnoro.svcs.aop.auditing.content;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterReturningAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.audit.client.AuditEntry;
+import com.ralnoro.svcs.audit.client.AuditableAction;
+import com.ralnoro.svcs.content.framework.client.ContentComponent;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Will create audit records when a checkIn method of a client
+ * in the content or resource platform packages is invoked.
+ * 
+ * The action type is CHECK_IN.
+ * The following mapping is done between the type of object being checked in and
+ * the attributes logged: 
+ * <pre>
+ * 	ContentNode -- path
+ *  other ContentComponent -- name
+ * </pre>
+ *
+ */
+
+@Aspect
+public class CheckInObjectContentAuditAdvice extends
+AbstractAuditAfterReturningAdvice {
+    
+    /**
+     * The action type is set before any check, so a null or unrecognised return value still yields
+     * a CHECK_IN record.
+     */
+    @Override
+    protected Audit createAuditRecord(Object target, Object[] arguments,
+            Object value) {
+        
+        Audit audit = initAudit();
+        audit.setActionType(AuditableAction.CHECK_IN.toString());
+        
+        if( null == value ) {
+            return audit;
+        }
+        
+        // Only a ContentComponent result gets an object id, an object type and a single entry.
+        // Other results keep only the action type.
+        if(  value instanceof ContentComponent ) {
+            AuditEntry ae = null;
+            ContentComponent contentComponent = (ContentComponent) value;
+            audit.setObjectId(contentComponent.getId());
+            audit.setObjectType(contentComponent.getObjectTypeName());
+            // ContentNode is tested first as the more specific type. A node logs its path and any
+            // other component logs its name, never both.
+            if( value instanceof ContentNode ) {
+                ContentNode cn = (ContentNode) value;
+                ae = new AuditEntry(Constants.PATH, cn.getPath());
+            } else {
+                ae = new AuditEntry(Constants.NAME, ((ContentComponent) value).getName());
+            }
+            List<AuditEntry> aeList = new ArrayList<AuditEntry>(1);
+            aeList.add(ae);
+            audit.setAuditEntries(aeList);
+        }
+        return audit;
+    }
+    
+    /**
+     * Matches any method whose name starts with checkIn on client types under the content or
+     * resource platform packages.
+     */
+    @Pointcut("execution(* com.ralnoro.svcs.content..client..*.checkIn*(..))"
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.checkIn*(..)))")
+    public void auditPointcut() {
+        // NOP
+    }
+
+}

@@ -1,0 +1,7 @@
+/**
+ * Assigns every class in this package to the "sas.platform" code set.
+ */
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.aop.auditing.content;
+
+import com.ralnoro.codepolicy.CodeSet;

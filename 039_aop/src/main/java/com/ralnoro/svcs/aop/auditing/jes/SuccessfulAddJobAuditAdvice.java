@@ -1,0 +1,62 @@
+package com.ralnoro.svcs.aop.auditing.jes;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterReturningAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.audit.client.AuditEntry;
+import com.ralnoro.svcs.audit.client.AuditableAction;
+import com.ralnoro.svcs.jobexecution.client.JobInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Auditing advice for a successful add of a job definition within JES
+ */
+@Aspect
+public class SuccessfulAddJobAuditAdvice extends AbstractAuditAfterReturningAdvice {
+
+    /**
+     * Interface needed for AspectJ
+     * {@link com.ralnoro.svcs.audit.aop.AbstractAuditAfterReturningAdvice#auditPointcut()}
+     */
+    @Pointcut("target(com.ralnoro.svcs.jobexecution.client.JobDefinitionServiceInterface) && execution(* addJob(..))")
+    @Override
+    public void auditPointcut() {
+    }
+
+    /**
+     * Implemented from
+     * {@link com.ralnoro.svcs.audit.aop.AbstractAuditAfterReturningAdvice#createAuditRecord(Object, Object[], Object)}
+     *
+     * @see com.ralnoro.svcs.audit.aop.AbstractAuditAfterReturningAdvice#createAuditRecord(Object, Object[], Object)
+     */
+    @Override
+    protected Audit createAuditRecord(final Object target, final Object[] args, final Object returnValue) {
+        final Audit audit = this.initAudit();
+        audit.setActionType(AuditableAction.CREATE.toString());
+
+        final JobInterface job = (JobInterface) args[0];
+        // The return value of addJob is taken as the new definition's folder path. A return that
+        // is not a String fails this cast.
+        final String folderPath = (String) returnValue;
+
+        // Only the last 36 characters of the path become the object id, e.g. a 40-character path
+        // loses its first 4. The full path goes into the entry below.
+        audit.setObjectId(Util.getObjectID(folderPath));
+        audit.setObjectType(JESAuditDefaults.JOB_DEF_OBJECT_TYPE);
+
+        final List<AuditEntry> entries = new ArrayList<>();
+        // The name is recorded as getName returns it, with no placeholder substitution.
+        final AuditEntry entry1 = new AuditEntry(JESAuditDefaults.JOB_NAME_ARG_NAME, job.getName());
+        entries.add(entry1);
+        final AuditEntry entry2 = new AuditEntry(JESAuditDefaults.FOLDER_PATH_ARG_NAME, folderPath);
+        entries.add(entry2);
+        audit.setAuditEntries(entries);
+
+        return audit;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.workspace.client.FileServiceInterface;
+import com.ralnoro.svcs.workspace.client.types.UseFileref;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * After-throwing advice that audits failed useFileref calls on a FileServiceInterface.
+ */
+@Aspect
+public class FailedCreateFilerefServiceUseAuditAdvice extends AbstractAuditAfterThrowingAdvice
+{
+
+    /**
+     * Any useFileref overload matches, so each must take a UseFileref first or the cast below
+     * fails.
+     */
+    @Pointcut( "target(com.ralnoro.svcs.workspace.client.FileServiceInterface) && execution(* useFileref(..))" )
+    public void auditPointcut()
+    {
+        // stub
+    }
+
+    @Override
+    protected Audit createAuditRecord( Object pTarget, Object[] pArguments, Exception pThrownException )
+    {
+        Audit auditRecord = initAudit( pThrownException );
+        // The call failed and produced no result, so the last argument is null.
+        AuditableFilerefService.initializeUseFileref( auditRecord, (FileServiceInterface) pTarget, (UseFileref) pArguments[0], null );
+        return auditRecord;
+    }
+
+}

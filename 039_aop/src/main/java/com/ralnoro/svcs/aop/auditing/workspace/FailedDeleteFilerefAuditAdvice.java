@@ -1,0 +1,38 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.workspace.client.FilerefServiceInterface;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * This advice creates an {@code Audit} object when an exception is thrown
+ * as a result of invoking the {@code #deleteFile} method on the supplied
+ * {@code FilerefServiceInterface} object.
+ * 
+ */
+@Aspect
+public class FailedDeleteFilerefAuditAdvice extends AbstractAuditAfterThrowingAdvice {
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    protected Audit createAuditRecord(Object that, Object[] args, Exception e) {
+        Audit audit = initAudit(e);
+        // This cast agrees with the target() type in the pointcut; change both together or it
+        // throws ClassCastException.
+        FilerefServiceInterface filerefService = (FilerefServiceInterface) that;
+        // Only the service object is recorded; no call arguments are read, so any deleteFile
+        // parameter list fits.
+        AuditableFilerefService.initializeDeleteFile(audit, filerefService);
+        return audit;
+    }
+
+    @Pointcut("target(com.ralnoro.svcs.workspace.client.FilerefServiceInterface) && execution(* deleteFile(..))")
+    public void auditPointcut() {
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.workspace.client.FileServiceInterface;
+import com.ralnoro.svcs.workspace.client.types.ListFilerefs;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * This advice creates an {@code Audit} object when an exception is thrown
+ * as a result of invoking the {@code #listFilerefs} method on the supplied
+ * {@code FileServiceInterface} object.
+ * 
+ */
+@Aspect
+public class FailedReadFilerefsAuditAdvice extends AbstractAuditAfterThrowingAdvice {
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    protected Audit createAuditRecord(Object that, Object[] args, Exception e) {
+        Audit audit = initAudit(e);
+        // This cast agrees with the target() type in the pointcut; change both together or it
+        // throws ClassCastException.
+        FileServiceInterface fileService = (FileServiceInterface) that;
+        // Every matched listFilerefs must take a ListFilerefs first; the (..) pattern does not
+        // check parameter types.
+        ListFilerefs listFilerefs = (ListFilerefs) args[0];
+        // Null is passed for the last detail.
+        AuditableFileService.initializeListFilerefs(audit, fileService,
+            listFilerefs, null);
+        return audit;
+    }
+
+    @Pointcut("target(com.ralnoro.svcs.workspace.client.FileServiceInterface) && execution(* listFilerefs(..))")
+    public void auditPointcut() {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+import com.ralnoro.svcs.workspace.client.LanguageServiceInterface;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * This advice creates an {@code Audit} object when an exception is thrown
+ * as a result of invoking the {@code #getAsync} method on the supplied
+ * {@code LanguageServiceInterface} object.
+ * 
+ */
+@Aspect
+public class FailedReadLanguageServiceAsyncAuditAdvice extends AbstractAuditAfterThrowingAdvice {
+
+    /**
+     * @inheritDoc
+     */
+    @Override
+    protected Audit createAuditRecord(Object that, Object[] args, Exception e) {
+        Audit audit = initAudit(e);
+        // This cast agrees with the target() type in the pointcut; change both together or it
+        // throws ClassCastException.
+        LanguageServiceInterface languageService = (LanguageServiceInterface) that;
+        // No call arguments are read; null is passed for the last detail, so any getAsync
+        // parameter list fits.
+        AuditableLanguageService.initializeReadAsync(audit, languageService, null);
+        return audit;
+    }
+
+    @Pointcut("target(com.ralnoro.svcs.workspace.client.LanguageServiceInterface) && execution(* getAsync(..))")
+    public void auditPointcut() {
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Handles a failed destroy on a FileServiceInterface target. Only failureCause feeds the record;
+ * the target and arguments go unread.
+ */
+@Aspect
+public class FailedReleaseFileServiceAuditAdvice extends AbstractAuditAfterThrowingAdvice
+{
+	@Pointcut("target(com.ralnoro.svcs.workspace.client.FileServiceInterface) && execution(* destroy(..))") 
+	public void auditPointcut() {}
+	
+	@Override
+	protected Audit createAuditRecord(Object serviceBeingAudited, Object[] methodArguments, Exception failureCause) 
+	{		
+		Audit audit = initAudit(failureCause);
+		AuditableFileService.initializeRelease(audit, null);
+
+		return audit;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralnoro.svcs.aop.auditing.workspace;
+
+import com.ralnoro.svcs.audit.aop.AbstractAuditAfterThrowingAdvice;
+import com.ralnoro.svcs.audit.client.Audit;
+
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Handles a failed destroy on a UtilitiesServiceInterface target. The record comes from
+ * failureCause alone; the target and arguments are not read.
+ */
+@Aspect
+public class FailedReleaseUtilitiesServiceAuditAdvice extends AbstractAuditAfterThrowingAdvice
+{
+	@Pointcut("target(com.ralnoro.svcs.workspace.client.UtilitiesServiceInterface) && execution(* destroy(..))") 
+	public void auditPointcut() {}
+	
+	@Override
+	protected Audit createAuditRecord(Object serviceBeingAudited, Object[] methodArguments, Exception failureCause) 
+	{
+		Audit audit = initAudit(failureCause);
+		AuditableUtilitiesService.initializeRelease(audit, null);
+
+		return audit;
+	}
+}

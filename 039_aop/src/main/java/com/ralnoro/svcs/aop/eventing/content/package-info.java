@@ -1,0 +1,7 @@
+/**
+ * Places every class in this package in the sas.platform code set.
+ */
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.aop.eventing.content;
+
+import com.ralnoro.codepolicy.CodeSet;

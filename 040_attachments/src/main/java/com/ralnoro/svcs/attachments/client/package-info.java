@@ -1,0 +1,7 @@
+/**
+ * Places every type in this package in the "sas.platform" code set.
+ */
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.attachments.client;
+
+import com.ralnoro.codepolicy.CodeSet;

@@ -1,0 +1,4 @@
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.audit.aop.annotation;
+
+import com.ralnoro.codepolicy.CodeSet;

@@ -1,0 +1,4 @@
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.comments.impl;
+
+import com.ralnoro.codepolicy.CodeSet;

@@ -1,0 +1,4 @@
+@CodeSet("sas.platform")
+package com.ralnoro.svcs.comments.manager.util;
+
+import com.ralnoro.codepolicy.CodeSet;

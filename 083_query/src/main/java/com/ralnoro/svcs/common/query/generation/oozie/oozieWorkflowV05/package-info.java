@@ -1,0 +1,8 @@
+/**
+ * Types in this package bind to workflow 0.5; UNSET leaves local elements unqualified.
+ */
+@XmlSchema(namespace = "uri:oozie:workflow:0.5", elementFormDefault = XmlNsForm.UNSET)
+package com.ralnoro.svcs.common.query.generation.oozie.oozieWorkflowV05;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

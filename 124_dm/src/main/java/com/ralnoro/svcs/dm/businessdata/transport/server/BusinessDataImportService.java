@@ -1,0 +1,72 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server;
+
+import com.ralnoro.svcs.dm.businessdata.client.model.BasicTerm;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class BusinessDataImportService
+{
+    /**
+     * This lookup returns the actual BasicTerm object for reference.
+     */
+    protected static Map<String, BasicTerm> buildExistingTermFullyQualifiedNameLookup(BasicTerm[] allTerms, int rootTermId)
+    {
+        Map<String, BasicTerm> termIdByNameLookup = new HashMap<String, BasicTerm>();
+
+        // Groups terms by parent id so the walk visits each parent's list once instead of
+        // rescanning allTerms.
+        Map<Integer, List<BasicTerm>> termsByParentID = new HashMap<Integer, List<BasicTerm>>();
+        for(BasicTerm t : allTerms)
+        {
+            if( ! termsByParentID.containsKey(t.parentID))
+            {
+                termsByParentID.put(t.parentID, new LinkedList<BasicTerm>());
+            }
+            
+            termsByParentID.get(t.parentID).add(t);
+        }
+
+        BasicTerm rootBasicTerm = new BasicTerm();
+        rootBasicTerm.id = rootTermId;
+        termIdByNameLookup.put("", rootBasicTerm);
+        // The walk starts from terms whose parentID is 0.
+        buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, 0, "");
+
+        return termIdByNameLookup;
+    }
+    
+    private static void buildTermIdByFullyQualifiedNameLookup(Map<String, BasicTerm> termIdByNameLookup, Map<Integer, List<BasicTerm>> termsByParentID, int parentID, String parentString)
+    {
+        if (termsByParentID.containsKey(parentID))
+        {
+            List<BasicTerm> children = termsByParentID.get(parentID);
+            if( children != null )
+            {
+                for (BasicTerm t : children)
+                {
+                    if( t != null)
+                    {
+                        String fullyQualifiedName = parentString.equals("") ? t.name : String.format("%s\\%s", parentString, t.name);
+
+                        if (fullyQualifiedName != null)
+                        {
+                            fullyQualifiedName = fullyQualifiedName.toUpperCase();
+                        }
+
+                        // The first term to claim a path wins; a later duplicate and its whole
+                        // subtree are skipped.
+                        if ( ! termIdByNameLookup.containsKey(fullyQualifiedName) )
+                        {
+                            termIdByNameLookup.put(fullyQualifiedName, t);
+                            
+                            buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, t.id, fullyQualifiedName);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralnoro.svcs.dm.businessdata.server.advice.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * <p>
+ * Annotation to skip the draft table filter.  This annotation can only be set on a method.
+ * </p>
+ * 
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.METHOD })
+@Inherited
+@Documented
+public @interface SkipDraftFilter {
+}

@@ -1,0 +1,95 @@
+package com.ralnoro.svcs.dm.businessdata.server.util;
+
+import java.util.Iterator;
+
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Attribute;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Rewrites font and u as span with inline style, b as strong and i as em; all other elements and
+ * text pass through unchanged.
+ */
+public class RichTextConverter {
+    /**
+     * given a richtext, use JSOUP to walk through each element, just replace
+     * tag names and modify styles
+     * 
+     * @param source the richtext to convert
+     * @return the converted richtext, or an empty string if the source is blank
+     */
+    public String convert(String source) {
+        if (StringUtils.isBlank(source)) {
+            return "";
+        }
+        // Jsoup.parse builds a full document, so the output carries html, head and body wrappers
+        // even when the source is a fragment.
+        Document document = Jsoup.parse(source);
+        // process each element
+        Elements elements = document.getAllElements();
+        for (Element element : elements) {
+            if ("font".equalsIgnoreCase(element.tagName())) {
+                convertFontToSpanWithStyle(element);
+            } else if ("b".equalsIgnoreCase(element.tagName())) {
+                convertBoldToStrong(element);
+            } else if ("i".equalsIgnoreCase(element.tagName())) {
+                convertItalic(element);
+            } else if ("u".equalsIgnoreCase(element.tagName())) {
+                convertUnderlineToSpanWithStyle(element);
+            }
+        }
+        // write the document without pretty printing
+        document.outputSettings().prettyPrint(false);
+        return document.toString();
+    }
+
+    private static void convertFontToSpanWithStyle(Element element) {
+        String face = null, size = null, color = null;
+        // Every attribute is removed, including ones other than face, size and color, so only the
+        // style built below remains.
+        Iterator<Attribute> iterator = element.attributes().iterator();
+        while (iterator.hasNext()) {
+            Attribute attribute = iterator.next();
+            if ("face".equalsIgnoreCase(attribute.getKey())) {
+                face = attribute.getValue();
+            } else if ("size".equalsIgnoreCase(attribute.getKey())) {
+                size = attribute.getValue();
+            } else if ("color".equalsIgnoreCase(attribute.getKey())) {
+                color = attribute.getValue();
+            }
+            iterator.remove();
+        }
+        // Example: face="Arial" size="3" color="red" gives
+        // "color:red;font-family:Arial;font-size:3px;". Size is taken as a raw pixel count. A font
+        // with none of the three gets style="".
+        StringBuilder style = new StringBuilder();
+        if (color != null) {
+            style.append("color:").append(color).append(";");
+        }
+        if (face != null) {
+            style.append("font-family:").append(face).append(";");
+        }
+        if (size != null) {
+            style.append("font-size:").append(size).append("px;");
+        }
+        element.tagName("span");
+        element.attributes().put("style", style.toString());
+    }
+
+    private void convertBoldToStrong(Element element) {
+        element.tagName("strong");
+    }
+
+    private void convertItalic(Element element) {
+        element.tagName("em");
+    }
+
+    private void convertUnderlineToSpanWithStyle(Element element) {
+        element.tagName("span");
+        // Any existing style attribute is overwritten, not merged.
+        element.attr("style", "text-decoration:underline;");
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.dm.search.client.model;
+
+/**
+ * Placeholder for configuration information about a module.
+ *
+ */
+public class ConfiguredModule 
+{
+}

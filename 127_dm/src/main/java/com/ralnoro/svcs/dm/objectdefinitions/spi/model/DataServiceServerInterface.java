@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.dm.objectdefinitions.spi.model;
+
+/**
+ * Data storage interface
+ */
+public interface DataServiceServerInterface extends IServer
+{
+
+}

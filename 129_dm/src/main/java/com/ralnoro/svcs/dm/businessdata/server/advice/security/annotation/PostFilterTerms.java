@@ -1,0 +1,21 @@
+package com.ralnoro.svcs.dm.businessdata.server.advice.security.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+
+@Target({ElementType.METHOD})
+
+@Inherited
+@Documented
+
+public @interface PostFilterTerms {
+    // Unless set, the permission is "read" and filterable is true.
+    String permission() default "read";
+    boolean filterable() default true;
+}

@@ -1,0 +1,48 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "CWMDM:AttributeUsage.suppressNormalization")
+public class CWMDMAttributeUsageSuppressNormalization {
+
+  /**
+   * The value is read with surrounding whitespace removed and inner runs collapsed, so "\t x \n"
+   * becomes "x". Marshalling writes the string exactly as set, and a null value omits the
+   * attribute.
+   */
+  @XmlAttribute(name = "xmi.value", required = true)
+  @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+  protected String xmiValue;
+
+  /**
+   * Gets the value of the xmiValue property.
+   * 
+   * @return possible object is
+   *         {@link String }
+   */
+  public String getXmiValue() {
+    return xmiValue;
+  }
+
+  /**
+   * Sets the value of the xmiValue property.
+   * 
+   * @param value allowed object is
+   *          {@link String }
+   */
+  public void setXmiValue(String value) {
+    this.xmiValue = value;
+  }
+}

@@ -1,0 +1,51 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * Child-element form of the isNullCategory flag, with its value held in the xmi.value attribute.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "CWMDM:Category.isNullCategory")
+public class CWMDMCategoryIsNullCategory {
+
+    /**
+     * required is enforced only when a schema validates the input, and a null value is left out on
+     * write. " false " reads as "false".
+     */
+    @XmlAttribute(name = "xmi.value", required = true)
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xmiValue;
+
+    /**
+     * Gets the value of the xmiValue property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXmiValue() {
+        return xmiValue;
+    }
+
+    /**
+     * Sets the value of the xmiValue property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXmiValue(String value) {
+        this.xmiValue = value;
+    }
+
+}

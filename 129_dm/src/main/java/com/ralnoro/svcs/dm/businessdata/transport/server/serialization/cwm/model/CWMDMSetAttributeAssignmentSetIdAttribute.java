@@ -1,0 +1,61 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "cwmAttribute"
+})
+@XmlRootElement(name = "CWMDM:SetAttributeAssignment.setIdAttribute")
+public class CWMDMSetAttributeAssignmentSetIdAttribute {
+
+    // This wrapper holds zero or more CWM:Attribute children in document order. Fields are bound
+    // directly, so the getter is not used by JAXB. The "CWMDM:" prefix in the root name is literal
+    // text, with no namespace declared.
+    @XmlElement(name = "CWM:Attribute")
+    protected List<CWMAttribute> cwmAttribute;
+
+    /**
+     * Gets the value of the cwmAttribute property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the cwmAttribute property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getCWMAttribute().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link CWMAttribute }
+     * 
+     * 
+     */
+    public List<CWMAttribute> getCWMAttribute() {
+        // The list stays null until the first call; afterwards the same live list is returned, so
+        // adds through it are what gets marshalled.
+        if (cwmAttribute == null) {
+            cwmAttribute = new ArrayList<CWMAttribute>();
+        }
+        return this.cwmAttribute;
+    }
+
+}

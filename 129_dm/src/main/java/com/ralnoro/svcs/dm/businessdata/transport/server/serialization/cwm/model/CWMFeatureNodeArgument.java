@@ -1,0 +1,70 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode"
+})
+@XmlRootElement(name = "CWM:FeatureNode.argument")
+public class CWMFeatureNodeArgument {
+
+    // Each argument is one of four node kinds, chosen by element name. Because a feature node's
+    // own children include arguments, these nodes nest recursively. List order is document order
+    // and is written back unchanged. The field name must match the propOrder entry.
+    @XmlElements({
+        @XmlElement(name = "CWM:ExpressionNode", type = CWMExpressionNode.class),
+        @XmlElement(name = "CWM:ConstantNode", type = CWMConstantNode.class),
+        @XmlElement(name = "CWM:ElementNode", type = CWMElementNode.class),
+        @XmlElement(name = "CWM:FeatureNode", type = CWMFeatureNode.class)
+    })
+    protected List<Object> cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode;
+
+    /**
+     * Gets the value of the cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getCWMExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link CWMExpressionNode }
+     * {@link CWMConstantNode }
+     * {@link CWMElementNode }
+     * {@link CWMFeatureNode }
+     * 
+     * 
+     */
+    public List<Object> getCWMExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode() {
+        // Created empty on first access, so an argument with no nested node yields an empty list,
+        // never null. The returned list is live.
+        if (cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode == null) {
+            cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode = new ArrayList<Object>();
+        }
+        return this.cwmExpressionNodeOrCWMConstantNodeOrCWMElementNodeOrCWMFeatureNode;
+    }
+
+}

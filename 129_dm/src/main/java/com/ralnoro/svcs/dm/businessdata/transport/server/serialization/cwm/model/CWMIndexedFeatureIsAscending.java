@@ -1,0 +1,41 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * Element form of the isAscending attribute on CWM:IndexedFeature.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "CWM:IndexedFeature.isAscending")
+public class CWMIndexedFeatureIsAscending {
+
+    /**
+     * The required flag only marks the attribute in a generated schema. Without schema validation,
+     * a missing xmi.value leaves this field null.
+     */
+    @XmlAttribute(name = "xmi.value", required = true)
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xmiValue;
+
+    /**
+     * Gets the value of the xmiValue property.
+     */
+    public String getXmiValue() {
+        return xmiValue;
+    }
+
+    /**
+     * Sets the value of the xmiValue property.
+     */
+    public void setXmiValue(String value) {
+        this.xmiValue = value;
+    }
+
+}

@@ -1,0 +1,808 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * <p>
+ * <p>The following schema fragment specifies the expected content contained
+ * within this class.
+ * <p>
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence maxOccurs="unbounded">
+ *         &lt;choice>
+ *           &lt;element ref="{}CWM:ModelElement"/>
+ *           &lt;element ref="{}CWM:Namespace"/>
+ *           &lt;element ref="{}CWM:Classifier"/>
+ *           &lt;element ref="{}CWM:Class"/>
+ *           &lt;element ref="{}CWM:Association"/>
+ *           &lt;element ref="{}CWMRDB:ColumnSet"/>
+ *           &lt;element ref="{}CWMRDB:NamedColumnSet"/>
+ *           &lt;element ref="{}CWMRDB:Table"/>
+ *           &lt;element ref="{}CWMRDB:View"/>
+ *           &lt;element ref="{}CWMRDB:QueryColumnSet"/>
+ *           &lt;element ref="{}CWMRDB:SQLStructuredType"/>
+ *           &lt;element ref="{}CWMREC:RecordDef"/>
+ *           &lt;element ref="{}CWMMDB:Dimension"/>
+ *           &lt;element ref="{}CWMXML:ElementType"/>
+ *           &lt;element ref="{}CWMOLAP:Cube"/>
+ *           &lt;element ref="{}CWMOLAP:CubeDeployment"/>
+ *           &lt;element ref="{}CWMOLAP:CubeDimensionAssociation"/>
+ *           &lt;element ref="{}CWMOLAP:CubeRegion"/>
+ *           &lt;element ref="{}CWMOLAP:Dimension"/>
+ *           &lt;element ref="{}CWMOLAP:DimensionDeployment"/>
+ *           &lt;element ref="{}CWMOLAP:Hierarchy"/>
+ *           &lt;element ref="{}CWMOLAP:LevelBasedHierarchy"/>
+ *           &lt;element ref="{}CWMOLAP:ValueBasedHierarchy"/>
+ *           &lt;element ref="{}CWMOLAP:HierarchyLevelAssociation"/>
+ *           &lt;element ref="{}CWMOLAP:MemberSelectionGroup"/>
+ *           &lt;element ref="{}CWMOLAP:HierarchyMemberSelectionGroup"/>
+ *           &lt;element ref="{}CWMOLAP:MemberSelection"/>
+ *           &lt;element ref="{}CWMOLAP:Level"/>
+ *           &lt;element ref="{}CWMOLAP:CodedLevel"/>
+ *           &lt;element ref="{}CWMDM:AttributeUsageSet"/>
+ *           &lt;element ref="{}CWMDM:LogicalData"/>
+ *           &lt;element ref="{}CWMDM:ModelSignature"/>
+ *           &lt;element ref="{}CWM:DataType"/>
+ *           &lt;element ref="{}CWM:Enumeration"/>
+ *           &lt;element ref="{}CWM:TypeAlias"/>
+ *           &lt;element ref="{}CWMRDB:SQLDistinctType"/>
+ *           &lt;element ref="{}CWMRDB:SQLSimpleType"/>
+ *           &lt;element ref="{}CWM:Subsystem"/>
+ *           &lt;element ref="{}CWM:SoftwareSystem"/>
+ *           &lt;element ref="{}CWMTFM:TransformationActivity"/>
+ *           &lt;element ref="{}CWM:Interface"/>
+ *           &lt;element ref="{}CWM:Union"/>
+ *           &lt;element ref="{}CWM:Component"/>
+ *           &lt;element ref="{}CWMTFM:TransformationTask"/>
+ *           &lt;element ref="{}CWMRDB:SQLDataType"/>
+ *           &lt;element ref="{}CWMREC:Group"/>
+ *           &lt;element ref="{}CWMIV:RenderedObject"/>
+ *           &lt;element ref="{}CWM:Package"/>
+ *           &lt;element ref="{}CWM:Model"/>
+ *           &lt;element ref="{}CWM:Extent"/>
+ *           &lt;element ref="{}CWMRDB:RowSet"/>
+ *           &lt;element ref="{}CWMREC:RecordSet"/>
+ *           &lt;element ref="{}CWMMDB:MemberSet"/>
+ *           &lt;element ref="{}CWMXML:Document"/>
+ *           &lt;element ref="{}CWM:DeployedComponent"/>
+ *           &lt;element ref="{}CWM:DataManager"/>
+ *           &lt;element ref="{}CWM:DataProvider"/>
+ *           &lt;element ref="{}CWM:DeployedSoftwareSystem"/>
+ *           &lt;element ref="{}CWM:TypeSystem"/>
+ *           &lt;element ref="{}CWMRDB:Catalog"/>
+ *           &lt;element ref="{}CWMRDB:Schema"/>
+ *           &lt;element ref="{}CWMREC:RecordFile"/>
+ *           &lt;element ref="{}CWMMDB:Schema"/>
+ *           &lt;element ref="{}CWMXML:Schema"/>
+ *           &lt;element ref="{}CWMOLAP:DeploymentGroup"/>
+ *           &lt;element ref="{}CWMOLAP:Schema"/>
+ *           &lt;element ref="{}CWMDM:Catalog"/>
+ *           &lt;element ref="{}CWMIV:RenderedObjectSet"/>
+ *           &lt;element ref="{}CWMBUS:Nomenclature"/>
+ *           &lt;element ref="{}CWMBUS:Taxonomy"/>
+ *           &lt;element ref="{}CWMBUS:Glossary"/>
+ *           &lt;element ref="{}CWMBUS:BusinessDomain"/>
+ *           &lt;element ref="{}CWMWHP:CustomCalendar"/>
+ *           &lt;element ref="{}CWMWHP:ProcessPackage"/>
+ *           &lt;element ref="{}CWM:ResponsibleParty"/>
+ *           &lt;element ref="{}CWM:Description"/>
+ *           &lt;element ref="{}CWM:Document"/>
+ *           &lt;element ref="{}CWM:Machine"/>
+ *           &lt;element ref="{}CWMTFM:Transformation"/>
+ *           &lt;element ref="{}CWMTFM:TransformationMap"/>
+ *           &lt;element ref="{}CWMOLAP:ContentMap"/>
+ *           &lt;element ref="{}CWMOLAP:StructureMap"/>
+ *           &lt;element ref="{}CWMTFM:TransformationTree"/>
+ *           &lt;element ref="{}CWMDM:MiningTransformation"/>
+ *           &lt;element ref="{}CWMTFM:ClassifierMap"/>
+ *           &lt;element ref="{}CWMDM:Schema"/>
+ *           &lt;element ref="{}CWM:Feature"/>
+ *           &lt;element ref="{}CWM:StructuralFeature"/>
+ *           &lt;element ref="{}CWM:Attribute"/>
+ *           &lt;element ref="{}CWM:UnionMember"/>
+ *           &lt;element ref="{}CWMRDB:Column"/>
+ *           &lt;element ref="{}CWMREC:Field"/>
+ *           &lt;element ref="{}CWMREC:FixedOffsetField"/>
+ *           &lt;element ref="{}CWMMDB:DimensionedObject"/>
+ *           &lt;element ref="{}CWMXML:Attribute"/>
+ *           &lt;element ref="{}CWMXML:ElementTypeReference"/>
+ *           &lt;element ref="{}CWMXML:Text"/>
+ *           &lt;element ref="{}CWMOLAP:Measure"/>
+ *           &lt;element ref="{}CWMDM:MiningAttribute"/>
+ *           &lt;element ref="{}CWMDM:LogicalAttribute"/>
+ *           &lt;element ref="{}CWMDM:SignatureAttribute"/>
+ *           &lt;element ref="{}CWMDM:ApplyOutputItem"/>
+ *           &lt;element ref="{}CWMDM:ApplyContentItem"/>
+ *           &lt;element ref="{}CWMDM:ApplyProbabilityItem"/>
+ *           &lt;element ref="{}CWMDM:ApplyRuleIdItem"/>
+ *           &lt;element ref="{}CWMDM:ApplyScoreItem"/>
+ *           &lt;element ref="{}CWMDM:ApplySourceItem"/>
+ *           &lt;element ref="{}CWMDM:ApplyTargetValueItem"/>
+ *           &lt;element ref="{}CWM:AssociationEnd"/>
+ *           &lt;element ref="{}CWM:BehavioralFeature"/>
+ *           &lt;element ref="{}CWM:Method"/>
+ *           &lt;element ref="{}CWMRDB:Procedure"/>
+ *           &lt;element ref="{}CWM:Operation"/>
+ *           &lt;element ref="{}CWMDM:AttributeUsage"/>
+ *           &lt;element ref="{}CWMDM:ClusteringAttributeUsage"/>
+ *           &lt;element ref="{}CWMDM:ClassificationAttributeUsage"/>
+ *           &lt;element ref="{}CWMIV:Rendering"/>
+ *           &lt;element ref="{}CWMIV:XSLRendering"/>
+ *           &lt;element ref="{}CWM:Constraint"/>
+ *           &lt;element ref="{}CWMRDB:CheckConstraint"/>
+ *           &lt;element ref="{}CWMTFM:PrecedenceConstraint"/>
+ *           &lt;element ref="{}CWM:Dependency"/>
+ *           &lt;element ref="{}CWM:PackageUsage"/>
+ *           &lt;element ref="{}CWMTFM:TransformationUse"/>
+ *           &lt;element ref="{}CWMTFM:StepPrecedence"/>
+ *           &lt;element ref="{}CWM:Stereotype"/>
+ *           &lt;element ref="{}CWM:Argument"/>
+ *           &lt;element ref="{}CWM:CallAction"/>
+ *           &lt;element ref="{}CWM:Event"/>
+ *           &lt;element ref="{}CWMWHP:WarehouseEvent"/>
+ *           &lt;element ref="{}CWMWHP:ScheduleEvent"/>
+ *           &lt;element ref="{}CWMWHP:PointInTimeEvent"/>
+ *           &lt;element ref="{}CWMWHP:CustomCalendarEvent"/>
+ *           &lt;element ref="{}CWMWHP:RecurringPointInTimeEvent"/>
+ *           &lt;element ref="{}CWMWHP:IntervalEvent"/>
+ *           &lt;element ref="{}CWMWHP:ExternalEvent"/>
+ *           &lt;element ref="{}CWMWHP:InternalEvent"/>
+ *           &lt;element ref="{}CWMWHP:CascadeEvent"/>
+ *           &lt;element ref="{}CWMWHP:RetryEvent"/>
+ *           &lt;element ref="{}CWM:Parameter"/>
+ *           &lt;element ref="{}CWMRDB:SQLParameter"/>
+ *           &lt;element ref="{}CWM:Generalization"/>
+ *           &lt;element ref="{}CWM:Instance"/>
+ *           &lt;element ref="{}CWM:DataValue"/>
+ *           &lt;element ref="{}CWMRDB:ColumnValue"/>
+ *           &lt;element ref="{}CWMREC:FieldValue"/>
+ *           &lt;element ref="{}CWMMDB:MemberValue"/>
+ *           &lt;element ref="{}CWM:Object"/>
+ *           &lt;element ref="{}CWMRDB:Row"/>
+ *           &lt;element ref="{}CWMREC:Record"/>
+ *           &lt;element ref="{}CWMMDB:Member"/>
+ *           &lt;element ref="{}CWMXML:Element"/>
+ *           &lt;element ref="{}CWM:Slot"/>
+ *           &lt;element ref="{}CWM:DataSlot"/>
+ *           &lt;element ref="{}CWM:Telephone"/>
+ *           &lt;element ref="{}CWM:Email"/>
+ *           &lt;element ref="{}CWM:Location"/>
+ *           &lt;element ref="{}CWM:Site"/>
+ *           &lt;element ref="{}CWM:Contact"/>
+ *           &lt;element ref="{}CWM:ResourceLocator"/>
+ *           &lt;element ref="{}CWM:EnumerationLiteral"/>
+ *           &lt;element ref="{}CWM:UniqueKey"/>
+ *           &lt;element ref="{}CWMRDB:UniqueConstraint"/>
+ *           &lt;element ref="{}CWMRDB:PrimaryKey"/>
+ *           &lt;element ref="{}CWM:Index"/>
+ *           &lt;element ref="{}CWMRDB:SQLIndex"/>
+ *           &lt;element ref="{}CWM:KeyRelationship"/>
+ *           &lt;element ref="{}CWMRDB:ForeignKey"/>
+ *           &lt;element ref="{}CWM:IndexedFeature"/>
+ *           &lt;element ref="{}CWMRDB:SQLIndexColumn"/>
+ *           &lt;element ref="{}CWM:ProviderConnection"/>
+ *           &lt;element ref="{}CWM:TypeMapping"/>
+ *           &lt;element ref="{}CWMRDB:Trigger"/>
+ *           &lt;element ref="{}CWMXML:Content"/>
+ *           &lt;element ref="{}CWMXML:ElementContent"/>
+ *           &lt;element ref="{}CWMXML:MixedContent"/>
+ *           &lt;element ref="{}CWMTFM:DataObjectSet"/>
+ *           &lt;element ref="{}CWMTFM:TransformationStep"/>
+ *           &lt;element ref="{}CWMTFM:FeatureMap"/>
+ *           &lt;element ref="{}CWMTFM:ClassifierFeatureMap"/>
+ *           &lt;element ref="{}CWMDM:AttributeAssignment"/>
+ *           &lt;element ref="{}CWMDM:DirectAttributeAssignment"/>
+ *           &lt;element ref="{}CWMDM:PivotAttributeAssignment"/>
+ *           &lt;element ref="{}CWMDM:ReversePivotAttributeAssignment"/>
+ *           &lt;element ref="{}CWMDM:SetAttributeAssignment"/>
+ *           &lt;element ref="{}CWMDM:AttributeAssignmentSet"/>
+ *           &lt;element ref="{}CWMDM:CategoricalAttributeProperties"/>
+ *           &lt;element ref="{}CWMDM:OrdinalAttributeProperties"/>
+ *           &lt;element ref="{}CWMDM:NumericalAttributeProperties"/>
+ *           &lt;element ref="{}CWMDM:PhysicalData"/>
+ *           &lt;element ref="{}CWMDM:Category"/>
+ *           &lt;element ref="{}CWMDM:CategoryMap"/>
+ *           &lt;element ref="{}CWMDM:CategoryMapObject"/>
+ *           &lt;element ref="{}CWMDM:CategoryMapTable"/>
+ *           &lt;element ref="{}CWMDM:CategoryMapObjectEntry"/>
+ *           &lt;element ref="{}CWMDM:CategoryMatrix"/>
+ *           &lt;element ref="{}CWMDM:CategoryMatrixObject"/>
+ *           &lt;element ref="{}CWMDM:CategoryMatrixTable"/>
+ *           &lt;element ref="{}CWMDM:CategoryMatrixEntry"/>
+ *           &lt;element ref="{}CWMDM:CategoryTaxonomy"/>
+ *           &lt;element ref="{}CWMDM:MiningAlgorithmSettings"/>
+ *           &lt;element ref="{}CWMDM:MiningFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:ClusteringFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:FrequentItemSetFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:AssociationRulesFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:SequenceFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:SupervisedFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:ClassificationFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:ApproximationFunctionSettings"/>
+ *           &lt;element ref="{}CWMDM:AttributeImportanceSettings"/>
+ *           &lt;element ref="{}CWMDM:MiningModel"/>
+ *           &lt;element ref="{}CWMDM:MiningResult"/>
+ *           &lt;element ref="{}CWMDM:MiningTestResult"/>
+ *           &lt;element ref="{}CWMDM:ClassificationTestResult"/>
+ *           &lt;element ref="{}CWMDM:ApproximationTestResult"/>
+ *           &lt;element ref="{}CWMDM:MiningApplyOutput"/>
+ *           &lt;element ref="{}CWMDM:MiningTask"/>
+ *           &lt;element ref="{}CWMDM:MiningApplyTask"/>
+ *           &lt;element ref="{}CWMDM:MiningBuildTask"/>
+ *           &lt;element ref="{}CWMDM:MiningTestTask"/>
+ *           &lt;element ref="{}CWMDM:ClassificationTestTask"/>
+ *           &lt;element ref="{}CWMDM:ApproximationTestTask"/>
+ *           &lt;element ref="{}CWMDM:AuxiliaryObject"/>
+ *           &lt;element ref="{}CWMDM:LiftAnalysisPoint"/>
+ *           &lt;element ref="{}CWMDM:LiftAnalysis"/>
+ *           &lt;element ref="{}CWMDM:PriorProbabilities"/>
+ *           &lt;element ref="{}CWMDM:PriorProbabilitiesEntry"/>
+ *           &lt;element ref="{}CWMBUS:VocabularyElement"/>
+ *           &lt;element ref="{}CWMBUS:Concept"/>
+ *           &lt;element ref="{}CWMBUS:Term"/>
+ *           &lt;element ref="{}CWMWHP:CalendarDate"/>
+ *           &lt;element ref="{}CWMWHP:WarehouseProcess"/>
+ *           &lt;element ref="{}CWMWHP:WarehouseStep"/>
+ *           &lt;element ref="{}CWMWHP:WarehouseActivity"/>
+ *           &lt;element ref="{}CWMWHO:Measurement"/>
+ *           &lt;element ref="{}CWMWHO:ChangeRequest"/>
+ *           &lt;element ref="{}CWMWHO:TransformationExecution"/>
+ *           &lt;element ref="{}CWMWHO:ActivityExecution"/>
+ *           &lt;element ref="{}CWMWHO:StepExecution"/>
+ *         &lt;/choice>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution"
+})
+@XmlRootElement(name = "CWM:Namespace.ownedElement")
+public class CWMNamespaceOwnedElement {
+
+    // The schema fragment above is a choice inside an unbounded sequence, so these elements may
+    // appear any number of times, in any order, mixed together. This single list keeps them all in
+    // document order. Adding or removing an entry here should be matched in that fragment and in
+    // the Javadoc type list of the getter, so the three stay the same. The field name must also
+    // stay equal to the string in propOrder. JAXB checks that string against the bound properties
+    // when the context is built, and a mismatch stops the context from being created. With field
+    // access, JAXB reads and writes this field directly rather than going through the getter.
+    // There is no setter, so callers change the content only through the list the getter returns.
+    @XmlElements({
+        // Each entry ties one literal element name to one Java class, and the mapping is used both
+        // ways. When reading, the tag name picks the class to create. When writing, each list
+        // item's class picks the tag to emit. So every name and every class must appear only once
+        // in this list. The text before the colon is part of the name, and no namespace is given,
+        // so a name must match the tag text exactly. That prefix is the only thing telling apart
+        // entries such as CWMRDB:Schema, CWMMDB:Schema, CWMXML:Schema, CWMOLAP:Schema and
+        // CWMDM:Schema, or CWM:Attribute and CWMXML:Attribute. Dropping or changing it would merge
+        // them or leave one unmatched.
+        @XmlElement(name = "CWM:ModelElement", type = CWMModelElement.class),
+        @XmlElement(name = "CWM:Namespace", type = CWMNamespace.class),
+        @XmlElement(name = "CWM:Classifier", type = CWMClassifier.class),
+        @XmlElement(name = "CWM:Class", type = CWMClass.class),
+        @XmlElement(name = "CWM:Association", type = CWMAssociation.class),
+        @XmlElement(name = "CWMRDB:ColumnSet", type = CWMRDBColumnSet.class),
+        @XmlElement(name = "CWMRDB:NamedColumnSet", type = CWMRDBNamedColumnSet.class),
+        @XmlElement(name = "CWMRDB:Table", type = CWMRDBTable.class),
+        @XmlElement(name = "CWMRDB:View", type = CWMRDBView.class),
+        @XmlElement(name = "CWMRDB:QueryColumnSet", type = CWMRDBQueryColumnSet.class),
+        @XmlElement(name = "CWMRDB:SQLStructuredType", type = CWMRDBSQLStructuredType.class),
+        @XmlElement(name = "CWMREC:RecordDef", type = CWMRECRecordDef.class),
+        @XmlElement(name = "CWMMDB:Dimension", type = CWMMDBDimension.class),
+        @XmlElement(name = "CWMXML:ElementType", type = CWMXMLElementType.class),
+        @XmlElement(name = "CWMOLAP:Cube", type = CWMOLAPCube.class),
+        @XmlElement(name = "CWMOLAP:CubeDeployment", type = CWMOLAPCubeDeployment.class),
+        @XmlElement(name = "CWMOLAP:CubeDimensionAssociation", type = CWMOLAPCubeDimensionAssociation.class),
+        @XmlElement(name = "CWMOLAP:CubeRegion", type = CWMOLAPCubeRegion.class),
+        @XmlElement(name = "CWMOLAP:Dimension", type = CWMOLAPDimension.class),
+        @XmlElement(name = "CWMOLAP:DimensionDeployment", type = CWMOLAPDimensionDeployment.class),
+        @XmlElement(name = "CWMOLAP:Hierarchy", type = CWMOLAPHierarchy.class),
+        @XmlElement(name = "CWMOLAP:LevelBasedHierarchy", type = CWMOLAPLevelBasedHierarchy.class),
+        @XmlElement(name = "CWMOLAP:ValueBasedHierarchy", type = CWMOLAPValueBasedHierarchy.class),
+        @XmlElement(name = "CWMOLAP:HierarchyLevelAssociation", type = CWMOLAPHierarchyLevelAssociation.class),
+        @XmlElement(name = "CWMOLAP:MemberSelectionGroup", type = CWMOLAPMemberSelectionGroup.class),
+        @XmlElement(name = "CWMOLAP:HierarchyMemberSelectionGroup", type = CWMOLAPHierarchyMemberSelectionGroup.class),
+        @XmlElement(name = "CWMOLAP:MemberSelection", type = CWMOLAPMemberSelection.class),
+        @XmlElement(name = "CWMOLAP:Level", type = CWMOLAPLevel.class),
+        @XmlElement(name = "CWMOLAP:CodedLevel", type = CWMOLAPCodedLevel.class),
+        @XmlElement(name = "CWMDM:AttributeUsageSet", type = CWMDMAttributeUsageSet.class),
+        @XmlElement(name = "CWMDM:LogicalData", type = CWMDMLogicalData.class),
+        @XmlElement(name = "CWMDM:ModelSignature", type = CWMDMModelSignature.class),
+        @XmlElement(name = "CWM:DataType", type = CWMDataType.class),
+        @XmlElement(name = "CWM:Enumeration", type = CWMEnumeration.class),
+        @XmlElement(name = "CWM:TypeAlias", type = CWMTypeAlias.class),
+        @XmlElement(name = "CWMRDB:SQLDistinctType", type = CWMRDBSQLDistinctType.class),
+        @XmlElement(name = "CWMRDB:SQLSimpleType", type = CWMRDBSQLSimpleType.class),
+        @XmlElement(name = "CWM:Subsystem", type = CWMSubsystem.class),
+        @XmlElement(name = "CWM:SoftwareSystem", type = CWMSoftwareSystem.class),
+        @XmlElement(name = "CWMTFM:TransformationActivity", type = CWMTFMTransformationActivity.class),
+        @XmlElement(name = "CWM:Interface", type = CWMInterface.class),
+        @XmlElement(name = "CWM:Union", type = CWMUnion.class),
+        @XmlElement(name = "CWM:Component", type = CWMComponent.class),
+        @XmlElement(name = "CWMTFM:TransformationTask", type = CWMTFMTransformationTask.class),
+        @XmlElement(name = "CWMRDB:SQLDataType", type = CWMRDBSQLDataType.class),
+        @XmlElement(name = "CWMREC:Group", type = CWMRECGroup.class),
+        @XmlElement(name = "CWMIV:RenderedObject", type = CWMIVRenderedObject.class),
+        @XmlElement(name = "CWM:Package", type = CWMPackage.class),
+        @XmlElement(name = "CWM:Model", type = CWMModel.class),
+        @XmlElement(name = "CWM:Extent", type = CWMExtent.class),
+        @XmlElement(name = "CWMRDB:RowSet", type = CWMRDBRowSet.class),
+        @XmlElement(name = "CWMREC:RecordSet", type = CWMRECRecordSet.class),
+        @XmlElement(name = "CWMMDB:MemberSet", type = CWMMDBMemberSet.class),
+        @XmlElement(name = "CWMXML:Document", type = CWMXMLDocument.class),
+        @XmlElement(name = "CWM:DeployedComponent", type = CWMDeployedComponent.class),
+        @XmlElement(name = "CWM:DataManager", type = CWMDataManager.class),
+        @XmlElement(name = "CWM:DataProvider", type = CWMDataProvider.class),
+        @XmlElement(name = "CWM:DeployedSoftwareSystem", type = CWMDeployedSoftwareSystem.class),
+        @XmlElement(name = "CWM:TypeSystem", type = CWMTypeSystem.class),
+        @XmlElement(name = "CWMRDB:Catalog", type = CWMRDBCatalog.class),
+        @XmlElement(name = "CWMRDB:Schema", type = CWMRDBSchema.class),
+        @XmlElement(name = "CWMREC:RecordFile", type = CWMRECRecordFile.class),
+        @XmlElement(name = "CWMMDB:Schema", type = CWMMDBSchema.class),
+        @XmlElement(name = "CWMXML:Schema", type = CWMXMLSchema.class),
+        @XmlElement(name = "CWMOLAP:DeploymentGroup", type = CWMOLAPDeploymentGroup.class),
+        @XmlElement(name = "CWMOLAP:Schema", type = CWMOLAPSchema.class),
+        @XmlElement(name = "CWMDM:Catalog", type = CWMDMCatalog.class),
+        @XmlElement(name = "CWMIV:RenderedObjectSet", type = CWMIVRenderedObjectSet.class),
+        @XmlElement(name = "CWMBUS:Nomenclature", type = CWMBUSNomenclature.class),
+        @XmlElement(name = "CWMBUS:Taxonomy", type = CWMBUSTaxonomy.class),
+        @XmlElement(name = "CWMBUS:Glossary", type = CWMBUSGlossary.class),
+        @XmlElement(name = "CWMBUS:BusinessDomain", type = CWMBUSBusinessDomain.class),
+        @XmlElement(name = "CWMWHP:CustomCalendar", type = CWMWHPCustomCalendar.class),
+        @XmlElement(name = "CWMWHP:ProcessPackage", type = CWMWHPProcessPackage.class),
+        @XmlElement(name = "CWM:ResponsibleParty", type = CWMResponsibleParty.class),
+        @XmlElement(name = "CWM:Description", type = CWMDescription.class),
+        @XmlElement(name = "CWM:Document", type = CWMDocument.class),
+        @XmlElement(name = "CWM:Machine", type = CWMMachine.class),
+        @XmlElement(name = "CWMTFM:Transformation", type = CWMTFMTransformation.class),
+        @XmlElement(name = "CWMTFM:TransformationMap", type = CWMTFMTransformationMap.class),
+        @XmlElement(name = "CWMOLAP:ContentMap", type = CWMOLAPContentMap.class),
+        @XmlElement(name = "CWMOLAP:StructureMap", type = CWMOLAPStructureMap.class),
+        @XmlElement(name = "CWMTFM:TransformationTree", type = CWMTFMTransformationTree.class),
+        @XmlElement(name = "CWMDM:MiningTransformation", type = CWMDMMiningTransformation.class),
+        @XmlElement(name = "CWMTFM:ClassifierMap", type = CWMTFMClassifierMap.class),
+        @XmlElement(name = "CWMDM:Schema", type = CWMDMSchema.class),
+        @XmlElement(name = "CWM:Feature", type = CWMFeature.class),
+        @XmlElement(name = "CWM:StructuralFeature", type = CWMStructuralFeature.class),
+        @XmlElement(name = "CWM:Attribute", type = CWMAttribute.class),
+        @XmlElement(name = "CWM:UnionMember", type = CWMUnionMember.class),
+        @XmlElement(name = "CWMRDB:Column", type = CWMRDBColumn.class),
+        @XmlElement(name = "CWMREC:Field", type = CWMRECField.class),
+        @XmlElement(name = "CWMREC:FixedOffsetField", type = CWMRECFixedOffsetField.class),
+        @XmlElement(name = "CWMMDB:DimensionedObject", type = CWMMDBDimensionedObject.class),
+        @XmlElement(name = "CWMXML:Attribute", type = CWMXMLAttribute.class),
+        @XmlElement(name = "CWMXML:ElementTypeReference", type = CWMXMLElementTypeReference.class),
+        @XmlElement(name = "CWMXML:Text", type = CWMXMLText.class),
+        @XmlElement(name = "CWMOLAP:Measure", type = CWMOLAPMeasure.class),
+        @XmlElement(name = "CWMDM:MiningAttribute", type = CWMDMMiningAttribute.class),
+        @XmlElement(name = "CWMDM:LogicalAttribute", type = CWMDMLogicalAttribute.class),
+        @XmlElement(name = "CWMDM:SignatureAttribute", type = CWMDMSignatureAttribute.class),
+        @XmlElement(name = "CWMDM:ApplyOutputItem", type = CWMDMApplyOutputItem.class),
+        @XmlElement(name = "CWMDM:ApplyContentItem", type = CWMDMApplyContentItem.class),
+        @XmlElement(name = "CWMDM:ApplyProbabilityItem", type = CWMDMApplyProbabilityItem.class),
+        @XmlElement(name = "CWMDM:ApplyRuleIdItem", type = CWMDMApplyRuleIdItem.class),
+        @XmlElement(name = "CWMDM:ApplyScoreItem", type = CWMDMApplyScoreItem.class),
+        @XmlElement(name = "CWMDM:ApplySourceItem", type = CWMDMApplySourceItem.class),
+        @XmlElement(name = "CWMDM:ApplyTargetValueItem", type = CWMDMApplyTargetValueItem.class),
+        @XmlElement(name = "CWM:AssociationEnd", type = CWMAssociationEnd.class),
+        @XmlElement(name = "CWM:BehavioralFeature", type = CWMBehavioralFeature.class),
+        @XmlElement(name = "CWM:Method", type = CWMMethod.class),
+        @XmlElement(name = "CWMRDB:Procedure", type = CWMRDBProcedure.class),
+        @XmlElement(name = "CWM:Operation", type = CWMOperation.class),
+        @XmlElement(name = "CWMDM:AttributeUsage", type = CWMDMAttributeUsage.class),
+        @XmlElement(name = "CWMDM:ClusteringAttributeUsage", type = CWMDMClusteringAttributeUsage.class),
+        @XmlElement(name = "CWMDM:ClassificationAttributeUsage", type = CWMDMClassificationAttributeUsage.class),
+        @XmlElement(name = "CWMIV:Rendering", type = CWMIVRendering.class),
+        @XmlElement(name = "CWMIV:XSLRendering", type = CWMIVXSLRendering.class),
+        @XmlElement(name = "CWM:Constraint", type = CWMConstraint.class),
+        @XmlElement(name = "CWMRDB:CheckConstraint", type = CWMRDBCheckConstraint.class),
+        @XmlElement(name = "CWMTFM:PrecedenceConstraint", type = CWMTFMPrecedenceConstraint.class),
+        @XmlElement(name = "CWM:Dependency", type = CWMDependency.class),
+        @XmlElement(name = "CWM:PackageUsage", type = CWMPackageUsage.class),
+        @XmlElement(name = "CWMTFM:TransformationUse", type = CWMTFMTransformationUse.class),
+        @XmlElement(name = "CWMTFM:StepPrecedence", type = CWMTFMStepPrecedence.class),
+        @XmlElement(name = "CWM:Stereotype", type = CWMStereotype.class),
+        @XmlElement(name = "CWM:Argument", type = CWMArgument.class),
+        @XmlElement(name = "CWM:CallAction", type = CWMCallAction.class),
+        @XmlElement(name = "CWM:Event", type = CWMEvent.class),
+        @XmlElement(name = "CWMWHP:WarehouseEvent", type = CWMWHPWarehouseEvent.class),
+        @XmlElement(name = "CWMWHP:ScheduleEvent", type = CWMWHPScheduleEvent.class),
+        @XmlElement(name = "CWMWHP:PointInTimeEvent", type = CWMWHPPointInTimeEvent.class),
+        @XmlElement(name = "CWMWHP:CustomCalendarEvent", type = CWMWHPCustomCalendarEvent.class),
+        @XmlElement(name = "CWMWHP:RecurringPointInTimeEvent", type = CWMWHPRecurringPointInTimeEvent.class),
+        @XmlElement(name = "CWMWHP:IntervalEvent", type = CWMWHPIntervalEvent.class),
+        @XmlElement(name = "CWMWHP:ExternalEvent", type = CWMWHPExternalEvent.class),
+        @XmlElement(name = "CWMWHP:InternalEvent", type = CWMWHPInternalEvent.class),
+        @XmlElement(name = "CWMWHP:CascadeEvent", type = CWMWHPCascadeEvent.class),
+        @XmlElement(name = "CWMWHP:RetryEvent", type = CWMWHPRetryEvent.class),
+        @XmlElement(name = "CWM:Parameter", type = CWMParameter.class),
+        @XmlElement(name = "CWMRDB:SQLParameter", type = CWMRDBSQLParameter.class),
+        @XmlElement(name = "CWM:Generalization", type = CWMGeneralization.class),
+        @XmlElement(name = "CWM:Instance", type = CWMInstance.class),
+        @XmlElement(name = "CWM:DataValue", type = CWMDataValue.class),
+        @XmlElement(name = "CWMRDB:ColumnValue", type = CWMRDBColumnValue.class),
+        @XmlElement(name = "CWMREC:FieldValue", type = CWMRECFieldValue.class),
+        @XmlElement(name = "CWMMDB:MemberValue", type = CWMMDBMemberValue.class),
+        @XmlElement(name = "CWM:Object", type = CWMObject.class),
+        @XmlElement(name = "CWMRDB:Row", type = CWMRDBRow.class),
+        @XmlElement(name = "CWMREC:Record", type = CWMRECRecord.class),
+        @XmlElement(name = "CWMMDB:Member", type = CWMMDBMember.class),
+        @XmlElement(name = "CWMXML:Element", type = CWMXMLElement.class),
+        @XmlElement(name = "CWM:Slot", type = CWMSlot.class),
+        @XmlElement(name = "CWM:DataSlot", type = CWMDataSlot.class),
+        @XmlElement(name = "CWM:Telephone", type = CWMTelephone.class),
+        @XmlElement(name = "CWM:Email", type = CWMEmail.class),
+        @XmlElement(name = "CWM:Location", type = CWMLocation.class),
+        @XmlElement(name = "CWM:Site", type = CWMSite.class),
+        @XmlElement(name = "CWM:Contact", type = CWMContact.class),
+        @XmlElement(name = "CWM:ResourceLocator", type = CWMResourceLocator.class),
+        @XmlElement(name = "CWM:EnumerationLiteral", type = CWMEnumerationLiteral.class),
+        @XmlElement(name = "CWM:UniqueKey", type = CWMUniqueKey.class),
+        @XmlElement(name = "CWMRDB:UniqueConstraint", type = CWMRDBUniqueConstraint.class),
+        @XmlElement(name = "CWMRDB:PrimaryKey", type = CWMRDBPrimaryKey.class),
+        @XmlElement(name = "CWM:Index", type = CWMIndex.class),
+        @XmlElement(name = "CWMRDB:SQLIndex", type = CWMRDBSQLIndex.class),
+        @XmlElement(name = "CWM:KeyRelationship", type = CWMKeyRelationship.class),
+        @XmlElement(name = "CWMRDB:ForeignKey", type = CWMRDBForeignKey.class),
+        @XmlElement(name = "CWM:IndexedFeature", type = CWMIndexedFeature.class),
+        @XmlElement(name = "CWMRDB:SQLIndexColumn", type = CWMRDBSQLIndexColumn.class),
+        @XmlElement(name = "CWM:ProviderConnection", type = CWMProviderConnection.class),
+        @XmlElement(name = "CWM:TypeMapping", type = CWMTypeMapping.class),
+        @XmlElement(name = "CWMRDB:Trigger", type = CWMRDBTrigger.class),
+        @XmlElement(name = "CWMXML:Content", type = CWMXMLContent.class),
+        @XmlElement(name = "CWMXML:ElementContent", type = CWMXMLElementContent.class),
+        @XmlElement(name = "CWMXML:MixedContent", type = CWMXMLMixedContent.class),
+        @XmlElement(name = "CWMTFM:DataObjectSet", type = CWMTFMDataObjectSet.class),
+        @XmlElement(name = "CWMTFM:TransformationStep", type = CWMTFMTransformationStep.class),
+        @XmlElement(name = "CWMTFM:FeatureMap", type = CWMTFMFeatureMap.class),
+        @XmlElement(name = "CWMTFM:ClassifierFeatureMap", type = CWMTFMClassifierFeatureMap.class),
+        @XmlElement(name = "CWMDM:AttributeAssignment", type = CWMDMAttributeAssignment.class),
+        @XmlElement(name = "CWMDM:DirectAttributeAssignment", type = CWMDMDirectAttributeAssignment.class),
+        @XmlElement(name = "CWMDM:PivotAttributeAssignment", type = CWMDMPivotAttributeAssignment.class),
+        @XmlElement(name = "CWMDM:ReversePivotAttributeAssignment", type = CWMDMReversePivotAttributeAssignment.class),
+        @XmlElement(name = "CWMDM:SetAttributeAssignment", type = CWMDMSetAttributeAssignment.class),
+        @XmlElement(name = "CWMDM:AttributeAssignmentSet", type = CWMDMAttributeAssignmentSet.class),
+        @XmlElement(name = "CWMDM:CategoricalAttributeProperties", type = CWMDMCategoricalAttributeProperties.class),
+        @XmlElement(name = "CWMDM:OrdinalAttributeProperties", type = CWMDMOrdinalAttributeProperties.class),
+        @XmlElement(name = "CWMDM:NumericalAttributeProperties", type = CWMDMNumericalAttributeProperties.class),
+        @XmlElement(name = "CWMDM:PhysicalData", type = CWMDMPhysicalData.class),
+        @XmlElement(name = "CWMDM:Category", type = CWMDMCategory.class),
+        @XmlElement(name = "CWMDM:CategoryMap", type = CWMDMCategoryMap.class),
+        @XmlElement(name = "CWMDM:CategoryMapObject", type = CWMDMCategoryMapObject.class),
+        @XmlElement(name = "CWMDM:CategoryMapTable", type = CWMDMCategoryMapTable.class),
+        @XmlElement(name = "CWMDM:CategoryMapObjectEntry", type = CWMDMCategoryMapObjectEntry.class),
+        @XmlElement(name = "CWMDM:CategoryMatrix", type = CWMDMCategoryMatrix.class),
+        @XmlElement(name = "CWMDM:CategoryMatrixObject", type = CWMDMCategoryMatrixObject.class),
+        @XmlElement(name = "CWMDM:CategoryMatrixTable", type = CWMDMCategoryMatrixTable.class),
+        @XmlElement(name = "CWMDM:CategoryMatrixEntry", type = CWMDMCategoryMatrixEntry.class),
+        @XmlElement(name = "CWMDM:CategoryTaxonomy", type = CWMDMCategoryTaxonomy.class),
+        @XmlElement(name = "CWMDM:MiningAlgorithmSettings", type = CWMDMMiningAlgorithmSettings.class),
+        @XmlElement(name = "CWMDM:MiningFunctionSettings", type = CWMDMMiningFunctionSettings.class),
+        @XmlElement(name = "CWMDM:ClusteringFunctionSettings", type = CWMDMClusteringFunctionSettings.class),
+        @XmlElement(name = "CWMDM:FrequentItemSetFunctionSettings", type = CWMDMFrequentItemSetFunctionSettings.class),
+        @XmlElement(name = "CWMDM:AssociationRulesFunctionSettings", type = CWMDMAssociationRulesFunctionSettings.class),
+        @XmlElement(name = "CWMDM:SequenceFunctionSettings", type = CWMDMSequenceFunctionSettings.class),
+        @XmlElement(name = "CWMDM:SupervisedFunctionSettings", type = CWMDMSupervisedFunctionSettings.class),
+        @XmlElement(name = "CWMDM:ClassificationFunctionSettings", type = CWMDMClassificationFunctionSettings.class),
+        @XmlElement(name = "CWMDM:ApproximationFunctionSettings", type = CWMDMApproximationFunctionSettings.class),
+        @XmlElement(name = "CWMDM:AttributeImportanceSettings", type = CWMDMAttributeImportanceSettings.class),
+        @XmlElement(name = "CWMDM:MiningModel", type = CWMDMMiningModel.class),
+        @XmlElement(name = "CWMDM:MiningResult", type = CWMDMMiningResult.class),
+        @XmlElement(name = "CWMDM:MiningTestResult", type = CWMDMMiningTestResult.class),
+        @XmlElement(name = "CWMDM:ClassificationTestResult", type = CWMDMClassificationTestResult.class),
+        @XmlElement(name = "CWMDM:ApproximationTestResult", type = CWMDMApproximationTestResult.class),
+        @XmlElement(name = "CWMDM:MiningApplyOutput", type = CWMDMMiningApplyOutput.class),
+        @XmlElement(name = "CWMDM:MiningTask", type = CWMDMMiningTask.class),
+        @XmlElement(name = "CWMDM:MiningApplyTask", type = CWMDMMiningApplyTask.class),
+        @XmlElement(name = "CWMDM:MiningBuildTask", type = CWMDMMiningBuildTask.class),
+        @XmlElement(name = "CWMDM:MiningTestTask", type = CWMDMMiningTestTask.class),
+        @XmlElement(name = "CWMDM:ClassificationTestTask", type = CWMDMClassificationTestTask.class),
+        @XmlElement(name = "CWMDM:ApproximationTestTask", type = CWMDMApproximationTestTask.class),
+        @XmlElement(name = "CWMDM:AuxiliaryObject", type = CWMDMAuxiliaryObject.class),
+        @XmlElement(name = "CWMDM:LiftAnalysisPoint", type = CWMDMLiftAnalysisPoint.class),
+        @XmlElement(name = "CWMDM:LiftAnalysis", type = CWMDMLiftAnalysis.class),
+        @XmlElement(name = "CWMDM:PriorProbabilities", type = CWMDMPriorProbabilities.class),
+        @XmlElement(name = "CWMDM:PriorProbabilitiesEntry", type = CWMDMPriorProbabilitiesEntry.class),
+        @XmlElement(name = "CWMBUS:VocabularyElement", type = CWMBUSVocabularyElement.class),
+        @XmlElement(name = "CWMBUS:Concept", type = CWMBUSConcept.class),
+        @XmlElement(name = "CWMBUS:Term", type = CWMBUSTerm.class),
+        @XmlElement(name = "CWMWHP:CalendarDate", type = CWMWHPCalendarDate.class),
+        @XmlElement(name = "CWMWHP:WarehouseProcess", type = CWMWHPWarehouseProcess.class),
+        @XmlElement(name = "CWMWHP:WarehouseStep", type = CWMWHPWarehouseStep.class),
+        @XmlElement(name = "CWMWHP:WarehouseActivity", type = CWMWHPWarehouseActivity.class),
+        @XmlElement(name = "CWMWHO:Measurement", type = CWMWHOMeasurement.class),
+        @XmlElement(name = "CWMWHO:ChangeRequest", type = CWMWHOChangeRequest.class),
+        @XmlElement(name = "CWMWHO:TransformationExecution", type = CWMWHOTransformationExecution.class),
+        @XmlElement(name = "CWMWHO:ActivityExecution", type = CWMWHOActivityExecution.class),
+        @XmlElement(name = "CWMWHO:StepExecution", type = CWMWHOStepExecution.class)
+    })
+    protected List<Object> cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution;
+
+    /**
+     * Gets the value of the cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution property.
+     * <p>
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getCWMModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution().add(newItem);
+     * </pre>
+     * <p>
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link CWMModelElement }
+     * {@link CWMNamespace }
+     * {@link CWMClassifier }
+     * {@link CWMClass }
+     * {@link CWMAssociation }
+     * {@link CWMRDBColumnSet }
+     * {@link CWMRDBNamedColumnSet }
+     * {@link CWMRDBTable }
+     * {@link CWMRDBView }
+     * {@link CWMRDBQueryColumnSet }
+     * {@link CWMRDBSQLStructuredType }
+     * {@link CWMRECRecordDef }
+     * {@link CWMMDBDimension }
+     * {@link CWMXMLElementType }
+     * {@link CWMOLAPCube }
+     * {@link CWMOLAPCubeDeployment }
+     * {@link CWMOLAPCubeDimensionAssociation }
+     * {@link CWMOLAPCubeRegion }
+     * {@link CWMOLAPDimension }
+     * {@link CWMOLAPDimensionDeployment }
+     * {@link CWMOLAPHierarchy }
+     * {@link CWMOLAPLevelBasedHierarchy }
+     * {@link CWMOLAPValueBasedHierarchy }
+     * {@link CWMOLAPHierarchyLevelAssociation }
+     * {@link CWMOLAPMemberSelectionGroup }
+     * {@link CWMOLAPHierarchyMemberSelectionGroup }
+     * {@link CWMOLAPMemberSelection }
+     * {@link CWMOLAPLevel }
+     * {@link CWMOLAPCodedLevel }
+     * {@link CWMDMAttributeUsageSet }
+     * {@link CWMDMLogicalData }
+     * {@link CWMDMModelSignature }
+     * {@link CWMDataType }
+     * {@link CWMEnumeration }
+     * {@link CWMTypeAlias }
+     * {@link CWMRDBSQLDistinctType }
+     * {@link CWMRDBSQLSimpleType }
+     * {@link CWMSubsystem }
+     * {@link CWMSoftwareSystem }
+     * {@link CWMTFMTransformationActivity }
+     * {@link CWMInterface }
+     * {@link CWMUnion }
+     * {@link CWMComponent }
+     * {@link CWMTFMTransformationTask }
+     * {@link CWMRDBSQLDataType }
+     * {@link CWMRECGroup }
+     * {@link CWMIVRenderedObject }
+     * {@link CWMPackage }
+     * {@link CWMModel }
+     * {@link CWMExtent }
+     * {@link CWMRDBRowSet }
+     * {@link CWMRECRecordSet }
+     * {@link CWMMDBMemberSet }
+     * {@link CWMXMLDocument }
+     * {@link CWMDeployedComponent }
+     * {@link CWMDataManager }
+     * {@link CWMDataProvider }
+     * {@link CWMDeployedSoftwareSystem }
+     * {@link CWMTypeSystem }
+     * {@link CWMRDBCatalog }
+     * {@link CWMRDBSchema }
+     * {@link CWMRECRecordFile }
+     * {@link CWMMDBSchema }
+     * {@link CWMXMLSchema }
+     * {@link CWMOLAPDeploymentGroup }
+     * {@link CWMOLAPSchema }
+     * {@link CWMDMCatalog }
+     * {@link CWMIVRenderedObjectSet }
+     * {@link CWMBUSNomenclature }
+     * {@link CWMBUSTaxonomy }
+     * {@link CWMBUSGlossary }
+     * {@link CWMBUSBusinessDomain }
+     * {@link CWMWHPCustomCalendar }
+     * {@link CWMWHPProcessPackage }
+     * {@link CWMResponsibleParty }
+     * {@link CWMDescription }
+     * {@link CWMDocument }
+     * {@link CWMMachine }
+     * {@link CWMTFMTransformation }
+     * {@link CWMTFMTransformationMap }
+     * {@link CWMOLAPContentMap }
+     * {@link CWMOLAPStructureMap }
+     * {@link CWMTFMTransformationTree }
+     * {@link CWMDMMiningTransformation }
+     * {@link CWMTFMClassifierMap }
+     * {@link CWMDMSchema }
+     * {@link CWMFeature }
+     * {@link CWMStructuralFeature }
+     * {@link CWMAttribute }
+     * {@link CWMUnionMember }
+     * {@link CWMRDBColumn }
+     * {@link CWMRECField }
+     * {@link CWMRECFixedOffsetField }
+     * {@link CWMMDBDimensionedObject }
+     * {@link CWMXMLAttribute }
+     * {@link CWMXMLElementTypeReference }
+     * {@link CWMXMLText }
+     * {@link CWMOLAPMeasure }
+     * {@link CWMDMMiningAttribute }
+     * {@link CWMDMLogicalAttribute }
+     * {@link CWMDMSignatureAttribute }
+     * {@link CWMDMApplyOutputItem }
+     * {@link CWMDMApplyContentItem }
+     * {@link CWMDMApplyProbabilityItem }
+     * {@link CWMDMApplyRuleIdItem }
+     * {@link CWMDMApplyScoreItem }
+     * {@link CWMDMApplySourceItem }
+     * {@link CWMDMApplyTargetValueItem }
+     * {@link CWMAssociationEnd }
+     * {@link CWMBehavioralFeature }
+     * {@link CWMMethod }
+     * {@link CWMRDBProcedure }
+     * {@link CWMOperation }
+     * {@link CWMDMAttributeUsage }
+     * {@link CWMDMClusteringAttributeUsage }
+     * {@link CWMDMClassificationAttributeUsage }
+     * {@link CWMIVRendering }
+     * {@link CWMIVXSLRendering }
+     * {@link CWMConstraint }
+     * {@link CWMRDBCheckConstraint }
+     * {@link CWMTFMPrecedenceConstraint }
+     * {@link CWMDependency }
+     * {@link CWMPackageUsage }
+     * {@link CWMTFMTransformationUse }
+     * {@link CWMTFMStepPrecedence }
+     * {@link CWMStereotype }
+     * {@link CWMArgument }
+     * {@link CWMCallAction }
+     * {@link CWMEvent }
+     * {@link CWMWHPWarehouseEvent }
+     * {@link CWMWHPScheduleEvent }
+     * {@link CWMWHPPointInTimeEvent }
+     * {@link CWMWHPCustomCalendarEvent }
+     * {@link CWMWHPRecurringPointInTimeEvent }
+     * {@link CWMWHPIntervalEvent }
+     * {@link CWMWHPExternalEvent }
+     * {@link CWMWHPInternalEvent }
+     * {@link CWMWHPCascadeEvent }
+     * {@link CWMWHPRetryEvent }
+     * {@link CWMParameter }
+     * {@link CWMRDBSQLParameter }
+     * {@link CWMGeneralization }
+     * {@link CWMInstance }
+     * {@link CWMDataValue }
+     * {@link CWMRDBColumnValue }
+     * {@link CWMRECFieldValue }
+     * {@link CWMMDBMemberValue }
+     * {@link CWMObject }
+     * {@link CWMRDBRow }
+     * {@link CWMRECRecord }
+     * {@link CWMMDBMember }
+     * {@link CWMXMLElement }
+     * {@link CWMSlot }
+     * {@link CWMDataSlot }
+     * {@link CWMTelephone }
+     * {@link CWMEmail }
+     * {@link CWMLocation }
+     * {@link CWMSite }
+     * {@link CWMContact }
+     * {@link CWMResourceLocator }
+     * {@link CWMEnumerationLiteral }
+     * {@link CWMUniqueKey }
+     * {@link CWMRDBUniqueConstraint }
+     * {@link CWMRDBPrimaryKey }
+     * {@link CWMIndex }
+     * {@link CWMRDBSQLIndex }
+     * {@link CWMKeyRelationship }
+     * {@link CWMRDBForeignKey }
+     * {@link CWMIndexedFeature }
+     * {@link CWMRDBSQLIndexColumn }
+     * {@link CWMProviderConnection }
+     * {@link CWMTypeMapping }
+     * {@link CWMRDBTrigger }
+     * {@link CWMXMLContent }
+     * {@link CWMXMLElementContent }
+     * {@link CWMXMLMixedContent }
+     * {@link CWMTFMDataObjectSet }
+     * {@link CWMTFMTransformationStep }
+     * {@link CWMTFMFeatureMap }
+     * {@link CWMTFMClassifierFeatureMap }
+     * {@link CWMDMAttributeAssignment }
+     * {@link CWMDMDirectAttributeAssignment }
+     * {@link CWMDMPivotAttributeAssignment }
+     * {@link CWMDMReversePivotAttributeAssignment }
+     * {@link CWMDMSetAttributeAssignment }
+     * {@link CWMDMAttributeAssignmentSet }
+     * {@link CWMDMCategoricalAttributeProperties }
+     * {@link CWMDMOrdinalAttributeProperties }
+     * {@link CWMDMNumericalAttributeProperties }
+     * {@link CWMDMPhysicalData }
+     * {@link CWMDMCategory }
+     * {@link CWMDMCategoryMap }
+     * {@link CWMDMCategoryMapObject }
+     * {@link CWMDMCategoryMapTable }
+     * {@link CWMDMCategoryMapObjectEntry }
+     * {@link CWMDMCategoryMatrix }
+     * {@link CWMDMCategoryMatrixObject }
+     * {@link CWMDMCategoryMatrixTable }
+     * {@link CWMDMCategoryMatrixEntry }
+     * {@link CWMDMCategoryTaxonomy }
+     * {@link CWMDMMiningAlgorithmSettings }
+     * {@link CWMDMMiningFunctionSettings }
+     * {@link CWMDMClusteringFunctionSettings }
+     * {@link CWMDMFrequentItemSetFunctionSettings }
+     * {@link CWMDMAssociationRulesFunctionSettings }
+     * {@link CWMDMSequenceFunctionSettings }
+     * {@link CWMDMSupervisedFunctionSettings }
+     * {@link CWMDMClassificationFunctionSettings }
+     * {@link CWMDMApproximationFunctionSettings }
+     * {@link CWMDMAttributeImportanceSettings }
+     * {@link CWMDMMiningModel }
+     * {@link CWMDMMiningResult }
+     * {@link CWMDMMiningTestResult }
+     * {@link CWMDMClassificationTestResult }
+     * {@link CWMDMApproximationTestResult }
+     * {@link CWMDMMiningApplyOutput }
+     * {@link CWMDMMiningTask }
+     * {@link CWMDMMiningApplyTask }
+     * {@link CWMDMMiningBuildTask }
+     * {@link CWMDMMiningTestTask }
+     * {@link CWMDMClassificationTestTask }
+     * {@link CWMDMApproximationTestTask }
+     * {@link CWMDMAuxiliaryObject }
+     * {@link CWMDMLiftAnalysisPoint }
+     * {@link CWMDMLiftAnalysis }
+     * {@link CWMDMPriorProbabilities }
+     * {@link CWMDMPriorProbabilitiesEntry }
+     * {@link CWMBUSVocabularyElement }
+     * {@link CWMBUSConcept }
+     * {@link CWMBUSTerm }
+     * {@link CWMWHPCalendarDate }
+     * {@link CWMWHPWarehouseProcess }
+     * {@link CWMWHPWarehouseStep }
+     * {@link CWMWHPWarehouseActivity }
+     * {@link CWMWHOMeasurement }
+     * {@link CWMWHOChangeRequest }
+     * {@link CWMWHOTransformationExecution }
+     * {@link CWMWHOActivityExecution }
+     * {@link CWMWHOStepExecution }
+     *
+     */
+    public List<Object> getCWMModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution() {
+        // The field starts as null and is only assigned here or by JAXB while reading. This check
+        // means an existing list, including one filled from a document, is never replaced or
+        // cleared.
+        if (cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution == null) {
+            // The list is created on first access. This lets callers write get...().add(item)
+            // without a null check, both on a new object and when the field was never filled. A
+            // new ArrayList keeps insertion order, and that is the order the child elements are
+            // written in. The declared type is List<Object>, so the compiler accepts any object.
+            // Only instances of the classes listed in @XmlElements have an element name to be
+            // written under, so anything else added here has no matching tag.
+            cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution = new ArrayList<Object>();
+        }
+        // The live field is returned, not a copy. Adding, removing or reordering items through it
+        // changes what this object holds and what is written for it. Repeated calls return the
+        // same list instance once it exists. The method never returns null.
+        return this.cwmModelElementOrCWMNamespaceOrCWMClassifierOrCWMClassOrCWMAssociationOrCWMRDBColumnSetOrCWMRDBNamedColumnSetOrCWMRDBTableOrCWMRDBViewOrCWMRDBQueryColumnSetOrCWMRDBSQLStructuredTypeOrCWMRECRecordDefOrCWMMDBDimensionOrCWMXMLElementTypeOrCWMOLAPCubeOrCWMOLAPCubeDeploymentOrCWMOLAPCubeDimensionAssociationOrCWMOLAPCubeRegionOrCWMOLAPDimensionOrCWMOLAPDimensionDeploymentOrCWMOLAPHierarchyOrCWMOLAPLevelBasedHierarchyOrCWMOLAPValueBasedHierarchyOrCWMOLAPHierarchyLevelAssociationOrCWMOLAPMemberSelectionGroupOrCWMOLAPHierarchyMemberSelectionGroupOrCWMOLAPMemberSelectionOrCWMOLAPLevelOrCWMOLAPCodedLevelOrCWMDMAttributeUsageSetOrCWMDMLogicalDataOrCWMDMModelSignatureOrCWMDataTypeOrCWMEnumerationOrCWMTypeAliasOrCWMRDBSQLDistinctTypeOrCWMRDBSQLSimpleTypeOrCWMSubsystemOrCWMSoftwareSystemOrCWMTFMTransformationActivityOrCWMInterfaceOrCWMUnionOrCWMComponentOrCWMTFMTransformationTaskOrCWMRDBSQLDataTypeOrCWMRECGroupOrCWMIVRenderedObjectOrCWMPackageOrCWMModelOrCWMExtentOrCWMRDBRowSetOrCWMRECRecordSetOrCWMMDBMemberSetOrCWMXMLDocumentOrCWMDeployedComponentOrCWMDataManagerOrCWMDataProviderOrCWMDeployedSoftwareSystemOrCWMTypeSystemOrCWMRDBCatalogOrCWMRDBSchemaOrCWMRECRecordFileOrCWMMDBSchemaOrCWMXMLSchemaOrCWMOLAPDeploymentGroupOrCWMOLAPSchemaOrCWMDMCatalogOrCWMIVRenderedObjectSetOrCWMBUSNomenclatureOrCWMBUSTaxonomyOrCWMBUSGlossaryOrCWMBUSBusinessDomainOrCWMWHPCustomCalendarOrCWMWHPProcessPackageOrCWMResponsiblePartyOrCWMDescriptionOrCWMDocumentOrCWMMachineOrCWMTFMTransformationOrCWMTFMTransformationMapOrCWMOLAPContentMapOrCWMOLAPStructureMapOrCWMTFMTransformationTreeOrCWMDMMiningTransformationOrCWMTFMClassifierMapOrCWMDMSchemaOrCWMFeatureOrCWMStructuralFeatureOrCWMAttributeOrCWMUnionMemberOrCWMRDBColumnOrCWMRECFieldOrCWMRECFixedOffsetFieldOrCWMMDBDimensionedObjectOrCWMXMLAttributeOrCWMXMLElementTypeReferenceOrCWMXMLTextOrCWMOLAPMeasureOrCWMDMMiningAttributeOrCWMDMLogicalAttributeOrCWMDMSignatureAttributeOrCWMDMApplyOutputItemOrCWMDMApplyContentItemOrCWMDMApplyProbabilityItemOrCWMDMApplyRuleIdItemOrCWMDMApplyScoreItemOrCWMDMApplySourceItemOrCWMDMApplyTargetValueItemOrCWMAssociationEndOrCWMBehavioralFeatureOrCWMMethodOrCWMRDBProcedureOrCWMOperationOrCWMDMAttributeUsageOrCWMDMClusteringAttributeUsageOrCWMDMClassificationAttributeUsageOrCWMIVRenderingOrCWMIVXSLRenderingOrCWMConstraintOrCWMRDBCheckConstraintOrCWMTFMPrecedenceConstraintOrCWMDependencyOrCWMPackageUsageOrCWMTFMTransformationUseOrCWMTFMStepPrecedenceOrCWMStereotypeOrCWMArgumentOrCWMCallActionOrCWMEventOrCWMWHPWarehouseEventOrCWMWHPScheduleEventOrCWMWHPPointInTimeEventOrCWMWHPCustomCalendarEventOrCWMWHPRecurringPointInTimeEventOrCWMWHPIntervalEventOrCWMWHPExternalEventOrCWMWHPInternalEventOrCWMWHPCascadeEventOrCWMWHPRetryEventOrCWMParameterOrCWMRDBSQLParameterOrCWMGeneralizationOrCWMInstanceOrCWMDataValueOrCWMRDBColumnValueOrCWMRECFieldValueOrCWMMDBMemberValueOrCWMObjectOrCWMRDBRowOrCWMRECRecordOrCWMMDBMemberOrCWMXMLElementOrCWMSlotOrCWMDataSlotOrCWMTelephoneOrCWMEmailOrCWMLocationOrCWMSiteOrCWMContactOrCWMResourceLocatorOrCWMEnumerationLiteralOrCWMUniqueKeyOrCWMRDBUniqueConstraintOrCWMRDBPrimaryKeyOrCWMIndexOrCWMRDBSQLIndexOrCWMKeyRelationshipOrCWMRDBForeignKeyOrCWMIndexedFeatureOrCWMRDBSQLIndexColumnOrCWMProviderConnectionOrCWMTypeMappingOrCWMRDBTriggerOrCWMXMLContentOrCWMXMLElementContentOrCWMXMLMixedContentOrCWMTFMDataObjectSetOrCWMTFMTransformationStepOrCWMTFMFeatureMapOrCWMTFMClassifierFeatureMapOrCWMDMAttributeAssignmentOrCWMDMDirectAttributeAssignmentOrCWMDMPivotAttributeAssignmentOrCWMDMReversePivotAttributeAssignmentOrCWMDMSetAttributeAssignmentOrCWMDMAttributeAssignmentSetOrCWMDMCategoricalAttributePropertiesOrCWMDMOrdinalAttributePropertiesOrCWMDMNumericalAttributePropertiesOrCWMDMPhysicalDataOrCWMDMCategoryOrCWMDMCategoryMapOrCWMDMCategoryMapObjectOrCWMDMCategoryMapTableOrCWMDMCategoryMapObjectEntryOrCWMDMCategoryMatrixOrCWMDMCategoryMatrixObjectOrCWMDMCategoryMatrixTableOrCWMDMCategoryMatrixEntryOrCWMDMCategoryTaxonomyOrCWMDMMiningAlgorithmSettingsOrCWMDMMiningFunctionSettingsOrCWMDMClusteringFunctionSettingsOrCWMDMFrequentItemSetFunctionSettingsOrCWMDMAssociationRulesFunctionSettingsOrCWMDMSequenceFunctionSettingsOrCWMDMSupervisedFunctionSettingsOrCWMDMClassificationFunctionSettingsOrCWMDMApproximationFunctionSettingsOrCWMDMAttributeImportanceSettingsOrCWMDMMiningModelOrCWMDMMiningResultOrCWMDMMiningTestResultOrCWMDMClassificationTestResultOrCWMDMApproximationTestResultOrCWMDMMiningApplyOutputOrCWMDMMiningTaskOrCWMDMMiningApplyTaskOrCWMDMMiningBuildTaskOrCWMDMMiningTestTaskOrCWMDMClassificationTestTaskOrCWMDMApproximationTestTaskOrCWMDMAuxiliaryObjectOrCWMDMLiftAnalysisPointOrCWMDMLiftAnalysisOrCWMDMPriorProbabilitiesOrCWMDMPriorProbabilitiesEntryOrCWMBUSVocabularyElementOrCWMBUSConceptOrCWMBUSTermOrCWMWHPCalendarDateOrCWMWHPWarehouseProcessOrCWMWHPWarehouseStepOrCWMWHPWarehouseActivityOrCWMWHOMeasurementOrCWMWHOChangeRequestOrCWMWHOTransformationExecutionOrCWMWHOActivityExecutionOrCWMWHOStepExecution;
+    }
+
+}

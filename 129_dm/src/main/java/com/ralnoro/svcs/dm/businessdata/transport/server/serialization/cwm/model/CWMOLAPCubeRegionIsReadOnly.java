@@ -1,0 +1,46 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "CWMOLAP:CubeRegion.isReadOnly")
+public class CWMOLAPCubeRegionIsReadOnly
+{
+	/**
+	 * Holds the collapsed text of xmi.value, so " false " is stored as "false", and no boolean
+	 * parsing happens. A missing attribute leaves the field null unless the unmarshaller validates
+	 * against a schema.
+	 */
+	@XmlAttribute(name = "xmi.value", required = true)
+	@XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+	protected String xmiValue;
+	/**
+	 * Gets the value of the xmiValue property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link String }
+	 *     
+	 */
+	public String getXmiValue() {
+		return xmiValue;
+	}
+	/**
+	 * Sets the value of the xmiValue property.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link String }
+	 *     
+	 */
+	public void setXmiValue(String value) {
+		this.xmiValue = value;
+	}
+}

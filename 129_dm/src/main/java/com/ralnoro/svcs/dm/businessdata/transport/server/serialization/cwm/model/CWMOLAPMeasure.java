@@ -1,0 +1,842 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlID;
+import javax.xml.bind.annotation.XmlIDREF;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.NormalizedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;choice maxOccurs="unbounded" minOccurs="0">
+ *         &lt;element ref="{}XMI.extension"/>
+ *         &lt;element ref="{}CWM:ModelElement.name"/>
+ *         &lt;element ref="{}CWM:ModelElement.visibility"/>
+ *         &lt;element ref="{}CWM:ModelElement.clientDependency"/>
+ *         &lt;element ref="{}CWM:ModelElement.constraint"/>
+ *         &lt;element ref="{}CWM:ModelElement.importer"/>
+ *         &lt;element ref="{}CWM:ModelElement.namespace"/>
+ *         &lt;element ref="{}CWM:ModelElement.taggedValue"/>
+ *         &lt;element ref="{}CWM:Feature.ownerScope"/>
+ *         &lt;element ref="{}CWM:Feature.owner"/>
+ *         &lt;element ref="{}CWM:StructuralFeature.changeability"/>
+ *         &lt;element ref="{}CWM:StructuralFeature.multiplicity"/>
+ *         &lt;element ref="{}CWM:StructuralFeature.ordering"/>
+ *         &lt;element ref="{}CWM:StructuralFeature.targetScope"/>
+ *         &lt;element ref="{}CWM:StructuralFeature.type"/>
+ *         &lt;element ref="{}CWM:Attribute.initialValue"/>
+ *       &lt;/choice>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue"
+})
+@XmlRootElement(name = "CWMOLAP:Measure")
+public class CWMOLAPMeasure {
+
+    // Field access means JAXB reads and writes these fields directly and bypasses the getters and
+    // setters. Logic added to an accessor is therefore skipped during marshal and unmarshal. Any
+    // new non-static field is bound to XML unless it is marked transient. This is the only @XmlID
+    // in the class, so it is the key that xmi.idref and the IDREF list attributes of other objects
+    // resolve against. The collapsed-string adapter trims the value on unmarshal and shrinks inner
+    // whitespace runs to one space, so " m1 " is held as "m1".
+    @XmlAttribute(name = "xmi.id")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    @XmlID
+    protected String xmiId;
+    @XmlAttribute(name = "xmi.label")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xmiLabel;
+    @XmlAttribute(name = "xmi.uuid")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xmiUuid;
+    // href and the link attributes below are held only as text after normalization. Nothing in
+    // this class follows or checks them.
+    @XmlAttribute(name = "href")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String href;
+    // This is typed Object because on unmarshal JAXB replaces the id text with the object whose
+    // @XmlID matches it. On marshal, the held object's class must have an @XmlID property, since
+    // that id is the text written out.
+    @XmlAttribute(name = "xmi.idref")
+    @XmlIDREF
+    protected Object xmiIdref;
+    @XmlAttribute(name = "xml:link")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xmlLink;
+    @XmlAttribute(name = "xlink:inline")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xlinkInline;
+    @XmlAttribute(name = "xlink:actuate")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xlinkActuate;
+    @XmlAttribute(name = "xlink:content-role")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xlinkContentRole;
+    @XmlAttribute(name = "xlink:title")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xlinkTitle;
+    @XmlAttribute(name = "xlink:show")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xlinkShow;
+    @XmlAttribute(name = "xlink:behavior")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String xlinkBehavior;
+    // The name may arrive as this attribute or as a CWM:ModelElement.name child in the choice
+    // list. Nothing in this class keeps the two in step, so a reader should check both. The
+    // normalized-string adapter turns tabs and line breaks into spaces on unmarshal but keeps
+    // leading and trailing spaces.
+    @XmlAttribute(name = "name")
+    @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
+    protected String name;
+    // The value is kept as free text. The collapsed form is applied only on unmarshal, and
+    // setVisibility accepts any string, including null, without checking it against allowed
+    // values. A CWM:ModelElement.visibility child may carry the same property.
+    @XmlAttribute(name = "visibility")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String visibility;
+    // This is one attribute holding space-separated ids. Each token resolves to its own object, so
+    // "d1 d2" yields two entries in that order, and a repeated id yields the same object twice.
+    // Every object added here needs an @XmlID property to be marshalled back.
+    @XmlAttribute(name = "clientDependency")
+    @XmlIDREF
+    protected List<Object> clientDependency;
+    // This follows the same IDREF list rules as clientDependency. A CWM:ModelElement.constraint
+    // child may also carry constraints.
+    @XmlAttribute(name = "constraint")
+    @XmlIDREF
+    protected List<Object> constraint;
+    @XmlAttribute(name = "importer")
+    @XmlIDREF
+    protected List<Object> importer;
+    @XmlAttribute(name = "namespace")
+    @XmlIDREF
+    protected List<Object> namespace;
+    // ownerScope is free text like visibility. A CWM:Feature.ownerScope child may carry the same
+    // property.
+    @XmlAttribute(name = "ownerScope")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String ownerScope;
+    // This follows the same IDREF list rules as clientDependency. A CWM:Feature.owner child may
+    // carry the owner as well.
+    @XmlAttribute(name = "owner")
+    @XmlIDREF
+    protected List<Object> owner;
+    // changeability, ordering and targetScope are free text like visibility. Each also has a
+    // StructuralFeature child element in the choice list that may carry the same property.
+    @XmlAttribute(name = "changeability")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String changeability;
+    @XmlAttribute(name = "ordering")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String ordering;
+    @XmlAttribute(name = "targetScope")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String targetScope;
+    // This follows the same IDREF list rules as clientDependency. Multiplicity and initialValue
+    // have no attribute form in this class; they can only come as children in the choice list.
+    @XmlAttribute(name = "type")
+    @XmlIDREF
+    protected List<Object> type;
+    // The element name written for each item is picked by the item's Java class from this table,
+    // so an item of any other class fails at marshal time. Items keep document order, and any kind
+    // may repeat, which matches the unbounded choice. propOrder lists only this field because
+    // attributes carry no order.
+    @XmlElements({
+        @XmlElement(name = "XMI.extension", type = XMIExtension.class),
+        @XmlElement(name = "CWM:ModelElement.name", type = CWMModelElementName.class),
+        @XmlElement(name = "CWM:ModelElement.visibility", type = CWMModelElementVisibility.class),
+        @XmlElement(name = "CWM:ModelElement.clientDependency", type = CWMModelElementClientDependency.class),
+        @XmlElement(name = "CWM:ModelElement.constraint", type = CWMModelElementConstraint.class),
+        @XmlElement(name = "CWM:ModelElement.importer", type = CWMModelElementImporter.class),
+        @XmlElement(name = "CWM:ModelElement.namespace", type = CWMModelElementNamespace.class),
+        @XmlElement(name = "CWM:ModelElement.taggedValue", type = CWMModelElementTaggedValue.class),
+        @XmlElement(name = "CWM:Feature.ownerScope", type = CWMFeatureOwnerScope.class),
+        @XmlElement(name = "CWM:Feature.owner", type = CWMFeatureOwner.class),
+        @XmlElement(name = "CWM:StructuralFeature.changeability", type = CWMStructuralFeatureChangeability.class),
+        @XmlElement(name = "CWM:StructuralFeature.multiplicity", type = CWMStructuralFeatureMultiplicity.class),
+        @XmlElement(name = "CWM:StructuralFeature.ordering", type = CWMStructuralFeatureOrdering.class),
+        @XmlElement(name = "CWM:StructuralFeature.targetScope", type = CWMStructuralFeatureTargetScope.class),
+        @XmlElement(name = "CWM:StructuralFeature.type", type = CWMStructuralFeatureType.class),
+        @XmlElement(name = "CWM:Attribute.initialValue", type = CWMAttributeInitialValue.class)
+    })
+    protected List<Object> xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue;
+
+    /**
+     * Gets the value of the xmiId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXmiId() {
+        return xmiId;
+    }
+
+    /**
+     * Sets the value of the xmiId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXmiId(String value) {
+        // There is no format or uniqueness check here. Ids must be unique within one document, or
+        // an IDREF cannot resolve to a single object.
+        this.xmiId = value;
+    }
+
+    /**
+     * Gets the value of the xmiLabel property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXmiLabel() {
+        return xmiLabel;
+    }
+
+    /**
+     * Sets the value of the xmiLabel property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXmiLabel(String value) {
+        this.xmiLabel = value;
+    }
+
+    /**
+     * Gets the value of the xmiUuid property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXmiUuid() {
+        return xmiUuid;
+    }
+
+    /**
+     * Sets the value of the xmiUuid property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXmiUuid(String value) {
+        this.xmiUuid = value;
+    }
+
+    /**
+     * Gets the value of the href property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getHref() {
+        return href;
+    }
+
+    /**
+     * Sets the value of the href property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setHref(String value) {
+        this.href = value;
+    }
+
+    /**
+     * Gets the value of the xmiIdref property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Object }
+     *     
+     */
+    public Object getXmiIdref() {
+        return xmiIdref;
+    }
+
+    /**
+     * Sets the value of the xmiIdref property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Object }
+     *     
+     */
+    public void setXmiIdref(Object value) {
+        // This takes the target object itself. Passing the id as a String gives an object with no
+        // @XmlID property, which cannot be written as a reference.
+        this.xmiIdref = value;
+    }
+
+    /**
+     * Gets the value of the xmlLink property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXmlLink() {
+        return xmlLink;
+    }
+
+    /**
+     * Sets the value of the xmlLink property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXmlLink(String value) {
+        this.xmlLink = value;
+    }
+
+    /**
+     * Gets the value of the xlinkInline property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkInline() {
+        return xlinkInline;
+    }
+
+    /**
+     * Sets the value of the xlinkInline property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkInline(String value) {
+        this.xlinkInline = value;
+    }
+
+    /**
+     * Gets the value of the xlinkActuate property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkActuate() {
+        return xlinkActuate;
+    }
+
+    /**
+     * Sets the value of the xlinkActuate property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkActuate(String value) {
+        this.xlinkActuate = value;
+    }
+
+    /**
+     * Gets the value of the xlinkContentRole property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkContentRole() {
+        return xlinkContentRole;
+    }
+
+    /**
+     * Sets the value of the xlinkContentRole property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkContentRole(String value) {
+        this.xlinkContentRole = value;
+    }
+
+    /**
+     * Gets the value of the xlinkTitle property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkTitle() {
+        return xlinkTitle;
+    }
+
+    /**
+     * Sets the value of the xlinkTitle property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkTitle(String value) {
+        this.xlinkTitle = value;
+    }
+
+    /**
+     * Gets the value of the xlinkShow property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkShow() {
+        return xlinkShow;
+    }
+
+    /**
+     * Sets the value of the xlinkShow property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkShow(String value) {
+        this.xlinkShow = value;
+    }
+
+    /**
+     * Gets the value of the xlinkBehavior property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getXlinkBehavior() {
+        return xlinkBehavior;
+    }
+
+    /**
+     * Sets the value of the xlinkBehavior property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setXlinkBehavior(String value) {
+        this.xlinkBehavior = value;
+    }
+
+    /**
+     * Gets the value of the name property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Sets the value of the name property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    /**
+     * Gets the value of the visibility property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getVisibility() {
+        return visibility;
+    }
+
+    /**
+     * Sets the value of the visibility property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setVisibility(String value) {
+        this.visibility = value;
+    }
+
+    /**
+     * Gets the value of the clientDependency property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the clientDependency property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getClientDependency().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getClientDependency() {
+        // The list is created on first call, so callers never get null; after that the field stays
+        // non-null even if nothing is added. A list filled by unmarshal is returned as is. There
+        // is no setter, so changes go through this live list.
+        if (clientDependency == null) {
+            clientDependency = new ArrayList<Object>();
+        }
+        return this.clientDependency;
+    }
+
+    /**
+     * Gets the value of the constraint property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the constraint property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getConstraint().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getConstraint() {
+        // The list is created lazily on first call, like getClientDependency.
+        if (constraint == null) {
+            constraint = new ArrayList<Object>();
+        }
+        return this.constraint;
+    }
+
+    /**
+     * Gets the value of the importer property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the importer property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getImporter().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getImporter() {
+        if (importer == null) {
+            importer = new ArrayList<Object>();
+        }
+        return this.importer;
+    }
+
+    /**
+     * Gets the value of the namespace property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the namespace property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getNamespace().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getNamespace() {
+        if (namespace == null) {
+            namespace = new ArrayList<Object>();
+        }
+        return this.namespace;
+    }
+
+    /**
+     * Gets the value of the ownerScope property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOwnerScope() {
+        return ownerScope;
+    }
+
+    /**
+     * Sets the value of the ownerScope property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOwnerScope(String value) {
+        this.ownerScope = value;
+    }
+
+    /**
+     * Gets the value of the owner property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the owner property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getOwner().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getOwner() {
+        if (owner == null) {
+            owner = new ArrayList<Object>();
+        }
+        return this.owner;
+    }
+
+    /**
+     * Gets the value of the changeability property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getChangeability() {
+        return changeability;
+    }
+
+    /**
+     * Sets the value of the changeability property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setChangeability(String value) {
+        this.changeability = value;
+    }
+
+    /**
+     * Gets the value of the ordering property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOrdering() {
+        return ordering;
+    }
+
+    /**
+     * Sets the value of the ordering property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOrdering(String value) {
+        this.ordering = value;
+    }
+
+    /**
+     * Gets the value of the targetScope property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getTargetScope() {
+        return targetScope;
+    }
+
+    /**
+     * Sets the value of the targetScope property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setTargetScope(String value) {
+        this.targetScope = value;
+    }
+
+    /**
+     * Gets the value of the type property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the type property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getType().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Object }
+     * 
+     * 
+     */
+    public List<Object> getType() {
+        if (type == null) {
+            type = new ArrayList<Object>();
+        }
+        return this.type;
+    }
+
+    /**
+     * Gets the value of the xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for this property.
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link XMIExtension }
+     * {@link CWMModelElementName }
+     * {@link CWMModelElementVisibility }
+     * {@link CWMModelElementClientDependency }
+     * {@link CWMModelElementConstraint }
+     * {@link CWMModelElementImporter }
+     * {@link CWMModelElementNamespace }
+     * {@link CWMModelElementTaggedValue }
+     * {@link CWMFeatureOwnerScope }
+     * {@link CWMFeatureOwner }
+     * {@link CWMStructuralFeatureChangeability }
+     * {@link CWMStructuralFeatureMultiplicity }
+     * {@link CWMStructuralFeatureOrdering }
+     * {@link CWMStructuralFeatureTargetScope }
+     * {@link CWMStructuralFeatureType }
+     * {@link CWMAttributeInitialValue }
+     * 
+     * 
+     */
+    public List<Object> getXMIExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue() {
+        // This list is created lazily, like the attribute lists. Callers add or remove child
+        // elements through this live list, and the order of its items is the order in which they
+        // are written.
+        if (xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue == null) {
+            xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue = new ArrayList<Object>();
+        }
+        return this.xmiExtensionOrCWMModelElementNameOrCWMModelElementVisibilityOrCWMModelElementClientDependencyOrCWMModelElementConstraintOrCWMModelElementImporterOrCWMModelElementNamespaceOrCWMModelElementTaggedValueOrCWMFeatureOwnerScopeOrCWMFeatureOwnerOrCWMStructuralFeatureChangeabilityOrCWMStructuralFeatureMultiplicityOrCWMStructuralFeatureOrderingOrCWMStructuralFeatureTargetScopeOrCWMStructuralFeatureTypeOrCWMAttributeInitialValue;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This wraps nested sites. Each CWM:Site child is a full CWMSite, which can itself hold another
+ * containingSite, so the nesting depth is set only by the input.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "cwmSite"
+})
+@XmlRootElement(name = "CWM:Site.containingSite")
+public class CWMSiteContainingSite {
+
+    @XmlElement(name = "CWM:Site")
+    protected List<CWMSite> cwmSite;
+
+    /**
+     * Gets the value of the cwmSite property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list, not a snapshot. Therefore any modification
+     * you make to the returned list will be present inside the JAXB object. This is why there is not a
+     * <CODE>set</CODE> method for the cwmSite property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     * getCWMSite().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list {@link CWMSite }
+     *
+     *
+     */
+    public List<CWMSite> getCWMSite() {
+        // The list is created lazily, so this never returns null. An element with no CWM:Site
+        // children yields an empty list.
+        if (cwmSite == null) {
+            cwmSite = new ArrayList<CWMSite>();
+        }
+        return this.cwmSite;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type</p>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "cwmStereotype" })
+@XmlRootElement(name = "CWM:TaggedValue.stereotype")
+public class CWMTaggedValueStereotype {
+
+    // This wrapper carries CWM:Stereotype children nested in full. The stereotype attribute on
+    // CWMTaggedValue, by contrast, only names stereotypes by ID. Each repeated child adds one
+    // entry, in document order.
+    @XmlElement(name = "CWM:Stereotype")
+    protected List<CWMStereotype> cwmStereotype;
+
+    /**
+     * Gets the value of the cwmStereotype property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the cwmStereotype property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getCWMStereotype().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link CWMStereotype }
+     *
+     *
+     */
+    public List<CWMStereotype> getCWMStereotype() {
+        // The list is created on first access, so the getter never returns null, even for an empty
+        // wrapper element.
+        if (cwmStereotype == null) {
+            cwmStereotype = new ArrayList<CWMStereotype>();
+        }
+        return this.cwmStereotype;
+    }
+
+}

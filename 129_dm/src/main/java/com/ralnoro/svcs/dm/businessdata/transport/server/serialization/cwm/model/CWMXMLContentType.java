@@ -1,0 +1,47 @@
+package com.ralnoro.svcs.dm.businessdata.transport.server.serialization.cwm.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * <p>Java class for anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "CWMXML:Content.type")
+public class CWMXMLContentType {
+
+    /**
+     * Declared required, but nothing in this class enforces it; a null value is simply left out on
+     * marshal. Collapsing trims and squeezes whitespace on read.
+     */
+    @XmlAttribute(name = "xmi.value", required = true)
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String xmiValue;
+
+    /**
+     * Gets the value of the xmiValue property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getXmiValue() {
+        return xmiValue;
+    }
+
+    /**
+     * Sets the value of the xmiValue property.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setXmiValue(String value) {
+        this.xmiValue = value;
+    }
+
+}

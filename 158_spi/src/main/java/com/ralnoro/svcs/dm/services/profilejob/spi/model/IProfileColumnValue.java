@@ -1,0 +1,20 @@
+package com.ralnoro.svcs.dm.services.profilejob.spi.model;
+
+import org.codehaus.jackson.annotate.JsonTypeInfo;
+
+@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS, include = JsonTypeInfo.As.PROPERTY, property = "@class")
+public interface IProfileColumnValue {
+
+    public String getValue();
+
+    public void setValue(String value);
+
+    public Integer getCount();
+
+    public void setCount(Integer freq);
+
+    public boolean isOutlier();
+
+    public void setOutlier(boolean isOutlier);
+
+}

@@ -1,0 +1,25 @@
+package com.ralnoro.svcs.dm.services.profilejob.spi.model;
+
+import org.codehaus.jackson.annotate.JsonTypeInfo;
+
+@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS, include = JsonTypeInfo.As.PROPERTY, property = "@class")
+public interface IProfileReportTable {
+
+    public int getId();
+
+
+    public String getLocation();
+
+
+    public void setLocation(String location);
+
+
+    public String getTableName();
+
+
+    public void setTableName(String tableName);
+
+    public String getContent();
+
+    public void setContent(String content);
+}

@@ -1,0 +1,30 @@
+package com.ralnoro.svcs.formvr.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "message" })
+@XmlRootElement(name = "ValueRetrieverException")
+public class ValueRetrieverException implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+    // Field access binds this field directly. "required" marks Message as mandatory in the schema.
+    @XmlElement(name = "Message", required = true)
+    protected String message;
+
+    public String getMessage()
+    {
+        return message;
+    }
+
+    public void setMessage(String value)
+    {
+        message = value;
+    }
+}

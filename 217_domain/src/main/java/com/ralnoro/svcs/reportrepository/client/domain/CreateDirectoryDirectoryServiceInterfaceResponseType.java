@@ -1,0 +1,56 @@
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * Response for directory creation
+ *
+ *
+ * <p>Java class for CreateDirectoryDirectoryServiceInterfaceResponseType complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateDirectoryDirectoryServiceInterfaceResponseType", propOrder = {
+    "dirPathUrl"
+})
+public class CreateDirectoryDirectoryServiceInterfaceResponseType
+    implements Serializable
+{
+
+    // Carries only the path reported for the created directory.
+    private final static long serialVersionUID = 1L;
+    // Under field access JAXB sets this from the XML without calling setDirPathUrl. It stays null
+    // if the element was missing.
+    @XmlElement(required = true)
+    protected String dirPathUrl;
+
+    /**
+     * Gets the value of the dirPathUrl property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getDirPathUrl() {
+        return dirPathUrl;
+    }
+
+    /**
+     * Sets the value of the dirPathUrl property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setDirPathUrl(String value) {
+        this.dirPathUrl = value;
+    }
+
+}

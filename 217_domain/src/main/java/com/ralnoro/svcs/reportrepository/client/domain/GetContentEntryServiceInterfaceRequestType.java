@@ -1,0 +1,63 @@
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java class for GetContentEntryServiceInterfaceRequestType complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="GetContentEntryServiceInterfaceRequestType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="entryPathUrl" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetContentEntryServiceInterfaceRequestType", propOrder = {"entryPathUrl"})
+public class GetContentEntryServiceInterfaceRequestType implements Serializable {
+    // Kept fixed so Java-serialized instances stay readable across builds.
+    private static final long serialVersionUID = 1L;
+
+    // The only element. Field access sets it directly, bypassing the setter. required affects only
+    // the generated schema; a missing element leaves the field null.
+    @XmlElement(required = true)
+    protected String entryPathUrl;
+
+    /**
+     * Gets the value of the entryPathUrl property.
+     *
+     * @return possible object is {@link String }
+     * 
+     */
+    public String getEntryPathUrl()
+    {
+        return entryPathUrl;
+    }
+
+    /**
+     * Sets the value of the entryPathUrl property.
+     *
+     * @param value allowed object is {@link String }
+     * 
+     */
+    public void setEntryPathUrl(String value)
+    {
+        // Null is accepted; a null value produces no element when marshalled.
+        this.entryPathUrl = value;
+    }
+
+}

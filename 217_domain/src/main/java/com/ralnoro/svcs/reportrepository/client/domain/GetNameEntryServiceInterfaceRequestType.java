@@ -1,0 +1,46 @@
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java Class for GetNameEntryServiceInterfaceRequestType complex type.
+ * <p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetNameEntryServiceInterfaceRequestType", propOrder = {
+        "entryPathUrl"
+})
+public class GetNameEntryServiceInterfaceRequestType implements Serializable {
+    // Kept at 1 so serialized requests remain readable across builds.
+    private static final long serialVersionUID = 1L;
+
+    // The setter takes null; despite required, the element is then left out when marshalled.
+    @XmlElement(required = true)
+    protected String entryPathUrl;
+
+    /**
+     * Gets the value of the entryPathUrl property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getEntryPathUrl() {
+        return entryPathUrl;
+    }
+
+    /**
+     * Sets the value of the entryPathUrl property.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setEntryPathUrl(String value) {
+        this.entryPathUrl = value;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java Class for GetReportRepositoriesRepositoryFactoryServiceInterfaceRequestType complex type.
+ * <p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetReportRepositoriesRepositoryFactoryServiceInterfaceRequestType")
+public class GetReportRepositoriesRepositoryFactoryServiceInterfaceRequestType implements Serializable {
+    /**
+     * Kept at 1; with no fields, the request marshals as an element with no children.
+     */
+    private static final long serialVersionUID = 1L;
+
+    // empty class
+}

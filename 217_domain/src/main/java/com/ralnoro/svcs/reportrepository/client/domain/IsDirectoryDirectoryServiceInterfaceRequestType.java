@@ -1,0 +1,64 @@
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/** <p>Java class for IsDirectoryDirectoryServiceInterfaceRequestType complex type.
+* <p>The following schema fragment specifies the expected content contained within this class.
+*  <pre>
+* &lt;complexType name="IsDirectoryDirectoryServiceInterfaceRequestType">
+*   &lt;complexContent>
+*     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+*       &lt;sequence>
+*         &lt;element name="dirPathUrl" type="{http://www.w3.org/2001/XMLSchema}string"/>
+*       &lt;/sequence>
+*     &lt;/restriction>
+*   &lt;/complexContent>
+* &lt;/complexType>
+* </pre>
+*/
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "IsDirectoryDirectoryServiceInterfaceRequestType", propOrder = {
+
+    "dirPathUrl"
+
+})
+public class IsDirectoryDirectoryServiceInterfaceRequestType implements
+        Serializable {
+    // The UID is fixed so that serialized requests stay readable until the fields change
+    // incompatibly.
+    private final static long serialVersionUID = 1L;
+
+    // JAXB reads and writes this field directly as the element dirPathUrl. Renaming it needs the
+    // same change in propOrder, or the context fails to build. A null value is not rejected and is
+    // left out.
+    @XmlElement(required = true)
+    protected String dirPathUrl;
+
+    /** Gets the value of the dirPathUrl property.
+    *
+    * @return
+    *     possible object is
+    *     {@link String }
+    *
+    */
+    public String getDirPathUrl() {
+        return dirPathUrl;
+    }
+
+    /** Sets the value of the dirPathUrl property.
+    *
+    * @param value
+    *     allowed object is
+    *     {@link String }
+    *
+    */
+    public void setDirPathUrl(String value) {
+        this.dirPathUrl = value;
+    }
+
+}

@@ -1,0 +1,8 @@
+/**
+ * QUALIFIED puts the fields' local elements in this namespace too.
+ */
+@XmlSchema(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/reportrepository-9.2", elementFormDefault = XmlNsForm.QUALIFIED)
+package com.ralnoro.svcs.reportrepository.client.domain;
+
+import jakarta.xml.bind.annotation.XmlNsForm;
+import jakarta.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,42 @@
+package com.ralnoro.svcs.resource.platform.server.impl;
+
+import com.ralnoro.util.RBBase;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/**
+ * Gives static access to strings in the "Resources" bundle through one shared instance.
+ */
+public final class RB extends RBBase {
+	private static RB rb = new RB();
+
+	public RB() {
+		super("Resources");
+	}
+
+	/**
+	 * The class key and sub key are joined with no separator, so "Server" and ".title" look up
+	 * "Server.title".
+	 */
+	public static String getStringResource(String classKey, String subKey) {
+		return rb._getStringResource(classKey + subKey);
+	}
+
+	public static String getStringResource(String classKey, String subKey,
+			Locale locale) {
+		return rb._getStringResource(classKey + subKey, locale);
+	}
+
+	public static String getStringResource(String key) {
+		return rb._getStringResource(key);
+	}
+
+	public static String getStringResource(String key, Locale locale) {
+		return rb._getStringResource(key, locale);
+	}
+
+	public static ResourceBundle getResources() {
+		return rb._getResources();
+	}
+}

@@ -1,0 +1,38 @@
+package com.ralnoro.svcs.resource.platform.serverdata.dao;
+
+import com.ralnoro.util.RBBase;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/**
+ * Looks up strings in the "Resources" bundle through one shared instance. The two-part overloads
+ * join the keys with no separator, so "A." and "b" give "A.b".
+ */
+public final class RB extends RBBase {
+    private static RB rb = new RB();
+
+    public RB() {
+        super("Resources");
+    }
+
+    public static String getStringResource(String classKey, String subKey) {
+        return rb._getStringResource(classKey + subKey);
+    }
+
+    public static String getStringResource(String classKey, String subKey, Locale locale) {
+        return rb._getStringResource(classKey + subKey, locale);
+    }
+
+    public static String getStringResource(String key) {
+        return rb._getStringResource(key);
+    }
+
+    public static String getStringResource(String key, Locale locale) {
+        return rb._getStringResource(key, locale);
+    }
+
+    public static ResourceBundle getResources() {
+        return rb._getResources();
+    }
+}

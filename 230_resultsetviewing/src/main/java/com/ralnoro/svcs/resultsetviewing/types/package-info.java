@@ -1,0 +1,9 @@
+/**
+ * QUALIFIED puts every local element in this namespace, so documents must qualify them to
+ * unmarshal.
+ */
+@XmlSchema(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4", elementFormDefault = XmlNsForm.QUALIFIED)
+package com.ralnoro.svcs.resultsetviewing.types;
+
+import jakarta.xml.bind.annotation.XmlNsForm;
+import jakarta.xml.bind.annotation.XmlSchema;

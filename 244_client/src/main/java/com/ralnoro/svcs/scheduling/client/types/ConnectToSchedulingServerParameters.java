@@ -1,0 +1,305 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.SchedulerServerInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+/**
+ * ConnectToSchedulingServerParameters
+ * 
+ * This data contains the parameters that are passed into the schedulingservice.connecttoschedulingserver as they should be
+ *             in xml form. Note: The password element is by default a string type. The client can override this schema as needed for
+ *             generating a char array type for password
+ * 
+ * 
+ * <p>
+ * Java class for ConnectToSchedulingServerParameters complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ConnectToSchedulingServerParameters"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="SchedulerServer" type="{http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3}SchedulerServerInfo"/&gt;
+ *         &lt;element name="User" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="Password" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="Timezone" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="Stdout" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="Stderr" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="FlowDefDir" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="MaxHistory" minOccurs="0"&gt;
+ *           &lt;simpleType&gt;
+ *             &lt;restriction base="{http://www.w3.org/2001/XMLSchema}int"&gt;
+ *             &lt;/restriction&gt;
+ *           &lt;/simpleType&gt;
+ *         &lt;/element&gt;
+ *         &lt;element name="MaxHistoryPerFlow" minOccurs="0"&gt;
+ *           &lt;simpleType&gt;
+ *             &lt;restriction base="{http://www.w3.org/2001/XMLSchema}int"&gt;
+ *             &lt;/restriction&gt;
+ *           &lt;/simpleType&gt;
+ *         &lt;/element&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ConnectToSchedulingServerParameters", propOrder = { "schedulerServer", "user", "password", "timezone", "stdout", "stderr", "flowDefDir",
+		"maxHistory", "maxHistoryPerFlow" })
+public class ConnectToSchedulingServerParameters implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	@XmlElement(name = "SchedulerServer", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3", required = true)
+	protected SchedulerServerInfo schedulerServer;
+	@XmlElement(name = "User")
+	protected String user;
+	@XmlElement(name = "Password")
+	protected char[] password;
+	@XmlElement(name = "Timezone")
+	protected String timezone;
+	@XmlElement(name = "Stdout")
+	protected String stdout;
+	@XmlElement(name = "Stderr")
+	protected String stderr;
+	@XmlElement(name = "FlowDefDir")
+	protected String flowDefDir;
+	@XmlElement(name = "MaxHistory")
+	protected Integer maxHistory;
+	@XmlElement(name = "MaxHistoryPerFlow")
+	protected Integer maxHistoryPerFlow;
+
+	/**
+	 * Gets the value of the schedulerServer property.
+	 * 
+	 * @return possible object is {@link SchedulerServerInfo }
+	 * 
+	 */
+	public SchedulerServerInfo getSchedulerServer()
+	{
+		return schedulerServer;
+	}
+
+	/**
+	 * Sets the value of the schedulerServer property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link SchedulerServerInfo }
+	 * 
+	 */
+	public void setSchedulerServer(SchedulerServerInfo value)
+	{
+		this.schedulerServer = value;
+	}
+
+	/**
+	 * Gets the value of the user property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getUser()
+	{
+		return user;
+	}
+
+	/**
+	 * Sets the value of the user property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setUser(String value)
+	{
+		this.user = value;
+	}
+
+	/**
+	 * Gets the value of the password property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getPassword()
+	{
+		if (null == password)
+			return null;
+		return String.valueOf(password);
+	}
+
+	/**
+	 * Sets the value of the password property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setPassword(String value)
+	{
+		if (null == value)
+			password = null;
+		else
+			this.password = value.toCharArray();
+	}
+
+	/**
+	 * Gets the value of the timezone property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getTimezone()
+	{
+		return timezone;
+	}
+
+	/**
+	 * Sets the value of the timezone property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setTimezone(String value)
+	{
+		this.timezone = value;
+	}
+
+	/**
+	 * Gets the value of the stdout property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getStdout()
+	{
+		return stdout;
+	}
+
+	/**
+	 * Sets the value of the stdout property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setStdout(String value)
+	{
+		this.stdout = value;
+	}
+
+	/**
+	 * Gets the value of the stderr property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getStderr()
+	{
+		return stderr;
+	}
+
+	/**
+	 * Sets the value of the stderr property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setStderr(String value)
+	{
+		this.stderr = value;
+	}
+
+	/**
+	 * Gets the value of the flowDefDir property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getFlowDefDir()
+	{
+		return flowDefDir;
+	}
+
+	/**
+	 * Sets the value of the flowDefDir property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setFlowDefDir(String value)
+	{
+		this.flowDefDir = value;
+	}
+
+	/**
+	 * Gets the value of the maxHistory property.
+	 * 
+	 * @return possible object is {@link Integer }
+	 * 
+	 */
+	public Integer getMaxHistory()
+	{
+		return maxHistory;
+	}
+
+	/**
+	 * Sets the value of the maxHistory property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link Integer }
+	 * 
+	 */
+	public void setMaxHistory(Integer value)
+	{
+		this.maxHistory = value;
+	}
+
+	/**
+	 * Gets the value of the maxHistoryPerFlow property.
+	 * 
+	 * @return possible object is {@link Integer }
+	 * 
+	 */
+	public Integer getMaxHistoryPerFlow()
+	{
+		return maxHistoryPerFlow;
+	}
+
+	/**
+	 * Sets the value of the maxHistoryPerFlow property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link Integer }
+	 * 
+	 */
+	public void setMaxHistoryPerFlow(Integer value)
+	{
+		this.maxHistoryPerFlow = value;
+	}
+	
+	/**
+	 * Clear the password.
+	 */
+	public void clearPassword(){
+		if (null == password)
+			return;
+		Arrays.fill(password, '0');
+	}
+}

@@ -1,0 +1,72 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.SchedulerServerInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * ConnectToSchedulingServerResponse
+ * 
+ * This struct stores the formatted response that is passed back by the
+ *             schedulingservice.connectToSchedulingServer() as they should be
+ *             in xml form.
+ * 
+ * 
+ * <p>
+ * Java class for ConnectToSchedulingServerResponse complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ConnectToSchedulingServerResponse"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="SchedulerServer" type="{http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3}SchedulerServerInfo"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ConnectToSchedulingServerResponse", propOrder = { "schedulerServer" })
+public class ConnectToSchedulingServerResponse implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	@XmlElement(name = "SchedulerServer", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3", required = true)
+	protected SchedulerServerInfo schedulerServer;
+
+	/**
+	 * Gets the value of the schedulerServer property.
+	 * 
+	 * @return possible object is {@link SchedulerServerInfo }
+	 * 
+	 */
+	public SchedulerServerInfo getSchedulerServer()
+	{
+		return schedulerServer;
+	}
+
+	/**
+	 * Sets the value of the schedulerServer property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link SchedulerServerInfo }
+	 * 
+	 */
+	public void setSchedulerServer(SchedulerServerInfo value)
+	{
+		this.schedulerServer = value;
+	}
+
+}

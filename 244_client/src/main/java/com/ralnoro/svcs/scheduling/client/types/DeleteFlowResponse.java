@@ -1,0 +1,19 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * Empty response; deleting a flow returns nothing beyond this wrapper.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DeleteFlowResponse")
+public class DeleteFlowResponse implements Serializable
+{
+
+    private final static long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,62 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.JobInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetAllDeployedJobsAndFlowsResponse", propOrder = {
+    "job"
+})
+public class GetAllDeployedJobsAndFlowsResponse implements Serializable 
+{
+
+    private final static long serialVersionUID = 1L;
+    // Optional and repeated: zero or more Job elements, kept in document order.
+    @XmlElement(name = "Job", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3")
+    protected List<JobInfo> job;
+
+    /**
+     * Gets the value of the job property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getJob().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link JobInfo }
+     * 
+     * 
+     */
+    public List<JobInfo> getJob() {
+        // Never returns null. A response with no Job elements, or a null passed to setJob, yields
+        // a new empty list held by this object.
+        if (job == null) {
+            job = new ArrayList<JobInfo>();
+        }
+        return this.job;
+    }
+
+    // Stores the given reference as is, so later changes to that list show up here.
+    public void setJob(List<JobInfo> job)
+    {
+        this.job = job;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.JobInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetDeployedJobsForFlowResponse", propOrder = {
+    "job"
+})
+public class GetDeployedJobsForFlowResponse implements Serializable 
+{
+
+    private final static long serialVersionUID = 1L;
+    // Zero or more Job elements in document order. When none arrive, the field stays null until it
+    // is first read.
+    @XmlElement(name = "Job", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3")
+    protected List<JobInfo> job;
+
+    /**
+     * Gets the value of the job property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getJob().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link JobInfo }
+     * 
+     * 
+     */
+    public List<JobInfo> getJob() {
+        // Creating the list on first read means callers never see null and can add items directly.
+        if (job == null) {
+            job = new ArrayList<JobInfo>();
+        }
+        return this.job;
+    }
+
+    // Replaces the list by reference. Passing null makes the next getJob start a fresh empty list.
+    public void setJob(List<JobInfo> job)
+    {
+        this.job = job;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * Empty request; the operation takes no arguments, so nothing is bound.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetDeployedJobsNotInFlowParameters")
+public class GetDeployedJobsNotInFlowParameters implements Serializable 
+{
+
+    private final static long serialVersionUID = 1L;
+
+}

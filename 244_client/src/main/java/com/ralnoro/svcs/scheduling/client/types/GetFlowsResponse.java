@@ -1,0 +1,41 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.FlowInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response listing FlowInfo elements in the scheduling model namespace.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetFlowsResponse", propOrder = { "flow" })
+public class GetFlowsResponse implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@XmlElement(name = "Flow", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3")
+	protected List<FlowInfo> flow;
+
+	public GetFlowsResponse() {
+		super();
+	}
+
+	// Created on demand, so callers get an empty list rather than null when no Flow elements
+	// arrived.
+	public List<FlowInfo> getFlow() {
+		if (this.flow == null) {
+			this.flow = new ArrayList();
+		}
+
+		return this.flow;
+	}
+
+	public void setFlow(List<FlowInfo> flow) {
+		this.flow = flow;
+	}
+}

@@ -1,0 +1,43 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.FlowInfo;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RescheduleFlowParameters", propOrder = {
+    "flow",
+    "errorOnDeleteFailureFromScheduler"
+})
+public class RescheduleFlowParameters implements Serializable {
+
+    private final static long serialVersionUID = 1L;
+    // Flow sits in the scheduling model namespace and is marked required in the schema only; the
+    // setter still accepts null.
+    @XmlElement(name = "Flow", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3", required = true)
+    protected FlowInfo flow;
+    // A primitive field, so an absent element reads as false and cannot be told apart from an
+    // explicit false.
+    @XmlElement(name = "ErrorOnDeleteFailureFromScheduler")
+    protected boolean errorOnDeleteFailureFromScheduler;
+
+    public FlowInfo getFlow() {
+        return flow;
+    }
+    public void setFlow(FlowInfo value) {
+        this.flow = value;
+    }
+
+    public boolean isErrorOnDeleteFailureFromScheduler() {
+        return errorOnDeleteFailureFromScheduler;
+    }
+    public void setErrorOnDeleteFailureFromScheduler(boolean value) {
+        this.errorOnDeleteFailureFromScheduler = value;
+    }
+
+}

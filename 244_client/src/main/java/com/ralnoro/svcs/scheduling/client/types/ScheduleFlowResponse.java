@@ -1,0 +1,32 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import com.ralnoro.scheduler.model.SchedulerResultSet;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ScheduleFlowResponse", propOrder = {
+    "schedulerResultSet"
+})
+public class ScheduleFlowResponse implements Serializable {
+
+    private final static long serialVersionUID = 1L;
+    // SchedulerResultSet sits in the scheduling model namespace, not this type's. The required
+    // flag marks it mandatory in the schema only; the setter still accepts null.
+    @XmlElement(name = "SchedulerResultSet", namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingmodel-9.3", required = true)
+    protected SchedulerResultSet schedulerResultSet;
+
+    public SchedulerResultSet getSchedulerResultSet() {
+        return schedulerResultSet;
+    }
+
+    public void setSchedulerResultSet(SchedulerResultSet value) {
+        this.schedulerResultSet = value;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ScheduleServiceEventResponse", propOrder = {
+    "eventResponse"
+})
+public class ScheduleServiceEventResponse implements Serializable {
+
+    private final static long serialVersionUID = 1L;
+    // A primitive field, so a reply with no EventResponse element reads as false, the same as an
+    // explicit false.
+    @XmlElement(name = "EventResponse")
+    protected boolean eventResponse;
+
+    public boolean isEventResponse() {
+        return eventResponse;
+    }
+
+    public void setEventResponse(boolean value) {
+        this.eventResponse = value;
+    }
+
+}

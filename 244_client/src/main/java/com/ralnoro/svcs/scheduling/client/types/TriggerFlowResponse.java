@@ -1,0 +1,31 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java class for ReleaseFlowResponse complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ReleaseFlowResponse", propOrder = {
+    "value"
+})
+public class TriggerFlowResponse implements Serializable {
+  private static final long serialVersionUID = 1L;
+  // A primitive is always written out. If Value is missing when unmarshalling, the field keeps its
+  // default of false.
+  @XmlElement(name = "Value")
+  protected boolean value;
+
+  public boolean getValue() {
+    return value;
+  }
+
+  public void setValue(boolean value) {
+    this.value = value;
+  }
+}

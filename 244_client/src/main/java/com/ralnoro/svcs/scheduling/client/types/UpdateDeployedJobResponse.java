@@ -1,0 +1,19 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java class for UpdateDeployedJobResponse complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UpdateDeployedJobResponse")
+public class UpdateDeployedJobResponse implements Serializable {
+  /**
+   * This class has no bound fields, so the response element marshals with no child content.
+   */
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,19 @@
+package com.ralnoro.svcs.scheduling.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * <p>Java class for UpdateFlowResponse complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UpdateFlowResponse")
+public class UpdateFlowResponse implements Serializable {
+  /**
+   * Keep this constant unchanged, or previously serialized instances fail to deserialize.
+   */
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.ralnoro.svcs.web.data.authorization;
+
+import jakarta.xml.bind.annotation.XmlEnum;
+
+@XmlEnum(String.class)
+public enum AuthorityType {
+  /**
+   * Constants are written by name, as "PRIVILEGE" or "ROLE".
+   */
+  PRIVILEGE, ROLE;
+}

@@ -1,0 +1,14 @@
+package com.ralnoro.svcs.web.data.authorization;
+
+import jakarta.xml.bind.annotation.XmlAttribute;
+
+/**
+ * No root element mapping, so this is written only nested inside access-control data.
+ */
+public class PrincipalData {
+  @XmlAttribute
+  public String name;
+
+  @XmlAttribute
+  public PrincipalType type;
+}

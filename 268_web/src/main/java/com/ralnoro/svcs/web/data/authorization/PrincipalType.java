@@ -1,0 +1,11 @@
+package com.ralnoro.svcs.web.data.authorization;
+
+import jakarta.xml.bind.annotation.XmlEnum;
+
+@XmlEnum(String.class)
+public enum PrincipalType {
+  /**
+   * Constants are written by name, as "USER" or "GROUP".
+   */
+  USER, GROUP;
+}

@@ -1,0 +1,25 @@
+package com.ralnoro.svcs.web.data.authorization;
+
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement
+public class Privileges {
+
+  /**
+   * Empty by default. The list constructor stores its argument without copying.
+   */
+  @XmlElement(name = "privilege")
+  public List<PrivilegeData> privileges = new ArrayList<PrivilegeData>();
+
+  public Privileges() {
+  }
+
+  public Privileges(List<PrivilegeData> privileges) {
+    this.privileges = privileges;
+  }
+
+}

@@ -1,0 +1,33 @@
+package com.ralnoro.svcs.web.data.registry;
+
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Root wrapper. The constructor and setter both keep the caller's collection by reference.
+ */
+@XmlRootElement
+public class Services {
+	
+	Collection<ServiceData> services = new ArrayList<ServiceData>();
+	
+	public Services() {
+	}
+	
+	public Services(Collection<ServiceData> services) {
+		setServices(services);
+	}
+	
+	
+	@XmlElement(name="service")
+	public Collection<ServiceData> getServices() {
+		return services;
+	}
+	public void setServices(Collection<ServiceData> services) {
+		this.services = services;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.ralnoro.svcs.web.data.templates;
+
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@XmlRootElement(name = "notificationLetterheads")
+public class NotificationLetterheads {
+	private List<NotificationLetterheadData> letterheads;
+
+	public NotificationLetterheads(){
+		letterheads = new ArrayList<NotificationLetterheadData>(); 
+	}
+	
+	/**
+	 * The given list is kept, not copied, so callers that change it afterwards change what is
+	 * marshalled.
+	 */
+	public NotificationLetterheads(List<NotificationLetterheadData> letterheads){
+		this.letterheads = letterheads; 
+	}
+	
+	
+	@XmlElement(name = "letterhead")
+	public List<NotificationLetterheadData> getNotificationLetterheadList() {
+		return letterheads;
+	}
+
+}

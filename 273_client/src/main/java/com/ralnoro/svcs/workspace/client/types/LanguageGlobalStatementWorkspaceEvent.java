@@ -1,0 +1,38 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * A GlobalstmtComplete or GlobalstmtError event.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "LanguageGlobalStatementWorkspaceEvent", propOrder = {"statement"})
+public class LanguageGlobalStatementWorkspaceEvent
+    extends LanguageWorkspaceEvent
+    implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The global statement executed.
+     */
+    @XmlElement(name = "Statement", required = true)
+    protected String statement;
+
+    // The text is held as given. Whether the statement completed or failed is carried by the
+    // inherited type, not by this field.
+    public String getStatement() {
+        return statement;
+    }
+
+    public void setStatement(String value) {
+        this.statement = value;
+    }
+
+}

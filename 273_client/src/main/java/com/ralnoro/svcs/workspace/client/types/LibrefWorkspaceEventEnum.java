@@ -1,0 +1,49 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import jakarta.xml.bind.annotation.XmlEnum;
+import jakarta.xml.bind.annotation.XmlEnumValue;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * Enumeration for libref information
+ */
+@XmlType(name = "LibrefWorkspaceEventEnum")
+@XmlEnum
+public enum LibrefWorkspaceEventEnum {
+
+    /**
+     * Each XmlEnumValue must match the constructor string, because fromValue matches on that
+     * string.
+     */
+    @XmlEnumValue("MemberCreate")
+    MEMBER_CREATE("MemberCreate"),
+    @XmlEnumValue("MemberDelete")
+    MEMBER_DELETE("MemberDelete"),
+    @XmlEnumValue("MemberRename")
+    MEMBER_RENAME("MemberRename"),
+    @XmlEnumValue("MemberReplace")
+    MEMBER_REPLACE("MemberReplace");
+    private final String value;
+
+    LibrefWorkspaceEventEnum(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    /**
+     * Matching is exact and case-sensitive. A null or unknown value throws
+     * IllegalArgumentException.
+     */
+    public static LibrefWorkspaceEventEnum fromValue(String v) {
+        for (LibrefWorkspaceEventEnum c: LibrefWorkspaceEventEnum.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+
+/**
+ * The empty XmlType name makes this an anonymous type inside the ListFilerefs root element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"fieldInclusionMask"})
+@XmlRootElement(name = "ListFilerefs")
+public class ListFilerefs
+    implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Boolean values indicating the fields of interest
+     */
+    @XmlElement(name = "FieldInclusionMask", required = true)
+    protected ArrayOfBooleansType fieldInclusionMask;
+    
+    // The mask is returned as held and may be null. Nothing here checks its length.
+    public ArrayOfBooleansType getFieldInclusionMask() {
+        return fieldInclusionMask;
+    }
+
+    public void setFieldInclusionMask(ArrayOfBooleansType value) {
+        this.fieldInclusionMask = value;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>Java class for RowOfNumericsType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="RowOfNumericsType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="Cells" type="{http://www.w3.org/2001/XMLSchema}double" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RowOfNumericsType", propOrder = { "cells" })
+public class RowOfNumericsType implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	// Each Double becomes one Cells element in xs:double form. NaN and the infinities are written
+	// as NaN, INF and -INF.
+	@XmlElement(name = "Cells", type = Double.class)
+	protected List<Double> cells;
+
+	/**
+	 * Gets the value of the cells property.
+	 * 
+	 * <p>This accessor method returns a reference to the live list,
+	 * not a snapshot. Therefore any modification you make to the
+	 * returned list will be present inside the JAXB object.
+	 * 
+	 * <p>For example, to add a new item, do as follows:
+	 * <pre>
+	 *    getCells().add(newItem);
+	 * </pre>
+	 * 
+	 * 
+	 * <p>Objects of the following type(s) are allowed in the list
+	 * {@link Double }
+	 * 
+	 * 
+	 * @return
+	 *     The value of the cells property.
+	 */
+	public List<Double> getCells() {
+		// getCells() never returns null, so callers can add directly. An empty list marshals to no
+		// Cells elements, below the schema's minimum of one.
+		if (cells == null) {
+			cells = new ArrayList<Double>();
+		}
+		return cells;
+	}
+
+	/**
+	 * Sets the value of the cells property.
+	 * 
+	 * @param cells the value of the cells property.
+	 */
+	public void setCells(List<Double> cells) {
+		// The given list is stored, not copied, so later changes to it show through. A null resets
+		// to a new empty list on the next getCells().
+		this.cells = cells;
+	}
+
+}

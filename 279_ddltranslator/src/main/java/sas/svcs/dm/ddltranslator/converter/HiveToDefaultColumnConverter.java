@@ -1,0 +1,16 @@
+package sas.svcs.dm.ddltranslator.converter;
+
+/**
+ * Adds no mapping of its own; only the base argument and the key differ.
+ */
+public class HiveToDefaultColumnConverter extends HiveToXXXColumnConverter {
+	
+    public HiveToDefaultColumnConverter() {
+        super(4000);
+    }
+    
+    @Override
+    public String getColumnConverterType() {
+    	return ColumnConverterTypes.HIVE_TO_DEFAULT_CREATE_TABLE_SERVICE;
+    }
+}
