@@ -21,7 +21,7 @@ public class ThrowablePatternFilter implements ThrowableFilter
 	{
 		this.defaultResponse = true;
 	    this.includes = new Pattern[] { Pattern.compile("jakarta.transaction.*"), Pattern.compile("jakarta.persistence.*") };
-	    this.excludes = new Pattern[] { Pattern.compile("com\\.sas\\..*"), Pattern.compile("java.*"), Pattern.compile("javax.*") };
+	    this.excludes = new Pattern[] { Pattern.compile("com\\.ralnoro\\..*"), Pattern.compile("java.*"), Pattern.compile("javax.*") };
 	}
 
 	/**

@@ -218,4 +218,6 @@ public class SASDigestAndPlainTextSecurityInterceptor implements SoapEndpointInt
         return securityType;
     }
 
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	}
 }

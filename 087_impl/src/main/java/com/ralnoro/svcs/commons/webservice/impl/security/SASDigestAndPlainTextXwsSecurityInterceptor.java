@@ -218,4 +218,6 @@ public class SASDigestAndPlainTextXwsSecurityInterceptor implements SoapEndpoint
         return securityType;
     }
 
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	}
 }

@@ -333,4 +333,6 @@ public class SASSsoAndPlainTextSecurityInterceptor implements SoapEndpointInterc
         return securityType;
     }
 
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	}
 }

@@ -118,4 +118,6 @@ public class SASSsoSecurityInterceptor implements SoapEndpointInterceptor, Initi
    }
 
 
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	}
 }

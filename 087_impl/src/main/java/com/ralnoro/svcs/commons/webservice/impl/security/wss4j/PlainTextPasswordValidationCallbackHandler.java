@@ -16,6 +16,7 @@ import org.springframework.security.authentication.AbstractAuthenticationToken;
 import org.springframework.security.authentication.AuthenticationDetailsSource;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.cas.ServiceProperties;
 import org.springframework.security.cas.web.authentication.ServiceAuthenticationDetails;
 import org.springframework.security.cas.web.authentication.ServiceAuthenticationDetailsSource;
 import org.springframework.security.core.Authentication;
@@ -45,7 +46,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	private AuthenticationManager authenticationManager;
 
 	private AuthenticationDetailsSource<HttpServletRequest, ServiceAuthenticationDetails> authenticationDetailsSource =
-			new ServiceAuthenticationDetailsSource();
+			new ServiceAuthenticationDetailsSource(new ServiceProperties());
 
 	/**
 	 * When true, a failed authentication still clears the security context, but the request
@@ -132,7 +133,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 		if (null == this.tokenStore) {
 			// No store means no source for the expected password, so every such token is refused
 			// here.
-			throw new WSSecurityException(7, "unhandledToken", new String[] { "Security token store not configured" });
+			throw new IOException(new WSSecurityException(7, "unhandledToken", new String[] { "Security token store not configured" }));
 		}
 
 		String identifier = callback.getIdentifier();
@@ -141,7 +142,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 		// is handed back as the password WSS4J checks the token against.
 		String token = this.tokenStore.get(identifier);
 		if (null == token) {
-			throw new WSSecurityException(4);
+			throw new IOException(new WSSecurityException(4));
 		}
 		callback.setPassword(token);
 
@@ -164,13 +165,13 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 
 		WSUsernameTokenPrincipal principal = callback.getPrincipal();
 		if (null == principal) {
-			throw new WSSecurityException(4);
+			throw new IOException(new WSSecurityException(4));
 		}
 
 		// Get user name
 		String principalName = principal.getName();
 		if (! StringUtils.hasText(principalName)) {
-			throw new WSSecurityException(4);
+			throw new IOException(new WSSecurityException(4));
 		}
 
 		// Get password (from the security token store)
@@ -188,7 +189,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	 * failure the context is cleared first, so no earlier authentication survives. The exception
 	 * is rethrown unless ignoreFailure is set.
 	 */
-	protected void authenticate(String principal, String credential) throws WSSecurityException {
+	protected void authenticate(String principal, String credential) throws IOException {
 		try {
 			AbstractAuthenticationToken token = new UsernamePasswordAuthenticationToken(principal, credential);
 
@@ -210,7 +211,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 			SecurityContextHolder.clearContext();
 
 			if (!ignoreFailure) {
-				throw new WSSecurityException(5, null, null, failed);
+				throw new IOException(new WSSecurityException(5, null, null, failed));
 			}
 
 		}
@@ -220,7 +221,6 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	 * Passes the identifier and password carried by the token straight to the authentication
 	 * manager; no token store is consulted.
 	 */
-	@Override
 	protected void handleUsernameTokenUnknown(WSPasswordCallback callback) throws IOException,
 	UnsupportedCallbackException {
 

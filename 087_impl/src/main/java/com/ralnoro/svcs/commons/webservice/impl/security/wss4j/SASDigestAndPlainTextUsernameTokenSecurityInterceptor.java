@@ -177,4 +177,7 @@ public class SASDigestAndPlainTextUsernameTokenSecurityInterceptor
 
 		return securityType;
 	}
+
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	}
 }

@@ -49,7 +49,7 @@ public class SASPlainTextUsernameTokenValidationCallbackHandler
 			secContext = authenticationService.logon(username,password);
 			SecurityContextHolder.setSecurityContext(secContext);
 		} catch (AuthenticationException e) {
-			throw new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION);
+			throw new IOException(new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION));
 		}
 
 		if (logger.isDebugEnabled()) 

@@ -40,7 +40,7 @@ public class SASTokenDigestValidationCallbackHandler extends SASTokenValidationC
 		String key = callback.getIdentifier();
         SessionContextInterface sessionContext = checkTokenExpiry(key);
         if (!reconnect(key))
-            throw new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION);
+            throw new IOException(new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION));
 
         String secret = (String)sessionContext.getAttribute(SECRET_KEY_ATTR_NAME);
         callback.setPassword(secret);
@@ -58,7 +58,7 @@ public class SASTokenDigestValidationCallbackHandler extends SASTokenValidationC
 			wsAuthenticationService.validateNonce(nonce, createdTime);
 			logger.debug("nonce validated");
 		} catch (AuthenticationException e) {
-			throw new WSSecurityException(WSSecurityException.FAILED_CHECK);
+			throw new IOException(new WSSecurityException(WSSecurityException.FAILED_CHECK));
 		}
 	}
 }

@@ -17,6 +17,6 @@ public class SASTokenValidationCallbackHandler extends SASTokenValidationCallbac
 		
 		// Reconnect to the security context
 		if (!reconnect(key))
-			throw new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION);
+			throw new IOException(new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION));
 	}
 }

@@ -9,7 +9,6 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 
 import java.io.IOException;
-import java.rmi.RemoteException;
 
 import javax.security.auth.callback.UnsupportedCallbackException;
 
@@ -52,13 +51,13 @@ public class SASTokenValidationCallbackHandlerBase extends AbstractWsPasswordCal
 	}
 
 	// Make sure the session hasn't expired
-	protected SessionContextInterface checkTokenExpiry(String key) throws RemoteException 
+	protected SessionContextInterface checkTokenExpiry(String key) throws IOException 
 	{
 		// See if the session context is null
         SessionContextInterface sessionContext = sessionService.getSessionContext(securedUser, key);
 		if (sessionContext == null) {
 			logger.error("Can't get session context - Token Expired");
-			throw new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION);
+			throw new IOException(new WSSecurityException(WSSecurityException.FAILED_AUTHENTICATION));
 		}
 		
 		return sessionContext;

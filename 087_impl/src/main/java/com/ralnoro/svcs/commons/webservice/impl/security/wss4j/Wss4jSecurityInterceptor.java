@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.commons.webservice.impl.security.wss4j;
 
+import java.util.List;
 import java.util.Vector;
 
 import org.apache.ws.security.WSConstants;
@@ -9,8 +10,8 @@ import org.springframework.ws.soap.security.wss4j.Wss4jSecurityValidationExcepti
 public class Wss4jSecurityInterceptor extends org.springframework.ws.soap.security.wss4j.Wss4jSecurityInterceptor
 {
 	@Override
-	protected void checkResults(Vector<WSSecurityEngineResult> results,
-								Vector<Integer> validationActions) throws Wss4jSecurityValidationException
+	protected void checkResults(List<WSSecurityEngineResult> results,
+								List<Integer> validationActions) throws Wss4jSecurityValidationException
 	{
 		//add the timestamp validation action if a timestamp was processed
 		//but timestamp validation is not configured

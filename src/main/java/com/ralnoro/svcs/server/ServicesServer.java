@@ -1,0 +1,55 @@
+package com.ralnoro.svcs.server;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.core.StandardContext;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.scan.StandardJarScanner;
+
+/**
+ * The services server: an embedded Tomcat that runs the web application in the folder named by
+ * the setting server.webapp (its web.xml starts the Spring application context, the Spring MVC
+ * dispatcher and the Spring-WS message dispatcher), on the port of the setting server.port.
+ * Settings come from services.properties; a system property of the same name overrides one.
+ */
+public final class ServicesServer {
+
+    private ServicesServer() {
+    }
+
+    public static String setting(String name) throws Exception {
+        Properties settings = new Properties();
+        try (InputStream in = ServicesServer.class.getResourceAsStream("/services.properties")) {
+            settings.load(in);
+        }
+        return System.getProperty(name, settings.getProperty(name));
+    }
+
+    /**
+     * Starts the server on the given port (0 for a free one) and returns it once it serves.
+     */
+    public static Tomcat start(int port) throws Exception {
+        Tomcat tomcat = new Tomcat();
+        tomcat.setBaseDir(Files.createTempDirectory("services-server").toString());
+        tomcat.setPort(port);
+        tomcat.getConnector();
+        Context context = tomcat.addWebapp("", new File(setting("server.webapp")).getAbsolutePath());
+        ((StandardContext) context).setFailCtxIfServletStartFails(true);
+        context.setParentClassLoader(ServicesServer.class.getClassLoader());
+        ((StandardJarScanner) context.getJarScanner()).setScanManifest(false);
+        tomcat.start();
+        if (!context.getState().isAvailable()) {
+            tomcat.stop();
+            throw new IllegalStateException("The web application did not start; see the log.");
+        }
+        return tomcat;
+    }
+
+    public static void main(String[] args) throws Exception {
+        start(Integer.parseInt(setting("server.port"))).getServer().await();
+    }
+}
