@@ -1,8 +1,17 @@
 /*
- * Stand-in for the platform's user context: a user known to the platform's services.
+ * Stand-in for the platform's user context: a user known to the platform's services, and the
+ * metadata server as that user reaches it (the metadata-server stand-in,
+ * com.ralnoro.metadata.server.MetadataServer).
  */
 package com.ralnoro.services.user;
 
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.ServerInterface;
+
+import java.rmi.RemoteException;
+
 public interface UserContextInterface
 {
+    /** The metadata server that authenticated the user. */
+    ServerInterface getAuthServer() throws ServiceException, RemoteException;
 }

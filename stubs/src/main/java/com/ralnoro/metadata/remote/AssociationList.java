@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the platform's AssociationList: the live list of the objects in one association
+ * of a metadata.remote object; adding and removing associate and dissociate the objects in the
+ * metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.metadata.remote;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MdView;
+import com.ralnoro.metadata.server.MetadataServer;
+
+import java.util.AbstractList;
+
+public class AssociationList extends AbstractList
+{
+    private final MdRecord owner;
+    private final String association;
+    private final Object store;
+
+    public AssociationList(MdRecord owner, String association, Object store)
+    {
+        this.owner = owner;
+        this.association = association;
+        this.store = store;
+    }
+
+    @Override
+    public Object get(int index)
+    {
+        return MdTypes.joma(owner.association(association).get(index), store);
+    }
+
+    @Override
+    public int size()
+    {
+        return owner.association(association).size();
+    }
+
+    /** Appends the object to the association (the stand-in keeps no other position). */
+    @Override
+    public void add(int index, Object element)
+    {
+        if (index != size())
+        {
+            throw new UnsupportedOperationException("The metadata stand-in only appends to an association.");
+        }
+        MetadataServer.get().associate(owner, association, ((MdView) element).mdRecord());
+    }
+
+    @Override
+    public Object remove(int index)
+    {
+        Object removed = get(index);
+        MetadataServer.get().dissociate(owner, association, ((MdView) removed).mdRecord());
+        return removed;
+    }
+}

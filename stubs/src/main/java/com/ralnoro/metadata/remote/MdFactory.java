@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the platform's MdFactory: makes object stores and metadata.remote objects in the
+ * metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface MdFactory
+{
+    /** A new object store; parent may be null. */
+    MdObjectStore createObjectStore(MdObjectStore parent, String name) throws MdException, RemoteException;
+
+    /**
+     * Creates an object of the metadata type, named name, in the repository (e.g. A0000001; null or
+     * "" for the foundation repository); the object belongs to store.
+     */
+    CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
+            String repositoryId) throws MdException, RemoteException;
+}

@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the platform's MdFactoryImpl: the factory of metadata.remote objects over the
+ * metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.metadata.remote;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+
+import java.rmi.RemoteException;
+
+public class MdFactoryImpl implements MdFactory
+{
+    @Override
+    public MdObjectStore createObjectStore(MdObjectStore parent, String name) throws MdException, RemoteException
+    {
+        return new Store(this, name);
+    }
+
+    @Override
+    public CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name,
+            String type, String repositoryId) throws MdException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        String reposId = repositoryId == null || repositoryId.length() == 0 ? server.foundationRepositoryId()
+                : repositoryId;
+        if (server.repositoryName(reposId) == null)
+        {
+            throw new MdException("No repository " + repositoryId);
+        }
+        MdRecord record = server.create(type, reposId, null, name);
+        return (CMetadata) MdTypes.joma(record, store);
+    }
+
+    /** An object store: a name, and whether it was disposed. */
+    static final class Store implements MdObjectStore
+    {
+        private final MdFactory factory;
+        private final String name;
+        private volatile boolean disposed;
+
+        Store(MdFactory factory, String name)
+        {
+            this.factory = factory;
+            this.name = name;
+        }
+
+        @Override
+        public MdFactory getFactory()
+        {
+            return factory;
+        }
+
+        @Override
+        public void dispose()
+        {
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed()
+        {
+            return disposed;
+        }
+
+        @Override
+        public String toString()
+        {
+            return "MdObjectStore[" + name + "]";
+        }
+    }
+}

@@ -1,0 +1,179 @@
+/*
+ * Part of the metadata-server stand-in (see MetadataServer): the metadata model's type
+ * hierarchy, the inverse names of associations, and the client interfaces that the views of a
+ * type implement.
+ *
+ * A services.information view (soi) of type T implements MetadataInterface,
+ * BrowseMetadataInterface, com.ralnoro.services.information.metadata.<T>Interface (if that
+ * interface exists) and those of T's supertypes, plus the extras named in SOI_EXTRAS.
+ * A metadata.remote view (joma) of type T implements Root and com.ralnoro.metadata.remote.<T>
+ * (if it exists) and those of T's supertypes. Add a type by writing its interface; add a
+ * supertype, an inverse or an extra interface here.
+ */
+package com.ralnoro.metadata.server;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class MdTypes
+{
+    static final String SOI_PACKAGE = "com.ralnoro.services.information.metadata.";
+    static final String JOMA_PACKAGE = "com.ralnoro.metadata.remote.";
+
+    private static final Map<String, String> SUPERTYPES = new HashMap<String, String>();
+    private static final Map<String, String> INVERSES = new HashMap<String, String>();
+    private static final Map<String, String[]> SOI_EXTRAS = new HashMap<String, String[]>();
+    private static final Map<String, Class<?>[]> SOI_VIEWS = new HashMap<String, Class<?>[]>();
+    private static final Map<String, Class<?>[]> JOMA_VIEWS = new HashMap<String, Class<?>[]>();
+
+    static
+    {
+        supertype("ServerComponent", "SoftwareComponent");
+        supertype("LogicalServer", "SoftwareComponent");
+        supertype("ServerContext", "SoftwareComponent");
+        supertype("TCPIPConnection", "Connection");
+        inverse("SourceConnections", "Source");
+        inverse("UsingComponents", "UsedByComponents");
+        inverse("SoftwareTrees", "SoftwareComponents");
+        inverse("Members", "Trees");
+        inverse("Objects", "Notes");
+        inverse("Domain", "Connections");
+        SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
+        SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+    }
+
+    private MdTypes()
+    {
+    }
+
+    private static void supertype(String type, String supertype)
+    {
+        SUPERTYPES.put(type, supertype);
+    }
+
+    private static void inverse(String association, String inverse)
+    {
+        INVERSES.put(association, inverse);
+        INVERSES.put(inverse, association);
+    }
+
+    /** True if type is the wanted type or one of its subtypes. */
+    public static boolean isA(String type, String wanted)
+    {
+        for (String t = type; t != null; t = SUPERTYPES.get(t))
+        {
+            if (t.equals(wanted))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String inverse(String association)
+    {
+        return INVERSES.get(association);
+    }
+
+    /** The record behind a view made here. */
+    public static MdRecord record(Object view)
+    {
+        return ((MdView) view).mdRecord();
+    }
+
+    /** The services.information view of the record (a smart object that is also a browse object). */
+    public static Object soi(MdRecord record)
+    {
+        if (record == null)
+        {
+            return null;
+        }
+        Class<?>[] interfaces;
+        synchronized (SOI_VIEWS)
+        {
+            interfaces = SOI_VIEWS.get(record.getType());
+            if (interfaces == null)
+            {
+                Set<Class<?>> set = new LinkedHashSet<Class<?>>();
+                for (String t = record.getType(); t != null; t = SUPERTYPES.get(t))
+                {
+                    add(set, SOI_PACKAGE + t + "Interface");
+                    for (String extra : SOI_EXTRAS.getOrDefault(t, new String[0]))
+                    {
+                        add(set, SOI_PACKAGE + extra);
+                    }
+                }
+                add(set, SOI_PACKAGE + "MetadataInterface");
+                add(set, "com.ralnoro.services.information.browse.BrowseMetadataInterface");
+                set.add(MdView.class);
+                interfaces = set.toArray(new Class<?>[0]);
+                SOI_VIEWS.put(record.getType(), interfaces);
+            }
+        }
+        return Proxy.newProxyInstance(MdTypes.class.getClassLoader(), interfaces, new MdObjectHandler(record, null, false));
+    }
+
+    /** The metadata.remote view of the record, belonging to the given object store. */
+    public static Object joma(MdRecord record, Object store)
+    {
+        if (record == null)
+        {
+            return null;
+        }
+        Class<?>[] interfaces;
+        synchronized (JOMA_VIEWS)
+        {
+            interfaces = JOMA_VIEWS.get(record.getType());
+            if (interfaces == null)
+            {
+                Set<Class<?>> set = new LinkedHashSet<Class<?>>();
+                for (String t = record.getType(); t != null; t = SUPERTYPES.get(t))
+                {
+                    add(set, JOMA_PACKAGE + t);
+                }
+                add(set, JOMA_PACKAGE + "Root");
+                set.add(MdView.class);
+                interfaces = set.toArray(new Class<?>[0]);
+                JOMA_VIEWS.put(record.getType(), interfaces);
+            }
+        }
+        return Proxy.newProxyInstance(MdTypes.class.getClassLoader(), interfaces, new MdObjectHandler(record, store, true));
+    }
+
+    /** The views of the records, of the same kind as the given view. */
+    public static List<Object> views(List<MdRecord> records, Object store, boolean joma)
+    {
+        List<Object> result = new ArrayList<Object>();
+        for (MdRecord r : records)
+        {
+            result.add(joma ? joma(r, store) : soi(r));
+        }
+        return result;
+    }
+
+    public static List<Object> soi(List<MdRecord> records)
+    {
+        return views(records, null, false);
+    }
+
+    private static void add(Set<Class<?>> set, String name)
+    {
+        try
+        {
+            Class<?> c = Class.forName(name, false, MdTypes.class.getClassLoader());
+            if (c.isInterface())
+            {
+                set.add(c);
+            }
+        }
+        catch (ClassNotFoundException e)
+        {
+            // no client interface for this type
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the platform's OMIServer: the metadata server as one user reaches it through the
+ * information service. Reads the metadata-server stand-in
+ * (com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.services.information;
+
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OMIServer implements ServerInterface
+{
+    private final String user;
+
+    public OMIServer(String user)
+    {
+        this.user = user;
+    }
+
+    /** The user this view of the server belongs to. */
+    public String getUser()
+    {
+        return user;
+    }
+
+    @Override
+    public List search(FilterInterface filter) throws ServiceException, RemoteException
+    {
+        try
+        {
+            return MdTypes.soi(MetadataServer.get().search(null, filter::matches));
+        }
+        catch (IllegalArgumentException e)
+        {
+            throw new ServiceException(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException
+    {
+        return new OMIRepository(MetadataServer.get().foundationRepositoryId());
+    }
+
+    @Override
+    public List getRepositories() throws ServiceException, RemoteException
+    {
+        List result = new ArrayList();
+        for (String id : MetadataServer.get().repositoryIds())
+        {
+            result.add(new OMIRepository(id));
+        }
+        return result;
+    }
+}

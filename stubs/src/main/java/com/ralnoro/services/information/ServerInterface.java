@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the platform's information-service view of the metadata server, as a user
+ * reaches it (UserContextInterface.getAuthServer()). Part of the metadata-server stand-in; see
+ * com.ralnoro.metadata.server.MetadataServer.
+ */
+package com.ralnoro.services.information;
+
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface ServerInterface
+{
+    /** The objects of every repository that meet the filter, as smart objects. */
+    List search(FilterInterface filter) throws ServiceException, RemoteException;
+
+    RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException;
+
+    List getRepositories() throws ServiceException, RemoteException;
+}

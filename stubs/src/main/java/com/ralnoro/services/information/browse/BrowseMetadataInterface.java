@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the platform's browse object: a light view of one metadata object, made by the
+ * metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer). get(name) answers an
+ * association as a list of browse objects, else the attribute's value.
+ */
+package com.ralnoro.services.information.browse;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+
+public interface BrowseMetadataInterface
+{
+    default String getName()
+    {
+        return MdTypes.record(this).getName();
+    }
+
+    default String getReposId()
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    default String getDescription()
+    {
+        return MdTypes.record(this).attribute("Desc");
+    }
+
+    /** The metadata type of the object, e.g. SoftwareComponent. */
+    default String getNativeType()
+    {
+        return MdTypes.record(this).getType();
+    }
+
+    default Object get(String name)
+    {
+        MdRecord record = MdTypes.record(this);
+        for (String association : record.associationNames())
+        {
+            if (association.equalsIgnoreCase(name))
+            {
+                return MdTypes.soi(record.association(name));
+            }
+        }
+        return record.attribute(name);
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the platform's smart object of a server definition (a ServerComponent of the
+ * metadata-server stand-in, com.ralnoro.metadata.server.MetadataServer): its class identifier
+ * (an attribute), its host and port (from its first SourceConnections connection, HostName and
+ * Port), its authentication domains (the Domain of its connections) and the servers that use it
+ * (UsingComponents, e.g. the object spawners that launch it).
+ */
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ServerInterface extends MetadataInterface
+{
+    String getClassIdentifier() throws ServiceException, RemoteException;
+
+    default String getHost() throws ServiceException, RemoteException
+    {
+        List<MdRecord> connections = MdTypes.record(this).association("SourceConnections");
+        return connections.isEmpty() ? null : connections.get(0).attribute("HostName");
+    }
+
+    default int getTcpPort() throws ServiceException, RemoteException
+    {
+        List<MdRecord> connections = MdTypes.record(this).association("SourceConnections");
+        String port = connections.isEmpty() ? null : connections.get(0).attribute("Port");
+        return port == null ? 0 : Integer.parseInt(port.trim());
+    }
+
+    /** The names of the authentication domains of the server's connections. */
+    default List getDomains() throws ServiceException, RemoteException
+    {
+        List<String> domains = new ArrayList<String>();
+        for (MdRecord connection : MdTypes.record(this).association("SourceConnections"))
+        {
+            for (MdRecord domain : connection.association("Domain"))
+            {
+                if (!domains.contains(domain.getName()))
+                {
+                    domains.add(domain.getName());
+                }
+            }
+        }
+        return domains;
+    }
+
+    default List getServers() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
+    }
+}

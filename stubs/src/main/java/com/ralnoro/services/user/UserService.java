@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the platform's user service. Logon is not rebuilt: a user context names the user
+ * and reaches the metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer) in its
+ * name. The program's trusted user ("metadataUser") is made here.
+ */
+package com.ralnoro.services.user;
+
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.OMIServer;
+import com.ralnoro.services.information.ServerInterface;
+
+import java.rmi.RemoteException;
+
+public class UserService implements UserServiceInterface
+{
+    @Override
+    public UserContextInterface newUser(String userid, String password, String domain)
+            throws ServiceException, RemoteException
+    {
+        if (userid == null || userid.trim().length() == 0)
+        {
+            throw new ServiceException("No user id.");
+        }
+        return new UserContext(userid, domain);
+    }
+
+    /** A user and the metadata server as the user reaches it. */
+    static final class UserContext implements UserContextInterface
+    {
+        private final String userid;
+        private final String domain;
+        private final OMIServer server;
+
+        UserContext(String userid, String domain)
+        {
+            this.userid = userid;
+            this.domain = domain;
+            this.server = new OMIServer(userid);
+        }
+
+        @Override
+        public ServerInterface getAuthServer()
+        {
+            return server;
+        }
+
+        @Override
+        public String toString()
+        {
+            return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
+        }
+    }
+}
