@@ -2,7 +2,7 @@ package com.ralnoro.svcs.cluster.httpinvoker;
 
 import com.ralnoro.svcs.cluster.PublisherHelper;
 
-import jakarta.servlet.ServletContext;
+import javax.servlet.ServletContext;
 
 import java.net.UnknownHostException;
 import java.util.List;

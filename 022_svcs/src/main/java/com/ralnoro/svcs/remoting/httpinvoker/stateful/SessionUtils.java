@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.remoting.httpinvoker.stateful;
 
-import jakarta.servlet.http.HttpServletRequest;
-import jakarta.servlet.http.HttpSession;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import java.util.UUID;
 

@@ -7,7 +7,7 @@ import com.ralnoro.svcs.cluster.httpinvoker.AutoDiscoveredHttpService;
 import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils;
 
-import jakarta.servlet.http.HttpSession;
+import javax.servlet.http.HttpSession;
 
 import java.net.URI;
 import java.net.URISyntaxException;
