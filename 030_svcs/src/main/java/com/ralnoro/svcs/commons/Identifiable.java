@@ -16,4 +16,9 @@ public interface Identifiable
 	 * @return the object identifier
 	 */
 	String getId();
+
+	/**
+	 * @param id the object identifier
+	 */
+	void setId(String id);
 }

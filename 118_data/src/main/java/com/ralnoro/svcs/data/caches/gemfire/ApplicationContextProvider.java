@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.data.caches.gemfire;
 
-import jakarta.servlet.ServletContext;
+import javax.servlet.ServletContext;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;

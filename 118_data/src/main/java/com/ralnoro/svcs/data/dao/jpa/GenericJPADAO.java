@@ -4,8 +4,8 @@ import com.ralnoro.svcs.commons.Identifiable;
 import com.ralnoro.svcs.commons.ObjectNotFoundException;
 import com.ralnoro.svcs.data.dao.GenericDAOBase;
 
-import jakarta.persistence.EntityManager;
-import jakarta.persistence.Query;
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
 
 import java.util.Collection;
 

@@ -15,6 +15,7 @@ import org.springframework.beans.factory.BeanNameAware;
 import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.FactoryBean;
 import org.springframework.beans.factory.InitializingBean;
+import org.springframework.data.gemfire.support.GemfireBeanFactoryLocator;
 
 /**
  * Example of a GemFireCache XML configuration snippet.
