@@ -8,8 +8,8 @@ import com.ralnoro.svcs.config.client.ConfigurableComponent;
 import com.ralnoro.svcs.config.client.Service;
 import com.ralnoro.svcs.config.dao.ApplicationDAOInterface;
 import com.ralnoro.svcs.config.dao.Setting;
-import com.ralnoro.svcs.data.dao.jdbc.SqlInsert;
 import com.ralnoro.svcs.data.vendor.DatabaseVendor;
+import com.ralnoro.svcs.tag.dao.SqlInsert;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -221,8 +221,8 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
     {
         // column and table go into the SQL text as given, and only the value is bound, so pass
         // only fixed identifiers here.
-        int settingCount = getJdbcTemplate().queryForInt("select count(" + column + ") from " + table + " where " + column + " = ?",
-                applicationId);
+        int settingCount = getJdbcTemplate().queryForObject("select count(" + column + ") from " + table + " where " + column + " = ?",
+                Integer.class, applicationId);
         return settingCount;
     }
 
@@ -374,7 +374,7 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
         {
         	// On Teradata the provider id is resolved first. queryForLong throws if the provider
         	// name is unknown, so nothing is inserted.
-        	long providerId = getJdbcTemplate().queryForLong("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?",
+        	long providerId = getJdbcTemplate().queryForObject("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?", Long.class,
         			app.getProvider());
         	parms.addValue("provider_id", providerId);
         	getNamedParameterJdbcTemplate().update("insert into SAS_APPLICATION (APPLICATION_NM, APPLICATION_DESC, " +
@@ -399,8 +399,8 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
         // The new id is read back by name within APP_TYPE 165. This needs the name to be unique
         // among applications, or queryForLong throws.
         return getJdbcTemplate()
-				.queryForLong(
-						"select APPLICATION_ID from SAS_APPLICATION where APPLICATION_NM = ? and APP_TYPE = 165",
+				.queryForObject(
+						"select APPLICATION_ID from SAS_APPLICATION where APPLICATION_NM = ? and APP_TYPE = 165", Long.class,
 						app.getName());
     }
  
@@ -417,7 +417,7 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
 	    // resolve it in a subselect.
 	    if (DatabaseVendor.TERADATA == databaseVendor)
 	    {
-	    	long providerId = getJdbcTemplate().queryForLong("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?",
+	    	long providerId = getJdbcTemplate().queryForObject("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?", Long.class,
 	    			app.getProvider());
 	    	sql = "insert into SAS_APPLICATION (APPLICATION_NM, PROVIDER_ID, PARENT_ID, APP_TYPE) " +
 				"values (?, ?, ?, 166)";
@@ -444,7 +444,7 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
         parms.addValue("id", Long.parseLong(service.getId()));
         // Same vendor split for the provider as in createBaseService.
         if (DatabaseVendor.TERADATA == databaseVendor) {
-        	long providerId = getJdbcTemplate().queryForLong("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?",
+        	long providerId = getJdbcTemplate().queryForObject("select PROVIDER_ID from SAS_APPLICATION_PROVIDER where PROVIDER_NM = ?", Long.class,
         			service.getProvider());
         	parms.addValue("provider_id", providerId);
         	getNamedParameterJdbcTemplate().update("update SAS_APPLICATION set APPLICATION_NM = :application_nm, PROVIDER_ID = :provider_id " +
@@ -644,8 +644,8 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
 					// more than one row matches.
 					newParentId = new ObjectIdentity(165L,
 							Long.toString(getJdbcTemplate()
-									.queryForLong(
-											"select APPLICATION_ID from SAS_APPLICATION where APPLICATION_NM = ?",
+									.queryForObject(
+											"select APPLICATION_ID from SAS_APPLICATION where APPLICATION_NM = ?", Long.class,
 											parentName)));
 				}
 				// Parents already loaded in this call are reused from idToComponentMap.
