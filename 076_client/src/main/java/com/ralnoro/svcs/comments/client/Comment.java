@@ -40,6 +40,12 @@ public class Comment implements Serializable
 	// ID - the ID of the comment
 	private long   id;
 
+	// uuid - the unique identifier of the comment, its id where numeric ids are not allowed
+	private String uuid;
+
+	// parentUuid - the unique identifier of the parent comment; null if not a reply
+	private String parentUuid;
+
 	// subject - the subject of the comment
 	private String subject;
 
@@ -140,6 +146,26 @@ public class Comment implements Serializable
 	  * Gets the subject of this Comment. This may be user-defined or automatically defaulted.
 	  * The subject will be at most 128 characters in length.
 	  */
+	 public String getUuid()
+	 {
+		 return uuid;
+	 }
+
+	 public void setUuid(String uuid)
+	 {
+		 this.uuid = uuid;
+	 }
+
+	 public String getParentUuid()
+	 {
+		 return parentUuid;
+	 }
+
+	 public void setParentUuid(String parentUuid)
+	 {
+		 this.parentUuid = parentUuid;
+	 }
+
 	 public String  getSubject()
 	 {
 		return subject;

@@ -36,6 +36,12 @@ public interface CommentAdminServiceInterface
 	public void delete(long commentId, boolean deleteAttachments);
 
 	/**
+	 * Deletes the comment with this unique identifier, and its replies when deleteChildren is
+	 * true.
+	 */
+	public void delete(String uuid, boolean deleteChildren);
+
+	/**
 	 * Deletes all comments associated with the specified object.
 	 */
 	public void delete(long objectType, String objectId);

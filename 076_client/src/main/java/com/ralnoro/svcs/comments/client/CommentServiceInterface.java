@@ -22,12 +22,22 @@ public interface CommentServiceInterface
 	 * @return id of the newly created comment
 	 */
 	public long   create(Comment comment);
+
+	/**
+	 * Adds a new top level comment for an object and returns its unique identifier.
+	 */
+	public String createComment(Comment comment);
 	
 	/**
 	 * Adds a reply to a given parent comment. THe ID of a newly created comment is
 	 * returned. 
 	 */
 	public long   addReply(long parentId, Comment comment);
+
+	/**
+	 * Adds a reply to the comment with the given unique identifier and returns the reply's.
+	 */
+	public String addReply(String parentUuid, Comment comment);
 	
 	/**
 	 * Associates a {@link com.ralnoro.svcs.attachments.client.Attachment} with a {@link com.ralnoro.svcs.comments.client.Comment}.
@@ -48,6 +58,11 @@ public interface CommentServiceInterface
 	 * @return Comment with specified ID. Will throw CommentException if comment is not found.
 	 */
 	public Comment  getById(long commentId);
+
+	/**
+	 * Returns a Comment by its unique identifier.
+	 */
+	public Comment  getById(String uuid);
 
 	/**
 	 * Returns a boolean indicating whether a Comment with the specified ID exists.
@@ -249,6 +264,11 @@ public interface CommentServiceInterface
 	 * Returns a boolean indicating whether the comment has any child comments.
 	 */
 	public boolean hasChildren(long commentId);
+
+	/**
+	 * Tells whether the comment with this unique identifier has replies.
+	 */
+	public boolean hasChildren(String uuid);
 	
 	/**
 	 * Gets object comment data for an object and all authors

@@ -1,10 +1,10 @@
 package com.ralnoro.svcs.comments.manager.filter;
 
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 import com.ralnoro.svcs.comments.manager.CommentManagerContext;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 
 import java.io.IOException;
 import java.util.Properties;

@@ -113,7 +113,7 @@ public class BrowseAction extends Action
         {
             // With no selection, the first comment in find order is chosen and saved through utils
             // so later requests keep it. An empty list keeps -1.
-            commentUuid = ((Comment)list.get(0)).getCommentId();
+            commentUuid = ((Comment)list.get(0)).getUuid();
             utils.saveCommentId(commentUuid, request);
         }
 

@@ -112,7 +112,7 @@ public class DeleteAction extends DispatchAction
 
         // detemine the new parent id for whatever we are about to delete.
         // if there was no parent comment, then there is no new parent.
-        String newParentUuid = c.getParentCommentId();
+        String newParentUuid = c.getParentUuid();
         // For a reply, the new selection is the comment just before it in the saved list, not
         // necessarily its parent. For example, with the list A, B, C, deleting C selects B. If the
         // deleted comment is first, its parent id is kept; if it is absent from the list, the last
@@ -127,9 +127,9 @@ public class DeleteAction extends DispatchAction
             while( it.hasNext() )
             {
                 Comment cur = (Comment) it.next();
-                if ( uuid.equals(cur.getCommentId()) )
+                if ( uuid.equals(cur.getUuid()) )
                     break;
-                newParentUuid = cur.getCommentId();
+                newParentUuid = cur.getUuid();
             }
         }
 

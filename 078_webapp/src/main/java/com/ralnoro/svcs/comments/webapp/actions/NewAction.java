@@ -185,7 +185,7 @@ public class NewAction extends DispatchAction
 
         // The id is set only after createComment returns. If the service throws, nothing is added
         // to the comment list and the session cleanup below does not run.
-        c.setCommentId(newId);
+        c.setUuid(newId);
         utils.getCommentList(request).add(c);
 
         //--- save id and return

@@ -152,7 +152,7 @@ public class ReplyAction extends DispatchAction
             // that case the id is not set and the comment is not added to the list.
             newId = comments.addReply(theForm.getParent(), c);
 
-            c.setCommentId(newId);
+            c.setUuid(newId);
             utils.getCommentList(request).add(c);
         } 
         catch (ParentNotFoundException pnfe) 

@@ -164,7 +164,7 @@ public class CommentUtils {
 			msg.addError(RB.get("Comment.invalid.id.txt", locale));
 			List list = getCommentListByMode(request);
 			if (!list.isEmpty()) {
-				return String.valueOf(((Comment)list.get(0)).getCommentId());
+				return String.valueOf(((Comment)list.get(0)).getUuid());
 			} else {
 				return "-1";
 			}
@@ -197,7 +197,7 @@ public class CommentUtils {
 		Comment c;
 		for (Iterator it = list.iterator(); it.hasNext();) {
 			c = (Comment)it.next();
-			if (id.equals(c.getCommentId())) {
+			if (id.equals(c.getUuid())) {
 				return true;
 			}
 		}
