@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.test.util.ReflectionTestUtils;
 
 class EventBrokerControllerTest {
 
@@ -27,15 +28,21 @@ class EventBrokerControllerTest {
     void postedEventReachesTheProgramsListener() throws Exception {
         ApplicationEventAdapter listener = TestServer.context().getBean("eventListener", ApplicationEventAdapter.class);
         RecordingDelegate recorder = new RecordingDelegate();
+        Object programsDelegate = ReflectionTestUtils.getField(listener, "delegate");
         listener.setDelegate(recorder);
+        try {
+            String event = "<WorkflowNotification><Target><Url>http://localhost/x</Url></Target></WorkflowNotification>";
+            HttpResponse<String> response = TestServer.post("/SASPublishedEventService", "text/xml", event);
 
-        HttpResponse<String> response = TestServer.post("/SASPublishedEventService", "text/xml",
-                "<WorkflowNotification><Target><Url>http://localhost/x</Url></Target></WorkflowNotification>");
-
-        assertEquals(200, response.statusCode());
-        assertEquals("", response.body());
-        assertTrue(recorder.received.contains(
-                "<WorkflowNotification><Target><Url>http://localhost/x</Url></Target></WorkflowNotification>"),
-                "received: " + recorder.received);
+            assertEquals(200, response.statusCode());
+            assertEquals("", response.body());
+            // the local event sender delivers on the event threads
+            for (int i = 0; i < 50 && !recorder.received.contains(event); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(recorder.received.contains(event), "received: " + recorder.received);
+        } finally {
+            listener.setDelegate(programsDelegate);
+        }
     }
 }
