@@ -82,7 +82,7 @@ public class BasicAuthWebServiceTemplate extends
         // getPort() returns -1.
         HttpHost proxyConfig = new HttpHost( proxyInfo.getUrl().getHost(), proxyInfo.getUrl().getPort(),
                 Protocol.getProtocol(proxyInfo.getUrl().getProtocol()));
-        messageSender.getHttpClient().getParams().setParameter("http.route.default-proxy", proxyConfig );
+        messageSender.getHttpClient().getHostConfiguration().setProxy(proxyConfig.getHostName(), proxyConfig.getPort());
 
         // Proxy credentials are registered only when both the user id and the password are
         // non-null and non-empty; otherwise the proxy is used without authentication.

@@ -59,7 +59,7 @@ public final class ConversionUtil {
             CmdPermElement element = objectFactory.createCmdPermElement();
             element.setBitVal(AccessValue.fromValue(cmdPerm.getValue().getDMServerEnumValue()));
             element.setPermDescr(cmdPerm.getDescription());
-            element.setPermBit(CmdPermBit.fromValue(cmdPerm.getBit().getDMServerEnumValue()));
+            element.setPermBit(CmdPermBit.valueOf(cmdPerm.getBit().getDMServerEnumValue()));
             disAccount.getPerms().add(element);
         }
 

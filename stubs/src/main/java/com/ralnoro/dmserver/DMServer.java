@@ -1,0 +1,903 @@
+/*
+ * Stand-in for the DM server: the data management server that the client services of 164 call over
+ * SOAP. It runs no job language. It is a plain HTTP endpoint on this machine that answers the
+ * payloads of the archserver namespace those services send (read and written with 164's soap wire
+ * types) and keeps in memory what it is told:
+ * - the objects posted to it (data jobs, process jobs, process services, profile jobs, ...), by
+ *   type and name: listed, fetched and deleted;
+ * - the loaded processes of data jobs and process services: preloaded, unloaded, and loaded on the
+ *   first use of a service that has none;
+ * - the job runs (process, streamed process and profile jobs): each gets an id, its user, start and
+ *   end time, its metadata variables (__JOB_METADATA...), a log and, when asked for, a statistics
+ *   file; they are listed in the job history, their files read back, and deleted;
+ * - account permissions: a DENY for the signed-in user refuses that command.
+ * A job or service passes its inputs through as its outputs (rows, tables, variables) and ends at
+ * once; a job's parameters are the variable names and data shapes it was last run with. Every
+ * request needs HTTP basic authentication of a configured user; an error is a SOAP fault.
+ *
+ * Settings (start(port, settings), or main: port key=value ...): users=name:password,...;
+ * version and product.version (major.minor.revision); build; libraries, datapacks (comma lists);
+ * repositories (name:type:version,...); authserver; log.chunk (bytes per log chunk, 65536).
+ */
+package com.ralnoro.dmserver;
+
+import com.ralnoro.svcs.dmserver.server.soap.AccessValue;
+import com.ralnoro.svcs.dmserver.server.soap.ArchitectVarValueType;
+import com.ralnoro.svcs.dmserver.server.soap.CmdPermBit;
+import com.ralnoro.svcs.dmserver.server.soap.CmdPermElement;
+import com.ralnoro.svcs.dmserver.server.soap.DataTable;
+import com.ralnoro.svcs.dmserver.server.soap.DateTime;
+import com.ralnoro.svcs.dmserver.server.soap.DisAccount;
+import com.ralnoro.svcs.dmserver.server.soap.FieldDefinition;
+import com.ralnoro.svcs.dmserver.server.soap.GetArchSvcVariablesResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceParamResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServicePreloadResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceUnloadResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetDeleteAccountResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetDeleteJobLogResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetDeleteObjectResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetExecutingJobInfoResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetJobLogResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetJobStatus2ResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetJobStatusResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetObjFileResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetObjectListResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetPostObjectResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetRunArchitectJobResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetRunProfileJobResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetServerVersionResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetSetPermissionsResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetTerminateJobResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetWorkFlowJobParamsResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.GetWorkFlowServiceResponseType;
+import com.ralnoro.svcs.dmserver.server.soap.JobStatus2Definition;
+import com.ralnoro.svcs.dmserver.server.soap.JobStatusDefinition;
+import com.ralnoro.svcs.dmserver.server.soap.ObjectDefinition;
+import com.ralnoro.svcs.dmserver.server.soap.ObjectFactory;
+import com.ralnoro.svcs.dmserver.server.soap.ObjectType;
+import com.ralnoro.svcs.dmserver.server.soap.PreloadServiceDefinition;
+import com.ralnoro.svcs.dmserver.server.soap.RepositoryInfo;
+import com.ralnoro.svcs.dmserver.server.soap.SendArchSvcVariablesRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceParamRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServicePreloadRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceUnloadRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendDeleteAccountRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendDeleteJobLogRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendDeleteObjectRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendExecutingJobInfoRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendJobLogRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendJobStatus2RequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendJobStatusRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendObjFileRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendPostObjectRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendRunArchitectJobRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendRunProfileJobRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendSetPermissionsRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendTerminateJobRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendWorkFlowJobParamsRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.SendWorkFlowServiceRequestType;
+import com.ralnoro.svcs.dmserver.server.soap.UnloadServiceDefinition;
+import com.ralnoro.svcs.dmserver.server.util.ConversionUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPConstants;
+import javax.xml.soap.SOAPMessage;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+public final class DMServer implements HttpHandler
+{
+    private static final String METADATA = "__JOB_METADATA";
+    private static final String JOB_XML = "__JOB_METADATA/TEMPJOB_XML";
+    private static final String RUN_ID = "__JOB_METADATA/USER_JOBRUN_ID";
+    private static final int COMPLETE = 1;
+
+    private final Properties settings;
+    private final Map<String, String> users = new HashMap<String, String>();
+    private final int chunk;
+    private final Date started = new Date();
+    private final ObjectFactory factory = new ObjectFactory();
+    private final JAXBContext jaxb;
+    private final MessageFactory messages;
+    private HttpServer http;
+    private ExecutorService threads;
+
+    private final Map<String, Obj> objects = new TreeMap<String, Obj>();
+    private final Map<Integer, String> processes = new TreeMap<Integer, String>();
+    private final Map<String, Job> jobs = new LinkedHashMap<String, Job>();
+    private final Map<String, Map<CmdPermBit, AccessValue>> accounts = new HashMap<String, Map<CmdPermBit, AccessValue>>();
+    private final Map<Class<?>, Object> lastRequests = new HashMap<Class<?>, Object>();
+    private int nextProcess = 1;
+    private int nextJob = 1;
+
+    /** An object posted to the server, with the inputs it was last run with. */
+    private static final class Obj
+    {
+        ObjectType type;
+        String name;
+        byte[] data;
+        List<String> inputs = new ArrayList<String>();
+        List<FieldDefinition> fields = new ArrayList<FieldDefinition>();
+        List<DataTable> tables = new ArrayList<DataTable>();
+    }
+
+    /** One run of a job. */
+    private static final class Job
+    {
+        String id;
+        ObjectDefinition job;
+        String user;
+        int start;
+        int stop;
+        int statusCode;
+        String status;
+        String runId;
+        List<ArchitectVarValueType> metadata = new ArrayList<ArchitectVarValueType>();
+        String logFile;
+        String statsFile;
+        Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+    }
+
+    /** An error that the server answers with a SOAP fault. */
+    private static final class Fault extends Exception
+    {
+        private static final long serialVersionUID = 1L;
+
+        Fault(String message)
+        {
+            super(message);
+        }
+    }
+
+    private DMServer(Properties settings) throws Exception
+    {
+        this.settings = settings;
+        for (String user : list("users"))
+        {
+            int colon = user.indexOf(':');
+            users.put(user.substring(0, colon), user.substring(colon + 1));
+        }
+        chunk = Integer.parseInt(settings.getProperty("log.chunk", "65536"));
+        jaxb = JAXBContext.newInstance(ObjectFactory.class);
+        messages = MessageFactory.newInstance();
+    }
+
+    /** Starts a server on this machine's port (0: a free one). */
+    public static DMServer start(int port, Properties settings) throws Exception
+    {
+        DMServer server = new DMServer(settings);
+        server.http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.threads = Executors.newCachedThreadPool();
+        server.http.setExecutor(server.threads);
+        server.http.createContext("/", server);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        Properties settings = new Properties();
+        for (String arg : Arrays.copyOfRange(args, 1, args.length))
+        {
+            settings.setProperty(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        }
+        System.out.println("DM server stand-in at " + start(Integer.parseInt(args[0]), settings).getUrl());
+    }
+
+    public URL getUrl() throws IOException
+    {
+        return new URL("http", "localhost", http.getAddress().getPort(), "/");
+    }
+
+    public void stop()
+    {
+        http.stop(0);
+        threads.shutdown();
+    }
+
+    /** The last request payload of the given wire type that the server received. */
+    public synchronized <T> T lastRequest(Class<T> type)
+    {
+        return type.cast(lastRequests.get(type));
+    }
+
+    // ---- HTTP and SOAP
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException
+    {
+        try
+        {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String user = signIn(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (user == null)
+            {
+                exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"DMServer\"");
+                exchange.sendResponseHeaders(401, -1);
+                return;
+            }
+            MimeHeaders headers = new MimeHeaders();
+            headers.addHeader("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+            SOAPMessage request = messages.createMessage(headers, new ByteArrayInputStream(body));
+            Node payload = request.getSOAPBody().getFirstChild();
+            while (payload != null && payload.getNodeType() != Node.ELEMENT_NODE)
+            {
+                payload = payload.getNextSibling();
+            }
+            JAXBElement<?> element = (JAXBElement<?>) jaxb.createUnmarshaller().unmarshal(payload);
+
+            SOAPMessage response = messages.createMessage();
+            int status = 200;
+            try
+            {
+                Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+                jaxb.createMarshaller().marshal(answer(user, element), document);
+                response.getSOAPBody().addDocument(document);
+            }
+            catch (Fault fault)
+            {
+                response.getSOAPBody().addFault(new QName(SOAPConstants.URI_NS_SOAP_1_1_ENVELOPE, "Server"), fault.getMessage());
+                status = 500;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            response.writeTo(out);
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            exchange.sendResponseHeaders(status, out.size());
+            try (OutputStream stream = exchange.getResponseBody())
+            {
+                out.writeTo(stream);
+            }
+        }
+        catch (Exception e)
+        {
+            if (exchange.getResponseCode() == -1)
+            {
+                exchange.sendResponseHeaders(500, -1);
+            }
+        }
+        finally
+        {
+            exchange.close();
+        }
+    }
+
+    /** The user that the basic authentication header signs in, or null. */
+    private String signIn(String authorization)
+    {
+        if (authorization == null || !authorization.startsWith("Basic "))
+        {
+            return null;
+        }
+        String pair = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+        int colon = pair.indexOf(':');
+        String user = pair.substring(0, Math.max(colon, 0));
+        return colon > 0 && pair.substring(colon + 1).equals(users.get(user)) ? user : null;
+    }
+
+    private synchronized JAXBElement<?> answer(String user, JAXBElement<?> request) throws Fault
+    {
+        Object value = request.getValue();
+        if (value != null)
+        {
+            lastRequests.put(value.getClass(), value);
+        }
+        switch (request.getName().getLocalPart())
+        {
+            case "GetServerVersionRequest":
+                return factory.createGetServerVersionResponse(serverVersion());
+            case "SendSetPermissionsRequest":
+                return factory.createGetSetPermissionsResponse(setPermissions(((SendSetPermissionsRequestType) value).getAccount()));
+            case "SendDeleteAccountRequest":
+                return factory.createGetDeleteAccountResponse(deleteAccount(((SendDeleteAccountRequestType) value).getAccount()));
+            case "SendPostObjectRequest":
+                return factory.createGetPostObjectResponse(post(user, (SendPostObjectRequestType) value));
+            case "SendObjFileRequest":
+                return factory.createGetObjFileResponse(objFile(((SendObjFileRequestType) value).getObject()));
+            case "SendDeleteObjectRequest":
+                return factory.createGetDeleteObjectResponse(delete(user, ((SendDeleteObjectRequestType) value).getJob()));
+            case "SendObjectListRequest":
+                return factory.createGetObjectListResponse(list(user, (ObjectType) value));
+            case "SendArchitectServiceRequest":
+                return factory.createGetArchitectServiceResponse(runService(user, (SendArchitectServiceRequestType) value));
+            case "SendArchitectServiceParamRequest":
+                return factory.createGetArchitectServiceParamResponse(serviceParams((SendArchitectServiceParamRequestType) value));
+            case "SendArchSvcVariablesRequest":
+                return factory.createGetArchSvcVariablesResponse(serviceVariables((SendArchSvcVariablesRequestType) value));
+            case "SendArchitectServicePreloadRequest":
+                return factory.createGetArchitectServicePreloadResponse(preload((SendArchitectServicePreloadRequestType) value));
+            case "SendArchitectServiceUnloadRequest":
+                return factory.createGetArchitectServiceUnloadResponse(unload((SendArchitectServiceUnloadRequestType) value));
+            case "SendWorkFlowServiceRequest":
+                return factory.createGetWorkFlowServiceResponse(runProcessService(user, (SendWorkFlowServiceRequestType) value));
+            case "SendWorkFlowJobParamsRequest":
+                return factory.createGetWorkFlowJobParamsResponse(jobParams(((SendWorkFlowJobParamsRequestType) value).getObject()));
+            case "SendRunArchitectJobRequest":
+                return factory.createGetRunArchitectJobResponse(runProcessJob(user, (SendRunArchitectJobRequestType) value));
+            case "SendRunProfileJobRequest":
+                return factory.createGetRunProfileJobResponse(runProfileJob(user, (SendRunProfileJobRequestType) value));
+            case "SendJobStatusRequest":
+                return factory.createGetJobStatusResponse(jobStatus((SendJobStatusRequestType) value));
+            case "SendJobStatus2Request":
+                return factory.createGetJobStatus2Response(jobStatus2((SendJobStatus2RequestType) value));
+            case "SendJobLogRequest":
+                return factory.createGetJobLogResponse(jobLog((SendJobLogRequestType) value));
+            case "SendDeleteJobLogRequest":
+                return factory.createGetDeleteJobLogResponse(deleteJobLog(((SendDeleteJobLogRequestType) value).getJobId()));
+            case "SendTerminateJobRequest":
+                return factory.createGetTerminateJobResponse(terminate(((SendTerminateJobRequestType) value).getJobId()));
+            case "SendExecutingJobInfoRequest":
+                return factory.createGetExecutingJobInfoResponse(jobInfo(((SendExecutingJobInfoRequestType) value).getJobId()));
+            default:
+                throw new Fault("Unsupported request " + request.getName().getLocalPart());
+        }
+    }
+
+    // ---- server information and accounts
+
+    private GetServerVersionResponseType serverVersion()
+    {
+        GetServerVersionResponseType response = factory.createGetServerVersionResponseType();
+        int[] version = version("version");
+        response.setFullVersionStr(settings.getProperty("version"));
+        response.setMajorVersionInt(version[0]);
+        response.setMinorVersionInt(version[1]);
+        response.setRevisionVersionInt(version[2]);
+        response.setBuildNumberInt(Integer.parseInt(settings.getProperty("build", "0")));
+        int[] product = version("product.version");
+        response.setFullProductVersion(settings.getProperty("product.version"));
+        response.setMajorProductVersion(product[0]);
+        response.setMinorProductVersion(product[1]);
+        response.setRevisionProductVersion(product[2]);
+        response.getLibraryVersion().addAll(list("libraries"));
+        response.getDatabaseVersion().addAll(list("datapacks"));
+        for (String repository : list("repositories"))
+        {
+            String[] parts = repository.split(":");
+            RepositoryInfo info = factory.createRepositoryInfo();
+            info.setName(parts[0]);
+            info.setUuid(UUID.nameUUIDFromBytes(parts[0].getBytes(StandardCharsets.UTF_8)).toString());
+            info.setType(parts[1]);
+            info.setVersion(Integer.parseInt(parts[2]));
+            response.getReposInfo().add(info);
+        }
+        response.setAuthSvrConn(settings.getProperty("authserver"));
+        Date now = new Date();
+        response.setStartupDateTime(ConversionUtil.asServerDateTime(started));
+        response.setCurrentDateTime(ConversionUtil.asServerDateTime(now));
+        response.setMinutesFromGmt(TimeZone.getDefault().getOffset(now.getTime()) / 60000);
+        return response;
+    }
+
+    private GetSetPermissionsResponseType setPermissions(DisAccount account)
+    {
+        Map<CmdPermBit, AccessValue> permissions = accounts.computeIfAbsent(account.getAccType() + ":" + account.getAccId(),
+                key -> new HashMap<CmdPermBit, AccessValue>());
+        for (CmdPermElement permission : account.getPerms())
+        {
+            if (permission.getBitVal() == AccessValue.INHERIT)
+            {
+                permissions.remove(permission.getPermBit());
+            }
+            else
+            {
+                permissions.put(permission.getPermBit(), permission.getBitVal());
+            }
+        }
+        GetSetPermissionsResponseType response = factory.createGetSetPermissionsResponseType();
+        response.setStatus(permissions.size() + " permissions set");
+        return response;
+    }
+
+    private GetDeleteAccountResponseType deleteAccount(DisAccount account) throws Fault
+    {
+        String key = account.getAccType() + ":" + account.getAccId();
+        if (accounts.remove(key) == null)
+        {
+            throw new Fault("No permissions are set for account " + key);
+        }
+        GetDeleteAccountResponseType response = factory.createGetDeleteAccountResponseType();
+        response.setStatus("deleted");
+        return response;
+    }
+
+    /** Refuses the command (EXEC, POST, DEL, LIST) on the object type where the user is denied it. */
+    private void permit(String user, String command, ObjectType type) throws Fault
+    {
+        String kind = type == ObjectType.ARCHSERVICE ? "ARCHSVC" : type == ObjectType.PROCSERVICE ? "PROCSVC"
+                : type == ObjectType.ARCHITECT ? "ARCHJOB" : type == ObjectType.REPOSOBJECT || type == ObjectType.PROFILE ? "PROFJOB" : null;
+        Map<CmdPermBit, AccessValue> permissions = accounts.get("USER:" + user);
+        if (kind != null && permissions != null && permissions.get(CmdPermBit.valueOf(command + "_" + kind)) == AccessValue.DENY)
+        {
+            throw new Fault("User " + user + " is denied " + CmdPermBit.valueOf(command + "_" + kind).value());
+        }
+    }
+
+    // ---- objects
+
+    private Obj object(ObjectType type, String name) throws Fault
+    {
+        Obj object = objects.get(type + ":" + name);
+        if (object == null)
+        {
+            throw new Fault("No object " + name + " of type " + type);
+        }
+        return object;
+    }
+
+    private GetPostObjectResponseType post(String user, SendPostObjectRequestType request) throws Fault
+    {
+        permit(user, "POST", request.getObject().getObjectType());
+        Obj object = new Obj();
+        object.type = request.getObject().getObjectType();
+        object.name = request.getObject().getObjectName();
+        object.data = request.getData();
+        GetPostObjectResponseType response = factory.createGetPostObjectResponseType();
+        response.setStatus(objects.put(object.type + ":" + object.name, object) == null ? "created" : "replaced");
+        return response;
+    }
+
+    private GetObjFileResponseType objFile(ObjectDefinition definition) throws Fault
+    {
+        GetObjFileResponseType response = factory.createGetObjFileResponseType();
+        response.setData(object(definition.getObjectType(), definition.getObjectName()).data);
+        return response;
+    }
+
+    private GetDeleteObjectResponseType delete(String user, ObjectDefinition definition) throws Fault
+    {
+        permit(user, "DEL", definition.getObjectType());
+        String key = object(definition.getObjectType(), definition.getObjectName()).type + ":" + definition.getObjectName();
+        objects.remove(key);
+        processes.values().removeIf(key::equals);
+        GetDeleteObjectResponseType response = factory.createGetDeleteObjectResponseType();
+        response.setStatus("deleted");
+        return response;
+    }
+
+    private GetObjectListResponseType list(String user, ObjectType type) throws Fault
+    {
+        permit(user, "LIST", type);
+        GetObjectListResponseType response = factory.createGetObjectListResponseType();
+        for (Obj object : objects.values())
+        {
+            if (object.type == type)
+            {
+                response.getObjectName().add(object.name);
+            }
+        }
+        return response;
+    }
+
+    // ---- data jobs and process services: loaded processes
+
+    /** A loaded process of the service, loading one if it has none. */
+    private int process(Obj service)
+    {
+        String key = service.type + ":" + service.name;
+        for (Map.Entry<Integer, String> process : processes.entrySet())
+        {
+            if (process.getValue().equals(key))
+            {
+                return process.getKey();
+            }
+        }
+        processes.put(nextProcess, key);
+        return nextProcess++;
+    }
+
+    private GetArchitectServiceResponseType runService(String user, SendArchitectServiceRequestType request) throws Fault
+    {
+        permit(user, "EXEC", ObjectType.ARCHSERVICE);
+        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
+        service.inputs = names(request.getVarValue());
+        service.fields = new ArrayList<FieldDefinition>(request.getFieldDefinitions());
+        GetArchitectServiceResponseType response = factory.createGetArchitectServiceResponseType();
+        response.getFieldDefinitions().addAll(request.getFieldDefinitions());
+        response.getDataRows().addAll(request.getDataRows());
+        response.getVarValue().addAll(request.getVarValue());
+        response.setSvcId(process(service));
+        return response;
+    }
+
+    private GetArchitectServiceParamResponseType serviceParams(SendArchitectServiceParamRequestType request) throws Fault
+    {
+        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
+        GetArchitectServiceParamResponseType response = factory.createGetArchitectServiceParamResponseType();
+        response.getInFldDefs().addAll(service.fields);
+        response.getOutFldDefs().addAll(service.fields);
+        response.getInputName().addAll(service.inputs);
+        response.getOutputName().addAll(service.inputs);
+        response.setSvcId(process(service));
+        return response;
+    }
+
+    private GetArchSvcVariablesResponseType serviceVariables(SendArchSvcVariablesRequestType request) throws Fault
+    {
+        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
+        GetArchSvcVariablesResponseType response = factory.createGetArchSvcVariablesResponseType();
+        response.getInputName().addAll(service.inputs);
+        response.getOutputName().addAll(service.inputs);
+        response.setSvcId(process(service));
+        return response;
+    }
+
+    private GetArchitectServicePreloadResponseType preload(SendArchitectServicePreloadRequestType request)
+    {
+        GetArchitectServicePreloadResponseType response = factory.createGetArchitectServicePreloadResponseType();
+        for (PreloadServiceDefinition definition : request.getPreloadSvc())
+        {
+            String key = ObjectType.ARCHSERVICE + ":" + definition.getName();
+            for (int i = 0; i < definition.getCount() && objects.containsKey(key); i++)
+            {
+                processes.put(nextProcess++, key);
+            }
+            if (objects.containsKey(key))
+            {
+                response.setNumberStarted(response.getNumberStarted() + definition.getCount());
+            }
+            else
+            {
+                response.setNumberNotStarted(response.getNumberNotStarted() + definition.getCount());
+            }
+        }
+        return response;
+    }
+
+    /** Flag 1 kills the processes; 0 unloads them when idle, which they are between requests. */
+    private GetArchitectServiceUnloadResponseType unload(SendArchitectServiceUnloadRequestType request)
+    {
+        GetArchitectServiceUnloadResponseType response = factory.createGetArchitectServiceUnloadResponseType();
+        for (UnloadServiceDefinition definition : request.getUnloadSvc())
+        {
+            String key = ObjectType.ARCHSERVICE + ":" + definition.getName();
+            List<Integer> unloaded = new ArrayList<Integer>();
+            for (Map.Entry<Integer, String> process : processes.entrySet())
+            {
+                if (process.getValue().equals(key) && (definition.getSvcId() < 0 || process.getKey() == definition.getSvcId()))
+                {
+                    unloaded.add(process.getKey());
+                }
+            }
+            if (unloaded.isEmpty() && definition.getSvcId() >= 0)
+            {
+                response.setSomeFailed(response.getSomeFailed() + 1);
+            }
+            processes.keySet().removeAll(unloaded);
+            if (definition.getFlag() == 1)
+            {
+                response.setNumberKilled(response.getNumberKilled() + unloaded.size());
+            }
+            else
+            {
+                response.setNumberSchedToUnload(response.getNumberSchedToUnload() + unloaded.size());
+            }
+        }
+        return response;
+    }
+
+    private GetWorkFlowServiceResponseType runProcessService(String user, SendWorkFlowServiceRequestType request) throws Fault
+    {
+        permit(user, "EXEC", ObjectType.PROCSERVICE);
+        Obj service = object(ObjectType.PROCSERVICE, request.getJobName());
+        service.inputs = names(request.getInputs());
+        service.tables = shapes(request.getInDataTables());
+        GetWorkFlowServiceResponseType response = factory.createGetWorkFlowServiceResponseType();
+        response.getOutDataTables().addAll(request.getInDataTables());
+        response.getOutputs().addAll(request.getInputs());
+        response.setSvcId(process(service));
+        return response;
+    }
+
+    private GetWorkFlowJobParamsResponseType jobParams(ObjectDefinition definition) throws Fault
+    {
+        Obj job = object(definition.getObjectType(), definition.getObjectName());
+        GetWorkFlowJobParamsResponseType response = factory.createGetWorkFlowJobParamsResponseType();
+        response.getInputName().addAll(job.inputs);
+        response.getOutputName().addAll(job.inputs);
+        response.getInDataTables().addAll(job.tables);
+        response.getOutDataTables().addAll(job.tables);
+        return response;
+    }
+
+    /** The names of the caller's variables, without the server's metadata variables. */
+    private static List<String> names(List<ArchitectVarValueType> variables)
+    {
+        List<String> names = new ArrayList<String>();
+        for (ArchitectVarValueType variable : variables)
+        {
+            if (!variable.getVarName().startsWith(METADATA))
+            {
+                names.add(variable.getVarName());
+            }
+        }
+        return names;
+    }
+
+    /** The tables' names and fields, without their rows. */
+    private List<DataTable> shapes(List<DataTable> tables)
+    {
+        List<DataTable> shapes = new ArrayList<DataTable>();
+        for (DataTable table : tables)
+        {
+            DataTable shape = factory.createDataTable();
+            shape.setTableName(table.getTableName());
+            shape.getTableFields().addAll(table.getTableFields());
+            shapes.add(shape);
+        }
+        return shapes;
+    }
+
+    // ---- job runs
+
+    private GetRunArchitectJobResponseType runProcessJob(String user, SendRunArchitectJobRequestType request) throws Fault
+    {
+        permit(user, "EXEC", ObjectType.ARCHITECT);
+        String jobXml = null;
+        for (ArchitectVarValueType variable : request.getVarValue())
+        {
+            jobXml = variable.getVarName().equals(JOB_XML) ? variable.getVarValue() : jobXml;
+        }
+        if (jobXml == null)
+        {
+            Obj job = object(ObjectType.ARCHITECT, request.getJob());
+            job.inputs = names(request.getVarValue());
+            job.tables = shapes(request.getInDataTables());
+        }
+        Job run = run(user, ObjectType.ARCHITECT, request.getJob(), request.getVarValue(), request.getInDataTables(),
+                request.getGenStats() == 1, jobXml == null ? "" : "Job definition sent with the request: " + jobXml.length() + " characters\n");
+        GetRunArchitectJobResponseType response = factory.createGetRunArchitectJobResponseType();
+        response.setJobId(run.id);
+        response.setLogFile(run.logFile);
+        return response;
+    }
+
+    private GetRunProfileJobResponseType runProfileJob(String user, SendRunProfileJobRequestType request) throws Fault
+    {
+        Obj job = objects.get(ObjectType.PROFILE + ":" + request.getJobName());
+        job = job != null ? job : object(ObjectType.REPOSOBJECT, request.getJobName());
+        permit(user, "EXEC", job.type);
+        job.inputs = names(request.getVarValue());
+        job.tables = shapes(request.getInDataTables());
+        Job run = run(user, job.type, job.name, request.getVarValue(), request.getInDataTables(), false,
+                "Report " + request.getReportName() + " (" + request.getDescription() + ") "
+                + (request.getAppend() == 1 ? "appended to" : "replaced") + "\n");
+        GetRunProfileJobResponseType response = factory.createGetRunProfileJobResponseType();
+        response.setJobId(run.id);
+        response.setLogFile(run.logFile);
+        return response;
+    }
+
+    private Job run(String user, ObjectType type, String name, List<ArchitectVarValueType> variables, List<DataTable> tables,
+            boolean statistics, String note)
+    {
+        Job run = new Job();
+        run.id = Integer.toString(nextJob++);
+        run.job = factory.createObjectDefinition();
+        run.job.setObjectType(type);
+        run.job.setObjectName(name);
+        run.user = user;
+        run.start = (int) (System.currentTimeMillis() / 1000);
+        StringBuilder log = new StringBuilder(new Date() + " Job " + name + " (" + type + ") started by " + user + "\n");
+        for (ArchitectVarValueType variable : variables)
+        {
+            if (variable.getVarName().startsWith(METADATA))
+            {
+                run.metadata.add(variable);
+                run.runId = variable.getVarName().equals(RUN_ID) ? variable.getVarValue() : run.runId;
+            }
+            if (!variable.getVarName().equals(JOB_XML))
+            {
+                log.append("Variable ").append(variable.getVarName()).append('=').append(variable.getVarValue()).append('\n');
+            }
+        }
+        StringBuilder stats = new StringBuilder();
+        for (DataTable table : tables)
+        {
+            log.append("Table ").append(table.getTableName()).append(": ").append(table.getTableFields().size())
+                    .append(" fields, ").append(table.getTableRows().size()).append(" rows\n");
+            stats.append(table.getTableName()).append(".rows=").append(table.getTableRows().size()).append('\n');
+        }
+        log.append(note).append(new Date()).append(" Job ").append(name).append(" completed\n");
+        run.stop = (int) (System.currentTimeMillis() / 1000);
+        run.statusCode = COMPLETE;
+        run.status = "Completed";
+        run.logFile = "logs/" + run.id + ".log";
+        run.files.put(run.logFile, log.toString().getBytes(StandardCharsets.UTF_8));
+        if (statistics)
+        {
+            run.statsFile = "logs/" + run.id + ".stats";
+            stats.append("variables=").append(variables.size()).append('\n');
+            run.files.put(run.statsFile, stats.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        jobs.put(run.id, run);
+        return run;
+    }
+
+    private Job job(String id) throws Fault
+    {
+        Job job = jobs.get(id);
+        if (job == null)
+        {
+            throw new Fault("No job " + id);
+        }
+        return job;
+    }
+
+    private List<Job> select(SendJobStatusRequestType request, SendJobStatus2RequestType request2)
+    {
+        List<Job> selected = new ArrayList<Job>();
+        for (Job job : jobs.values())
+        {
+            if (request != null && !(equal(request.getJobId(), job.id) && equal(request.getFilterAccId(), job.user)
+                    && equal(request.getFilterJobName(), job.job.getObjectName())
+                    && before(job.start, request.getFilterStartedBefore()) && after(job.start, request.getFilterStartedAfter())
+                    && before(job.stop, request.getFilterEndedBefore()) && after(job.stop, request.getFilterEndedAfter())))
+            {
+                continue;
+            }
+            if (request2 != null && !(equal(request2.getUserJobId(), job.runId) && equal(request2.getFilterUserJobId(), job.runId)
+                    && (request2.getFilterStatusCode() == null || request2.getFilterStatusCode() == job.statusCode)))
+            {
+                continue;
+            }
+            selected.add(job);
+        }
+        int from = request == null || request.getStartIdx() == null ? 0 : Math.min(request.getStartIdx(), selected.size());
+        int to = request == null || request.getNumItems() == null ? selected.size() : Math.min(from + request.getNumItems(), selected.size());
+        return selected.subList(from, to);
+    }
+
+    private static boolean equal(String filter, String value)
+    {
+        return filter == null || filter.equals(value);
+    }
+
+    private static boolean before(int time, DateTime bound)
+    {
+        return bound == null || time < bound.getUnixTime();
+    }
+
+    private static boolean after(int time, DateTime bound)
+    {
+        return bound == null || time > bound.getUnixTime();
+    }
+
+    private JobStatusDefinition status(Job job)
+    {
+        JobStatusDefinition status = factory.createJobStatusDefinition();
+        status.setJob(job.job);
+        status.setJobid(job.id);
+        status.setStatus(job.status);
+        status.setStatusCode(job.statusCode);
+        status.setTimeStart(job.start);
+        status.setTimeStop(job.stop);
+        status.setHasState(job.statsFile != null ? 1 : 0);
+        return status;
+    }
+
+    private GetJobStatusResponseType jobStatus(SendJobStatusRequestType request)
+    {
+        GetJobStatusResponseType response = factory.createGetJobStatusResponseType();
+        for (Job job : select(request, null))
+        {
+            response.getStatus().add(status(job));
+        }
+        return response;
+    }
+
+    private GetJobStatus2ResponseType jobStatus2(SendJobStatus2RequestType request)
+    {
+        GetJobStatus2ResponseType response = factory.createGetJobStatus2ResponseType();
+        for (Job job : select(request.getStatusRequest(), request))
+        {
+            JobStatus2Definition status = factory.createJobStatus2Definition();
+            status.setJobStatus(status(job));
+            status.setStateFile(job.statsFile);
+            status.setLogFile(job.logFile);
+            status.setUserName(job.user);
+            status.getMetaData().addAll(job.metadata);
+            response.getStatus().add(status);
+        }
+        return response;
+    }
+
+    /** A chunk of the job's log, its statistics file or the file named. */
+    private GetJobLogResponseType jobLog(SendJobLogRequestType request) throws Fault
+    {
+        Job job = job(request.getJobId());
+        String path = request.getFilePath() != null ? request.getFilePath() : request.getGetStats() == 1 ? job.statsFile : job.logFile;
+        byte[] file = job.files.get(path);
+        if (file == null)
+        {
+            throw new Fault("Job " + job.id + " has no " + (path != null ? "file " + path : "statistics file"));
+        }
+        int from = Math.min(request.getChunkIdx() * chunk, file.length);
+        int to = Math.min(from + chunk, file.length);
+        GetJobLogResponseType response = factory.createGetJobLogResponseType();
+        response.setFileName(path);
+        response.setData(Arrays.copyOfRange(file, from, to));
+        response.setNextchunkIdx(to < file.length ? request.getChunkIdx() + 1 : -1);
+        return response;
+    }
+
+    private GetDeleteJobLogResponseType deleteJobLog(String id) throws Fault
+    {
+        jobs.remove(job(id).id);
+        GetDeleteJobLogResponseType response = factory.createGetDeleteJobLogResponseType();
+        response.setStatus("deleted");
+        return response;
+    }
+
+    /** The stand-in's jobs end as they start, so a job is never running when asked to end. */
+    private GetTerminateJobResponseType terminate(String id) throws Fault
+    {
+        Job job = job(id);
+        throw new Fault("Job " + job.id + " is not running: " + job.status);
+    }
+
+    private GetExecutingJobInfoResponseType jobInfo(String id) throws Fault
+    {
+        Job job = job(id);
+        GetExecutingJobInfoResponseType response = factory.createGetExecutingJobInfoResponseType();
+        response.setInfoXML("<job id=\"" + escape(job.id) + "\" name=\"" + escape(job.job.getObjectName()) + "\" type=\""
+                + job.job.getObjectType() + "\" user=\"" + escape(job.user) + "\" status=\"" + escape(job.status) + "\"/>");
+        return response;
+    }
+
+    // ---- settings
+
+    private List<String> list(String key)
+    {
+        String value = settings.getProperty(key, "").trim();
+        return value.isEmpty() ? new ArrayList<String>() : Arrays.asList(value.split("\\s*,\\s*"));
+    }
+
+    private int[] version(String key)
+    {
+        int[] version = new int[3];
+        String[] parts = settings.getProperty(key, "").split("\\.");
+        for (int i = 0; i < Math.min(parts.length, 3) && !parts[i].isEmpty(); i++)
+        {
+            version[i] = Integer.parseInt(parts[i]);
+        }
+        return version;
+    }
+
+    private static String escape(String value)
+    {
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+}
