@@ -77,7 +77,7 @@ public class DirectiveService
 	 * @interface DirectiveServiceInterface
 	 */
 	
-	public List<Directive> getDirectives(List<DirectiveFilterInterface>filters) {
+	public List<Directive> getDirectives(List filters) {
 		
 		List<Directive> list = this.dao.getAll();
 		

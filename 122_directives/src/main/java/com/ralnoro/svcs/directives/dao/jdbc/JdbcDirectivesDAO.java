@@ -120,8 +120,8 @@ public class JdbcDirectivesDAO implements DirectiveDAOInterface {
 	private int count(String column, Object applicationId) {
 		// The column name is concatenated into the SQL and must be one of this class's own column
 		// constants. Only the value is bound as a parameter.
-		int settingCount = jdbcTemplate.queryForInt("select count(" + column + ") from SAS_DIRECTIVE where " + column
-				+ " = ?", new Object[] { applicationId });
+		int settingCount = jdbcTemplate.queryForObject("select count(" + column + ") from SAS_DIRECTIVE where " + column
+				+ " = ?", new Object[] { applicationId }, Integer.class);
 
 		return settingCount;
 	}
