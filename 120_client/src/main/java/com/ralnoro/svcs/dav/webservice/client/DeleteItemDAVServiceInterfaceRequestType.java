@@ -1,0 +1,16 @@
+package com.ralnoro.svcs.dav.webservice.client;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The request of the DAV service's deleteItem operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteItemDAVServiceInterfaceRequestType", propOrder = {"objectPath"})
+public class DeleteItemDAVServiceInterfaceRequestType {
+  @XmlElement(required = true)
+  protected String objectPath;
+}

@@ -1,0 +1,16 @@
+package com.ralnoro.svcs.dav.webservice.client;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The response of the DAV service's folderEmpty operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "folderEmptyDAVServiceInterfaceResponseType", propOrder = {"folderEmpty"})
+public class FolderEmptyDAVServiceInterfaceResponseType {
+  @XmlElement(required = true)
+  protected boolean folderEmpty;
+}
