@@ -36,6 +36,7 @@ public final class MdTypes
         supertype("ServerComponent", "SoftwareComponent");
         supertype("LogicalServer", "SoftwareComponent");
         supertype("ServerContext", "SoftwareComponent");
+        supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
