@@ -3723,7 +3723,7 @@ public class AuthoringDtdToFunctionMetadataListTool {
                         String parse = parseParaTable(appendNode(path, nodeName), item, markup);
 	                	descriptionValue = appendText(markup, "", "", descriptionValue, "", "", "", 
 	                			"<div>", "", "", 
-	                			"", "", "", 
+	                			"", "", "", "", 
 	                			parse, 
 	                			"</div>", "" ); 
                     }
@@ -3731,7 +3731,7 @@ public class AuthoringDtdToFunctionMetadataListTool {
                         String parse = parseXref(appendNode(path, nodeName), item, markup);
 	                	descriptionValue = appendText(markup, "", "", descriptionValue, "", "", "", 
 	                			"<div>", "", "", 
-	                			"", "", "", 
+	                			"", "", "", "", 
 	                			parse, 
 	                			"</div>", "" ); 
                     }
@@ -5610,4 +5610,172 @@ public class AuthoringDtdToFunctionMetadataListTool {
 	return addToDescription;
     }
 
+
+    /**
+     * Builds the text of a summary from its parts, each as a tagged paragraph. The data types it
+     * names are the return types of the function, or, inside an argument description pair, the
+     * data types of that pair's argument; its categories are the function's categories.
+     */
+    private String parseSummary(String path, Node node, FunctionMetadataDto functionMetadataDto, boolean markup,
+            String argumentDescriptionPairEid, String parentEid) {
+        String addToDescription = null;
+        String eid = null;
+        String link = null;
+        Set<String> dataTypes = new LinkedHashSet<String>();
+        Set<String> categories = new LinkedHashSet<String>();
+
+        NamedNodeMap attributes = node.getAttributes();
+        if (attributes != null) {
+            for (int j = 0; j < attributes.getLength(); j++) {
+                Node item = attributes.item(j);
+                String nodeName = item.getNodeName();
+                if (nodeName.equals("eid")) {
+                    eid = item.getNodeValue();
+                    logEid(path, eid);
+                } else if (nodeName.equals("link")) {
+                    link = item.getNodeValue();
+                    logLink(path, link);
+                } else {
+                    printUnknownItem(path, node, item, "attr");
+                }
+            }
+        }
+
+        trace(node.getNodeName() + ": eid = ", eid, ", parent eid = ", parentEid, ", textContent=[", getTextContent(node), "]");
+
+        NodeList childNodes = node.getChildNodes();
+        if (childNodes != null) {
+            for (int i = 0; i < childNodes.getLength(); i++) {
+                Node item = childNodes.item(i);
+                String nodeName = item.getNodeName();
+                String newPath = appendNode(path, nodeName);
+                if (nodeName.equals("#text")) {
+                    ignoreText(path, node, item, "child");
+                } else if (nodeName.equals("paragraph")) {
+                    addToDescription = appendNewParagraph(markup, addToDescription, parseParagraph(newPath, item, markup));
+                } else if (nodeName.equals("requirement")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_REQUIREMENT, parseRequirement(newPath, item, markup));
+                } else if (nodeName.equals("restriction")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_RESTRICTION, parseRestriction(newPath, item, markup));
+                } else if (nodeName.equals("caution")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_CAUTION, parseCaution(newPath, item, markup));
+                } else if (nodeName.equals("dataSource")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_DATASOURCE, parseDataSource(newPath, item, markup));
+                } else if (nodeName.equals("validIn")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_VALID_IN, parseValidIn(newPath, item, markup));
+                } else if (nodeName.equals("os")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_OS, parseOs(newPath, item, markup));
+                } else if (nodeName.equals("link")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_LINK, parseLink(newPath, item, markup));
+                } else if (nodeName.equals("alias")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_ALIAS, item.getTextContent());
+                } else if (nodeName.equals("dataType")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_DATA_TYPE, parseDataType(newPath, item, dataTypes, markup));
+                } else if (nodeName.equals("returnDataType")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_RETURNS, parseDataType(newPath, item, dataTypes, markup));
+                } else if (nodeName.equals("category")) {
+                    categories.add(item.getTextContent().trim());
+                } else if (nodeName.equals("summaryTip")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_TIP, parseSummaryTip(newPath, item, markup));
+                } else if (nodeName.equals("summaryRange")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_RANGE, parseSummaryRange(newPath, item, markup));
+                } else if (nodeName.equals("summaryInteraction")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_INTERACTION, parseSummaryInteraction(newPath, item, markup));
+                } else if (nodeName.equals("summaryExample")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_EXAMPLE, parseSummaryExample(newPath, item, markup));
+                } else if (nodeName.equals("summaryDefault")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_DEFAULT, parseSummaryDefault(newPath, item, markup));
+                } else if (nodeName.equals("summaryNote")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_NOTE, item.getTextContent());
+                } else if (nodeName.equals("summarySee")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_SEE, parseXrefSee(newPath, item, markup));
+                } else if (nodeName.equals("summaryExampleLinks")) {
+                    addToDescription = appendNewTaggedParagraph(markup, addToDescription, EXTENDED_DESC_TAG_EXAMPLE_LINKS, parseXrefSee(newPath, item, markup));
+                } else {
+                    printUnknownItem(path, node, item, "child");
+                }
+            }
+        }
+
+        if (!dataTypes.isEmpty()) {
+            if (argumentDescriptionPairEid != null) {
+                saveUnresolvedDataTypes(argumentDescriptionPairEid, dataTypes);
+            } else {
+                addToFunctionReturnDataTypes(functionMetadataDto, dataTypes);
+            }
+        }
+        if (!categories.isEmpty() && argumentDescriptionPairEid == null) {
+            addToFunctionCategories(functionMetadataDto, categories);
+        }
+        if (eid != null && addToDescription != null) {
+            descriptionsByLink.put(eid, addToDescription);
+        }
+        return addToDescription;
+    }
+
+    /**
+     * A cross reference reads as its text: its own text and that of its xrefText children.
+     */
+    private String parseXref(String path, Node node, boolean markup) {
+        String addToDescription = null;
+        String eid = null;
+        String link = null;
+
+        NamedNodeMap attributes = node.getAttributes();
+        if (attributes != null) {
+            for (int j = 0; j < attributes.getLength(); j++) {
+                Node item = attributes.item(j);
+                String nodeName = item.getNodeName();
+                if (nodeName.equals("eid")) {
+                    eid = item.getNodeValue();
+                    logEid(path, eid);
+                } else if (nodeName.equals("link")) {
+                    link = item.getNodeValue();
+                    logLink(path, link);
+                } else {
+                    printUnknownItem(path, node, item, "attr");
+                }
+            }
+        }
+
+        trace(node.getNodeName() + ": eid = ", eid, ", link = ", link, ", textContent=[", getTextContent(node), "]");
+
+        NodeList childNodes = node.getChildNodes();
+        if (childNodes != null) {
+            for (int i = 0; i < childNodes.getLength(); i++) {
+                Node item = childNodes.item(i);
+                String nodeName = item.getNodeName();
+                if (nodeName.equals("#text")) {
+                    addToDescription = appendTextContext(path, node, item, "child", markup, addToDescription, true);
+                } else if (nodeName.equals("xrefText")) {
+                    addToDescription = appendJustText(markup, addToDescription, item.getTextContent());
+                } else {
+                    printUnknownItem(path, node, item, "child");
+                }
+            }
+        }
+        return addToDescription;
+    }
+
+    /**
+     * A "see" reference reads as the texts of its cross references, one paragraph each.
+     */
+    private String parseXrefSee(String path, Node node, boolean markup) {
+        String addToDescription = null;
+        NodeList childNodes = node.getChildNodes();
+        if (childNodes != null) {
+            for (int i = 0; i < childNodes.getLength(); i++) {
+                Node item = childNodes.item(i);
+                String nodeName = item.getNodeName();
+                if (nodeName.equals("#text")) {
+                    addToDescription = appendTextContext(path, node, item, "child", markup, addToDescription, true);
+                } else if (nodeName.equals("xref") || nodeName.equals("xrefSee")) {
+                    addToDescription = appendNewParagraph(markup, addToDescription, parseXref(appendNode(path, nodeName), item, markup));
+                } else {
+                    printUnknownItem(path, node, item, "child");
+                }
+            }
+        }
+        return addToDescription;
+    }
 }

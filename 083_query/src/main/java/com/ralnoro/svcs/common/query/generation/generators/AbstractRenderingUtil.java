@@ -806,12 +806,12 @@ public abstract class AbstractRenderingUtil {
     /**
      * Renders macro variables, one %LET statement each.
      */
-    public String renderJobConstants(Properties macroVariables) {
+    public String renderJobConstants(Map<String, String> macroVariables) {
         if (macroVariables == null || macroVariables.isEmpty()) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<Object, Object> entry : macroVariables.entrySet()) {
+        for (Map.Entry<String, String> entry : macroVariables.entrySet()) {
             sb.append("%let ").append(entry.getKey()).append(" = ").append(entry.getValue()).append(';')
                     .append(SASCcLtLineUtils.getNewLine());
         }
