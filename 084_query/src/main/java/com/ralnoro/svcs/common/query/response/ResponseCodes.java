@@ -5,14 +5,14 @@ package com.ralnoro.svcs.common.query.response;
  */
 public final class ResponseCodes {
 
-    public static final String OK = "0";
-    public static final String SERVICE_EXCEPTION = "1";
-    public static final String QUERY_FAILED = "2";
-    public static final String COMMUNICATION_DTO_IS_NULL = "3";
-    public static final String COMMUNICATION_DTO_IS_WRONG_TYPE = "4";
-    public static final String CONNECTION_TYPE_IS_NULL = "5";
-    public static final String EXECUTION_WRAPPER_DTO_IS_NULL = "6";
-    public static final String EXECUTION_WRAPPER_DTO_IS_WRONG_TYPE = "7";
+    public static final String OK = "OK";
+    public static final String SERVICE_EXCEPTION = "SERVICE_EXCEPTION";
+    public static final String QUERY_FAILED = "QUERY_FAILED";
+    public static final String COMMUNICATION_DTO_IS_NULL = "COMMUNICATION_DTO_IS_NULL";
+    public static final String COMMUNICATION_DTO_IS_WRONG_TYPE = "COMMUNICATION_DTO_IS_WRONG_TYPE";
+    public static final String CONNECTION_TYPE_IS_NULL = "CONNECTION_TYPE_IS_NULL";
+    public static final String EXECUTION_WRAPPER_DTO_IS_NULL = "EXECUTION_WRAPPER_DTO_IS_NULL";
+    public static final String EXECUTION_WRAPPER_DTO_IS_WRONG_TYPE = "EXECUTION_WRAPPER_DTO_IS_WRONG_TYPE";
 
     private ResponseCodes() {
     }
