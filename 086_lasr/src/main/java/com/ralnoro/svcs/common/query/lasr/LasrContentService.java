@@ -60,10 +60,10 @@ public class LasrContentService implements LasrContentServiceInterface {
 		}
 
 		public boolean matches(Filter.Scope scope) {
-			// Only the argument acts as a wildcard. matches(null) and matches(ALL) are true for
-			// any filter; otherwise the argument must equal this filter's own scope, so a filter
-			// whose scope is ALL matches only null or ALL.
-			if ( scope == null || scope == Filter.Scope.ALL || scope == this.scope )
+			// ALL is a wildcard on either side: a filter whose scope is ALL matches every scope, and
+			// matches(null) and matches(ALL) are true for any filter; otherwise the scopes must be
+			// equal.
+			if ( scope == null || scope == Filter.Scope.ALL || this.scope == Filter.Scope.ALL || scope == this.scope )
 				return true;
 			return false;
 		}
