@@ -2,6 +2,7 @@ package com.ralnoro.svcs.common.query.metadata;
 
 import com.ralnoro.svcs.common.query.generation.DialectInterface;
 import com.ralnoro.svcs.common.query.generation.DialectManagerInterface;
+import com.ralnoro.svcs.common.query.metadata.services.FunctionMetadataServiceInterface;
 import com.ralnoro.svcs.common.query.model.CategoryMetadataDto;
 import com.ralnoro.svcs.common.query.model.DataTypeMetadataDto;
 import com.ralnoro.svcs.common.query.model.FunctionMetadataDto;
@@ -33,7 +34,7 @@ import org.springframework.core.io.Resource;
  * are cached on the dialect, so each dialect is read at most once after a successful or empty
  * load.
  */
-public class FunctionMetadataLoader
+public class FunctionMetadataLoader implements FunctionMetadataServiceInterface
 {
 	// ----------------------------------------------------------------------------
 	// Instance variables
