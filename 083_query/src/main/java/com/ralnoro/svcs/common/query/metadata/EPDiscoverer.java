@@ -3,6 +3,7 @@ package com.ralnoro.svcs.common.query.metadata;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.svcs.common.query.execution.services.ExecutionServiceInterface;
 import com.ralnoro.svcs.common.query.generation.services.CodeGenerationServiceInterface;
+import com.ralnoro.svcs.common.query.metadata.services.DiscoverEPService;
 import com.ralnoro.svcs.common.query.model.CommunicationDtoInterface;
 import com.ralnoro.svcs.common.query.model.MetadataDto;
 import com.ralnoro.svcs.common.query.model.SasEPDto;
@@ -30,7 +31,7 @@ import org.springframework.context.ApplicationContext;
  * service produce discovery code, then runs that code through the execution service with an EP
  * ping check.
  */
-public class EPDiscoverer
+public class EPDiscoverer implements DiscoverEPService
 {
 	// ----------------------------------------------------------------------------
 	// Instance variables

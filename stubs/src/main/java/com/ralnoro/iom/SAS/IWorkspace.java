@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the IOM workspace (a session of a workspace server): its language service.
+ */
+package com.ralnoro.iom.SAS;
+
+public interface IWorkspace extends org.omg.CORBA.Object
+{
+    ILanguageService LanguageService();
+}

@@ -1,0 +1,94 @@
+/*
+ * Stand-in for a workspace server's language service. It runs nothing of the maker's language:
+ * submitted code goes into the log as source lines, and each submission completes with return
+ * code 0 for the listeners of its events.
+ */
+package com.ralnoro.iom.SAS;
+
+import com.ralnoro.iom.SAS.ILanguageServicePackage.CarriageControl;
+import com.ralnoro.iom.SAS.ILanguageServicePackage.CarriageControlSeqHolder;
+import com.ralnoro.iom.SAS.ILanguageServicePackage.LineType;
+import com.ralnoro.iom.SAS.ILanguageServicePackage.LineTypeSeqHolder;
+import com.ralnoro.iom.SASEvents.ILanguageEvents_1_1Operations;
+import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService
+{
+    private final List<String> log = new ArrayList<String>();
+    private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();
+    private int nextHandle = 1;
+
+    @Override
+    public String[] _ids()
+    {
+        return new String[] { "IDL:SAS/ILanguageService:1.0" };
+    }
+
+    @Override
+    public void Submit(String code)
+    {
+        List<ILanguageEvents_1_1Operations> toNotify;
+        synchronized (this)
+        {
+            for (String line : code.split("\r\n|\r|\n", -1))
+            {
+                log.add(line);
+            }
+            toNotify = new ArrayList<ILanguageEvents_1_1Operations>(listeners.values());
+        }
+        for (ILanguageEvents_1_1Operations listener : toNotify)
+        {
+            listener.SubmitComplete(0);
+        }
+    }
+
+    @Override
+    public synchronized void FlushLogLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
+            StringSeqHolder lines)
+    {
+        int n = Math.min(numLinesRequested, log.size());
+        lines.value = log.subList(0, n).toArray(new String[0]);
+        log.subList(0, n).clear();
+        carriageControls.value = new CarriageControl[n];
+        lineTypes.value = new LineType[n];
+        java.util.Arrays.fill(carriageControls.value, CarriageControl.CarriageControlNormal);
+        java.util.Arrays.fill(lineTypes.value, LineType.LineTypeSource);
+    }
+
+    @Override
+    public void FlushListLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
+            StringSeqHolder lines)
+    {
+        lines.value = new String[0];
+        carriageControls.value = new CarriageControl[0];
+        lineTypes.value = new LineType[0];
+    }
+
+    @Override
+    public synchronized void Reset()
+    {
+        log.clear();
+    }
+
+    @Override
+    public void Cancel()
+    {
+    }
+
+    public synchronized int addListener(ILanguageEvents_1_1Operations listener)
+    {
+        int handle = nextHandle++;
+        listeners.put(handle, listener);
+        return handle;
+    }
+
+    public synchronized void removeListener(int handle)
+    {
+        listeners.remove(handle);
+    }
+}
