@@ -59,6 +59,41 @@ public interface ServiceRegistryInterface {
 	public RegisteredService getServiceByInterface(SecurityContext context, String serviceInterface);
 	
 	/**
+	 * Returns all services accessible to the current user
+	 */
+	public Map<String, RegisteredService> getAllServices();
+
+	/**
+	 * Returns all services with the given keyword accessible to the current user
+	 * @param keyword The keyword that you want to search for
+	 */
+	public Map<String, RegisteredService> getServices(String keyword);
+
+	/**
+	 * Returns the services accessible to the current user that no filter leaves out
+	 * @param filters The filters to apply to the services
+	 */
+	public Map<String, RegisteredService> getServices(List<ServiceFilterInterface> filters);
+
+	/**
+	 * Returns the registered service with the given name
+	 * @param name  The name of the service you are looking for
+	 */
+	public RegisteredService getService(String name);
+
+	/**
+	 * Allows for finer grain search on the service
+	 * @param sp - You may query for name and service type
+	 */
+	public RegisteredService getService(ServiceParameters sp);
+
+	/**
+	 * Returns the registered service that implements the passed in serviceInterface name
+	 * @param serviceInterface The name of the service interface you want to search for
+	 */
+	public RegisteredService getServiceByInterface(String serviceInterface);
+
+	/**
 	 * Reload the cache with all known services from the registry.
 	 */
 	public void reload();

@@ -41,4 +41,26 @@ public interface SoapRegistryInterface {
 	 */
 	public RegisteredService getSoapService(SecurityContext context, ServiceParameters sp);
 	
+	/**
+	 * Returns all SOAP services accessible to the current user
+	 */
+	public Map<String, RegisteredService> getSoapServices();
+
+	/**
+	 * Returns the SOAP services accessible to the current user that no filter leaves out
+	 * @param filters The filters to apply to the services
+	 */
+	public Map<String, RegisteredService> getSoapServices(List<ServiceFilterInterface> filters);
+
+	/**
+	 * Returns the registered SOAP service with the given name
+	 * @param name  The name of the service you are looking for
+	 */
+	public RegisteredService getSoapService(String name);
+
+	/**
+	 * Allows for finer grain search on the SOAP service
+	 * @param sp - You may query for name and keywords
+	 */
+	public RegisteredService getSoapService(ServiceParameters sp);
 }
