@@ -1,0 +1,24 @@
+-- G05: object and action types (026's ObjectType and ActionType mappers) and the key sequences
+-- of the keygen service (026's Keygen mapper): the next key to hand out, per object code.
+CREATE TABLE IF NOT EXISTS SAS_OBJECT_TYPE (
+    OBJECT_TYPE_ID BIGINT PRIMARY KEY,
+    OBJECT_TYPE_CD VARCHAR(100) NOT NULL UNIQUE,
+    CONTAINER_FLG INTEGER DEFAULT 0 NOT NULL,
+    LIFECYCLABLE_FLG INTEGER DEFAULT 0 NOT NULL,
+    VERSIONABLE_FLG INTEGER DEFAULT 0 NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS SAS_ACTION_TYPE (
+    ACTION_TYPE_ID BIGINT PRIMARY KEY,
+    ACTION_TYPE_CD VARCHAR(100) NOT NULL UNIQUE
+);
+
+CREATE TABLE IF NOT EXISTS SAS_KEYGEN (
+    OBJ_CODE VARCHAR(255) PRIMARY KEY,
+    NEXT_KEY BIGINT NOT NULL
+);
+-- the key sequences of the template stores (024)
+INSERT INTO SAS_KEYGEN (OBJ_CODE, NEXT_KEY)
+    SELECT 'sasapp/notificationtemplate', 1 WHERE NOT EXISTS (SELECT 1 FROM SAS_KEYGEN WHERE OBJ_CODE = 'sasapp/notificationtemplate');
+INSERT INTO SAS_KEYGEN (OBJ_CODE, NEXT_KEY)
+    SELECT 'sasapp/notificationletterhead', 1 WHERE NOT EXISTS (SELECT 1 FROM SAS_KEYGEN WHERE OBJ_CODE = 'sasapp/notificationletterhead');
