@@ -3,7 +3,17 @@
  */
 package com.ralnoro.services.session;
 
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.rmi.RemoteException;
+
 public interface SessionContextInterface
 {
     Object getAttribute(String name);
+
+    /** The key that names the session in its session service. */
+    String getEntityKey() throws RemoteException;
+
+    /** The user the session belongs to. */
+    UserContextInterface getUserContext() throws RemoteException;
 }

@@ -16,7 +16,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.RepositoryDuplicateNameEx
 import com.ralnoro.svcs.reportrepository.client.domain.RepositoryExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.RepositoryIllegalNameExceptionHolder;
 
-import jakarta.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBElement;
 
 import java.io.Serializable;
 

@@ -10,7 +10,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.ObjectFactory;
 import com.ralnoro.svcs.reportrepository.client.domain.RepositoryExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.ServiceExceptionHolder;
 
-import jakarta.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBElement;
 
 import java.io.Serializable;
 

@@ -18,7 +18,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.ObjectFactory;
 import com.ralnoro.svcs.reportrepository.client.domain.RenameToProjectContentServiceInterfaceRequestType;
 import com.ralnoro.svcs.reportrepository.client.domain.WriteProjectContentServiceInterfaceRequestType;
 
-import jakarta.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBElement;
 
 import java.io.Serializable;
 

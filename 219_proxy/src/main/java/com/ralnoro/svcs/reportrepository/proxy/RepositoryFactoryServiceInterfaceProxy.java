@@ -14,7 +14,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.GetReportRepositoryReposi
 import com.ralnoro.svcs.reportrepository.client.domain.ReposNameListType;
 import com.ralnoro.svcs.reportrepository.client.domain.RepositoryExceptionHolder;
 
-import jakarta.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBElement;
 
 import java.io.Serializable;
 import java.util.List;

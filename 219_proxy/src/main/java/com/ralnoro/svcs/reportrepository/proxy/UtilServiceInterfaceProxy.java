@@ -8,7 +8,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.PingDAVServerUtilServiceI
 import com.ralnoro.svcs.reportrepository.client.domain.PingDAVServerUtilServiceInterfaceResponseType;
 import com.ralnoro.svcs.reportrepository.client.domain.ServiceExceptionHolder;
 
-import jakarta.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBElement;
 
 import java.io.Serializable;
 
