@@ -1,5 +1,8 @@
 /*
  * Stand-in for the platform's session context: a user's session, with its named attributes.
+ * Applications lock a session to keep it alive; a session destroyed while locked stays. The
+ * session tells the RemoteSessionContextStateChangedListener objects among its attributes when it
+ * is destroyed (state change 2).
  */
 package com.ralnoro.services.session;
 
@@ -11,9 +14,24 @@ public interface SessionContextInterface
 {
     Object getAttribute(String name);
 
+    void setAttribute(String name, Object value) throws RemoteException;
+
+    void removeAttribute(String name) throws RemoteException;
+
     /** The key that names the session in its session service. */
     String getEntityKey() throws RemoteException;
 
     /** The user the session belongs to. */
     UserContextInterface getUserContext() throws RemoteException;
+
+    /** Locks the session for the application; the lock object unlocks it. */
+    Object lock(String applicationName) throws RemoteException;
+
+    /** An unknown lock object is an IllegalArgumentException; a destroyed session an IllegalStateException. */
+    void unlock(Object lockObject) throws RemoteException;
+
+    /** A LockingException while a lock is held; an IllegalStateException when destroyed already. */
+    void destroy() throws RemoteException;
+
+    boolean isDestroyPending() throws RemoteException;
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the platform's session service: finds a user's sessions by their keys.
+ * Stand-in for the platform's session service: makes users' sessions and finds them by their
+ * keys.
  */
 package com.ralnoro.services.session;
 
@@ -10,4 +11,9 @@ import java.rmi.RemoteException;
 public interface SessionServiceInterface
 {
     SessionContextInterface getSessionContext(UserContextInterface user, String key) throws RemoteException;
+
+    /** The session of the key, or null when there is none (or it was destroyed). */
+    SessionContextInterface getSessionContext(String key) throws RemoteException;
+
+    SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException;
 }

@@ -14,4 +14,19 @@ public interface UserContextInterface
 {
     /** The metadata server that authenticated the user. */
     ServerInterface getAuthServer() throws ServiceException, RemoteException;
+
+    /** The user's name. */
+    String getName() throws RemoteException;
+
+    /** The user's id as the metadata server resolved it. */
+    String getResolvedUserId() throws RemoteException;
+
+    /** Lets the user act as an administrator of the local services, in the domain. */
+    void enableLocalAdminMode(String domain) throws ServiceException, RemoteException;
+
+    void destroy() throws RemoteException;
+
+    void addIdentity(UserIdentityInterface identity) throws ServiceException, RemoteException;
+
+    void removeIdentity(UserIdentityInterface identity) throws ServiceException, RemoteException;
 }

@@ -10,6 +10,8 @@ import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class UserService implements UserServiceInterface
 {
@@ -30,6 +32,9 @@ public class UserService implements UserServiceInterface
         private final String userid;
         private final String domain;
         private final OMIServer server;
+        private String localAdminDomain;
+        private boolean destroyed;
+        private final List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
 
         UserContext(String userid, String domain)
         {
@@ -42,6 +47,42 @@ public class UserService implements UserServiceInterface
         public ServerInterface getAuthServer()
         {
             return server;
+        }
+
+        @Override
+        public String getName()
+        {
+            return userid;
+        }
+
+        @Override
+        public String getResolvedUserId()
+        {
+            return userid;
+        }
+
+        @Override
+        public void enableLocalAdminMode(String adminDomain)
+        {
+            localAdminDomain = adminDomain;
+        }
+
+        @Override
+        public void destroy()
+        {
+            destroyed = true;
+        }
+
+        @Override
+        public void addIdentity(UserIdentityInterface identity)
+        {
+            identities.add(identity);
+        }
+
+        @Override
+        public void removeIdentity(UserIdentityInterface identity)
+        {
+            identities.remove(identity);
         }
 
         @Override

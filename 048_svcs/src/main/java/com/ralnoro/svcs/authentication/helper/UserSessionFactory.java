@@ -17,7 +17,7 @@ import com.ralnoro.svcs.commons.util.EventingMapListener;
 import com.ralnoro.svcs.commons.util.EventingMapListenerAdapter;
 import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.rmi.RemoteException;
 import java.util.Map;

@@ -17,6 +17,11 @@ public final class ClientApplicationNameHolder
         return NAME.get();
     }
 
+    public static String get()
+    {
+        return NAME.get();
+    }
+
     public static void setName(String name)
     {
         NAME.set(name);

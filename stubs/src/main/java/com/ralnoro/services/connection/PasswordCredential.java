@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the platform's PasswordCredential: a user name with its password.
+ */
+package com.ralnoro.services.connection;
+
+public class PasswordCredential
+{
+    private final String userName;
+    private final String password;
+
+    public PasswordCredential(String userName, String password)
+    {
+        this.userName = userName;
+        this.password = password;
+    }
+
+    public String getUserName()
+    {
+        return userName;
+    }
+
+    public String getPassword()
+    {
+        return password;
+    }
+}

@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the platform's SimpleUserIdentity: an identity of a user held in the program.
+ */
+package com.ralnoro.services.user;
+
+public class SimpleUserIdentity implements UserIdentityInterface
+{
+    private final String principal;
+    private final String credential;
+    private final String domain;
+    private final boolean primary;
+    private boolean sticky;
+    private String resolvedUserName;
+
+    public SimpleUserIdentity(String principal, String credential, String domain)
+    {
+        this(principal, credential, domain, false);
+    }
+
+    public SimpleUserIdentity(String principal, String credential, String domain, boolean primary)
+    {
+        this.principal = principal;
+        this.credential = credential;
+        this.domain = domain;
+        this.primary = primary;
+    }
+
+    public Object getPrincipal()
+    {
+        return principal;
+    }
+
+    public Object getCredential()
+    {
+        return credential;
+    }
+
+    public String getDomain()
+    {
+        return domain;
+    }
+
+    public boolean isPrimary()
+    {
+        return primary;
+    }
+
+    public boolean isSticky()
+    {
+        return sticky;
+    }
+
+    public void setSticky(boolean sticky)
+    {
+        this.sticky = sticky;
+    }
+
+    public String getResolvedUserName()
+    {
+        return resolvedUserName;
+    }
+
+    public void setResolvedUserName(String resolvedUserName)
+    {
+        this.resolvedUserName = resolvedUserName;
+    }
+}
