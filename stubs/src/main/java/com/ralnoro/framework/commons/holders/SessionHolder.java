@@ -1,12 +1,11 @@
 /*
- * Stand-in for the platform's SessionHolder: holds the global session identifier of the request
- * that the current thread serves (null outside one).
+ * Stand-in for the platform's SessionHolder: holds the session id that the current thread works for.
  */
 package com.ralnoro.framework.commons.holders;
 
 public final class SessionHolder
 {
-    private static final ThreadLocal<String> SESSION = new ThreadLocal<String>();
+    private static final ThreadLocal<String> VALUE = new ThreadLocal<String>();
 
     private SessionHolder()
     {
@@ -14,16 +13,16 @@ public final class SessionHolder
 
     public static String get()
     {
-        return SESSION.get();
+        return VALUE.get();
     }
 
-    public static void set(String session)
+    public static void set(String value)
     {
-        SESSION.set(session);
+        VALUE.set(value);
     }
 
     public static void clear()
     {
-        SESSION.remove();
+        VALUE.remove();
     }
 }
