@@ -1,9 +1,18 @@
 package com.ralnoro.svcs.commons.webservice.client;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.apache.log4j.Logger;
+import org.apache.ws.security.WSConstants;
+import org.apache.ws.security.WSSecurityException;
+import org.apache.ws.security.message.WSSecHeader;
+import org.apache.ws.security.message.WSSecUsernameToken;
 import org.springframework.oxm.jaxb.Jaxb2Marshaller;
 import org.springframework.ws.WebServiceMessage;
 import org.springframework.ws.client.WebServiceIOException;
@@ -13,7 +22,11 @@ import org.springframework.ws.soap.SoapMessage;
 import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.SoapFaultDetail;
 import org.springframework.ws.soap.SoapFaultDetailElement;
+import org.springframework.ws.soap.saaj.SaajSoapMessage;
 import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
 
 /**
  * Calls one operation of a SOAP service for a proxy: marshals the request document with the JAXB
@@ -21,11 +34,13 @@ import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
  * unmarshals the answer. A SOAP fault is kept for the proxy instead of thrown: the fault detail's
  * document (a JAXBElement) when the fault has one, else a RuntimeException with the fault's text;
  * a failure to reach the service is kept as that RuntimeException. With a security token service
- * client, the call carries the security policy (a WS-Security username token) for it.
+ * client, the call carries the username token that the security policy asks for.
  */
 public class ProxyHelper {
 
 	private static final Logger logger = Logger.getLogger(ProxyHelper.class);
+
+	private static final String XWSS_NS = "http://java.sun.com/xml/ns/xwss/config";
 
 	/** The marshallers by name and context path; a JAXB context is costly to make. */
 	private static final Map<String, Jaxb2Marshaller> marshallers = new ConcurrentHashMap<String, Jaxb2Marshaller>();
@@ -73,7 +88,7 @@ public class ProxyHelper {
 				public void doWithMessage(WebServiceMessage message) {
 					((SoapMessage) message).setSoapAction(action);
 					if (securityTokenServiceClient != null && securityPolicy != null) {
-						securityTokenServiceClient.secure((SoapMessage) message, securityPolicy);
+						secure((SaajSoapMessage) message);
 					}
 				}
 			});
@@ -89,6 +104,39 @@ public class ProxyHelper {
 	/** The fault of the last call: a JAXBElement, a RuntimeException, or null when it succeeded. */
 	public Object getFault() {
 		return fault;
+	}
+
+	/**
+	 * Adds the username token of the security policy (an XWSS security configuration whose
+	 * UsernameToken element says whether the password is digested) with the token service
+	 * client's user and token.
+	 */
+	private void secure(SaajSoapMessage message) {
+		try {
+			boolean digest;
+			try (InputStream in = ProxyHelper.class.getClassLoader().getResourceAsStream(securityPolicy)) {
+				if (in == null) {
+					throw new IllegalStateException("No security policy " + securityPolicy);
+				}
+				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+				factory.setNamespaceAware(true);
+				Element token = (Element) factory.newDocumentBuilder().parse(in)
+						.getElementsByTagNameNS(XWSS_NS, "UsernameToken").item(0);
+				if (token == null) {
+					throw new IllegalStateException("The security policy " + securityPolicy + " asks for no username token");
+				}
+				digest = !"false".equals(token.getAttribute("digestPassword"));
+			}
+			Document document = message.getSaajMessage().getSOAPPart();
+			WSSecHeader header = new WSSecHeader();
+			header.insertSecurityHeader(document);
+			WSSecUsernameToken usernameToken = new WSSecUsernameToken();
+			usernameToken.setPasswordType(digest ? WSConstants.PASSWORD_DIGEST : WSConstants.PASSWORD_TEXT);
+			usernameToken.setUserInfo(securityTokenServiceClient.getUserName(), securityTokenServiceClient.getToken());
+			usernameToken.build(document, header);
+		} catch (IOException | ParserConfigurationException | SAXException | WSSecurityException e) {
+			throw new IllegalStateException("The security policy " + securityPolicy + " can't be applied", e);
+		}
 	}
 
 	private Object faultDocument(SoapFaultClientException e) {
