@@ -15,7 +15,7 @@ public interface EntryInterface
 {
     String getName() throws RepositoryException;
 
-    PathUrl getLocationUrl() throws RepositoryException;
+    PathUrl getLocationUrl();
 
     boolean isDirectory() throws RepositoryException;
 

@@ -8,7 +8,7 @@ import com.ralnoro.services.information.metadata.PathUrl;
 
 public interface Repository
 {
-    String getName() throws RepositoryException;
+    String getName();
 
     String getRepositoryId() throws RepositoryException;
 

@@ -97,11 +97,12 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
         return node().name;
     }
 
-    public PathUrl getLocationUrl() throws RepositoryException
+    /** The entry's place; a deleted entry keeps the place it had. */
+    public PathUrl getLocationUrl()
     {
         synchronized (RepositoryContent.LOCK)
         {
-            return repository.locationUrl(node());
+            return repository.locationUrl(node);
         }
     }
 

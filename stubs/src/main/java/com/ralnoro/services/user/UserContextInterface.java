@@ -26,7 +26,7 @@ public interface UserContextInterface
 
     void destroy() throws RemoteException;
 
-    void addIdentity(UserIdentityInterface identity) throws ServiceException, RemoteException;
+    void addIdentity(UserIdentityInterface identity) throws RemoteException;
 
-    void removeIdentity(UserIdentityInterface identity) throws ServiceException, RemoteException;
+    void removeIdentity(UserIdentityInterface identity) throws RemoteException;
 }
