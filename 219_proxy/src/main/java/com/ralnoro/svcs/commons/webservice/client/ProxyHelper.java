@@ -3,8 +3,10 @@ package com.ralnoro.svcs.commons.webservice.client;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -18,10 +20,11 @@ import org.springframework.ws.WebServiceMessage;
 import org.springframework.ws.client.WebServiceIOException;
 import org.springframework.ws.client.core.WebServiceMessageCallback;
 import org.springframework.ws.client.core.WebServiceTemplate;
-import org.springframework.ws.soap.SoapMessage;
-import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.SoapFaultDetail;
 import org.springframework.ws.soap.SoapFaultDetailElement;
+import org.springframework.ws.soap.SoapHeader;
+import org.springframework.ws.soap.SoapMessage;
+import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.saaj.SaajSoapMessage;
 import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
 import org.w3c.dom.Document;
@@ -30,9 +33,10 @@ import org.xml.sax.SAXException;
 
 /**
  * Calls one operation of a SOAP service for a proxy: marshals the request document with the JAXB
- * types of a context path, posts it to the service URL with the operation's SOAP action, and
- * unmarshals the answer. A SOAP fault is kept for the proxy instead of thrown: the fault detail's
- * document (a JAXBElement) when the fault has one, else a RuntimeException with the fault's text;
+ * types of a context path, posts it to the service URL, and unmarshals the answer. The action goes
+ * as the SOAP action and as the WS-Addressing action, which services map operations by. A SOAP
+ * fault is kept for the proxy instead of thrown: the fault detail's document (a JAXBElement) when
+ * the fault has one, else a RuntimeException with the fault's text;
  * a failure to reach the service is kept as that RuntimeException. With a security token service
  * client, the call carries the username token that the security policy asks for.
  */
@@ -41,6 +45,8 @@ public class ProxyHelper {
 	private static final Logger logger = Logger.getLogger(ProxyHelper.class);
 
 	private static final String XWSS_NS = "http://java.sun.com/xml/ns/xwss/config";
+
+	private static final String WSA_NS = "http://www.w3.org/2005/08/addressing";
 
 	/** The marshallers by name and context path; a JAXB context is costly to make. */
 	private static final Map<String, Jaxb2Marshaller> marshallers = new ConcurrentHashMap<String, Jaxb2Marshaller>();
@@ -86,7 +92,15 @@ public class ProxyHelper {
 		try {
 			return template.marshalSendAndReceive(url, request, new WebServiceMessageCallback() {
 				public void doWithMessage(WebServiceMessage message) {
-					((SoapMessage) message).setSoapAction(action);
+					SoapMessage soapMessage = (SoapMessage) message;
+					soapMessage.setSoapAction(action);
+					// The action also goes as a WS-Addressing header, which services map operations
+					// by; no header is marked mustUnderstand, so services that map by payload root
+					// pass it by.
+					SoapHeader header = soapMessage.getSoapHeader();
+					header.addHeaderElement(new QName(WSA_NS, "Action")).setText(action);
+					header.addHeaderElement(new QName(WSA_NS, "MessageID")).setText("urn:uuid:" + UUID.randomUUID());
+					header.addHeaderElement(new QName(WSA_NS, "To")).setText(url);
 					if (securityTokenServiceClient != null && securityPolicy != null) {
 						secure((SaajSoapMessage) message);
 					}

@@ -1,16 +1,22 @@
 package com.ralnoro.svcs.commons.webservice.client;
 
+import com.ralnoro.svcs.registry.ws.client.GetServicesExResponse;
+import com.ralnoro.svcs.registry.ws.client.ObjectFactory;
 import com.ralnoro.svcs.registry.ws.client.RegisteredService;
-import com.ralnoro.svcs.registry.ws.client.proxy.ServiceRegistryInterfaceProxy;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.xml.bind.JAXBElement;
+
 /**
- * Reads the services that the service registry's SOAP service at a URL lists, and gives the URL of
- * a service by its name.
+ * Reads the services that the service registry's SOAP service at a URL lists (its getServicesEx
+ * operation), and gives the URL of a service by its name.
  */
 public class ServiceRegistryClient {
+
+	private static final String GET_SERVICES_EX_ACTION =
+			"http://www.ralnoro.com/xml/schema/sas-svcs/serviceregistry-9.2/ServiceRegistryInterface/getServicesEx";
 
 	private final String serviceRegistryUrl;
 
@@ -20,10 +26,16 @@ public class ServiceRegistryClient {
 		this.serviceRegistryUrl = serviceRegistryUrl;
 	}
 
-	/** Reads the registered services; a failure to reach the registry is a RuntimeException. */
+	/** Reads the registered services; a registry that fails to answer is a RuntimeException. */
 	public void obtainServices() {
+		ObjectFactory factory = new ObjectFactory();
+		ProxyHelper helper = new ProxyHelper("jaxbMarshaller", "com.ralnoro.svcs.registry.ws.client");
+		Object answer = helper.call(serviceRegistryUrl, GET_SERVICES_EX_ACTION, factory.createGetServicesEx(factory.createGetServicesEx()));
+		if (helper.getFault() != null) {
+			throw new RuntimeException("The service registry at " + serviceRegistryUrl + " failed: " + helper.getFault());
+		}
 		serviceUrls.clear();
-		for (RegisteredService service : new ServiceRegistryInterfaceProxy(serviceRegistryUrl).getServicesEx()) {
+		for (RegisteredService service : ((GetServicesExResponse) ((JAXBElement<?>) answer).getValue()).getServices()) {
 			serviceUrls.put(service.getName(), service.getUrl());
 		}
 	}
