@@ -43,6 +43,8 @@ public final class MdTypes
         inverse("Members", "Trees");
         inverse("Objects", "Notes");
         inverse("Domain", "Connections");
+        inverse("PropertySets", "OwningObject");
+        inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
     }

@@ -5,7 +5,8 @@
  *   *[@Name='x' AND @ClassIdentifier='y']
  * against the records of MetadataServer. Grammar: step := (Type | '*') ('[' expr ']')*;
  * expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
- * Association['/' step] (true when an associated object matches); op := = != < <= > >=.
+ * Association['/' step] (true when an associated object matches), where a step may go on as a
+ * path: step '/' Association '/' step; op := = != < <= > >=.
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -117,6 +118,16 @@ public final class XmlSelect
                 expect(']');
                 all = all.and(inner);
                 skip();
+            }
+            if (pos < s.length() && s.charAt(pos) == '/')
+            {
+                // a path goes on: Type/Association/Type2 (an associated object matches Type2)
+                pos++;
+                final String association = name();
+                expect('/');
+                @SuppressWarnings("unchecked")
+                final Predicate<MdRecord> next = (Predicate<MdRecord>) step()[1];
+                all = all.and(r -> r.association(association).stream().anyMatch(next));
             }
             final String t = type;
             final Predicate<MdRecord> p = all;

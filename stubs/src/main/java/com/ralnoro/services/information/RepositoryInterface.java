@@ -18,4 +18,10 @@ public interface RepositoryInterface
 
     /** The objects of this repository that meet the filter, as smart objects. */
     List search(FilterInterface filter) throws ServiceException, RemoteException;
+
+    /** The objects of this repository that meet the filter, as browse objects. */
+    default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
+    {
+        return search(filter);
+    }
 }

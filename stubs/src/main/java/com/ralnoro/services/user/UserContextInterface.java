@@ -29,4 +29,7 @@ public interface UserContextInterface
     void addIdentity(UserIdentityInterface identity) throws RemoteException;
 
     void removeIdentity(UserIdentityInterface identity) throws RemoteException;
+
+    /** The user's profile (preferences kept with the user's Person in metadata). */
+    ProfileInterface getProfile() throws ServiceException, RemoteException;
 }

@@ -5,13 +5,18 @@
  */
 package com.ralnoro.services.user;
 
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 public class UserService implements UserServiceInterface
 {
@@ -86,9 +91,96 @@ public class UserService implements UserServiceInterface
         }
 
         @Override
+        public ProfileInterface getProfile()
+        {
+            return new Profile(userid);
+        }
+
+        @Override
         public String toString()
         {
             return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
+        }
+    }
+
+    /**
+     * The profile of a user: the property "Locale.DefaultLocale" of the property set "Profile/SAS"
+     * in the global profile "Profile" of the Person of the user's name (both made when missing).
+     */
+    static final class Profile implements ProfileInterface
+    {
+        private static final String LOCALE = "Locale.DefaultLocale";
+
+        private final String userid;
+        private final Map<String, String> changes = new LinkedHashMap<String, String>();
+
+        Profile(String userid)
+        {
+            this.userid = userid;
+        }
+
+        @Override
+        public void setLocale(String scope, Locale locale)
+        {
+            changes.put(LOCALE, locale == null ? null : locale.toString());
+        }
+
+        @Override
+        public void persist(String scope, boolean replace) throws ServiceException
+        {
+            MetadataServer server = MetadataServer.get();
+            synchronized (server)
+            {
+                List<MdRecord> persons = server.search("Person", r -> userid.equals(r.getName()));
+                if (persons.isEmpty())
+                {
+                    throw new ServiceException("No person " + userid + " in metadata.");
+                }
+                MdRecord person = persons.get(0);
+                MdRecord profile = child(server, person, "PropertySets", "PropertySet", "Profile");
+                MdRecord sasProfile = child(server, profile, "PropertySets", "PropertySet", "Profile/SAS");
+                for (Map.Entry<String, String> change : changes.entrySet())
+                {
+                    MdRecord property = null;
+                    for (MdRecord p : sasProfile.association("SetProperties"))
+                    {
+                        if (change.getKey().equals(p.attribute("PropertyName")))
+                        {
+                            property = p;
+                        }
+                    }
+                    if (change.getValue() == null)
+                    {
+                        if (property != null)
+                        {
+                            server.delete(property.getId());
+                        }
+                        continue;
+                    }
+                    if (property == null)
+                    {
+                        property = server.create("Property", sasProfile.getRepositoryId(), null, change.getKey());
+                        property.setAttribute("PropertyName", change.getKey());
+                        server.associate(sasProfile, "SetProperties", property);
+                    }
+                    property.setAttribute("DefaultValue", change.getValue());
+                }
+                changes.clear();
+            }
+        }
+
+        private static MdRecord child(MetadataServer server, MdRecord owner, String association, String type, String name)
+        {
+            for (MdRecord r : owner.association(association))
+            {
+                if (name.equals(r.getName()))
+                {
+                    return r;
+                }
+            }
+            MdRecord r = server.create(type, owner.getRepositoryId(), null, name);
+            server.associate(owner, association, r);
+            return r;
         }
     }
 }
