@@ -11,9 +11,4 @@ public class ContentException extends Exception
     {
         super(message);
     }
-
-    public ContentException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }

@@ -11,9 +11,4 @@ public class RepositoryIOException extends RepositoryException
     {
         super(message);
     }
-
-    public RepositoryIOException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }
