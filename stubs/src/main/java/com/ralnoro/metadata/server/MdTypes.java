@@ -45,6 +45,7 @@ public final class MdTypes
         inverse("Domain", "Connections");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+        SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
     }
 
     private MdTypes()

@@ -20,6 +20,7 @@ public class FilterComponent
     private String value;
     private int aggregation;
     private final List<FilterComponent> components = new ArrayList<FilterComponent>();
+    private final List<AssociationPathComponent> paths = new ArrayList<AssociationPathComponent>();
 
     public FilterComponent()
     {
@@ -62,6 +63,12 @@ public class FilterComponent
         components.add(component);
     }
 
+    /** A condition along an association, met together with this component's own. */
+    public void addAssociationPathComponent(AssociationPathComponent path)
+    {
+        paths.add(path);
+    }
+
     public List<FilterComponent> getSubcomponentList()
     {
         return components;
@@ -78,6 +85,10 @@ public class FilterComponent
         for (FilterComponent c : components)
         {
             terms.add(Boolean.valueOf(c.matches(record)));
+        }
+        for (AssociationPathComponent path : paths)
+        {
+            terms.add(Boolean.valueOf(path.matches(record)));
         }
         if (terms.isEmpty())
         {

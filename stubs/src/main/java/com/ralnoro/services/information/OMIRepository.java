@@ -27,6 +27,12 @@ public class OMIRepository implements RepositoryInterface
     }
 
     @Override
+    public String getISName() throws ServiceException, RemoteException
+    {
+        return getName();
+    }
+
+    @Override
     public String getId() throws ServiceException, RemoteException
     {
         return id;

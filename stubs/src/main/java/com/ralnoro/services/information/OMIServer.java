@@ -48,6 +48,31 @@ public class OMIServer implements ServerInterface
     }
 
     @Override
+    public List getRepositories(boolean all) throws ServiceException, RemoteException
+    {
+        return getRepositories();
+    }
+
+    /** The stand-in runs inside the program: no protocol, host or port of its own. */
+    @Override
+    public String getProtocol()
+    {
+        return "in-process";
+    }
+
+    @Override
+    public String getHost()
+    {
+        return "localhost";
+    }
+
+    @Override
+    public int getPort()
+    {
+        return 0;
+    }
+
+    @Override
     public List getRepositories() throws ServiceException, RemoteException
     {
         List result = new ArrayList();

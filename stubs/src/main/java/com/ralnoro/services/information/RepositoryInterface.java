@@ -13,6 +13,9 @@ public interface RepositoryInterface
 {
     String getName() throws ServiceException, RemoteException;
 
+    /** The repository's name as the information service knows it. */
+    String getISName() throws ServiceException, RemoteException;
+
     /** The repository's id, e.g. A0000001. */
     String getId() throws ServiceException, RemoteException;
 

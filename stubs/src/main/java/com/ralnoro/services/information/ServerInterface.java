@@ -18,4 +18,13 @@ public interface ServerInterface
     RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException;
 
     List getRepositories() throws ServiceException, RemoteException;
+
+    /** The repositories; the flag (whether to include project repositories) is not applied. */
+    List getRepositories(boolean all) throws ServiceException, RemoteException;
+
+    String getProtocol() throws ServiceException, RemoteException;
+
+    String getHost() throws ServiceException, RemoteException;
+
+    int getPort() throws ServiceException, RemoteException;
 }

@@ -9,9 +9,19 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 public interface UserContextInterface
 {
+    /** The metadata servers the user reaches: the one that authenticated the user. */
+    List getServers() throws ServiceException, RemoteException;
+
+    /** The user's identities (UserIdentityInterface). */
+    List getIdentities() throws ServiceException, RemoteException;
+
+    /** The user's login in the authentication domain, or null. */
+    UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException;
+
     /** The metadata server that authenticated the user. */
     ServerInterface getAuthServer() throws ServiceException, RemoteException;
 }

@@ -10,6 +10,9 @@ import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class UserService implements UserServiceInterface
 {
@@ -30,6 +33,7 @@ public class UserService implements UserServiceInterface
         private final String userid;
         private final String domain;
         private final OMIServer server;
+        private final List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
 
         UserContext(String userid, String domain)
         {
@@ -48,6 +52,31 @@ public class UserService implements UserServiceInterface
         public String toString()
         {
             return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
+        }
+
+        @Override
+        public List getServers()
+        {
+            return Collections.singletonList(server);
+        }
+
+        @Override
+        public List getIdentities()
+        {
+            return identities;
+        }
+
+        @Override
+        public UserIdentityInterface getIdentityByDomain(String wanted)
+        {
+            for (UserIdentityInterface identity : identities)
+            {
+                if (wanted != null && wanted.equals(identity.getDomain()))
+                {
+                    return identity;
+                }
+            }
+            return null;
         }
     }
 }

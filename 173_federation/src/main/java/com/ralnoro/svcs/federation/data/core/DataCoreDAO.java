@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.federation.data.core;
 
+import com.ralnoro.svcs.federation.data.impl.dao.RB;
 import com.ralnoro.svcs.federation.data.model.BaseResult;
 import com.ralnoro.svcs.federation.data.model.BaseResultItemDefintion;
 import com.ralnoro.svcs.federation.data.model.CatalogDefinition;

@@ -1,0 +1,17 @@
+package com.ralnoro.svcs.streaming.client;
+
+import com.ralnoro.svcs.streaming.client.types.ReadBytes;
+import com.ralnoro.svcs.streaming.client.types.ReadBytesResponse;
+
+/**
+ * A binary stream of a streaming service: reads and writes of bytes.
+ */
+public interface BinaryStreamServiceInterface extends StreamBaseInterface {
+
+	/**
+	 * Reads at most the requested number of bytes; an empty array at the end of the stream.
+	 */
+	ReadBytesResponse readBytes(ReadBytes readBytes) throws GeneralServiceExceptionHolder;
+
+	void writeBytes(byte[] bytes) throws GeneralServiceExceptionHolder, UnsupportedOperationExceptionHolder;
+}

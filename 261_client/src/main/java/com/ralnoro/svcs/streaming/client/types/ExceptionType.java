@@ -1,0 +1,25 @@
+package com.ralnoro.svcs.streaming.client.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The fault of a streaming service call.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExceptionType")
+public class ExceptionType {
+
+	@XmlElement(name = "Message")
+	protected String message;
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String value) {
+		this.message = value;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralnoro.svcs.streaming.client.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The bytes a read from a binary stream gave; none at the end of the stream.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ReadBytesResponse")
+@XmlRootElement(name = "ReadBytesResponse")
+public class ReadBytesResponse {
+
+	@XmlElement(name = "BinaryData")
+	protected byte[] binaryData;
+
+	public byte[] getBinaryData() {
+		return binaryData;
+	}
+
+	public void setBinaryData(byte[] value) {
+		this.binaryData = value;
+	}
+}

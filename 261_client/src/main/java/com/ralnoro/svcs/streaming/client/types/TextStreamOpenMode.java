@@ -1,0 +1,16 @@
+package com.ralnoro.svcs.streaming.client.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The mode a text stream is opened in.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TextStreamOpenMode")
+@XmlRootElement(name = "TextStreamOpenMode")
+public class TextStreamOpenMode {
+
+}

@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the platform's TKTS JDBC driver, through which the program reaches a federation
+ * server (jdbc:sastkts://host:port, optionally ?constring=(DSN=name)). The federation server is
+ * not rebuilt: the driver hands each connection on to the PostgreSQL server at the URL's host and
+ * port, to the database of the connecting user's name (PostgreSQL's default); every data source
+ * name is that one database.
+ */
+package com.ralnoro.tkts;
+
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+public class TKTSDriver implements Driver
+{
+    private static final String PREFIX = "jdbc:sastkts://";
+
+    static
+    {
+        try
+        {
+            DriverManager.registerDriver(new TKTSDriver());
+        }
+        catch (SQLException e)
+        {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Override
+    public Connection connect(String url, Properties info) throws SQLException
+    {
+        if (!acceptsURL(url))
+        {
+            return null;
+        }
+        String server = url.substring(PREFIX.length());
+        int query = server.indexOf('?');
+        if (query >= 0)
+        {
+            server = server.substring(0, query);
+        }
+        Properties pgInfo = new Properties();
+        copy(info, pgInfo, "user");
+        copy(info, pgInfo, "password");
+        if (info != null && info.getProperty("APPLICATION_NAME") != null)
+        {
+            pgInfo.setProperty("ApplicationName", info.getProperty("APPLICATION_NAME"));
+        }
+        String database = pgInfo.getProperty("user", "");
+        return DriverManager.getConnection("jdbc:postgresql://" + server + "/" + database, pgInfo);
+    }
+
+    private static void copy(Properties from, Properties to, String key)
+    {
+        if (from != null && from.getProperty(key) != null)
+        {
+            to.setProperty(key, from.getProperty(key));
+        }
+    }
+
+    @Override
+    public boolean acceptsURL(String url)
+    {
+        return url != null && url.startsWith(PREFIX);
+    }
+
+    @Override
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)
+    {
+        return new DriverPropertyInfo[0];
+    }
+
+    @Override
+    public int getMajorVersion()
+    {
+        return 1;
+    }
+
+    @Override
+    public int getMinorVersion()
+    {
+        return 0;
+    }
+
+    @Override
+    public boolean jdbcCompliant()
+    {
+        return false;
+    }
+
+    @Override
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+}
