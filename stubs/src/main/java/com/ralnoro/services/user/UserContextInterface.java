@@ -17,10 +17,10 @@ public interface UserContextInterface
     List getServers() throws ServiceException, RemoteException;
 
     /** The user's identities (UserIdentityInterface). */
-    List getIdentities() throws ServiceException, RemoteException;
+    List getIdentities() throws RemoteException;
 
     /** The user's login in the authentication domain, or null. */
-    UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException;
+    UserIdentityInterface getIdentityByDomain(String domain) throws RemoteException;
 
     /** The metadata server that authenticated the user. */
     ServerInterface getAuthServer() throws ServiceException, RemoteException;

@@ -1,6 +1,5 @@
 package com.ralnoro.svcs.federation.rest.model;
 
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.IllegalCharsetNameException;
 import java.nio.charset.UnsupportedCharsetException;
@@ -975,7 +974,7 @@ public final class Constants {
 				   // Each element is encoded as one path segment, so a slash inside it is escaped
 				   // rather than starting a new level. For example, "x/y" becomes "x%2Fy".
 				   output = UriUtils.encodePathSegment(pathElement, ch.toString());
-			   } catch (UnsupportedEncodingException ex) {
+			   } catch (UnsupportedCharsetException ex) {
 				   // If encoding fails, the error is logged and the element is appended unencoded,
 				   // so the path is still built.
 				   Logger log = org.slf4j.LoggerFactory.getLogger(Constants.class);
