@@ -45,6 +45,12 @@ public class SimpleUserIdentity implements UserIdentityInterface
         return primary;
     }
 
+    /** The identity the user logged on with (the primary one) counts as authenticated. */
+    public boolean isAuthenticated()
+    {
+        return primary;
+    }
+
     public boolean isSticky()
     {
         return sticky;

@@ -13,6 +13,7 @@ import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -100,6 +101,31 @@ public class UserService implements UserServiceInterface
         public String toString()
         {
             return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
+        }
+
+        @Override
+        public List getServers()
+        {
+            return Collections.singletonList(server);
+        }
+
+        @Override
+        public List getIdentities()
+        {
+            return identities;
+        }
+
+        @Override
+        public UserIdentityInterface getIdentityByDomain(String wanted)
+        {
+            for (UserIdentityInterface identity : identities)
+            {
+                if (wanted != null && wanted.equals(identity.getDomain()))
+                {
+                    return identity;
+                }
+            }
+            return null;
         }
     }
 
