@@ -49,7 +49,7 @@ class ReportRepositoryServiceTest {
 
     @BeforeEach
     void caller() {
-        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("g14user", "g14-ticket"));
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("g14user", "g14-ticket", java.util.Collections.emptyList()));
     }
 
     @AfterEach
