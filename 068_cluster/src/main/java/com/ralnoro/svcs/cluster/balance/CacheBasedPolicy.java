@@ -1,8 +1,11 @@
 package com.ralnoro.svcs.cluster.balance;
 
 import com.ralnoro.collection.Pair;
-import com.ralnoro.svcs.cluster.CacheInterface;
+import com.ralnoro.framework.services.config.dao.ServiceURL;
+import com.ralnoro.framework.services.config.dao.ServiceURLDAO;
+import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +18,7 @@ public abstract class CacheBasedPolicy implements LoadBalancePolicyInterface, Ob
     // private members
     private CacheInterface cache;
     private Map items = Collections.synchronizedMap(new HashMap());
+    private ServiceURLDAO serviceURLDAO;
 
     public CacheBasedPolicy() {
     }
@@ -29,6 +33,34 @@ public abstract class CacheBasedPolicy implements LoadBalancePolicyInterface, Ob
         if (this.cache instanceof Observable) {
             ((Observable) this.cache).addObserver(this);
         }
+    }
+
+    /**
+     * The service URL table the choices come from when no cache is set: the URLs of the services
+     * published under the requested key.
+     */
+    public void setServiceURLDAO(final ServiceURLDAO serviceURLDAO) {
+        this.serviceURLDAO = serviceURLDAO;
+    }
+
+    public ServiceURLDAO getServiceURLDAO() {
+        return serviceURLDAO;
+    }
+
+    /** A choice that served a call is kept, or taken back if it had been removed. */
+    public void affirm(Object requestObj, Object picked) {
+        List resultList = (List) items.get(requestObj);
+        if (null != resultList && !resultList.contains(picked)) {
+            resultList.add(picked);
+        }
+    }
+
+    /** Stops observing the cache and forgets the choices held. */
+    public void destroy() {
+        if (this.cache instanceof Observable) {
+            ((Observable) this.cache).deleteObserver(this);
+        }
+        items.clear();
     }
 
     public void remove(Object requestObj, Object picked) {
@@ -50,7 +82,7 @@ public abstract class CacheBasedPolicy implements LoadBalancePolicyInterface, Ob
 
         // if nothing, try the cache
         if ((null == resultList) || resultList.isEmpty()) {
-            resultList = (List) cache.get(requestObj);
+            resultList = (null != cache) ? (List) cache.get(requestObj) : getServiceURLs(requestObj);
             items.put(requestObj, resultList);
         }
 
@@ -65,5 +97,15 @@ public abstract class CacheBasedPolicy implements LoadBalancePolicyInterface, Ob
         }
 
         return resultList;
+    }
+
+    private List getServiceURLs(Object requestObj) {
+        List urls = Collections.synchronizedList(new ArrayList());
+        if (null != serviceURLDAO) {
+            for (ServiceURL serviceURL : serviceURLDAO.getServiceURLsForKey((String) requestObj)) {
+                urls.add(serviceURL.getURL());
+            }
+        }
+        return urls;
     }
 }

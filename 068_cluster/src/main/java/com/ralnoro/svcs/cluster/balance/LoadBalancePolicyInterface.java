@@ -6,4 +6,7 @@ public interface LoadBalancePolicyInterface {
 
     void remove(Object requestObj, Object toRemove);
 
+    /** Records that a call to the picked instance completed. */
+    void affirm(Object requestObj, Object picked);
+
 }

@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.cluster.balance;
 
-import com.ralnoro.svcs.cluster.CacheInterface;
+import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -155,7 +155,7 @@ public class DiscoveredServices<T> implements DiscoveredServicesInterface<T>, Be
 			if (null == serviceMap.get(objectType))
 			{
 				AutoDiscoveredContentService service = newAutoDiscoveredContentService(objectType);
-				serviceMap.put(objectType, service.getObject());
+				serviceMap.put(objectType, serviceInterface.cast(service.getObject()));
 			}
         }
 	}
@@ -182,7 +182,7 @@ public class DiscoveredServices<T> implements DiscoveredServicesInterface<T>, Be
 				if (!serviceURLs.isEmpty())
 				{
 					AutoDiscoveredContentService service = newAutoDiscoveredContentService(objectType);
-					serviceMap.put(objectType, service.getObject());
+					serviceMap.put(objectType, serviceInterface.cast(service.getObject()));
 				}
 			}
 		}

@@ -1,0 +1,27 @@
+-- G01b: the service URL table, where each program records the services it publishes (069's
+-- ServicePublisher) and finds those of the others (the load-balance policies), and the content
+-- service aliases (the ServiceURLDAO stand-in). OBJECT_TYPE_TXT is '' for services that are not
+-- content services.
+CREATE TABLE IF NOT EXISTS SAS_SERVICE_URL (
+    CONTEXT_TXT VARCHAR(255) NOT NULL,
+    SERVICE_NM VARCHAR(255) NOT NULL,
+    OBJECT_TYPE_TXT VARCHAR(255) DEFAULT '' NOT NULL,
+    SERVLET_CONTEXT_TXT VARCHAR(1000) NOT NULL,
+    SERVLET_TXT VARCHAR(255) NOT NULL,
+    UPDATED_DTTM TIMESTAMP,
+    PRIMARY KEY (CONTEXT_TXT, SERVICE_NM, OBJECT_TYPE_TXT, SERVLET_CONTEXT_TXT, SERVLET_TXT)
+);
+
+CREATE TABLE IF NOT EXISTS SAS_SERVICE_ALIAS (
+    CONTEXT_TXT VARCHAR(255) NOT NULL,
+    SERVICE_INTERFACE_NM VARCHAR(255) NOT NULL,
+    OBJECT_TYPE_TXT VARCHAR(255) DEFAULT '' NOT NULL,
+    ALIAS_TYPE_TXT VARCHAR(255) NOT NULL,
+    PRIMARY KEY (CONTEXT_TXT, SERVICE_INTERFACE_NM, OBJECT_TYPE_TXT)
+);
+
+-- The environment properties that the jndi:environment element reads (PropertySetFactoryBean).
+CREATE TABLE IF NOT EXISTS SAS_PROPERTY_SET (
+    PROPERTY_NM VARCHAR(255) PRIMARY KEY,
+    PROPERTY_VALUE_TXT VARCHAR(4000)
+);

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the platform's StatefulObjectFactory annotation: marks a published service interface whose methods create stateful service objects.
+ */
+package com.ralnoro.framework.annotation.services;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface StatefulObjectFactory
+{
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the platform's SasPasswordString. The platform's password encoding is not rebuilt:
+ * no string decodes, each is refused as not encoded.
+ */
+package com.ralnoro.util;
+
+public final class SasPasswordString
+{
+    private SasPasswordString()
+    {
+    }
+
+    public static String decode(String code) throws SasPasswordEncodingException
+    {
+        throw new SasPasswordEncodingException("The platform's password encoding is not available.");
+    }
+
+    /** No string is in the platform's encoding here, so every string is taken as it is. */
+    public static boolean isEncoded(String s)
+    {
+        return false;
+    }
+}
