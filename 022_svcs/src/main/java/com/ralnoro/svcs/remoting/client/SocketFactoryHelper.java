@@ -3,7 +3,9 @@ package com.ralnoro.svcs.remoting.client;
 import java.net.Socket;
 import java.net.SocketException;
 
-import org.apache.commons.httpclient.protocol.Protocol;
+import org.apache.http.config.Registry;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.log4j.Logger;
 
 public class SocketFactoryHelper {
@@ -30,21 +32,19 @@ public class SocketFactoryHelper {
     }
 
     /**
-     * Replaces the process-wide http and https registrations of commons-httpclient, so every
-     * client using the default protocols gets these factories.
+     * The http and https socket factories, as the registry that HttpClient connection managers take.
      */
-    public static void registerSocketFactories() {
+    public static Registry<ConnectionSocketFactory> registerSocketFactories() {
 
         if (logger.isDebugEnabled()) {
             logger.debug("Registering socket factories for HTTP client");
         }
 
         // register http / https socket factories
-        Protocol httpProtocol = new Protocol("http", SocketFactory.INSTANCE, 80);
-        Protocol httpsProtocol = new Protocol("https",  SSLSocketFactory.INSTANCE, 443);
-
-        Protocol.registerProtocol("http", httpProtocol);
-        Protocol.registerProtocol("https", httpsProtocol);
+        return RegistryBuilder.<ConnectionSocketFactory>create()
+                .register("http", SocketFactory.INSTANCE)
+                .register("https", SSLSocketFactory.INSTANCE)
+                .build();
     }
 
 
