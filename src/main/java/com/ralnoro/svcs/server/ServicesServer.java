@@ -41,6 +41,11 @@ public final class ServicesServer {
         ((StandardContext) context).setFailCtxIfServletStartFails(true);
         context.setParentClassLoader(ServicesServer.class.getClassLoader());
         ((StandardJarScanner) context.getJarScanner()).setScanManifest(false);
+        tomcat.init();
+        // The port the program publishes its services under (069's publisher), once bound.
+        if (System.getProperty("sas.auto.publish.port") == null) {
+            System.setProperty("sas.auto.publish.port", String.valueOf(tomcat.getConnector().getLocalPort()));
+        }
         tomcat.start();
         if (!context.getState().isAvailable()) {
             tomcat.stop();

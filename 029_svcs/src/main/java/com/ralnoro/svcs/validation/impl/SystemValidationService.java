@@ -3,6 +3,7 @@ package com.ralnoro.svcs.validation.impl;
 import com.ralnoro.framework.annotation.services.Publishable;
 import com.ralnoro.framework.commons.util.LocaleUtil;
 import com.ralnoro.svcs.config.client.Application;
+import com.ralnoro.svcs.config.client.ApplicationNotFoundException;
 import com.ralnoro.svcs.config.client.ApplicationConfiguration;
 import com.ralnoro.svcs.config.client.ApplicationRegistration;
 import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
@@ -151,7 +152,12 @@ public class SystemValidationService implements SystemValidationServiceInterface
 			// leads to a full check.
 			if (null == obj || !obj.upToDate()) {
 				boolean valid = false;
-				final Application app = config.getApplication(key);
+				Application app = null;
+				try {
+					app = config.getApplication(key);
+				} catch (ApplicationNotFoundException e) {
+					// the configuration service reports an unknown application this way
+				}
 				// An unknown application is reported invalid without caching or mailing.
 				if (null == app) {
 					return false;

@@ -162,6 +162,8 @@ public class SvcsNamespaceHandler extends NamespaceHandlerSupport {
         registerBeanDefinitionParser("httpJavaServices",new HttpJavaServiceBeanDefinitionParser());
         registerBeanDefinitionParser(AVAILABILITY_CHECKER_ELEMENT,new AvailabilityCheckerBeanDefinitionParser());
         registerBeanDefinitionParser(ENV_SERVICES_ELEMENT,new EnvServicesBeanDefinitionParser());
+        registerBeanDefinitionParser("client-context-propagation",new ClientContextPropagationBeanDefinitionParser());
+        registerBeanDefinitionParser("server-context-propagation",new ServerContextPropagationBeanDefinitionParser());
     }
 
 
