@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.cluster.httpinvoker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -68,13 +69,12 @@ class PublishedServicesTest {
 
     @Test
     void theProgramsClientCallsAPublishedServiceBackOverHttpWithTheCallersContext() throws Exception {
-        String servletContext = published(ConfigurationServiceInterface.class);
-        published(SystemValidationServiceInterface.class);
+        published(ConfigurationServiceInterface.class);
+        String servletContext = published(SystemValidationServiceInterface.class);
 
-        WebApplicationContext remote = remoteContext();
         // both ends of the context propagation run around the executors of the calls
-        assertTrue(AopUtils.isAopProxy(remote.getBean("com.ralnoro.svcs.http.executor")));
-        assertTrue(AopUtils.isAopProxy(remote.getBean("com.ralnoro.svcs.remote.executor")));
+        assertTrue(AopUtils.isAopProxy(TestServer.context().getBean("com.ralnoro.svcs.http.executor")));
+        assertTrue(AopUtils.isAopProxy(remoteContext().getBean("com.ralnoro.svcs.remote.executor")));
 
         SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("sasdemo", null, "ROLE_USER"));
         ClientApplicationNameHolder.setName("G01b test");
@@ -84,13 +84,12 @@ class PublishedServicesTest {
         // stick to this server's instance of the service
         StickyRandomPolicy.setSelectionTarget(URI.create(servletContext));
 
-        ConfigurationServiceInterface local = TestServer.context().getBean("svcs.configurationService",
-                ConfigurationServiceInterface.class);
-        ConfigurationServiceInterface client = remote.getBean("configurationService", ConfigurationServiceInterface.class);
-        assertEquals(local.getApplicationNames(), client.getApplicationNames());
+        SystemValidationServiceInterface client = TestServer.context().getBean("systemValidationServiceClient",
+                SystemValidationServiceInterface.class);
+        assertFalse(client.check("G01b unknown application"));
+        assertEquals(servletContext + "/" + SystemValidationServiceInterface.class.getName(),
+                StickyRandomPolicy.getRandomChoice().toString());
         // the client's result processor took the (absent) stateful result id of the answer
         assertNull(StatefulServiceResultIdHolder.getId());
-        assertEquals(servletContext + "/" + ConfigurationServiceInterface.class.getName(),
-                StickyRandomPolicy.getRandomChoice().toString());
     }
 }

@@ -22,8 +22,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 
 /**
- * The program's licence check, from its start: the licence verifier refuses, so an application
- * whose product needs a licence is not licensed, and the administrator gets the bundle's message.
+ * The program's licence check, from its start: the licence verifier refuses (the program holds no
+ * setinit, so the site counts as expired), so an application whose product needs a licence is not
+ * licensed, and the administrator gets the bundle's message.
  */
 class LicenceCheckStartTest {
 
@@ -72,7 +73,7 @@ class LicenceCheckStartTest {
 
         assertTrue(smtp.waitForIncomingEmail(10000, 1));
         MimeMessage mail = smtp.getReceivedMessages()[0];
-        assertEquals("Not licensed", mail.getSubject());
-        assertTrue(GreenMailUtil.getBody(mail).contains(name + " on localhost is not licensed."), GreenMailUtil.getBody(mail));
+        assertEquals("Licence expired", mail.getSubject());
+        assertTrue(GreenMailUtil.getBody(mail).contains("The licence of " + name + " on localhost has expired."), GreenMailUtil.getBody(mail));
     }
 }
