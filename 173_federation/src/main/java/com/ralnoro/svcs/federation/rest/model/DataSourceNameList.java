@@ -21,7 +21,7 @@ public class DataSourceNameList extends AbstractRestListResource<DataSourceName>
 
 	@XmlElementWrapper(name = "items")
 	@XmlElement(name = "dataSource", required = false)
-	public List<DataSourceName> getItems() {
+	public List<DataSourceName> getDataSources() {
 		return _items;
 	}
 }

@@ -21,7 +21,7 @@ public class FederationServerList extends AbstractRestListResource<FederationSer
 
 	@XmlElementWrapper(name = "items")
 	@XmlElement(name = "server", required = false)
-	public List<FederationServer> getItems() {
+	public List<FederationServer> getServers() {
 		return _items;
 	}
 }
