@@ -10,6 +10,7 @@ import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
 import java.util.List;
+import java.util.Locale;
 
 public interface UserContextInterface
 {
@@ -42,4 +43,7 @@ public interface UserContextInterface
 
     /** The user's profile (preferences kept with the user's Person in metadata). */
     ProfileInterface getProfile() throws ServiceException, RemoteException;
+
+    /** The user's default locale (the profile's Locale.DefaultLocale), or null when none is set. */
+    Locale getLocale() throws ServiceException, RemoteException;
 }

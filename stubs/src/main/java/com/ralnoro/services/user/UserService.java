@@ -10,6 +10,7 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.util.xmlpersist.XmlUtil;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -95,6 +96,12 @@ public class UserService implements UserServiceInterface
         public ProfileInterface getProfile()
         {
             return new Profile(userid);
+        }
+
+        @Override
+        public Locale getLocale()
+        {
+            return new Profile(userid).getLocale();
         }
 
         @Override
@@ -193,6 +200,32 @@ public class UserService implements UserServiceInterface
                 }
                 changes.clear();
             }
+        }
+
+        /** The persisted Locale.DefaultLocale of the user's profile, or null. */
+        Locale getLocale()
+        {
+            MetadataServer server = MetadataServer.get();
+            synchronized (server)
+            {
+                for (MdRecord person : server.search("Person", r -> userid.equals(r.getName())))
+                {
+                    for (MdRecord profile : person.association("PropertySets"))
+                    {
+                        for (MdRecord sasProfile : profile.association("PropertySets"))
+                        {
+                            for (MdRecord p : sasProfile.association("SetProperties"))
+                            {
+                                if (LOCALE.equals(p.attribute("PropertyName")))
+                                {
+                                    return XmlUtil.xmlToLocale(p.attribute("DefaultValue"));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
         }
 
         private static MdRecord child(MetadataServer server, MdRecord owner, String association, String type, String name)

@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.Source;
+import javax.xml.transform.dom.DOMResult;
 
 import org.apache.log4j.Logger;
 import org.apache.ws.security.WSConstants;
@@ -29,6 +31,7 @@ import org.springframework.ws.soap.saaj.SaajSoapMessage;
 import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
@@ -90,29 +93,56 @@ public class ProxyHelper {
 		WebServiceTemplate template = new WebServiceTemplate(marshaller);
 		template.setMessageFactory(messageFactory());
 		try {
-			return template.marshalSendAndReceive(url, request, new WebServiceMessageCallback() {
-				public void doWithMessage(WebServiceMessage message) {
-					SoapMessage soapMessage = (SoapMessage) message;
-					soapMessage.setSoapAction(action);
-					// The action also goes as a WS-Addressing header, which services map operations
-					// by; no header is marked mustUnderstand, so services that map by payload root
-					// pass it by.
-					SoapHeader header = soapMessage.getSoapHeader();
-					header.addHeaderElement(new QName(WSA_NS, "Action")).setText(action);
-					header.addHeaderElement(new QName(WSA_NS, "MessageID")).setText("urn:uuid:" + UUID.randomUUID());
-					header.addHeaderElement(new QName(WSA_NS, "To")).setText(url);
-					if (securityTokenServiceClient != null && securityPolicy != null) {
-						secure((SaajSoapMessage) message);
-					}
-				}
-			});
+			return template.marshalSendAndReceive(url, request, addressing(url, action));
 		} catch (SoapFaultClientException e) {
 			fault = faultDocument(e);
 		} catch (WebServiceIOException e) {
-			logger.error("The service at " + url + " can't be reached", e);
-			fault = new RuntimeException("The service at " + url + " can't be reached: " + e.getMessage(), e);
+			fault = unreachable(url, e);
 		}
 		return null;
+	}
+
+	/**
+	 * Sends a request payload that is already XML, as call does; returns the answer payload as a
+	 * DOM node, or null when the service answered nothing or failed (getFault then tells why).
+	 */
+	public Node callSource(String url, final String action, Source request) {
+		fault = null;
+		WebServiceTemplate template = new WebServiceTemplate(marshaller);
+		template.setMessageFactory(messageFactory());
+		DOMResult answer = new DOMResult();
+		try {
+			return template.sendSourceAndReceiveToResult(url, request, addressing(url, action), answer) ? answer.getNode() : null;
+		} catch (SoapFaultClientException e) {
+			fault = faultDocument(e);
+		} catch (WebServiceIOException e) {
+			fault = unreachable(url, e);
+		}
+		return null;
+	}
+
+	/** The JAXB context of this helper's marshaller. */
+	public Jaxb2Marshaller getMarshaller() {
+		return marshaller;
+	}
+
+	private WebServiceMessageCallback addressing(final String url, final String action) {
+		return new WebServiceMessageCallback() {
+			public void doWithMessage(WebServiceMessage message) {
+				SoapMessage soapMessage = (SoapMessage) message;
+				soapMessage.setSoapAction(action);
+				// The action also goes as a WS-Addressing header, which services map operations
+				// by; no header is marked mustUnderstand, so services that map by payload root
+				// pass it by.
+				SoapHeader header = soapMessage.getSoapHeader();
+				header.addHeaderElement(new QName(WSA_NS, "Action")).setText(action);
+				header.addHeaderElement(new QName(WSA_NS, "MessageID")).setText("urn:uuid:" + UUID.randomUUID());
+				header.addHeaderElement(new QName(WSA_NS, "To")).setText(url);
+				if (securityTokenServiceClient != null && securityPolicy != null) {
+					secure((SaajSoapMessage) message);
+				}
+			}
+		};
 	}
 
 	/** The fault of the last call: a JAXBElement, a RuntimeException, or null when it succeeded. */
@@ -151,6 +181,11 @@ public class ProxyHelper {
 		} catch (IOException | ParserConfigurationException | SAXException | WSSecurityException e) {
 			throw new IllegalStateException("The security policy " + securityPolicy + " can't be applied", e);
 		}
+	}
+
+	private static RuntimeException unreachable(String url, WebServiceIOException e) {
+		logger.error("The service at " + url + " can't be reached", e);
+		return new RuntimeException("The service at " + url + " can't be reached: " + e.getMessage(), e);
 	}
 
 	private Object faultDocument(SoapFaultClientException e) {

@@ -22,6 +22,8 @@ public class ServiceRegistryClient {
 
 	private final Map<String, String> serviceUrls = new LinkedHashMap<String, String>();
 
+	private final Map<String, String> serviceInterfaces = new LinkedHashMap<String, String>();
+
 	public ServiceRegistryClient(String serviceRegistryUrl) {
 		this.serviceRegistryUrl = serviceRegistryUrl;
 	}
@@ -35,13 +37,20 @@ public class ServiceRegistryClient {
 			throw new RuntimeException("The service registry at " + serviceRegistryUrl + " failed: " + helper.getFault());
 		}
 		serviceUrls.clear();
+		serviceInterfaces.clear();
 		for (RegisteredService service : ((GetServicesExResponse) ((JAXBElement<?>) answer).getValue()).getServices()) {
 			serviceUrls.put(service.getName(), service.getUrl());
+			serviceInterfaces.put(service.getName(), service.getInterface());
 		}
 	}
 
 	/** The URL of the named service, or null when the registry lists no such service. */
 	public String getServiceURL(String serviceName) {
 		return serviceUrls.get(serviceName);
+	}
+
+	/** The interface of the named service, or null when the registry lists no such service. */
+	public String getServiceInterface(String serviceName) {
+		return serviceInterfaces.get(serviceName);
 	}
 }

@@ -1,0 +1,160 @@
+package com.ralnoro.svcs.formvr.client.proxy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.SimpleUserIdentity;
+import com.ralnoro.storage.vr.dto.ColumnValueItem;
+import com.ralnoro.storage.vr.dto.DataSource;
+import com.ralnoro.storage.vr.dto.DynamicValueRetrieverConfiguration;
+import com.ralnoro.storage.vr.dto.MetadataItem;
+import com.ralnoro.storage.vr.dto.MetadataTreeNode;
+import com.ralnoro.storage.vr.dto.QueryItem;
+import com.ralnoro.storage.vr.dto.Search;
+import com.ralnoro.storage.vr.dto.SearchOperatorEnum;
+import com.ralnoro.storage.vr.dto.ValueRetrieverConfiguration;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
+import com.ralnoro.svcs.formvr.client.ValueRetrieverExceptionHolder;
+import com.ralnoro.svcs.formvr.client.ValueRetrieverServiceInterface;
+import com.ralnoro.svcs.formvr.client.types.GetValuesAsListParameters;
+import com.ralnoro.svcs.formvr.client.types.GetValuesAsTreeParameters;
+import com.ralnoro.svcs.registry.client.RegisteredService;
+import com.ralnoro.svcs.registry.client.ServiceType;
+import com.ralnoro.svcs.registry.dao.RegistryDAOInterface;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * 178's value retriever client with the program's value retriever service (003): over SOAP, the
+ * service found in the service registry; and, with the caller's session, the service bean that the
+ * program creates.
+ */
+class ValueRetrieverServiceInterfaceProxyTest {
+
+    static JdbcTemplate db;
+    static RegistryDAOInterface registry;
+    static RegisteredService service;
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        db = new JdbcTemplate(TestServer.context().getBean("dataSource", javax.sql.DataSource.class));
+        db.execute("DROP SCHEMA IF EXISTS g19_vr CASCADE");
+        db.execute("CREATE SCHEMA g19_vr");
+        db.execute("CREATE TABLE g19_vr.offices (city VARCHAR(20), region VARCHAR(20))");
+        db.execute("INSERT INTO g19_vr.offices VALUES ('Oslo', 'north'), ('Bergen', 'north'), ('Rome', 'south'), ('Lima', 'west'), ('Lyon', 'west')");
+        registry = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
+        service = new RegisteredService("ValueRetrieverService", TestServer.url("/services/ValueRetrieverService"),
+                ValueRetrieverServiceInterface.class.getName(), ServiceType.SOAP, false, true, 9, 3, 0, "Web Infra Platform Services 9.3");
+        registry.register(service);
+    }
+
+    @AfterAll
+    static void tearDown() {
+        registry.unregister(service);
+        db.execute("DROP SCHEMA IF EXISTS g19_vr CASCADE");
+    }
+
+    static GetValuesAsListParameters list(ValueRetrieverConfiguration configuration, int index, int count) {
+        GetValuesAsListParameters parameters = new GetValuesAsListParameters();
+        parameters.setLocale("en_US");
+        parameters.setValueRetrieverConfiguration(configuration);
+        parameters.setIndex(index);
+        parameters.setCount(count);
+        return parameters;
+    }
+
+    static GetValuesAsTreeParameters tree(ValueRetrieverConfiguration configuration) {
+        GetValuesAsTreeParameters parameters = new GetValuesAsTreeParameters();
+        parameters.setLocale("en_US");
+        parameters.setValueRetrieverConfiguration(configuration);
+        return parameters;
+    }
+
+    static DynamicValueRetrieverConfiguration columns(String... names) {
+        DynamicValueRetrieverConfiguration configuration = new DynamicValueRetrieverConfiguration();
+        configuration.setDynamicSource(true);
+        for (String name : names) {
+            DataSource table = new DataSource();
+            table.setDataSourceType(1);
+            table.setLocation("jdbc:sastkts://localhost:5432");
+            table.setName("g19_vr.offices");
+            QueryItem item = new QueryItem();
+            item.setName(name);
+            item.setDataSource(table);
+            configuration.getQueryItems().add(item);
+        }
+        return configuration;
+    }
+
+    static DynamicValueRetrieverConfiguration metadata(String type) {
+        DynamicValueRetrieverConfiguration configuration = new DynamicValueRetrieverConfiguration();
+        configuration.setDynamicSource(true);
+        MetadataItem item = new MetadataItem();
+        item.setVRConfigId("servers");
+        item.setMetadataType(type);
+        configuration.getMetadataItems().add(item);
+        return configuration;
+    }
+
+    @Test
+    void soapCallsReachTheServiceFoundInTheRegistry() throws Exception {
+        ValueRetrieverServiceInterfaceProxy proxy =
+                new ValueRetrieverServiceInterfaceProxy(TestServer.url("/services/SASWIPSoapServices/ServiceRegistry"));
+        proxy.init();
+        assertEquals(List.of(), proxy.getValuesAsList(list(new DynamicValueRetrieverConfiguration(), 0, 0)));
+
+        ValueRetrieverExceptionHolder none = assertThrows(ValueRetrieverExceptionHolder.class, () -> proxy.getValuesAsTree(tree(null)));
+        assertEquals("The ValueRetrieverConfiguration cannot be null.", none.getValueRetrieverException().getMessage());
+        ValueRetrieverExceptionHolder noCaller = assertThrows(ValueRetrieverExceptionHolder.class,
+                () -> proxy.getValuesAsList(list(columns("region"), 0, 0)));
+        assertTrue(noCaller.getValueRetrieverException().getMessage().contains("primary identity"),
+                noCaller.getValueRetrieverException().getMessage());
+        proxy.close();
+    }
+
+    @Test
+    void theCallersValuesComeFromTablesAndMetadata() throws Exception {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "g19-vr", List.of()));
+        SessionContextInterface session;
+        try {
+            session = TestServer.context().getBean(UserSessionFactory.class).getLocalSession(SecurityContextHolder.getContext());
+        } finally {
+            SecurityContextHolder.clearContext();
+        }
+        session.getUserContext().addIdentity(new SimpleUserIdentity("svcs", "svcs", "DefaultAuth", true));
+        ValueRetrieverServiceInterfaceProxy proxy = new ValueRetrieverServiceInterfaceProxy();
+        proxy.setBean(TestServer.context().getBean("valueRetrieverService", ValueRetrieverServiceInterface.class));
+        proxy.setSecContext(new SecurityContext(session.getEntityKey()));
+        proxy.init();
+
+        List<ColumnValueItem> values = proxy.getValuesAsList(list(columns("region", "city"), 0, 0));
+        assertEquals(List.of("north", "south", "west"), values.get(0).getRowData());
+        assertEquals("0", values.get(0).getVRConfigId());
+        assertEquals(List.of("Bergen", "Lima", "Lyon", "Oslo", "Rome"), values.get(1).getRowData());
+        assertEquals(List.of("south"), proxy.getValues(list(columns("region"), 1, 1)));
+
+        DynamicValueRetrieverConfiguration search = columns("city");
+        search.setSearch(new Search());
+        search.getSearch().setOperator(SearchOperatorEnum.STARTS_WITH);
+        search.getSearch().setValue("L");
+        assertEquals(List.of("Lima", "Lyon"), proxy.getValuesAsList(list(search, 0, 0)).get(0).getRowData());
+
+        List<MetadataTreeNode> nodes = proxy.getValuesAsTree(tree(metadata("ServerComponent")));
+        assertTrue(nodes.stream().map(MetadataTreeNode::getName).collect(Collectors.toList()).contains("Federation Server"));
+        assertEquals(List.of("Federation Server"), proxy.getValuesAsList(list(metadata("ServerComponent"), 0, 0)).get(0).getRowData()
+                .stream().filter("Federation Server"::equals).collect(Collectors.toList()));
+        proxy.close();
+    }
+}
