@@ -44,9 +44,12 @@ public final class MdTypes
         inverse("Objects", "Notes");
         inverse("Domain", "Connections");
         inverse("PropertySets", "OwningObject");
+        inverse("DescriptiveComponent", "DeployedComponents");
+        inverse("SubTrees", "ParentTree");
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+        SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
     }
 
     private MdTypes()

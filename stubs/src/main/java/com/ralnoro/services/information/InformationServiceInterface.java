@@ -6,6 +6,8 @@
 package com.ralnoro.services.information;
 
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.rmi.RemoteException;
@@ -20,4 +22,15 @@ public interface InformationServiceInterface
     /** The matching objects, as smart objects (services.information.metadata.*Interface). */
     List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter)
             throws ServiceException, RemoteException;
+
+    /** Makes a new object of the type and name in the repository, as a member of the folder. */
+    MetadataInterface newMetadataInFolder(FolderInterface folder, RepositoryInterface repository, String type, String name)
+            throws ServiceException, RemoteException;
+
+    /** Makes a new object of the type and name in the repository (the id part is given or new). */
+    MetadataInterface newMetadata(String id, String name, RepositoryInterface repository, String type)
+            throws ServiceException, RemoteException;
+
+    /** The object of the entity key (OMSOBJ:<type>/<id>, or the id), as a smart object, or null. */
+    MetadataInterface fetchEntityByKey(UserContextInterface user, String key) throws ServiceException, RemoteException;
 }

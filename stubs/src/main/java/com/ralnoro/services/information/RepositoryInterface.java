@@ -4,6 +4,10 @@
  */
 package com.ralnoro.services.information;
 
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.services.ServiceException;
 
 import java.rmi.RemoteException;
@@ -23,5 +27,14 @@ public interface RepositoryInterface
     default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
     {
         return search(filter);
+    }
+
+    /** The root folder of the name (a Tree of this repository without a parent tree), or null. */
+    default FolderInterface getRootFolder(String name) throws ServiceException, RemoteException
+    {
+        String id = getId();
+        List<MdRecord> trees = MetadataServer.get().search("Tree", r -> r.getRepositoryId().equals(id)
+                && name.equals(r.getName()) && r.association("ParentTree").isEmpty());
+        return trees.isEmpty() ? null : (FolderInterface) MdTypes.soi(trees.get(0));
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.ralnoro.framework.services.metadata;
 
+import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 
@@ -25,5 +26,44 @@ public final class BrowseMetadataUtil
     public static List getAssociation(BrowseMetadataInterface object, String name)
     {
         return MdTypes.soi(MdTypes.record(object).association(name));
+    }
+
+    /** The first object of the association with the name, or null (also for a null object). */
+    public static BrowseMetadataInterface getBrowseMetadataObjectByName(BrowseMetadataInterface object, String association,
+            String name)
+    {
+        if (object == null)
+        {
+            return null;
+        }
+        for (MdRecord record : MdTypes.record(object).association(association))
+        {
+            if (name.equals(record.getName()))
+            {
+                return (BrowseMetadataInterface) MdTypes.soi(record);
+            }
+        }
+        return null;
+    }
+
+    /** The value of the object's property (a Properties member) of the name, or null. */
+    public static String getStringProperty(BrowseMetadataInterface object, String name)
+    {
+        for (MdRecord property : MdTypes.record(object).association("Properties"))
+        {
+            String propertyName = property.attribute("PropertyName");
+            if (name.equals(propertyName == null ? property.getName() : propertyName))
+            {
+                return property.attribute("DefaultValue");
+            }
+        }
+        return null;
+    }
+
+    /** The value of the object's property of the name as a Boolean, or null. */
+    public static Boolean getBooleanProperty(BrowseMetadataInterface object, String name)
+    {
+        String value = getStringProperty(object, name);
+        return value == null ? null : Boolean.valueOf(value.trim());
     }
 }

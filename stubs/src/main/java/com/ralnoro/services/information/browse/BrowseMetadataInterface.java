@@ -43,4 +43,17 @@ public interface BrowseMetadataInterface
         }
         return record.attribute(name);
     }
+
+    /** The members of a tree, as browse objects. */
+    default java.util.List getMembers()
+    {
+        return MdTypes.soi(MdTypes.record(this).association("Members"));
+    }
+
+    /** The object's entity key, OMSOBJ:<type>/<id>, as fetchEntityByKey takes it. */
+    default String getISEntityKey()
+    {
+        MdRecord record = MdTypes.record(this);
+        return "OMSOBJ:" + record.getType() + "/" + record.getId();
+    }
 }

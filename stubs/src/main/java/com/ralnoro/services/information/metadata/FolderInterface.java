@@ -4,6 +4,8 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.ServiceException;
 
@@ -15,5 +17,36 @@ public interface FolderInterface extends MetadataInterface
     default List getItems() throws ServiceException, RemoteException
     {
         return MdTypes.soi(MdTypes.record(this).association("Members"));
+    }
+
+    /** The subfolder (a SubTrees member) of the name, or null. */
+    default FolderInterface getSubfolder(String name) throws ServiceException, RemoteException
+    {
+        for (MdRecord tree : MdTypes.record(this).association("SubTrees"))
+        {
+            if (name.equals(tree.getName()))
+            {
+                return (FolderInterface) MdTypes.soi(tree);
+            }
+        }
+        return null;
+    }
+
+    default List getSubfolders() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("SubTrees"));
+    }
+
+    /** Makes a subfolder of the name. */
+    default FolderInterface makeSubfolder(String name) throws ServiceException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        synchronized (server)
+        {
+            MdRecord record = MdTypes.record(this);
+            MdRecord tree = server.create("Tree", record.getRepositoryId(), null, name);
+            server.associate(record, "SubTrees", tree);
+            return (FolderInterface) MdTypes.soi(tree);
+        }
     }
 }

@@ -6,6 +6,10 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import java.util.List;
+import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.OMIRepository;
+import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.ServiceException;
 
@@ -27,5 +31,34 @@ public interface MetadataInterface
     default String getDescription() throws ServiceException, RemoteException
     {
         return MdTypes.record(this).attribute("Desc");
+    }
+
+    /** The repository that holds the object. */
+    default RepositoryInterface getRepository() throws ServiceException, RemoteException
+    {
+        return new OMIRepository(MdTypes.record(this).getRepositoryId());
+    }
+
+    /** The object as a metadata.remote object (com.ralnoro.metadata.remote.<Type>). */
+    default Object getRepositoryEntity() throws ServiceException, RemoteException
+    {
+        return MdTypes.joma(MdTypes.record(this), null);
+    }
+
+    /** The object's properties (its Properties association), as PropertyInterface objects. */
+    default List getObjectProperties() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("Properties"));
+    }
+
+    /** Writes the object's changes; the stand-in has written them already. */
+    default void update() throws ServiceException, RemoteException
+    {
+    }
+
+    /** Deletes the object from the metadata server. */
+    default void delete() throws ServiceException, RemoteException
+    {
+        MetadataServer.get().delete(MdTypes.record(this).getId());
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.ServiceException;
@@ -52,5 +53,37 @@ public interface ServerInterface extends MetadataInterface
     default List getServers() throws ServiceException, RemoteException
     {
         return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
+    }
+
+    default List getSourceConnections() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("SourceConnections"));
+    }
+
+    default void addSourceConnection(MetadataInterface connection) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "SourceConnections", MdTypes.record(connection));
+    }
+
+    /** The server's properties (its Properties association), as PropertyInterface objects. */
+    default List getProperties() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("Properties"));
+    }
+
+    default void addProperty(PropertyInterface property) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "Properties", MdTypes.record(property));
+    }
+
+    /** Adds a Keyword object of the name to the server's Keywords. */
+    default void addKeyword(String keyword) throws ServiceException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        synchronized (server)
+        {
+            MdRecord record = MdTypes.record(this);
+            server.associate(record, "Keywords", server.create("Keyword", record.getRepositoryId(), null, keyword));
+        }
     }
 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the platform's metadata.remote DeployedComponent. Its getters and setters map onto
+ * the object's attributes and associations (com.ralnoro.metadata.server.MdObjectHandler); the
+ * software components it describes are its DescriptiveComponent association.
+ */
+package com.ralnoro.metadata.remote;
+
+import com.ralnoro.metadata.server.MdTypes;
+
+import java.rmi.RemoteException;
+
+public interface DeployedComponent extends Root
+{
+    default AssociationList getDescriptiveComponents() throws MdException, RemoteException
+    {
+        return new AssociationList(MdTypes.record(this), "DescriptiveComponent", ((com.ralnoro.metadata.server.MdView) this).mdStore());
+    }
+
+    AssociationList getImplementedObjects() throws MdException, RemoteException;
+
+    AssociationList getTrees() throws MdException, RemoteException;
+
+    void setClassIdentifier(String classIdentifier) throws RemoteException;
+
+    void setPublicType(String publicType) throws RemoteException;
+
+    void setUsageVersion(String usageVersion) throws RemoteException;
+}

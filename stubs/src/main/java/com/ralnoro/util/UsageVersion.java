@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the platform's UsageVersion: a version major.minor.micro read from a version
+ * string such as "9.4" or "9.4.1" (missing parts are 0).
+ */
+package com.ralnoro.util;
+
+import java.text.ParseException;
+
+public final class UsageVersion
+{
+    private final int majorVersion;
+    private final int minorVersion;
+    private final int microVersion;
+
+    private UsageVersion(int majorVersion, int minorVersion, int microVersion)
+    {
+        this.majorVersion = majorVersion;
+        this.minorVersion = minorVersion;
+        this.microVersion = microVersion;
+    }
+
+    /** @throws ParseException if the text is no version */
+    public static UsageVersion parseVersion(String text) throws ParseException
+    {
+        if (text == null || !text.trim().matches("\\d+(\\.\\d+){0,2}"))
+        {
+            throw new ParseException("Not a version: " + text, 0);
+        }
+        String[] parts = text.trim().split("\\.");
+        int[] numbers = new int[3];
+        for (int i = 0; i < parts.length; i++)
+        {
+            numbers[i] = Integer.parseInt(parts[i]);
+        }
+        return new UsageVersion(numbers[0], numbers[1], numbers[2]);
+    }
+
+    public int getMajorVersion()
+    {
+        return majorVersion;
+    }
+
+    public int getMinorVersion()
+    {
+        return minorVersion;
+    }
+
+    public int getMicroVersion()
+    {
+        return microVersion;
+    }
+}
