@@ -50,6 +50,8 @@ public final class MdTypes
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
+        SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
+        SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
     }
 
     private MdTypes()

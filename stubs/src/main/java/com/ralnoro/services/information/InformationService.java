@@ -5,6 +5,9 @@
  */
 package com.ralnoro.services.information;
 
+import java.net.URL;
+import java.net.MalformedURLException;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.metadata.server.MetadataServer;
@@ -65,5 +68,99 @@ public class InformationService implements InformationServiceInterface
     public MetadataInterface fetchEntityByKey(UserContextInterface user, String key) throws ServiceException, RemoteException
     {
         return (MetadataInterface) MdTypes.soi(MetadataServer.get().getObject(key));
+    }
+
+    @Override
+    public List getReposDefs() throws ServiceException, RemoteException
+    {
+        List defs = new ArrayList();
+        for (MdRecord root : MetadataServer.get().search("Tree", r -> "RootFolder".equals(r.attribute("PublicType"))))
+        {
+            String contentRoot = root.attribute("ContentRoot");
+            if (contentRoot != null)
+            {
+                try
+                {
+                    URL url = new URL(contentRoot);
+                    RepositoryDef def = new RepositoryDef(url.getHost(), Integer.toString(url.getPort() < 0 ? url.getDefaultPort() : url.getPort()),
+                            null, url.getPath(), "dav");
+                    def.setIsSecure("https".equals(url.getProtocol()));
+                    defs.add(def);
+                }
+                catch (MalformedURLException e)
+                {
+                    throw new ServiceException("The content root " + contentRoot + " is no URL.", e);
+                }
+            }
+        }
+        return defs;
+    }
+
+    @Override
+    public RepositoryInterface connect(UserContextInterface user, RepositoryDef def) throws ServiceException, RemoteException
+    {
+        if ("dav".equals(def.getProtocol()))
+        {
+            return new DAVRepository(def.getHost(), Integer.parseInt(def.getPort()), def.getDomain(), def.getBase(), def.getIsSecure());
+        }
+        return user.getAuthServer().getFoundationRepository();
+    }
+
+    @Override
+    public MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        List<MdRecord> roots = server.search("Tree", r -> "RootFolder".equals(r.attribute("PublicType")));
+        if (roots.isEmpty())
+        {
+            return null;
+        }
+        MdRecord root = roots.get(0);
+        List<String> segments = new ArrayList<String>();
+        for (String s : path.getAbsolutePath().split("/"))
+        {
+            if (s.length() > 0)
+            {
+                segments.add(s);
+            }
+        }
+        MdRecord current = root;
+        for (int i = 0; i < segments.size() && current != null; i++)
+        {
+            String segment = segments.get(i);
+            List<MdRecord> candidates = current == root
+                    ? server.search("Tree", r -> r.association("ParentTree").isEmpty() && !"RootFolder".equals(r.attribute("PublicType")))
+                    : new ArrayList<MdRecord>(current.association("SubTrees"));
+            if (current != root)
+            {
+                candidates.addAll(current.association("Members"));
+            }
+            MdRecord next = null;
+            for (MdRecord candidate : candidates)
+            {
+                if (segment.equals(candidate.getName()))
+                {
+                    next = candidate;
+                }
+            }
+            current = next;
+        }
+        if (current != null)
+        {
+            return (MetadataInterface) MdTypes.soi(current);
+        }
+        String contentRoot = root.attribute("ContentRoot");
+        if (contentRoot == null)
+        {
+            return null;
+        }
+        DAVRepositoryInterface dav = null;
+        for (Object def : getReposDefs())
+        {
+            dav = (DAVRepositoryInterface) connect(user, (RepositoryDef) def);
+        }
+        String relative = String.join("/", segments);
+        MetadataInterface found = dav.fetch(relative + "/folder");
+        return found != null ? found : dav.fetch(relative + "/item");
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.ralnoro.services.information;
 
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
@@ -33,4 +34,19 @@ public interface InformationServiceInterface
 
     /** The object of the entity key (OMSOBJ:<type>/<id>, or the id), as a smart object, or null. */
     MetadataInterface fetchEntityByKey(UserContextInterface user, String key) throws ServiceException, RemoteException;
+
+    /**
+     * The repositories the service can connect to: the DAV repositories that the metadata root
+     * folders' content mappings name (protocol "dav").
+     */
+    List getReposDefs() throws ServiceException, RemoteException;
+
+    /** Connects the user to the repository of the definition. */
+    RepositoryInterface connect(UserContextInterface user, RepositoryDef def) throws ServiceException, RemoteException;
+
+    /**
+     * The object at the path: a folder (Tree) or member of the metadata folders, else the DAV
+     * folder or item at that path in the content mapped to the root folder; null if none.
+     */
+    MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
 }

@@ -5,6 +5,8 @@
  */
 package com.ralnoro.services.user;
 
+import com.ralnoro.services.session.SessionContextInterface;
+import java.util.List;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.ServerInterface;
 
@@ -32,4 +34,10 @@ public interface UserContextInterface
 
     /** The user's profile (preferences kept with the user's Person in metadata). */
     ProfileInterface getProfile() throws ServiceException, RemoteException;
+
+    /** The repositories the user is connected to. */
+    List getRepositories() throws ServiceException, RemoteException;
+
+    /** The user's session (a new one once the last is destroyed). */
+    SessionContextInterface getSessionContext() throws ServiceException, RemoteException;
 }

@@ -10,6 +10,8 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionService;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -20,6 +22,9 @@ import java.util.Map;
 
 public class UserService implements UserServiceInterface
 {
+    /** The sessions of the users' own (getSessionContext). */
+    private static final SessionService SESSIONS = new SessionService();
+
     @Override
     public UserContextInterface newUser(String userid, String password, String domain)
             throws ServiceException, RemoteException
@@ -40,6 +45,7 @@ public class UserService implements UserServiceInterface
         private String localAdminDomain;
         private boolean destroyed;
         private final List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
+        private SessionContextInterface session;
 
         UserContext(String userid, String domain)
         {
@@ -88,6 +94,22 @@ public class UserService implements UserServiceInterface
         public void removeIdentity(UserIdentityInterface identity)
         {
             identities.remove(identity);
+        }
+
+        @Override
+        public List getRepositories() throws ServiceException, RemoteException
+        {
+            return server.getRepositories();
+        }
+
+        @Override
+        public synchronized SessionContextInterface getSessionContext() throws RemoteException
+        {
+            if (session == null || session.isDestroyPending())
+            {
+                session = SESSIONS.newSessionContext(this);
+            }
+            return session;
         }
 
         @Override

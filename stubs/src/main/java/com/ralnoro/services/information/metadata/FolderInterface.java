@@ -4,6 +4,7 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.services.information.ContentInfo;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
@@ -48,5 +49,28 @@ public interface FolderInterface extends MetadataInterface
             server.associate(record, "SubTrees", tree);
             return (FolderInterface) MdTypes.soi(tree);
         }
+    }
+
+    /** The folder's parent folder, or null. */
+    default FolderInterface getParent() throws ServiceException, RemoteException
+    {
+        List<MdRecord> parents = MdTypes.record(this).association("ParentTree");
+        return parents.isEmpty() ? null : (FolderInterface) MdTypes.soi(parents.get(0));
+    }
+
+    /** Rereads the folder; the stand-in's views always read the store. */
+    default void refresh() throws ServiceException, RemoteException
+    {
+    }
+
+    /**
+     * The folder's content mapping (attributes ContentRoot, the DAV folder's URL, and ContentPath,
+     * the folder's metadata path), or null.
+     */
+    default ContentInfo getContentInfo() throws ServiceException, RemoteException
+    {
+        MdRecord record = MdTypes.record(this);
+        String root = record.attribute("ContentRoot");
+        return root == null ? null : new ContentInfo(root, record.attribute("ContentPath"));
     }
 }

@@ -39,10 +39,15 @@ public interface MetadataInterface
         return new OMIRepository(MdTypes.record(this).getRepositoryId());
     }
 
-    /** The object as a metadata.remote object (com.ralnoro.metadata.remote.<Type>). */
+    /**
+     * The object as its repository holds it: a metadata.remote object (com.ralnoro.metadata.remote.<Type>),
+     * or for a DAV folder or item its DAV entity (metadata.dav.DAVEntityInterface).
+     */
     default Object getRepositoryEntity() throws ServiceException, RemoteException
     {
-        return MdTypes.joma(MdTypes.record(this), null);
+        String type = MdTypes.record(this).getType();
+        return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))
+                : MdTypes.joma(MdTypes.record(this), null);
     }
 
     /** The object's properties (its Properties association), as PropertyInterface objects. */
@@ -60,5 +65,11 @@ public interface MetadataInterface
     default void delete() throws ServiceException, RemoteException
     {
         MetadataServer.get().delete(MdTypes.record(this).getId());
+    }
+
+    /** Whether the user may do what the permission names; the stand-in keeps no access controls. */
+    default boolean isAuthorized(String permission) throws ServiceException, RemoteException
+    {
+        return true;
     }
 }

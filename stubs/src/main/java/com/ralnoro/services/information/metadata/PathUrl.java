@@ -63,6 +63,25 @@ public class PathUrl implements Cloneable
         return result;
     }
 
+    /** The path URL of the absolute folder path (e.g. /System/Services/x) in the server's foundation repository. */
+    public static PathUrl newPathUrlFromAbsolutePath(ServerInterface server, String absolutePath)
+            throws ServiceException, RemoteException
+    {
+        return new PathUrl(SCHEME + server.getFoundationRepository().getName() + (absolutePath.startsWith("/") ? "" : "/") + absolutePath);
+    }
+
+    /** The folder path and name, e.g. /System/Services/x; the root is "/". */
+    public String getAbsolutePath()
+    {
+        String full = (path == null ? "/" : path) + (name == null ? "" : name);
+        return full.length() > 1 && full.endsWith("/") ? full.substring(0, full.length() - 1) : full;
+    }
+
+    public void setPath(String path)
+    {
+        this.path = path;
+    }
+
     public String getServerName()
     {
         return serverName;
@@ -109,6 +128,6 @@ public class PathUrl implements Cloneable
     @Override
     public String toString()
     {
-        return SCHEME + serverName + path + name + (type == null ? "" : "(" + type + ")");
+        return SCHEME + serverName + (path == null ? "/" : path) + (name == null ? "" : name) + (type == null ? "" : "(" + type + ")");
     }
 }
