@@ -37,6 +37,8 @@ public final class MdTypes
         supertype("LogicalServer", "SoftwareComponent");
         supertype("ServerContext", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
+        supertype("Person", "Identity");
+        supertype("IdentityGroup", "Identity");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
         inverse("SoftwareTrees", "SoftwareComponents");

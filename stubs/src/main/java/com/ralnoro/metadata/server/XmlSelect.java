@@ -6,7 +6,7 @@
  * against the records of MetadataServer. Grammar: step := (Type | '*') ('[' expr ']')*;
  * expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
- * path: step '/' Association '/' step; op := = != < <= > >=.
+ * path: step '/' Association '/' step; op := = != < <= > >= ? (? contains, ignoring case).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -187,6 +187,7 @@ public final class XmlSelect
                     int c = compare(actual, value);
                     switch (op)
                     {
+                        case "?": return actual.toLowerCase().contains(value.toLowerCase());
                         case "=": return actual.equals(value);
                         case "!=": return !actual.equals(value);
                         case "<": return c < 0;
@@ -210,7 +211,7 @@ public final class XmlSelect
 
         private String operator()
         {
-            for (String op : new String[] { "!=", "<=", ">=", "=", "<", ">" })
+            for (String op : new String[] { "!=", "<=", ">=", "=", "<", ">", "?" })
             {
                 if (s.startsWith(op, pos))
                 {
