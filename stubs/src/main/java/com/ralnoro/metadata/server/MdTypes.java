@@ -36,6 +36,7 @@ public final class MdTypes
         supertype("ServerComponent", "SoftwareComponent");
         supertype("LogicalServer", "SoftwareComponent");
         supertype("ServerContext", "SoftwareComponent");
+        supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
@@ -54,6 +55,7 @@ public final class MdTypes
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
+        SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
     }
 
     private MdTypes()

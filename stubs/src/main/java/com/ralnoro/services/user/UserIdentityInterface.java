@@ -15,4 +15,6 @@ public interface UserIdentityInterface
     boolean isPrimary();
 
     String getResolvedUserName();
+
+    boolean isAuthenticated();
 }
