@@ -17,4 +17,9 @@ public class ServiceException extends Exception
     {
         super(message, cause);
     }
+
+    public ServiceException(Throwable cause)
+    {
+        super(cause);
+    }
 }

@@ -36,7 +36,10 @@ public final class MdTypes
         supertype("ServerComponent", "SoftwareComponent");
         supertype("LogicalServer", "SoftwareComponent");
         supertype("ServerContext", "SoftwareComponent");
+        supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
+        supertype("Person", "Identity");
+        supertype("IdentityGroup", "Identity");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
         inverse("SoftwareTrees", "SoftwareComponents");
@@ -50,6 +53,9 @@ public final class MdTypes
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
+        SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
+        SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
+        SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
     }
 
     private MdTypes()

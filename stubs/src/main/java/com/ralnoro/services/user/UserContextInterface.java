@@ -5,13 +5,25 @@
  */
 package com.ralnoro.services.user;
 
+import com.ralnoro.services.session.SessionContextInterface;
+import java.util.List;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 public interface UserContextInterface
 {
+    /** The metadata servers the user reaches: the one that authenticated the user. */
+    List getServers() throws ServiceException, RemoteException;
+
+    /** The user's identities (UserIdentityInterface). */
+    List getIdentities() throws RemoteException;
+
+    /** The user's login in the authentication domain, or null. */
+    UserIdentityInterface getIdentityByDomain(String domain) throws RemoteException;
+
     /** The metadata server that authenticated the user. */
     ServerInterface getAuthServer() throws ServiceException, RemoteException;
 
@@ -32,4 +44,10 @@ public interface UserContextInterface
 
     /** The user's profile (preferences kept with the user's Person in metadata). */
     ProfileInterface getProfile() throws ServiceException, RemoteException;
+
+    /** The repositories the user is connected to. */
+    List getRepositories() throws ServiceException, RemoteException;
+
+    /** The user's session (a new one once the last is destroyed). */
+    SessionContextInterface getSessionContext() throws ServiceException, RemoteException;
 }

@@ -10,9 +10,12 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionService;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -20,6 +23,9 @@ import java.util.Map;
 
 public class UserService implements UserServiceInterface
 {
+    /** The sessions of the users' own (getSessionContext). */
+    private static final SessionService SESSIONS = new SessionService();
+
     @Override
     public UserContextInterface newUser(String userid, String password, String domain)
             throws ServiceException, RemoteException
@@ -40,6 +46,7 @@ public class UserService implements UserServiceInterface
         private String localAdminDomain;
         private boolean destroyed;
         private final List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
+        private SessionContextInterface session;
 
         UserContext(String userid, String domain)
         {
@@ -91,6 +98,22 @@ public class UserService implements UserServiceInterface
         }
 
         @Override
+        public List getRepositories() throws ServiceException, RemoteException
+        {
+            return server.getRepositories();
+        }
+
+        @Override
+        public synchronized SessionContextInterface getSessionContext() throws RemoteException
+        {
+            if (session == null || session.isDestroyPending())
+            {
+                session = SESSIONS.newSessionContext(this);
+            }
+            return session;
+        }
+
+        @Override
         public ProfileInterface getProfile()
         {
             return new Profile(userid);
@@ -100,6 +123,31 @@ public class UserService implements UserServiceInterface
         public String toString()
         {
             return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
+        }
+
+        @Override
+        public List getServers()
+        {
+            return Collections.singletonList(server);
+        }
+
+        @Override
+        public List getIdentities()
+        {
+            return identities;
+        }
+
+        @Override
+        public UserIdentityInterface getIdentityByDomain(String wanted)
+        {
+            for (UserIdentityInterface identity : identities)
+            {
+                if (wanted != null && wanted.equals(identity.getDomain()))
+                {
+                    return identity;
+                }
+            }
+            return null;
         }
     }
 

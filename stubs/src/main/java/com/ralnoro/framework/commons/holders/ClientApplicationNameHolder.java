@@ -19,7 +19,7 @@ public final class ClientApplicationNameHolder
 
     public static String get()
     {
-        return NAME.get();
+        return getName();
     }
 
     public static void setName(String name)
