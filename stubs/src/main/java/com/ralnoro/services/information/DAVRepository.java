@@ -47,6 +47,12 @@ public class DAVRepository implements DAVRepositoryInterface
     }
 
     @Override
+    public String getISName()
+    {
+        return getName();
+    }
+
+    @Override
     public String getId()
     {
         return id;
