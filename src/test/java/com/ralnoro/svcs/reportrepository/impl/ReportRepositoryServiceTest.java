@@ -69,9 +69,11 @@ class ReportRepositoryServiceTest {
     void listsTheRepositoriesAndClearsTheirCache() throws Exception {
         RepositoryFactoryServiceInterface factory = facade("RepositoryFactory", RepositoryFactoryServiceInterface.class);
 
-        assertTrue(factory.getReportRepositories().contains("Foundation"), "repositories: " + factory.getReportRepositories());
+        List<?> repositories = factory.getReportRepositories();
+        assertTrue(repositories.contains("Foundation"), "repositories: " + repositories);
         assertEquals("Foundation", factory.getReportRepository(ROOT + "Shared Data(Folder)"));
-        assertTrue(factory.getCacheStatus().startsWith("1 report repositories cached"), factory.getCacheStatus());
+        assertTrue(factory.getCacheStatus().startsWith(repositories.size() + " report repositories cached: Foundation"),
+                factory.getCacheStatus());
 
         factory.clearCache();
         assertEquals("0 report repositories cached", factory.getCacheStatus());

@@ -7,7 +7,6 @@
 package com.ralnoro.report.repository;
 
 import com.ralnoro.services.ServiceException;
-import com.ralnoro.services.information.OMIRepository;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
@@ -67,11 +66,7 @@ public class RepositoryFactory
             List<Repository> repositories = new ArrayList<Repository>();
             for (Object metadataRepository : server.getRepositories())
             {
-                // the metadata repositories; the server also lists its content servers' repositories
-                if (metadataRepository instanceof OMIRepository)
-                {
-                    repositories.add(repository((RepositoryInterface) metadataRepository));
-                }
+                repositories.add(repository((RepositoryInterface) metadataRepository));
             }
             return repositories;
         }
