@@ -35,7 +35,6 @@ public class CqsDataCoreDAO extends DataCoreDAO
 	 */
 	private static final int SCHEMADEF_COL_NAME = 1;
 	
-	@Override
 	public List<SchemaDefinition> getSchemas(DataSource ds, String catalog) throws FederationDataException
 	{
         List<SchemaDefinition> schemas = new ArrayList<SchemaDefinition>();

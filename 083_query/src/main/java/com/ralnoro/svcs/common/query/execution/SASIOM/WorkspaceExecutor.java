@@ -659,7 +659,7 @@ public class WorkspaceExecutor extends AbstractCodeExecutor {
 
                         try {
                            // Make sure both parameters and columns are exposed for the DTO representing the result.
-                           this.dataCoreDAO.populateResultItemDefintionFromStatement(preparedStmt, hasResults, fetchDataQueryText, resultFromStatement, ri1);
+                           this.dataCoreDAO.populateResultItemDefintionFromStatement(preparedStmt, hasResults, fetchDataQueryText, resultFromStatement, ri1, null);
 
                            status.heartbeat(this, HEARTBEAT_WORKSPACE_ACTION, "resultDefinition=",  resultFromStatement);
      
@@ -693,7 +693,7 @@ public class WorkspaceExecutor extends AbstractCodeExecutor {
 
                         // Make sure all exposed columns that can be obtained from the statement result description object are
                         // written to the DTO.
-                        this.dataCoreDAO.populateResultItemDefintionFromStatement(nonpreparedStmt, hasResults, fetchDataQueryText, resultFromStatement, ri1);
+                        this.dataCoreDAO.populateResultItemDefintionFromStatement(nonpreparedStmt, hasResults, fetchDataQueryText, resultFromStatement, ri1, null);
                         
                         status.heartbeat(this, HEARTBEAT_WORKSPACE_ACTION, "resultDefinition=",  resultFromStatement);
          

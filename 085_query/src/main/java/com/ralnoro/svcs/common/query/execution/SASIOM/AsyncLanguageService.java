@@ -165,11 +165,11 @@ public class AsyncLanguageService {
         return DriverManager.getConnection(url, jdbcProperties);
     }
 
-    public void closeSqlConnection(Connection connection) {
+    public void closeSqlConnection(Connection connection) throws ServiceException {
         try {
             connection.close();
         } catch (SQLException e) {
-            logger.warn("Could not close the JDBC connection to the workspace server.", e);
+            throw new ServiceException("Could not close the JDBC connection to the workspace server.", e);
         }
     }
 

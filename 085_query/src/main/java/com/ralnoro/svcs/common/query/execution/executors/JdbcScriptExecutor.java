@@ -1453,7 +1453,7 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
             dataCoreDAO.populateResultItemDefintionFromStatement(
                status.executingItem.resultStatement, status.executingItem.hasResults,
                status.executingItem.codeStmtText, status.executingItem.resultDefinition,
-               status.executingItem.resultItemDefinition);
+               status.executingItem.resultItemDefinition, null);
          }
          catch (IllegalMonitorStateException ie)
          {
