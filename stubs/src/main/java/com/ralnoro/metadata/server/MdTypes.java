@@ -36,6 +36,7 @@ public final class MdTypes
         supertype("ServerComponent", "SoftwareComponent");
         supertype("LogicalServer", "SoftwareComponent");
         supertype("ServerContext", "SoftwareComponent");
+        supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
@@ -43,8 +44,11 @@ public final class MdTypes
         inverse("Members", "Trees");
         inverse("Objects", "Notes");
         inverse("Domain", "Connections");
+        inverse("PropertySets", "OwningObject");
+        inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+        SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
     }
 
     private MdTypes()

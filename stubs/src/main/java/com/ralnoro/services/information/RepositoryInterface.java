@@ -13,9 +13,18 @@ public interface RepositoryInterface
 {
     String getName() throws ServiceException, RemoteException;
 
+    /** The repository's name as the information service knows it. */
+    String getISName() throws ServiceException, RemoteException;
+
     /** The repository's id, e.g. A0000001. */
     String getId() throws ServiceException, RemoteException;
 
     /** The objects of this repository that meet the filter, as smart objects. */
     List search(FilterInterface filter) throws ServiceException, RemoteException;
+
+    /** The objects of this repository that meet the filter, as browse objects. */
+    default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
+    {
+        return search(filter);
+    }
 }

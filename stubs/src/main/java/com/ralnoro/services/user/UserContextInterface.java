@@ -9,9 +9,37 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 public interface UserContextInterface
 {
+    /** The metadata servers the user reaches: the one that authenticated the user. */
+    List getServers() throws ServiceException, RemoteException;
+
+    /** The user's identities (UserIdentityInterface). */
+    List getIdentities() throws RemoteException;
+
+    /** The user's login in the authentication domain, or null. */
+    UserIdentityInterface getIdentityByDomain(String domain) throws RemoteException;
+
     /** The metadata server that authenticated the user. */
     ServerInterface getAuthServer() throws ServiceException, RemoteException;
+
+    /** The user's name. */
+    String getName() throws RemoteException;
+
+    /** The user's id as the metadata server resolved it. */
+    String getResolvedUserId() throws RemoteException;
+
+    /** Lets the user act as an administrator of the local services, in the domain. */
+    void enableLocalAdminMode(String domain) throws ServiceException, RemoteException;
+
+    void destroy() throws RemoteException;
+
+    void addIdentity(UserIdentityInterface identity) throws RemoteException;
+
+    void removeIdentity(UserIdentityInterface identity) throws RemoteException;
+
+    /** The user's profile (preferences kept with the user's Person in metadata). */
+    ProfileInterface getProfile() throws ServiceException, RemoteException;
 }
