@@ -1,0 +1,62 @@
+package com.ralnoro.svcs.common.query.execution.executors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.common.query.execution.services.ExecutionServiceInterface;
+import com.ralnoro.svcs.common.query.model.JdbcCommunicationDto;
+import com.ralnoro.svcs.common.query.request.QueryExecutionWrapperDto;
+import com.ralnoro.svcs.common.query.response.ExecServiceResponseDto;
+import com.ralnoro.svcs.federation.rest.model.BaseRow;
+import com.ralnoro.svcs.federation.rest.model.ResultItem;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.datasource.SimpleDriverDataSource;
+
+class JdbcScriptExecutorTest {
+
+    static QueryExecutionWrapperDto script(String code) throws Exception {
+        SimpleDriverDataSource db = TestServer.context().getBean("dataSource", SimpleDriverDataSource.class);
+        JdbcCommunicationDto jdbc = new JdbcCommunicationDto();
+        jdbc.setJdbcClassName("org.postgresql.Driver");
+        jdbc.setJdbcUrl(db.getUrl());
+        jdbc.setUserId(db.getUsername());
+        jdbc.setPassword(db.getPassword());
+        QueryExecutionWrapperDto request = new QueryExecutionWrapperDto();
+        request.setCommunicationDto(jdbc);
+        request.setQueryText(code);
+        return request;
+    }
+
+    @Test
+    void scriptRunsOnTheDatabase() throws Exception {
+        ExecServiceResponseDto response = TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class)
+                .executeCode(script("DROP TABLE IF EXISTS g12_cqs_cars; CREATE TABLE g12_cqs_cars (make varchar(20), price int);"
+                        + " INSERT INTO g12_cqs_cars VALUES ('Fiat', 10), ('Audi', 30); SELECT make FROM g12_cqs_cars WHERE price > 20"));
+
+        assertEquals("OK", response.getResponseStatusCode(), response.getErrorMessage());
+        List<String> rows = new ArrayList<String>();
+        for (ResultItem item : response.getResult().getResultItems()) {
+            if (item.getResultItemData() != null) {
+                for (BaseRow row : item.getResultItemData().getRows()) {
+                    rows.add(row.getColumns().toString());
+                }
+            }
+        }
+        assertEquals("[[Audi]]", rows.toString());
+        assertTrue(response.getLog().contains("INSERT INTO g12_cqs_cars VALUES ('Fiat', 10), ('Audi', 30)"), response.getLog());
+    }
+
+    @Test
+    void failingStatementFailsTheExecution() throws Exception {
+        ExecServiceResponseDto response = TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class)
+                .executeCode(script("SELECT * FROM g12_cqs_no_such_table"));
+
+        assertEquals("QUERY_FAILED", response.getResponseStatusCode());
+        assertTrue(response.getErrorMessage().contains("g12_cqs_no_such_table"), response.getErrorMessage());
+    }
+}
