@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's DAV repository (a WebDAV content server): its folders and items are
- * objects of the metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer), in a
- * repository of their own named "DAV <base>": DAVFolder objects (root "/", SubTrees are subfolders,
+ * objects of the metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer), under an
+ * id prefix of their own ("DAV" and the base), apart from the metadata repositories: DAVFolder
+ * objects (root "/", SubTrees are subfolders,
  * Members the items) and DAVItem objects (the content in the Content attribute). An id names an
  * entity by its path below the base: "a/b/folder", "a/b/name/item".
  */
@@ -37,13 +38,20 @@ public class DAVRepository implements DAVRepositoryInterface
         this.domain = domain;
         this.base = base;
         this.https = https;
-        this.id = MetadataServer.get().repositoryId("DAV " + base);
+        // the content server's entities are kept apart from the metadata repositories
+        this.id = "DAV" + base.replaceAll("[^A-Za-z0-9]", "_");
     }
 
     @Override
     public String getName()
     {
         return "DAV " + base;
+    }
+
+    @Override
+    public String getISName()
+    {
+        return getName();
     }
 
     @Override
