@@ -218,6 +218,13 @@ public class SASDigestAndPlainTextSecurityInterceptor implements SoapEndpointInt
         return securityType;
     }
 
-	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	// Spring-WS 2 ends a request here: the chosen interceptor cleans up as it does after the response.
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) throws Exception {
+		Object securityType = messageContext.getProperty(SECURITY_TYPE_PROPERTY);
+		if (Integer.valueOf(SECURITY_TYPE_PASSWORDDIGEST).equals(securityType)) {
+			passwordDigestInterceptor.afterCompletion(messageContext, endpoint, ex);
+		} else if (Integer.valueOf(SECURITY_TYPE_PASSWORDTEXT).equals(securityType)) {
+			passwordTextInterceptor.afterCompletion(messageContext, endpoint, ex);
+		}
 	}
 }

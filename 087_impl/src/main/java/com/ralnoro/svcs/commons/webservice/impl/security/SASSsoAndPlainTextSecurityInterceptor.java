@@ -333,6 +333,13 @@ public class SASSsoAndPlainTextSecurityInterceptor implements SoapEndpointInterc
         return securityType;
     }
 
-	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	// Spring-WS 2 ends a request here: the chosen interceptor cleans up as it does after the response.
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) throws Exception {
+		Object securityType = messageContext.getProperty(SECURITY_TYPE_PROPERTY);
+		if (Integer.valueOf(SECURITY_TYPE_SSO).equals(securityType)) {
+			ssoInterceptor.afterCompletion(messageContext, endpoint, ex);
+		} else if (Integer.valueOf(SECURITY_TYPE_PASSWORDTEXT).equals(securityType)) {
+			passwordTextInterceptor.afterCompletion(messageContext, endpoint, ex);
+		}
 	}
 }

@@ -9,6 +9,7 @@ import javax.security.auth.callback.UnsupportedCallbackException;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.log4j.Logger;
+import org.apache.ws.security.WSConstants;
 import org.apache.ws.security.WSPasswordCallback;
 import org.apache.ws.security.WSSecurityException;
 import org.apache.ws.security.WSUsernameTokenPrincipal;
@@ -151,6 +152,13 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	@Override
 	protected void handleUsernameTokenPrincipal(UsernameTokenPrincipalCallback callback) throws IOException,
 	UnsupportedCallbackException {
+
+		// WSS4J 1.6 reports a PasswordText token here, with the password it carries (WSS4J 1.5
+		// handed it to handleUsernameTokenUnknown): it is authenticated with that password.
+		if (WSConstants.PASSWORD_TEXT.equals(callback.getPrincipal().getPasswordType())) {
+			authenticate(callback.getPrincipal().getName(), callback.getPrincipal().getPassword());
+			return;
+		}
 
 		// Only PasswordDigest tokens with a configured store go on to authenticate(). Any other
 		// password type returns here without touching the security context.

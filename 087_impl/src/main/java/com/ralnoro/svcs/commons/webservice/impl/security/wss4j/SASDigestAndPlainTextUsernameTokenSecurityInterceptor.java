@@ -178,6 +178,13 @@ public class SASDigestAndPlainTextUsernameTokenSecurityInterceptor
 		return securityType;
 	}
 
-	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) {
+	// Spring-WS 2 ends a request here: the chosen interceptor cleans up as it does after the response.
+	public void afterCompletion(MessageContext messageContext, Object endpoint, Exception ex) throws Exception {
+		Object securityType = messageContext.getProperty(SECURITY_TYPE_PROPERTY);
+		if (Integer.valueOf(SECURITY_TYPE_PASSWORDDIGEST).equals(securityType)) {
+			_passwordDigestInterceptor.afterCompletion(messageContext, endpoint, ex);
+		} else if (Integer.valueOf(SECURITY_TYPE_PASSWORDTEXT).equals(securityType)) {
+			_passwordTextInterceptor.afterCompletion(messageContext, endpoint, ex);
+		}
 	}
 }
