@@ -192,8 +192,11 @@ class FederationRestControllerTest {
         assertEquals(401, none.statusCode());
         assertEquals("Basic realm=\"fedsrv\"", none.headers().firstValue("WWW-Authenticate").orElse(null));
 
-        HttpResponse<String> wrong = send("GET", SERVER + "/dataSources", "application/json", basic("svcs", "wrong"), null, null);
-        assertEquals(400, wrong.statusCode());
-        assertTrue(wrong.body().contains("password"), wrong.body());
+        assertEquals(401, send("GET", SERVER + "/dataSources", "application/json", basic("svcs", "wrong"), null, null).statusCode());
+
+        // a caller that the sign-in knows, whose name and password the federation server refuses
+        HttpResponse<String> refused = send("GET", SERVER + "/dataSources", "application/json", basic("svcsuser", "svcsuser-pw"), null, null);
+        assertEquals(400, refused.statusCode());
+        assertTrue(refused.body().contains("\"httpStatusCode\":400"), refused.body());
     }
 }

@@ -22,6 +22,7 @@ import com.ralnoro.svcs.formvr.client.ValueRetrieverServiceInterface;
 import com.ralnoro.svcs.formvr.client.types.GetValuesAsListParameters;
 import com.ralnoro.svcs.formvr.client.types.GetValuesAsTreeParameters;
 import com.ralnoro.svcs.registry.client.RegisteredService;
+import com.ralnoro.svcs.registry.client.ServiceRegistryInterface;
 import com.ralnoro.svcs.registry.client.ServiceType;
 import com.ralnoro.svcs.registry.dao.RegistryDAOInterface;
 import com.ralnoro.svcs.server.TestServer;
@@ -37,9 +38,9 @@ import org.springframework.security.authentication.UsernamePasswordAuthenticatio
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * 178's value retriever client with the program's value retriever service (003): over SOAP, the
- * service found in the service registry; and, with the caller's session, the service bean that the
- * program creates.
+ * 178's value retriever client with the program's value retriever service (003): remotely, the
+ * service (published at /remote) that the service registry lists; and, with the caller's session,
+ * the service bean that the program creates.
  */
 class ValueRetrieverServiceInterfaceProxyTest {
 
@@ -55,8 +56,8 @@ class ValueRetrieverServiceInterfaceProxyTest {
         db.execute("CREATE TABLE g19_vr.offices (city VARCHAR(20), region VARCHAR(20))");
         db.execute("INSERT INTO g19_vr.offices VALUES ('Oslo', 'north'), ('Bergen', 'north'), ('Rome', 'south'), ('Lima', 'west'), ('Lyon', 'west')");
         registry = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
-        service = new RegisteredService("ValueRetrieverService", TestServer.url("/services/ValueRetrieverService"),
-                ValueRetrieverServiceInterface.class.getName(), ServiceType.SOAP, false, true, 9, 3, 0, "Web Infra Platform Services 9.3");
+        service = new RegisteredService("ValueRetrieverService", TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName()),
+                ValueRetrieverServiceInterface.class.getName(), ServiceType.JAVA, false, true, 9, 3, 0, "Web Infra Platform Services 9.3");
         registry.register(service);
     }
 
@@ -109,9 +110,9 @@ class ValueRetrieverServiceInterfaceProxyTest {
     }
 
     @Test
-    void soapCallsReachTheServiceFoundInTheRegistry() throws Exception {
-        ValueRetrieverServiceInterfaceProxy proxy =
-                new ValueRetrieverServiceInterfaceProxy(TestServer.url("/services/SASWIPSoapServices/ServiceRegistry"));
+    void remoteCallsReachTheServiceThatTheRegistryLists() throws Exception {
+        ValueRetrieverServiceInterfaceProxy proxy = new ValueRetrieverServiceInterfaceProxy(
+                TestServer.url("/remote/" + ServiceRegistryInterface.class.getName()));
         proxy.init();
         assertEquals(List.of(), proxy.getValuesAsList(list(new DynamicValueRetrieverConfiguration(), 0, 0)));
 

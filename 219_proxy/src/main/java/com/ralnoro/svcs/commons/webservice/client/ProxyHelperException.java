@@ -1,8 +1,8 @@
 package com.ralnoro.svcs.commons.webservice.client;
 
 /**
- * A call of a proxy's service failed; the fault tells how: the fault detail's document when the
- * service sent one, else a RuntimeException with the fault's text.
+ * A web-service call answered with a fault: the fault's detail object (unmarshalled), or an
+ * exception naming the fault.
  */
 public class ProxyHelperException extends Exception {
 

@@ -1,0 +1,54 @@
+package com.ralnoro.svcs.formvr.server.endpoint;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.http.HttpResponse;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The value retriever service's SOAP endpoint under /services, as the client's proxy addresses it:
+ * by WS-Addressing action, with getValuesAsList's parameters under the split payload's request
+ * element.
+ */
+class ValueRetrieverServiceInterfaceEndpointTest {
+
+    static final String NS = "http://www.ralnoro.com/xml/schema/sas-svcs/valueRetriever-9.3";
+
+    static HttpResponse<String> call(String operation, String body) throws Exception {
+        String url = TestServer.url("/services/ValueRetrieverService");
+        return TestServer.post("/services/ValueRetrieverService", "text/xml",
+                "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
+                        + " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\" xmlns:vr=\"" + NS + "\""
+                        + " xmlns:gen=\"" + NS + "-generated\" xmlns:t=\"" + NS.replace("valueRetriever", "valueRetrieverTypes") + "\""
+                        + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soapenv:Header>"
+                        + "<wsa:Action>" + NS + "/wsdl/ValueRetrieverServiceInterface/" + operation + "</wsa:Action>"
+                        + "<wsa:MessageID>urn:uuid:" + UUID.randomUUID() + "</wsa:MessageID><wsa:To>" + url + "</wsa:To>"
+                        + "</soapenv:Header><soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>");
+    }
+
+    @Test
+    void operationsAnswerByActionAndFaultsCarryTheServicesException() throws Exception {
+        HttpResponse<String> init = call("init", "<vr:init/>");
+        assertEquals(200, init.statusCode(), init.body());
+        assertTrue(init.body().contains("initResponse"), init.body());
+
+        HttpResponse<String> list = call("getValuesAsList", "<gen:GetValuesAsListValueRetrieverServiceInterfaceRequest><vr:GetValuesAsList>"
+                + "<vr:Locale>en</vr:Locale><t:ValueRetrieverConfiguration xsi:type=\"t:DynamicValueRetrieverConfiguration\">"
+                + "<t:DynamicSource>true</t:DynamicSource></t:ValueRetrieverConfiguration><vr:Index>0</vr:Index><vr:Count>0</vr:Count>"
+                + "</vr:GetValuesAsList></gen:GetValuesAsListValueRetrieverServiceInterfaceRequest>");
+        assertEquals(200, list.statusCode(), list.body());
+        assertTrue(list.body().contains("GetValuesAsListResponse"), list.body());
+
+        HttpResponse<String> tree = call("getValuesAsTree", "<vr:GetValuesAsTree><vr:Locale>en</vr:Locale></vr:GetValuesAsTree>");
+        assertEquals(500, tree.statusCode(), tree.body());
+        assertTrue(tree.body().contains("ValueRetrieverException"), tree.body());
+        assertTrue(tree.body().contains("The ValueRetrieverConfiguration cannot be null."), tree.body());
+
+        assertTrue(call("close", "<vr:Close/>").body().contains("CloseResponse"));
+    }
+}
