@@ -49,6 +49,7 @@ public final class MdTypes
         inverse("PropertySets", "OwningObject");
         inverse("DescriptiveComponent", "DeployedComponents");
         inverse("SubTrees", "ParentTree");
+        inverse("DependsOnComponents", "DependentComponents");
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });

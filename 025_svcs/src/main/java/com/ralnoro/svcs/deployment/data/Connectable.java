@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.deployment.data;
 
 import com.ralnoro.svcs.deployment.DiscoveryException;
+import com.ralnoro.svcs.federation.data.model.ServerConnection;
 
 /**
  * <P>

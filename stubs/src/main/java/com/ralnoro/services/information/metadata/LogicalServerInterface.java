@@ -11,7 +11,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface LogicalServerInterface extends MetadataInterface
+public interface LogicalServerInterface extends SoftwareComponentInterface
 {
     String getClassIdentifier() throws ServiceException, RemoteException;
 

@@ -43,7 +43,7 @@ public interface MetadataInterface
      * The object as its repository holds it: a metadata.remote object (com.ralnoro.metadata.remote.<Type>),
      * or for a DAV folder or item its DAV entity (metadata.dav.DAVEntityInterface).
      */
-    default Object getRepositoryEntity() throws ServiceException, RemoteException
+    default Object getRepositoryEntity() throws RemoteException
     {
         String type = MdTypes.record(this).getType();
         return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))

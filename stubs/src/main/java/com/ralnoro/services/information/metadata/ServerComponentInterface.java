@@ -12,7 +12,7 @@ import com.ralnoro.services.information.RepositoryInterface;
 
 import java.rmi.RemoteException;
 
-public interface ServerComponentInterface extends ServerInterface
+public interface ServerComponentInterface extends ServerInterface, SoftwareComponentInterface
 {
     /** The object's id, e.g. A0000001.SV000004. */
     default String getIdentifier() throws ServiceException, RemoteException
