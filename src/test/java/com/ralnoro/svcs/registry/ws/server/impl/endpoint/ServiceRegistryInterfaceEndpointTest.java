@@ -19,6 +19,8 @@ import org.junit.jupiter.api.Test;
 class ServiceRegistryInterfaceEndpointTest {
 
     private static final String NS = "http://www.ralnoro.com/xml/schema/sas-svcs/serviceregistry-9.2";
+    private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
+    private static final String PROFILE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0";
 
     private final String run = UUID.randomUUID().toString();
     private RegistryDAOInterface registry;
@@ -45,9 +47,20 @@ class ServiceRegistryInterfaceEndpointTest {
     }
 
     private static String call(String body) throws Exception {
+        return call("", body);
+    }
+
+    /** Signed in with a username token (the sign-in stand-in's svcsuser). */
+    private static String callSignedIn(String body) throws Exception {
+        return call("<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
+                + "<wsse:Username>svcsuser</wsse:Username><wsse:Password Type=\"" + PROFILE + "#PasswordText\">svcsuser-pw"
+                + "</wsse:Password></wsse:UsernameToken></wsse:Security></soapenv:Header>", body);
+    }
+
+    private static String call(String header, String body) throws Exception {
         HttpResponse<String> response = TestServer.post("/services/ServiceRegistry", "text/xml",
                 "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:sr=\"" + NS + "\">"
-                        + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>");
+                        + header + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>");
         assertEquals(200, response.statusCode(), response.body());
         return response.body();
     }
@@ -72,5 +85,20 @@ class ServiceRegistryInterfaceEndpointTest {
         assertTrue(matching.contains("Open-" + run), matching);
         String none = call("<sr:GetServicesFilteredByKeyword><sr:Keyword>other-" + run + "</sr:Keyword></sr:GetServicesFilteredByKeyword>");
         assertTrue(none.contains("GetServicesFilteredByKeywordResponse") && !none.contains("Open-" + run), none);
+    }
+
+    @Test
+    void aSignedInCallerGetsServicesByNameAndParameters() throws Exception {
+        String byName = callSignedIn("<sr:GetService><sr:Name>Secured-" + run + "</sr:Name></sr:GetService>");
+        assertTrue(byName.contains("<ns2:Url>http://localhost:8080/services/Secured</ns2:Url>"), byName);
+
+        String exact = callSignedIn("<sr:GetServiceEx><sr:ServiceParameters><sr:Name>Open-" + run + "</sr:Name>"
+                + "<sr:MajorVersion>9</sr:MajorVersion><sr:MinorVersion>4</sr:MinorVersion><sr:VersionPrecision>exact</sr:VersionPrecision>"
+                + "<sr:Keyword>kw-" + run + "</sr:Keyword></sr:ServiceParameters></sr:GetServiceEx>");
+        assertTrue(exact.contains("<ns2:Name>Open-" + run + "</ns2:Name>"), exact);
+        String newer = callSignedIn("<sr:GetServiceEx><sr:ServiceParameters><sr:Name>Open-" + run + "</sr:Name>"
+                + "<sr:MajorVersion>9</sr:MajorVersion><sr:MinorVersion>5</sr:MinorVersion><sr:VersionPrecision>atleast</sr:VersionPrecision>"
+                + "</sr:ServiceParameters></sr:GetServiceEx>");
+        assertTrue(newer.contains("GetServiceExResponse") && !newer.contains("RegisteredService>"), newer);
     }
 }
