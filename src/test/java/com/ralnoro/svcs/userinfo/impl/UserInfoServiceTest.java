@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.framework.commons.holders.ClientApplicationNameHolder;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.userinfo.client.IdentityDetails;
 import com.ralnoro.svcs.userinfo.client.UserDetails;
@@ -15,6 +16,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -46,5 +48,22 @@ class UserInfoServiceTest {
         assertEquals(Arrays.asList("Report Authors"), names(users.searchGroups("report")));
         assertEquals(Arrays.asList("Report Administrators"), names(users.searchRoles("report")));
         assertTrue(names(users.searchIdentities("sas")).containsAll(Arrays.asList("sasadm", "sasdemo")));
+    }
+
+    @Test
+    void capabilitiesOfTheClientApplicationNameTheirRolesAndUsers() throws Exception {
+        UserInfoServiceInterface users = TestServer.context().getBean("userInfoService", UserInfoServiceInterface.class);
+        ClientApplicationNameHolder.setName("Web Infra Platform Services 9.4");
+        try {
+            assertEquals(Collections.singletonMap("Report Administrators", "Report Administrators"),
+                    users.getCapableRoles(Collections.singletonList("SendNotifications")));
+            Map<String, String> capable = users.getCapableUsers(Collections.singletonList("SendNotifications"));
+            assertEquals(new HashSet<String>(Arrays.asList("sasadm", "sasdemo")), capable.keySet());
+            assertEquals("SAS Demo User", capable.get("sasdemo"));
+            assertTrue(users.getCapableUsers(Collections.singletonList("NoSuchCapability")).isEmpty());
+        } finally {
+            ClientApplicationNameHolder.clear();
+        }
+        assertTrue(users.getCapableUsers(Collections.singletonList("SendNotifications")).isEmpty());
     }
 }
