@@ -38,6 +38,8 @@ public final class MdTypes
         supertype("ServerContext", "SoftwareComponent");
         supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
+        supertype("Person", "Identity");
+        supertype("IdentityGroup", "Identity");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
         inverse("SoftwareTrees", "SoftwareComponents");
@@ -45,9 +47,14 @@ public final class MdTypes
         inverse("Objects", "Notes");
         inverse("Domain", "Connections");
         inverse("PropertySets", "OwningObject");
+        inverse("DescriptiveComponent", "DeployedComponents");
+        inverse("SubTrees", "ParentTree");
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+        SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
+        SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
+        SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
     }
 
