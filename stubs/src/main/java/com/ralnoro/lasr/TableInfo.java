@@ -1,6 +1,6 @@
 /*
  * Stand-in for the LASR client library's description of an in-memory table: its dotted name,
- * owner, label, times (SAS datetime values) and columns.
+ * owner, label, times (datetime values) and columns.
  */
 package com.ralnoro.lasr;
 

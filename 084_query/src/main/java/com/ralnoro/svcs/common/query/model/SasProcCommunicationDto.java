@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Asks for a SAS procedure step rendered from the procedure templates.
+ * Asks for a procedure step rendered from the procedure templates.
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "objectType")
 @JsonIgnoreProperties(ignoreUnknown = true)

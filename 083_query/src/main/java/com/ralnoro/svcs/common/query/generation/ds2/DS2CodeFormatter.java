@@ -3,7 +3,7 @@ package com.ralnoro.svcs.common.query.generation.ds2;
 import com.ralnoro.svcs.common.query.model.SASCcLtLineUtils;
 
 /**
- * Lays out generated SAS and DS2 code: blank lines are dropped, and lines are indented by the
+ * Lays out generated procedure and DS2 code: blank lines are dropped, and lines are indented by the
  * nesting of their blocks (DATA, PROC, METHOD, DO, SELECT and similar open one, END and RUN close
  * it).
  */

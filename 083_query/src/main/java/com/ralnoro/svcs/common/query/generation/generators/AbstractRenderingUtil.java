@@ -774,7 +774,7 @@ public abstract class AbstractRenderingUtil {
     }
 
     /**
-     * Renders SAS system options as an OPTIONS statement; empty for none.
+     * Renders system options as an OPTIONS statement; empty for none.
      */
     public String renderSasOptions(Properties sasOptions) {
         if (sasOptions == null || sasOptions.isEmpty()) {

@@ -14,7 +14,7 @@ import com.ralnoro.svcs.common.query.request.ClientGenerationWrapperDto;
 import java.beans.ConstructorProperties;
 
 /**
- * Generates the SAS program of a work unit. The SQL, procedure and client code parts of a work
+ * Generates the program of a work unit. The SQL, procedure and client code parts of a work
  * unit are generated through the code generation factory.
  */
 public class WorkUnitCodeGenerator extends TemplateCodeGenerator {

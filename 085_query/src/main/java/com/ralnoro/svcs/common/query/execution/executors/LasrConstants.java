@@ -9,10 +9,10 @@ public final class LasrConstants {
     public static final String LASR_CLIENT_CLASS = "com.ralnoro.lasr.LASRClient";
     public static final String LASR_ACTION_OPTIONS_CLASS = "com.ralnoro.lasr.ActionOptions";
 
-    /** The SAS type of a numeric column. */
+    /** The type name of a numeric column. */
     public static final int LASR_DATA_TYPE_NUM = 1;
 
-    /** The SAS type of a character column. */
+    /** The type name of a character column. */
     public static final int LASR_DATA_TYPE_CHAR = 2;
 
     private LasrConstants() {
