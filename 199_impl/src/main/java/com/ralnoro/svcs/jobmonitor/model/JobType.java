@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.jobmonitor.model;
+
+/**
+ * The kinds of monitored jobs.
+ */
+public enum JobType
+{
+    DataJob, ProcessJob, ProfileJob
+}
