@@ -1,0 +1,5 @@
+package com.ralnoro.svcs.jobexecution;
+
+public interface SubmittedJobInterface
+{
+}

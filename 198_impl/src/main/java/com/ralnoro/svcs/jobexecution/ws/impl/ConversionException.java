@@ -1,0 +1,5 @@
+package com.ralnoro.svcs.jobexecution.ws.impl;
+
+public class ConversionException
+{
+}

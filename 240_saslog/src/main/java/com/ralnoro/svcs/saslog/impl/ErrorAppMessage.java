@@ -1,0 +1,5 @@
+package com.ralnoro.svcs.saslog.impl;
+
+public class ErrorAppMessage
+{
+}

@@ -1,0 +1,5 @@
+package com.ralnoro.svcs.saslog.impl.iom;
+
+public interface LanguageServiceHolderFactoryInterface
+{
+}
