@@ -34,4 +34,22 @@ public final class Strings
         }
         return sb.toString();
     }
+
+    /**
+     * @return whether the two strings are equal, ignoring case when asked, and taking null and ""
+     *         as the same when asked
+     */
+    public static boolean equal(String s1, String s2, boolean ignoreCase, boolean nullEqualsEmpty)
+    {
+        if (nullEqualsEmpty)
+        {
+            s1 = (null == s1) ? "" : s1;
+            s2 = (null == s2) ? "" : s2;
+        }
+        if (null == s1 || null == s2)
+        {
+            return s1 == s2;
+        }
+        return ignoreCase ? s1.equalsIgnoreCase(s2) : s1.equals(s2);
+    }
 }

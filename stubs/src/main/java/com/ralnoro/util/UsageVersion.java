@@ -12,6 +12,11 @@ public final class UsageVersion
     private final int minorVersion;
     private final int microVersion;
 
+    public UsageVersion(int majorVersion, int minorVersion)
+    {
+        this(majorVersion, minorVersion, 0);
+    }
+
     private UsageVersion(int majorVersion, int minorVersion, int microVersion)
     {
         this.majorVersion = majorVersion;

@@ -234,4 +234,12 @@ public interface JobExecutionServiceInterface {
    * @throws JobExecutionException if the task history result information cannot be retrieved.
    */
   List<TaskResults> getTaskResultsHistory(String jobID, String taskID, int start, int end) throws JobExecutionException;
+
+  /**
+   * Returns the names of the servers available for executing jobs.
+   *
+   * @return the server names
+   * @throws JobException if the server names cannot be retrieved.
+   */
+  List<String> getServerNames() throws JobException;
 }

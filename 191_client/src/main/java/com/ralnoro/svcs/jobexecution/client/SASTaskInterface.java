@@ -1,5 +1,8 @@
 package com.ralnoro.svcs.jobexecution.client;
 
-public interface SASTaskInterface
+/**
+ * A task that runs a program of the workspace server's language.
+ */
+public interface SASTaskInterface extends TaskInterface, SASTaskMethodsInterface
 {
 }

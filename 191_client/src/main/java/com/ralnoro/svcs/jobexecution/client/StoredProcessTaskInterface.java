@@ -1,5 +1,8 @@
 package com.ralnoro.svcs.jobexecution.client;
 
-public interface StoredProcessTaskInterface
+/**
+ * A task that runs a stored process.
+ */
+public interface StoredProcessTaskInterface extends TaskInterface, StoredProcessTaskMethodsInterface
 {
 }

@@ -1,5 +1,0 @@
-package com.ralnoro.svcs.jobexecution.impl;
-
-public class AbstractJobObserver
-{
-}

@@ -1,5 +1,0 @@
-package com.ralnoro.svcs.jobexecution.persistence;
-
-public class TaskInputName
-{
-}

@@ -1,5 +1,0 @@
-package com.ralnoro.svcs.saslog;
-
-public interface SASListingReaderInterface
-{
-}

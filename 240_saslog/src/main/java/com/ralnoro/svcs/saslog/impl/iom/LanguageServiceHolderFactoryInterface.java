@@ -1,5 +1,0 @@
-package com.ralnoro.svcs.saslog.impl.iom;
-
-public interface LanguageServiceHolderFactoryInterface
-{
-}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the platform's prompt values: the values given to the prompts of a prompt group.
+ */
+package com.ralnoro.prompts;
+
+import com.ralnoro.prompts.groups.PromptGroupInterface;
+
+import java.util.List;
+import java.util.Map;
+
+public interface PromptValuesInterface
+{
+    PromptGroupInterface getPromptGroup();
+
+    /** @return the values of each prompt that has values, by prompt name */
+    Map<String, List<String>> getPromptValues();
+
+    void setPromptValue(String promptName, List<String> values);
+}
