@@ -9,6 +9,7 @@ package com.ralnoro.services.information.metadata;
 import java.util.List;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.OMIRepository;
+import com.ralnoro.metadata.server.MdAssociationList;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.ServiceException;
@@ -33,6 +34,13 @@ public interface MetadataInterface
         return MdTypes.record(this).attribute("Desc");
     }
 
+    default void setDescription(String description) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("Desc", description);
+    }
+
+    void setName(String name) throws ServiceException, RemoteException;
+
     /** The repository that holds the object. */
     default RepositoryInterface getRepository() throws ServiceException, RemoteException
     {
@@ -53,7 +61,7 @@ public interface MetadataInterface
     /** The object's properties (its Properties association), as PropertyInterface objects. */
     default List getObjectProperties() throws ServiceException, RemoteException
     {
-        return MdTypes.soi(MdTypes.record(this).association("Properties"));
+        return new MdAssociationList(MdTypes.record(this), "Properties");
     }
 
     /** Writes the object's changes; the stand-in has written them already. */

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the platform's smart object of a PropertySet (metadata-server stand-in,
+ * com.ralnoro.metadata.server.MetadataServer): its properties, the live SetProperties
+ * association.
+ */
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.server.MdAssociationList;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface PropertySetInterface extends MetadataInterface
+{
+    default List getSetProperties() throws ServiceException, RemoteException
+    {
+        return new MdAssociationList(MdTypes.record(this), "SetProperties");
+    }
+}
