@@ -12,6 +12,7 @@ import com.ralnoro.services.information.OMIServer;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
+import com.ralnoro.util.xmlpersist.XmlUtil;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -120,6 +121,12 @@ public class UserService implements UserServiceInterface
         }
 
         @Override
+        public Locale getLocale()
+        {
+            return new Profile(userid).getLocale();
+        }
+
+        @Override
         public String toString()
         {
             return "UserContext[" + userid + (domain == null ? "" : "@" + domain) + "]";
@@ -215,6 +222,32 @@ public class UserService implements UserServiceInterface
                 }
                 changes.clear();
             }
+        }
+
+        /** The persisted Locale.DefaultLocale of the user's profile, or null. */
+        Locale getLocale()
+        {
+            MetadataServer server = MetadataServer.get();
+            synchronized (server)
+            {
+                for (MdRecord person : server.search("Person", r -> userid.equals(r.getName())))
+                {
+                    for (MdRecord profile : person.association("PropertySets"))
+                    {
+                        for (MdRecord sasProfile : profile.association("PropertySets"))
+                        {
+                            for (MdRecord p : sasProfile.association("SetProperties"))
+                            {
+                                if (LOCALE.equals(p.attribute("PropertyName")))
+                                {
+                                    return XmlUtil.xmlToLocale(p.attribute("DefaultValue"));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
         }
 
         private static MdRecord child(MetadataServer server, MdRecord owner, String association, String type, String name)
