@@ -1,0 +1,125 @@
+package com.ralnoro.svcs.comments.webapp.actions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.comments.client.CommentServiceInterface;
+import com.ralnoro.svcs.comments.impl.CommentServiceTest;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/** The comments UI over HTTP, one browser session per test. */
+class CommentsUiTest {
+
+    private final String object = "g06-ui-" + System.nanoTime();
+
+    private final HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+
+    private String top;
+
+    private String reply;
+
+    /** Requests of the sign-in stand-in's user (signin/users.properties). */
+    private static HttpRequest.Builder request(String path) throws Exception {
+        return HttpRequest.newBuilder(URI.create(TestServer.url(path))).header("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private String get(String path) throws Exception {
+        HttpResponse<String> response = browser.send(request(path).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode(), response.body());
+        return response.body();
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpResponse<String> response = browser.send(request(path)
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode(), response.body());
+        return response.body();
+    }
+
+    @BeforeEach
+    void twoComments() throws Exception {
+        CommentServiceTest.objectTypesLoaded();
+        CommentServiceInterface comments = TestServer.context().getBean("commentService", CommentServiceInterface.class);
+        SecurityContextHolder.getContext().setAuthentication(
+                new UsernamePasswordAuthenticationToken("alice", "", AuthorityUtils.NO_AUTHORITIES));
+        top = comments.createComment(CommentServiceTest.comment(object, "Budget question"));
+        reply = comments.addReply(top, CommentServiceTest.comment(object, "Budget answer"));
+        SecurityContextHolder.clearContext();
+    }
+
+    @AfterEach
+    void cleanUp() throws Exception {
+        new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class))
+                .update("delete from SAS_COMMENT where OBJECT_ID = ?", object);
+    }
+
+    @Test
+    void browsingShowsTheThreadAndTheSelectedComment() throws Exception {
+        String page = get("/comments/Browse?ot_id=5&o_nm=Quarterly+report&o_id=" + object);
+        assertTrue(page.contains("<title>Comments</title>"), page);
+        assertTrue(page.contains("Quarterly report"), page);
+        assertTrue(page.contains("<ul><li><a href=\"?c_id=" + top + "\"><strong>Budget question</strong></a> alice"
+                + "<ul><li><a href=\"?c_id=" + reply + "\">Budget answer</a>"), page);
+        assertTrue(page.contains("text of Budget question"), page);
+
+        page = get("/comments/Browse?c_id=" + reply);
+        assertTrue(page.contains("text of Budget answer"), page);
+
+        page = get("/comments/Browse?ts=Author");
+        assertTrue(page.contains("<li>alice<ul>"), page);
+
+        page = get("/comments/Browse?c_id=not-a-comment-of-this-object");
+        assertTrue(page.contains("The selected comment is not one of the comments of this object."), page);
+    }
+
+    @Test
+    void aSignedInUserAddsACommentAndOthersAreTurnedAway() throws Exception {
+        get("/comments/Browse?ot_id=5&o_id=" + object);
+        get("/comments/New?command=display");
+        String page = post("/comments/New", "command=ok&subject=Budget+approved&text=From+the+board");
+        assertTrue(page.contains("<strong>Budget approved</strong></a> svcsuser"), page);
+
+        HttpResponse<String> anonymous = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(TestServer.url("/comments/Browse?ot_id=5&o_id=" + object))).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(401, anonymous.statusCode());
+    }
+
+    @Test
+    void replyStartsFromTheParentsSubjectAndSearchFindsByText() throws Exception {
+        get("/comments/Browse?ot_id=5&o_id=" + object);
+        String page = get("/comments/Reply?command=display&c_id=" + top);
+        assertTrue(page.contains("value=\"Re: Budget question\""), page);
+
+        page = post("/comments/Search", "command=search&option=text&textOption=subject&text="
+                + URLEncoder.encode("answer", StandardCharsets.UTF_8));
+        assertTrue(page.contains("Budget answer"), page);
+        assertFalse(page.contains(">Budget question<"), page);
+
+        // after a search, the comments to act on are the results
+        page = get("/comments/Reply?command=display&c_id=" + top);
+        assertTrue(page.contains("<h1>Reply <small>Budget answer</small></h1>"), page);
+    }
+}
