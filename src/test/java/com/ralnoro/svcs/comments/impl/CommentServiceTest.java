@@ -41,7 +41,7 @@ public class CommentServiceTest {
         return TestServer.context().getBean("commentService", CommentServiceInterface.class);
     }
 
-    static void signIn(String user, String... authorities) {
+    public static void signIn(String user, String... authorities) {
         SecurityContextHolder.getContext().setAuthentication(
                 new UsernamePasswordAuthenticationToken(user, "", AuthorityUtils.createAuthorityList(authorities)));
     }

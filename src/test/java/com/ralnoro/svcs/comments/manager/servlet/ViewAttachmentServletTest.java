@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ralnoro.svcs.attachments.client.Attachment;
 import com.ralnoro.svcs.comments.client.Comment;
+import com.ralnoro.svcs.comments.client.CommentAdminServiceInterface;
 import com.ralnoro.svcs.comments.client.CommentServiceInterface;
 import com.ralnoro.svcs.comments.impl.CommentServiceTest;
 import com.ralnoro.svcs.server.TestServer;
@@ -15,11 +16,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -30,9 +28,10 @@ class ViewAttachmentServletTest {
 
     @AfterEach
     void cleanUp() throws Exception {
+        // with their attachments, which their authors may delete
+        CommentServiceTest.signIn("alice");
+        TestServer.context().getBean("commentAdminService", CommentAdminServiceInterface.class).delete(5, object);
         SecurityContextHolder.clearContext();
-        JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        jdbc.update("delete from SAS_COMMENT where OBJECT_ID = ?", object);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.comments.client.CommentAdminServiceInterface;
 import com.ralnoro.svcs.comments.client.CommentServiceInterface;
 import com.ralnoro.svcs.comments.impl.CommentServiceTest;
 import com.ralnoro.svcs.server.TestServer;
@@ -17,12 +18,9 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import javax.sql.DataSource;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -71,8 +69,10 @@ class CommentsUiTest {
 
     @AfterEach
     void cleanUp() throws Exception {
-        new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class))
-                .update("delete from SAS_COMMENT where OBJECT_ID = ?", object);
+        // with their attachments, which their authors may delete
+        CommentServiceTest.signIn("alice");
+        TestServer.context().getBean("commentAdminService", CommentAdminServiceInterface.class).delete(5, object);
+        SecurityContextHolder.clearContext();
     }
 
     @Test
@@ -105,6 +105,29 @@ class CommentsUiTest {
                 URI.create(TestServer.url("/comments/Browse?ot_id=5&o_id=" + object))).build(),
                 HttpResponse.BodyHandlers.ofString());
         assertEquals(401, anonymous.statusCode());
+    }
+
+    @Test
+    void aFileAttachedToANewCommentIsStoredWithIt() throws Exception {
+        get("/comments/Browse?ot_id=5&o_id=" + object);
+        get("/comments/New?command=display");
+        assertTrue(post("/comments/New", "command=attach&subject=Minutes&text=see+file").contains("<h1>Attachments"));
+
+        String boundary = "g06boundary";
+        String multipart = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"command\"\r\n\r\nattach\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"location\"\r\n\r\nminutes.txt\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"minutes.txt\"\r\n"
+                + "Content-Type: text/plain\r\n\r\nthe minutes\r\n--" + boundary + "--\r\n";
+        HttpResponse<String> attached = browser.send(request("/comments/Attach")
+                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofString(multipart)).build(), HttpResponse.BodyHandlers.ofString());
+        assertTrue(attached.body().contains("<li>minutes.txt"), attached.body());
+        // back to the new comment, which lists the file
+        assertTrue(post("/comments/Attach", "command=ok").contains("<h1>New Comment"));
+
+        String page = post("/comments/New", "command=ok&subject=Minutes&text=see+file");
+        String link = page.replaceAll("(?s).*href=\"(ViewAttachment\\?command=existing&amp;a_id=[^\"]+)\".*", "$1");
+        assertEquals("the minutes", get("/comments/" + link.replace("&amp;", "&")));
     }
 
     @Test
