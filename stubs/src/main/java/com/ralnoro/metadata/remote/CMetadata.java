@@ -43,10 +43,10 @@ public interface CMetadata
         return MdTypes.record(this).getType();
     }
 
-    /** The object's qualified id, OMSOBJ:<type>/<id>. */
+    /** The object's repository-qualified id, e.g. A0000001.B0000004. */
     default String getFQID() throws RemoteException
     {
-        return "OMSOBJ:" + MdTypes.record(this).getType() + "/" + MdTypes.record(this).getId();
+        return MdTypes.record(this).getId();
     }
 
     default MdObjectStore getObjectStore() throws RemoteException

@@ -9,7 +9,7 @@ import com.ralnoro.metadata.server.MdTypes;
 
 import java.rmi.RemoteException;
 
-public interface DeployedComponent extends Root
+public interface DeployedComponent extends ConfiguredComponent
 {
     default AssociationList getDescriptiveComponents() throws MdException, RemoteException
     {
@@ -25,4 +25,32 @@ public interface DeployedComponent extends Root
     void setPublicType(String publicType) throws RemoteException;
 
     void setUsageVersion(String usageVersion) throws RemoteException;
+
+    AssociationList getDataPackages() throws MdException, RemoteException;
+
+    default AssociationList getDataPackages(boolean fromServer) throws MdException, RemoteException
+    {
+        return getDataPackages();
+    }
+
+    AssociationList getDependentComponents() throws MdException, RemoteException;
+
+    default AssociationList getDependentComponents(boolean fromServer) throws MdException, RemoteException
+    {
+        return getDependentComponents();
+    }
+
+    AssociationList getDependsOnComponents() throws MdException, RemoteException;
+
+    default AssociationList getDependsOnComponents(boolean fromServer) throws MdException, RemoteException
+    {
+        return getDependsOnComponents();
+    }
+
+    AssociationList getInitProcesses() throws MdException, RemoteException;
+
+    default AssociationList getInitProcesses(boolean fromServer) throws MdException, RemoteException
+    {
+        return getInitProcesses();
+    }
 }

@@ -10,4 +10,10 @@ public interface Property extends Root
     String getPropertyName() throws RemoteException;
 
     String getDefaultValue() throws RemoteException;
+
+    void setPropertyName(String value) throws RemoteException;
+
+    void setDefaultValue(String value) throws RemoteException;
+
+    void setSQLType(int value) throws RemoteException;
 }

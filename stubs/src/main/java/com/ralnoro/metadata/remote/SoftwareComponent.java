@@ -3,6 +3,47 @@
  */
 package com.ralnoro.metadata.remote;
 
-public interface SoftwareComponent extends Root
+import java.rmi.RemoteException;
+
+public interface SoftwareComponent extends PrimaryType
 {
+    String getClassIdentifier() throws RemoteException;
+
+    void setClassIdentifier(String value) throws RemoteException;
+
+    String getMajor() throws RemoteException;
+
+    void setMajor(String value) throws RemoteException;
+
+    String getMinor() throws RemoteException;
+
+    void setMinor(String value) throws RemoteException;
+
+    String getProductIdentifier() throws RemoteException;
+
+    void setProductIdentifier(String value) throws RemoteException;
+
+    String getProductName() throws RemoteException;
+
+    void setProductName(String value) throws RemoteException;
+
+    String getSoftwareVersion() throws RemoteException;
+
+    void setSoftwareVersion(String value) throws RemoteException;
+
+    String getSpecVendor() throws RemoteException;
+
+    void setSpecVendor(String value) throws RemoteException;
+
+    String getSpecVersion() throws RemoteException;
+
+    void setSpecVersion(String value) throws RemoteException;
+
+    String getVendor() throws RemoteException;
+
+    void setVendor(String value) throws RemoteException;
+
+    String getVendorIdentifier() throws RemoteException;
+
+    void setVendorIdentifier(String value) throws RemoteException;
 }

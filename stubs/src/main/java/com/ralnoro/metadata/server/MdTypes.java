@@ -40,6 +40,7 @@ public final class MdTypes
         supertype("TCPIPConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
+        inverse("MemberIdentities", "IdentityGroups");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
         inverse("SoftwareTrees", "SoftwareComponents");
@@ -57,6 +58,7 @@ public final class MdTypes
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
+        SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
     }
 
     private MdTypes()
@@ -122,6 +124,7 @@ public final class MdTypes
                 }
                 add(set, SOI_PACKAGE + "MetadataInterface");
                 add(set, "com.ralnoro.services.information.browse.BrowseMetadataInterface");
+                add(set, "com.ralnoro.services.information.browse.BrowseMetadata");
                 set.add(MdView.class);
                 interfaces = set.toArray(new Class<?>[0]);
                 SOI_VIEWS.put(record.getType(), interfaces);
@@ -148,6 +151,7 @@ public final class MdTypes
                 {
                     add(set, JOMA_PACKAGE + t);
                 }
+                add(set, JOMA_PACKAGE + "PrimaryType");
                 add(set, JOMA_PACKAGE + "Root");
                 set.add(MdView.class);
                 interfaces = set.toArray(new Class<?>[0]);

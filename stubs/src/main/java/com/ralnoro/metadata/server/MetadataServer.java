@@ -144,6 +144,11 @@ public final class MetadataServer
         {
             // a qualified id such as OMSOBJ:Type/A0000001.B0000004
             record = objects.get(id.substring(id.lastIndexOf('/') + 1));
+            if (record == null)
+            {
+                // an id followed by its type, such as A0000001.B0000004/Machine
+                record = objects.get(id.substring(0, id.indexOf('/')));
+            }
         }
         return record;
     }

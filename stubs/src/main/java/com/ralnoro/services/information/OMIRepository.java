@@ -11,7 +11,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public class OMIRepository implements RepositoryInterface
+public class OMIRepository implements OMIRepositoryInterface
 {
     private final String id;
 

@@ -40,4 +40,17 @@ public interface RepositoryInterface
                 && name.equals(r.getName()) && r.association("ParentTree").isEmpty());
         return trees.isEmpty() ? null : (FolderInterface) MdTypes.soi(trees.get(0));
     }
+
+    /** The server of the repository, as the program's user sees it. */
+    default ServerInterface getServer() throws ServiceException, RemoteException
+    {
+        return new OMIServer(null);
+    }
+
+    /** The smart object of a metadata.remote object. */
+    default com.ralnoro.services.information.metadata.MetadataInterface factoryProcess(Object remoteObject)
+            throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MdTypes.record(remoteObject));
+    }
 }

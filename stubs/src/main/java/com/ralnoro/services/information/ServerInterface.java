@@ -27,4 +27,16 @@ public interface ServerInterface
     String getHost() throws ServiceException, RemoteException;
 
     int getPort() throws ServiceException, RemoteException;
+
+    /** The smart object with the id (plain, "id/Type" or "OMSOBJ:Type/id"), or null. */
+    default com.ralnoro.services.information.metadata.MetadataInterface fetch(String id) throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.metadata.MetadataInterface) com.ralnoro.metadata.server.MdTypes
+                .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
+    }
+
+    default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
+    {
+        return search(filter);
+    }
 }

@@ -72,4 +72,36 @@ public interface MetadataInterface
     {
         return true;
     }
+
+    default String getReposKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    default String getType() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getType();
+    }
+
+    default void setName(String name) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("Name", name);
+    }
+
+    default void setDescription(String description) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("Desc", description);
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDate() throws ServiceException, RemoteException
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
+
+    /** The views read the store, so there is nothing to read again. */
+    default void refresh() throws ServiceException, RemoteException
+    {
+    }
 }

@@ -17,7 +17,7 @@ import com.ralnoro.svcs.common.client.dao.omr.mapping.AbstractOMRMappingDAO;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.ContentMappingDefinition;
 import com.ralnoro.svcs.content.framework.client.NameValuePair;
 import com.ralnoro.svcs.resource.platform.software.client.SoftwareResourceBase;
-import com.ralnoro.svcs.resource.platform.software.mapping.SoftwareResourceBaseMapping;
+import com.ralnoro.svcs.resource.platform.server.mapping.SoftwareResourceBaseMapping;
 
 import java.rmi.RemoteException;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import com.ralnoro.svcs.common.client.dao.omr.mapping.ContentMappingDefinition;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.DAOUtil;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.ObjectMapping;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.ResultMapEntry;
-import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.ConfigurationProcessor;
+import com.ralnoro.svcs.resource.platform.software.dao.processors.ConfigurationProcessor;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.ObjectIdentityListProcessor;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.ObjectIdentityProcessor;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.SubObjectNameListProcessor;

@@ -23,7 +23,7 @@ import com.ralnoro.svcs.common.client.dao.omr.mapping.ContentMappingDefinition;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.DAOUtil;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.ObjectMapping;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.ResultMapEntry;
-import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.ConfigurationProcessor;
+import com.ralnoro.svcs.resource.platform.software.dao.processors.ConfigurationProcessor;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.SubObjectNameListProcessor;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;

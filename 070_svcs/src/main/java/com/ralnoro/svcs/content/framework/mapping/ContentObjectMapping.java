@@ -1,0 +1,4 @@
+package com.ralnoro.svcs.content.framework.mapping;
+
+public class ContentObjectMapping extends ContentComponentMapping {
+}

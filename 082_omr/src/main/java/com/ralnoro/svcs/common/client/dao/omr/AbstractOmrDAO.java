@@ -1,0 +1,79 @@
+package com.ralnoro.svcs.common.client.dao.omr;
+
+import com.ralnoro.services.information.browse.BrowseMetadata;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
+
+import java.util.Date;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+
+/**
+ * The base of the data access objects that read the metadata server as the calling user.
+ * Identifiers may carry the metadata type after a slash ("A0000001.B0000001/Machine").
+ */
+public abstract class AbstractOmrDAO
+{
+	private MetadataTemplate metadataTemplate;
+	private ObjectTypeService objectTypeService;
+
+	@Autowired
+	public void setMetadataTemplate(@Qualifier("currentUserMetadataTemplate") MetadataTemplate metadataTemplate)
+	{
+		this.metadataTemplate = metadataTemplate;
+	}
+
+	public MetadataTemplate getMetadataTemplate()
+	{
+		return metadataTemplate;
+	}
+
+	@Autowired
+	public void setObjectTypeService(ObjectTypeService objectTypeService)
+	{
+		this.objectTypeService = objectTypeService;
+	}
+
+	public ObjectTypeService getObjectTypeService()
+	{
+		return objectTypeService;
+	}
+
+	protected UserContextInterface getUserContext()
+	{
+		return metadataTemplate.getUserContext();
+	}
+
+	/** The smart object with the id (a trailing "/type" is allowed), or null. */
+	protected MetadataInterface getMetadataObjectById(String id)
+	{
+		return metadataTemplate.searchMetadataObjectById(id, null);
+	}
+
+	/** The browse object with the id (a trailing "/type" is allowed), or null. */
+	protected BrowseMetadata getBrowseMetadataById(String id, String template)
+	{
+		return (BrowseMetadata) getMetadataObjectById(id);
+	}
+
+	/** The internal version of an object: the time of its last change, or -1 if unknown. */
+	protected long getInternalVersion(MetadataInterface mi)
+	{
+		try
+		{
+			Date modified = mi.getModifyDate();
+			return modified == null ? -1L : modified.getTime();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	protected long getInternalVersion(BrowseMetadata bm)
+	{
+		return getInternalVersion((MetadataInterface) bm);
+	}
+}

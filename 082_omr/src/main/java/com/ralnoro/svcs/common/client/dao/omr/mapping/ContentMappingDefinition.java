@@ -1,0 +1,4 @@
+package com.ralnoro.svcs.common.client.dao.omr.mapping;
+
+public interface ContentMappingDefinition {
+}

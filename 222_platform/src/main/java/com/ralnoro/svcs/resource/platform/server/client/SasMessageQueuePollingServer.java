@@ -1,0 +1,4 @@
+package com.ralnoro.svcs.resource.platform.server.client;
+
+public class SasMessageQueuePollingServer {
+}

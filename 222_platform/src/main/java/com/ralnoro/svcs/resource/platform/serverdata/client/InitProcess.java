@@ -1,0 +1,4 @@
+package com.ralnoro.svcs.resource.platform.serverdata.client;
+
+public class InitProcess {
+}

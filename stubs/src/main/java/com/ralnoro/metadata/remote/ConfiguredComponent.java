@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the platform's metadata.remote ConfiguredComponent (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface ConfiguredComponent extends SoftwareComponent
+{
+    Machine getAssociatedMachine() throws MdException, RemoteException;
+
+    void setAssociatedMachine(Machine machine) throws MdException, RemoteException;
+
+    AssociationList getServiceTypes() throws MdException, RemoteException;
+
+    AssociationList getSoftwareTrees() throws MdException, RemoteException;
+
+    default AssociationList getSoftwareTrees(boolean fromServer) throws MdException, RemoteException
+    {
+        return getSoftwareTrees();
+    }
+
+    AssociationList getSourceConnections() throws MdException, RemoteException;
+
+    default AssociationList getSourceConnections(boolean fromServer) throws MdException, RemoteException
+    {
+        return getSourceConnections();
+    }
+
+    AssociationList getUsedByComponents() throws MdException, RemoteException;
+
+    default AssociationList getUsedByComponents(boolean fromServer) throws MdException, RemoteException
+    {
+        return getUsedByComponents();
+    }
+
+    AssociationList getUsingComponents() throws MdException, RemoteException;
+
+    default AssociationList getUsingComponents(boolean fromServer) throws MdException, RemoteException
+    {
+        return getUsingComponents();
+    }
+}

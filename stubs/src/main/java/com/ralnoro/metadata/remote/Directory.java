@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the platform's metadata.remote Directory (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface Directory extends DeployedDataPackage
+{
+    AssociationList getFiles() throws MdException, RemoteException;
+
+    String getDirectoryName() throws RemoteException;
+
+    void setDirectoryName(String value) throws RemoteException;
+
+    void setParent(Directory parent) throws MdException, RemoteException;
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the platform's metadata.remote PrimaryType (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface PrimaryType extends Root
+{
+    String getPublicType() throws RemoteException;
+
+    void setPublicType(String value) throws RemoteException;
+
+    void setUsageVersion(double value) throws RemoteException;
+
+    double getUsageVersion() throws RemoteException;
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the platform's metadata.remote TextStore (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface TextStore extends Root
+{
+    String getStoredText() throws RemoteException;
+
+    void setStoredText(String value) throws RemoteException;
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the platform's metadata.remote Transformation (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface Transformation extends Root
+{
+    String getTransformRole() throws RemoteException;
+
+    void setTransformRole(String value) throws RemoteException;
+
+    AssociationList getTransformationSources() throws MdException, RemoteException;
+
+    default AssociationList getTransformationSources(boolean fromServer) throws MdException, RemoteException
+    {
+        return getTransformationSources();
+    }
+
+    AssociationList getProperties() throws MdException, RemoteException;
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the platform's metadata-server repository (see com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.services.information;
+
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+
+public interface OMIRepositoryInterface extends RepositoryInterface
+{
+    /** Creates an object of the metadata type in the repository; returns its metadata.remote view. */
+    default Object createMetadata(String name, String type) throws ServiceException, RemoteException
+    {
+        return MdTypes.joma(MetadataServer.get().create(type, getId(), null, name), null);
+    }
+}
