@@ -12,7 +12,7 @@ import com.ralnoro.metadata.server.MetadataServer;
 
 import java.util.AbstractList;
 
-public class AssociationList extends AbstractList
+public class AssociationList<E> extends AbstractList<E>
 {
     private final MdRecord owner;
     private final String association;
@@ -26,9 +26,10 @@ public class AssociationList extends AbstractList
     }
 
     @Override
-    public Object get(int index)
+    @SuppressWarnings("unchecked")
+    public E get(int index)
     {
-        return MdTypes.joma(owner.association(association).get(index), store);
+        return (E) MdTypes.joma(owner.association(association).get(index), store);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class AssociationList extends AbstractList
 
     /** Appends the object to the association (the stand-in keeps no other position). */
     @Override
-    public void add(int index, Object element)
+    public void add(int index, E element)
     {
         if (index != size())
         {
@@ -49,9 +50,9 @@ public class AssociationList extends AbstractList
     }
 
     @Override
-    public Object remove(int index)
+    public E remove(int index)
     {
-        Object removed = get(index);
+        E removed = get(index);
         MetadataServer.get().dissociate(owner, association, ((MdView) removed).mdRecord());
         return removed;
     }

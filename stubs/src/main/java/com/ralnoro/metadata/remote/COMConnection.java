@@ -6,7 +6,7 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface COMConnection extends Root
+public interface COMConnection extends Connection
 {
     String getHostName() throws RemoteException;
 

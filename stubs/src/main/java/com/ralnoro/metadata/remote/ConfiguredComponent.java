@@ -12,30 +12,30 @@ public interface ConfiguredComponent extends SoftwareComponent
 
     void setAssociatedMachine(Machine machine) throws MdException, RemoteException;
 
-    AssociationList getServiceTypes() throws MdException, RemoteException;
+    AssociationList<ServiceType> getServiceTypes() throws MdException, RemoteException;
 
-    AssociationList getSoftwareTrees() throws MdException, RemoteException;
+    AssociationList<Tree> getSoftwareTrees() throws MdException, RemoteException;
 
     default AssociationList getSoftwareTrees(boolean fromServer) throws MdException, RemoteException
     {
         return getSoftwareTrees();
     }
 
-    AssociationList getSourceConnections() throws MdException, RemoteException;
+    AssociationList<Connection> getSourceConnections() throws MdException, RemoteException;
 
     default AssociationList getSourceConnections(boolean fromServer) throws MdException, RemoteException
     {
         return getSourceConnections();
     }
 
-    AssociationList getUsedByComponents() throws MdException, RemoteException;
+    AssociationList<ConfiguredComponent> getUsedByComponents() throws MdException, RemoteException;
 
     default AssociationList getUsedByComponents(boolean fromServer) throws MdException, RemoteException
     {
         return getUsedByComponents();
     }
 
-    AssociationList getUsingComponents() throws MdException, RemoteException;
+    AssociationList<ConfiguredComponent> getUsingComponents() throws MdException, RemoteException;
 
     default AssociationList getUsingComponents(boolean fromServer) throws MdException, RemoteException
     {

@@ -26,28 +26,28 @@ public interface DeployedComponent extends ConfiguredComponent
 
     void setUsageVersion(String usageVersion) throws RemoteException;
 
-    AssociationList getDataPackages() throws MdException, RemoteException;
+    AssociationList<DeployedDataPackage> getDataPackages() throws MdException, RemoteException;
 
     default AssociationList getDataPackages(boolean fromServer) throws MdException, RemoteException
     {
         return getDataPackages();
     }
 
-    AssociationList getDependentComponents() throws MdException, RemoteException;
+    AssociationList<DeployedComponent> getDependentComponents() throws MdException, RemoteException;
 
     default AssociationList getDependentComponents(boolean fromServer) throws MdException, RemoteException
     {
         return getDependentComponents();
     }
 
-    AssociationList getDependsOnComponents() throws MdException, RemoteException;
+    AssociationList<DeployedComponent> getDependsOnComponents() throws MdException, RemoteException;
 
     default AssociationList getDependsOnComponents(boolean fromServer) throws MdException, RemoteException
     {
         return getDependsOnComponents();
     }
 
-    AssociationList getInitProcesses() throws MdException, RemoteException;
+    AssociationList<Transformation> getInitProcesses() throws MdException, RemoteException;
 
     default AssociationList getInitProcesses(boolean fromServer) throws MdException, RemoteException
     {

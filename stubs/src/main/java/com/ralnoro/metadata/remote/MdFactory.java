@@ -16,5 +16,10 @@ public interface MdFactory
      * "" for the foundation repository); the object belongs to store.
      */
     CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
-            String repositoryId) throws MdException, RemoteException;
+            String repositoryId) throws RemoteException;
+
+    default OMIUtil getOMIUtil() throws RemoteException
+    {
+        return new OMIUtil();
+    }
 }

@@ -20,17 +20,23 @@ public class MdFactoryImpl implements MdFactory
 
     @Override
     public CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name,
-            String type, String repositoryId) throws MdException, RemoteException
+            String type, String repositoryId) throws RemoteException
     {
         MetadataServer server = MetadataServer.get();
         String reposId = repositoryId == null || repositoryId.length() == 0 ? server.foundationRepositoryId()
                 : repositoryId;
         if (server.repositoryName(reposId) == null)
         {
-            throw new MdException("No repository " + repositoryId);
+            throw new RemoteException("No repository " + repositoryId);
         }
         MdRecord record = server.create(type, reposId, null, name);
         return (CMetadata) MdTypes.joma(record, store);
+    }
+
+    /** The store of the metadata.remote objects that smart objects hand out. */
+    public static MdObjectStore smartObjectStore()
+    {
+        return new Store(new MdFactoryImpl(), "smart object");
     }
 
     /** An object store: a name, and whether it was disposed. */

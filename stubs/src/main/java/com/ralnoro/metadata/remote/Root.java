@@ -8,9 +8,9 @@ package com.ralnoro.metadata.remote;
 public interface Root extends CMetadata
 {
     /** The object's notes (TextStore objects). */
-    AssociationList getNotes() throws MdException, java.rmi.RemoteException;
+    AssociationList<TextStore> getNotes() throws MdException, java.rmi.RemoteException;
 
-    AssociationList getProperties() throws MdException, java.rmi.RemoteException;
+    AssociationList<Property> getProperties() throws MdException, java.rmi.RemoteException;
 
     /** Writes the object's changed associations; the stand-in's writes are immediate. */
     default void updateMetadataAll() throws MdException, java.rmi.RemoteException

@@ -6,7 +6,7 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface SASClientConnection extends Root
+public interface SASClientConnection extends Connection
 {
     String getRemoteAddress() throws RemoteException;
 

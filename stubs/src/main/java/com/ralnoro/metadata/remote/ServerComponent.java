@@ -8,5 +8,6 @@ import java.util.List;
 
 public interface ServerComponent extends DeployedComponent
 {
+    AssociationList getUsedByComponents() throws MdException, RemoteException;
 
 }

@@ -11,11 +11,11 @@ public interface SoftwareComponent extends PrimaryType
 
     void setClassIdentifier(String value) throws RemoteException;
 
-    String getMajor() throws RemoteException;
+    int getMajor() throws RemoteException;
 
     void setMajor(String value) throws RemoteException;
 
-    String getMinor() throws RemoteException;
+    int getMinor() throws RemoteException;
 
     void setMinor(String value) throws RemoteException;
 

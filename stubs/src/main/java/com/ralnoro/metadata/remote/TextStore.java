@@ -11,4 +11,9 @@ public interface TextStore extends Root
     String getStoredText() throws RemoteException;
 
     void setStoredText(String value) throws RemoteException;
+
+    default void delete() throws RemoteException
+    {
+        com.ralnoro.metadata.server.MetadataServer.get().delete(com.ralnoro.metadata.server.MdTypes.record(this).getId());
+    }
 }

@@ -38,6 +38,8 @@ public final class MdTypes
         supertype("ServerContext", "SoftwareComponent");
         supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
+        supertype("COMConnection", "Connection");
+        supertype("SASClientConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
         inverse("MemberIdentities", "IdentityGroups");

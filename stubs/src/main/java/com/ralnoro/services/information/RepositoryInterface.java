@@ -53,4 +53,11 @@ public interface RepositoryInterface
     {
         return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MdTypes.record(remoteObject));
     }
+
+    /** Creates an object of the metadata type in the repository; returns its smart object. */
+    default com.ralnoro.services.information.metadata.MetadataInterface newMetadata(Object template, String name, String type)
+            throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MetadataServer.get().create(type, getId(), null, name));
+    }
 }

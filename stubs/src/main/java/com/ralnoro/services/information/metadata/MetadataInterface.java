@@ -47,7 +47,7 @@ public interface MetadataInterface
     {
         String type = MdTypes.record(this).getType();
         return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))
-                : MdTypes.joma(MdTypes.record(this), null);
+                : MdTypes.joma(MdTypes.record(this), com.ralnoro.metadata.remote.MdFactoryImpl.smartObjectStore());
     }
 
     /** The object's properties (its Properties association), as PropertyInterface objects. */
@@ -78,7 +78,7 @@ public interface MetadataInterface
         return MdTypes.record(this).getId();
     }
 
-    default String getType() throws ServiceException, RemoteException
+    default String getType() throws RemoteException
     {
         return MdTypes.record(this).getType();
     }

@@ -1,11 +1,10 @@
 package com.ralnoro.svcs.content.framework.client;
 
 import java.util.Date;
-import java.util.Properties;
 
 /**
  * A content component that stands on its own in a repository: it has creation and modification
- * dates and free-form properties.
+ * dates.
  */
 public class ContentObject extends ContentComponent
 {
@@ -13,7 +12,6 @@ public class ContentObject extends ContentComponent
 
 	protected Date createdDate;
 	protected Date modifiedDate;
-	protected Properties properties;
 
 	public Date getCreatedDate()
 	{
@@ -33,15 +31,5 @@ public class ContentObject extends ContentComponent
 	public void setModifiedDate(Date modifiedDate)
 	{
 		this.modifiedDate = modifiedDate;
-	}
-
-	public Properties getProperties()
-	{
-		return properties;
-	}
-
-	public void setProperties(Properties properties)
-	{
-		this.properties = properties;
 	}
 }

@@ -68,6 +68,11 @@ public class MetadataTemplate
 		}
 	}
 
+	public MetadataInterface searchMetadataObjectById(String id)
+	{
+		return searchMetadataObjectById(id, null);
+	}
+
 	/** The browse objects of the metadata type whose public type is the one given. */
 	@SuppressWarnings("unchecked")
 	public List<BrowseMetadataInterface> searchBrowseMetadataAll(String publicType, String template, String metadataType)

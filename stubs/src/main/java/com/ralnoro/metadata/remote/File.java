@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the platform's metadata.remote File (see CMetadata).
+ */
+package com.ralnoro.metadata.remote;
+
+public interface File extends DeployedDataPackage
+{
+}

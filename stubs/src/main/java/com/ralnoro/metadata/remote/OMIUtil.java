@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the platform's OMIUtil (see CMetadata): reads a metadata object by id into an
+ * object store.
+ */
+package com.ralnoro.metadata.remote;
+
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public class OMIUtil
+{
+    /** The object of the type with the id, as a metadata.remote object of the store, or null. */
+    public CMetadata getMetadataAllDepths(MdObjectStore store, String type, String id, List templates, List associations,
+            String template, int flags) throws MdException, RemoteException
+    {
+        return (CMetadata) MdTypes.joma(MetadataServer.get().getObject(id), store);
+    }
+}
