@@ -52,6 +52,7 @@ public final class MdTypes
         inverse("PropertySets", "OwningObject");
         inverse("DescriptiveComponent", "DeployedComponents");
         inverse("SubTrees", "ParentTree");
+        inverse("Files", "Directories");
         inverse("DependsOnComponents", "DependentComponents");
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
@@ -61,6 +62,7 @@ public final class MdTypes
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
         SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
+        SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
     }
 
     private MdTypes()
