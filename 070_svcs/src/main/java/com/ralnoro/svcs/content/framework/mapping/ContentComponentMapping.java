@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mapping of the fields every content component has: its name and description.
+ * The mapping of the fields every content component has: its identifier (the metadata object's
+ * id and type, "A0000001.B0000001/Directory"), name and description.
  */
 public class ContentComponentMapping extends MappingDefinitionBaseImpl
 {
@@ -16,6 +17,7 @@ public class ContentComponentMapping extends MappingDefinitionBaseImpl
 
 	static
 	{
+		myMapList.add(new AttributeMapping("Id", "ObjectId", "@Id"));
 		myMapList.add(new AttributeMapping("Name", "String", "@Name"));
 		myMapList.add(new AttributeMapping("Description", "String", "@Desc"));
 	}

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * How one property of a content object maps onto its metadata object.
  * <ul>
  * <li>name: the content object's property (its setter is set&lt;name&gt;);</li>
- * <li>type: String, long, int, boolean, ObjectType, ContentProperties, WildcardProperties,
+ * <li>type: String, long, int, boolean, ObjectId (the identifier "id/MetadataType"), ObjectType, ContentProperties, WildcardProperties,
  * StringPropertyValue, longPropertyValue, booleanPropertyValue, Reference, the class name of the
  * mapping definition of sub-objects, or the name of a registered AttributeProcessor;</li>
  * <li>metadataAttribute: "@Attribute" for an attribute; the property name for a property value

@@ -111,6 +111,17 @@ public class DAOUtil
 			}
 			return properties;
 		}
+		if ("ObjectId".equals(type))
+		{
+			try
+			{
+				return metadata.getId() + "/" + metadata.getCMetadataType();
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e.getMessage(), e);
+			}
+		}
 		if (path != null && path.startsWith("@"))
 		{
 			Object value = invokeGetter(metadata, path.substring(1));
@@ -274,8 +285,15 @@ public class DAOUtil
 					}
 					continue;
 				}
-				Method setter = findSetter(target, setterName, null);
-				Object argument = setter == null ? null : coerce(entry.value, setter.getParameterTypes()[0]);
+				Object value = entry.value;
+				if ("ObjectType".equals(entry.mapping.getType()) && value instanceof String)
+				{
+					// a type read by its name
+					ObjectType objectType = objectTypeService == null ? null : objectTypeService.getTypeByName((String) value);
+					value = objectType == null ? null : Long.valueOf(objectType.getId());
+				}
+				Method setter = value == null ? null : findSetter(target, setterName, null);
+				Object argument = setter == null ? null : coerce(value, setter.getParameterTypes()[0]);
 				if (argument != null)
 				{
 					setter.invoke(target, argument);
@@ -338,7 +356,7 @@ public class DAOUtil
 				processor.setAttribute(value, attribute, metadata, updateMap);
 			}
 			else if (value != null && attribute.getMetadataAttribute() != null && attribute.getMetadataAttribute().startsWith("@")
-					&& !"ObjectType".equals(attribute.getType()))
+					&& !"ObjectType".equals(attribute.getType()) && !"ObjectId".equals(attribute.getType()))
 			{
 				invokeSetter(metadata, attribute.getMetadataAttribute().substring(1), value);
 			}

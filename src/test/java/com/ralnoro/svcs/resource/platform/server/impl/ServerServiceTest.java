@@ -1,0 +1,76 @@
+package com.ralnoro.svcs.resource.platform.server.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.resource.platform.directory.client.DirectoryService;
+import com.ralnoro.svcs.resource.platform.machine.client.Machine;
+import com.ralnoro.svcs.resource.platform.machine.client.MachineService;
+import com.ralnoro.svcs.resource.platform.resourcebase.client.Directory;
+import com.ralnoro.svcs.resource.platform.server.client.LogicalServer;
+import com.ralnoro.svcs.resource.platform.server.client.SasServer;
+import com.ralnoro.svcs.resource.platform.server.client.SasWorkspaceServer;
+import com.ralnoro.svcs.resource.platform.server.client.ServerService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.Collections;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The server, machine and directory services as the program creates them, over the server
+ * definitions of metadata/g13-platform.xml.
+ */
+class ServerServiceTest {
+
+	@BeforeEach
+	void caller() {
+		SecurityContextHolder.getContext().setAuthentication(
+				new UsernamePasswordAuthenticationToken("g13user", "g13-ticket", Collections.emptyList()));
+	}
+
+	@AfterEach
+	void noCaller() {
+		SecurityContextHolder.clearContext();
+	}
+
+	private static <T> T bean(Class<T> type) throws Exception {
+		return TestServer.context().getBean(type);
+	}
+
+	@Test
+	void readsLogicalServersAndTheirServers() throws Exception {
+		ServerService service = bean(ServerService.class);
+		LogicalServer logical = service.getLogicalServers().stream()
+				.filter(s -> "Platform Logical Workspace Server".equals(s.getName())).findFirst().get();
+		assertEquals(37L, logical.getObjectType());
+		SasServer server = service.getServerComponents().stream()
+				.filter(s -> "Platform Workspace Server".equals(s.getName())).findFirst().get();
+		assertEquals(41L, server.getObjectType());
+
+		SasWorkspaceServer full = (SasWorkspaceServer) service.getServerById(new ObjectIdentity(41L, server.getId()));
+		assertEquals("Platform Workspace Server", full.getName());
+		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) full.getConnections().getTargetList().get(0)).getPort());
+		assertEquals("localhost", full.getMachines().getTargetList().get(0).getName());
+	}
+
+	@Test
+	void readsMachinesAndDirectories() throws Exception {
+		Machine machine = bean(MachineService.class).getMachines().stream()
+				.filter(m -> "localhost".equals(m.getName())).findFirst().get();
+		assertNotNull(machine.getId());
+
+		Directory directory = bean(DirectoryService.class).getDirectories().stream()
+				.filter(d -> "Platform Data".equals(d.getName())).findFirst().get();
+		assertEquals("/tmp/platform-data", directory.getDirectoryPath());
+		Directory full = bean(DirectoryService.class).getDirectoryById(new ObjectIdentity(51L, directory.getId()));
+		assertEquals("readme.txt", full.getFiles().getTargetList().get(0).getName());
+		assertTrue(full.getServers().getTargetList().stream().anyMatch(s -> "Platform Workspace Server".equals(s.getName())));
+	}
+}
