@@ -15,4 +15,8 @@ public interface Directory extends DeployedDataPackage
     void setDirectoryName(String value) throws RemoteException;
 
     void setParent(Directory parent) throws MdException, RemoteException;
+
+    boolean getIsRelative() throws RemoteException;
+
+    void setIsRelative(boolean value) throws RemoteException;
 }

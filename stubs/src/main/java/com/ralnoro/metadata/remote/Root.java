@@ -16,4 +16,9 @@ public interface Root extends CMetadata
     default void updateMetadataAll() throws MdException, java.rmi.RemoteException
     {
     }
+
+    /** The object's description (attribute Desc). */
+    String getDesc() throws java.rmi.RemoteException;
+
+    void setDesc(String value) throws java.rmi.RemoteException;
 }

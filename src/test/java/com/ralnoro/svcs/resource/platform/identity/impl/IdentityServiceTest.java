@@ -1,7 +1,6 @@
 package com.ralnoro.svcs.resource.platform.identity.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,6 +22,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.authentication.AuthenticationCredentialsNotFoundException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
@@ -88,6 +89,19 @@ class IdentityServiceTest {
 
 		service.deleteIdentity(created);
 		assertNull(service.getUserByName("g13-new-user"));
+	}
+
+	@Test
+	void isPublishedOverHttpAndCalledAsTheCaller() throws Exception {
+		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+		proxy.setServiceInterface(IdentityService.class);
+		proxy.setServiceUrl(TestServer.url("/remote/" + IdentityService.class.getName()));
+		// the program's executor sends the caller's authentication with the call
+		proxy.setHttpInvokerRequestExecutor(
+				TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
+		proxy.afterPropertiesSet();
+		IdentityService remote = (IdentityService) proxy.getObject();
+		assertEquals("SAS Demo User", remote.getUserByName("sasdemo").getDisplayName());
 	}
 
 	@Test

@@ -2,17 +2,24 @@ package com.ralnoro.svcs.resource.platform.server.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.resource.platform.file.client.FileService;
 import com.ralnoro.svcs.resource.platform.directory.client.DirectoryService;
 import com.ralnoro.svcs.resource.platform.machine.client.Machine;
 import com.ralnoro.svcs.resource.platform.machine.client.MachineService;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Directory;
+import com.ralnoro.svcs.resource.platform.resourcebase.client.File;
 import com.ralnoro.svcs.resource.platform.server.client.LogicalServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasWorkspaceServer;
 import com.ralnoro.svcs.resource.platform.server.client.ServerService;
+import com.ralnoro.svcs.resource.platform.serverdata.client.ServerComponent;
+import com.ralnoro.svcs.resource.platform.serverdata.client.ServerDataService;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.Collections;
@@ -24,8 +31,8 @@ import org.springframework.security.authentication.UsernamePasswordAuthenticatio
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * The server, machine and directory services as the program creates them, over the server
- * definitions of metadata/g13-platform.xml.
+ * The server, server data, machine, directory and file services as the program creates them, over
+ * the server definitions of metadata/g13-platform.xml.
  */
 class ServerServiceTest {
 
@@ -58,6 +65,33 @@ class ServerServiceTest {
 		assertEquals("Platform Workspace Server", full.getName());
 		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) full.getConnections().getTargetList().get(0)).getPort());
 		assertEquals("localhost", full.getMachines().getTargetList().get(0).getName());
+	}
+
+	@Test
+	void readsTheServerDataModel() throws Exception {
+		ServerDataService service = bean(ServerDataService.class);
+		ServerComponent server = service.getServerComponentsFull().stream()
+				.filter(s -> "Platform Workspace Server".equals(s.getName())).findFirst().get();
+		assertEquals("localhost", server.getMachines().getTargetList().get(0).getName());
+		assertTrue(service.getLogicalServers().stream().anyMatch(s -> "Platform Logical Workspace Server".equals(s.getName())));
+		assertEquals("Platform Workspace Server", service.getServerDescriptor(new ObjectIdentity(93L, server.getId())).getName());
+	}
+
+	@Test
+	void createsUpdatesAndDeletesAFile() throws Exception {
+		FileService service = bean(FileService.class);
+		File file = new File();
+		file.setName("g13-notes.txt");
+		file.setFileName("notes.txt");
+		File created = service.createFile(file);
+		assertEquals("notes.txt", service.getFileById(new ObjectIdentity(83L, created.getId())).getFileName());
+
+		created.setFileName("renamed.txt");
+		assertEquals("renamed.txt", service.updateFile(created).getFileName());
+
+		service.delete(new ObjectIdentity(83L, created.getId()));
+		assertNull(service.getFileById(new ObjectIdentity(83L, created.getId())));
+		assertThrows(ObjectNotFoundException.class, () -> service.delete(new ObjectIdentity(83L, created.getId())));
 	}
 
 	@Test
