@@ -64,17 +64,22 @@ public class ObjectIdentityListProcessor implements AttributeProcessor
 		}
 	}
 
-	public Object getBrowseObject(AttributeMapping mapping, BrowseMetadata bmi, Map<String, ResultMapEntry> result)
+	/** The metadata.remote object of a browse object. */
+	protected static CMetadata metadataOf(BrowseMetadata bmi)
 	{
 		try
 		{
-			return getResultingObject(mapping, (CMetadata) ((com.ralnoro.services.information.metadata.MetadataInterface) bmi)
-					.getRepositoryEntity(), result);
+			return (CMetadata) ((com.ralnoro.services.information.metadata.MetadataInterface) bmi).getRepositoryEntity();
 		}
 		catch (Exception e)
 		{
 			throw new RuntimeException(e.getMessage(), e);
 		}
+	}
+
+	public Object getBrowseObject(AttributeMapping mapping, BrowseMetadata bmi, Map<String, ResultMapEntry> result)
+	{
+		return getResultingObject(mapping, metadataOf(bmi), result);
 	}
 
 	public Object getResultingObject(AttributeMapping mapping, CMetadata metadata, Map<String, ResultMapEntry> result)

@@ -19,15 +19,7 @@ public class SubObjectNameListProcessor implements AttributeProcessor
 {
 	public Object getBrowseObject(AttributeMapping mapping, BrowseMetadata bmi, Map<String, ResultMapEntry> result)
 	{
-		try
-		{
-			return getResultingObject(mapping, (CMetadata) ((com.ralnoro.services.information.metadata.MetadataInterface) bmi)
-					.getRepositoryEntity(), result);
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException(e.getMessage(), e);
-		}
+		return getResultingObject(mapping, ObjectIdentityListProcessor.metadataOf(bmi), result);
 	}
 
 	public Object getResultingObject(AttributeMapping mapping, CMetadata metadata, Map<String, ResultMapEntry> result)
@@ -85,8 +77,6 @@ public class SubObjectNameListProcessor implements AttributeProcessor
 	{
 		String path = mapping.getMetadataAttribute();
 		int slash = path.indexOf('/');
-		AttributeMapping byAssociation = new AttributeMapping(mapping.getName(), mapping.getType(),
-				slash < 0 ? path : path.substring(0, slash));
-		return ObjectIdentityListProcessor.association(metadata, byAssociation.getMetadataAttribute());
+		return ObjectIdentityListProcessor.association(metadata, slash < 0 ? path : path.substring(0, slash));
 	}
 }
