@@ -91,16 +91,6 @@ public interface MetadataInterface
         return MdTypes.record(this).getType();
     }
 
-    default void setName(String name) throws ServiceException, RemoteException
-    {
-        MdTypes.record(this).setAttribute("Name", name);
-    }
-
-    default void setDescription(String description) throws ServiceException, RemoteException
-    {
-        MdTypes.record(this).setAttribute("Desc", description);
-    }
-
     /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
     default java.util.Date getModifyDate() throws ServiceException, RemoteException
     {
