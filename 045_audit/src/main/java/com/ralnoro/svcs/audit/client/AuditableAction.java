@@ -6,7 +6,7 @@ package com.ralnoro.svcs.audit.client;
  * Action(s).
  */
 
-public enum AuditableActions {
+public enum AuditableAction {
 	CREATE("Create"),
 	UPDATE("Update"),
 	DELETE("Delete"),
@@ -67,7 +67,7 @@ public enum AuditableActions {
 	 */
 	private String labelName;
 
-	private AuditableActions (String actionName){
+	private AuditableAction (String actionName){
 		this.labelName = actionName;
 	}
 
