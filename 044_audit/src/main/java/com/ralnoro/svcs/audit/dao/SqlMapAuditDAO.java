@@ -50,12 +50,14 @@ public class SqlMapAuditDAO extends SqlSessionDaoSupport implements AuditDAOInte
 	{
 		try
 		{
-			// Determine the database dialect from the session connection
+			// Determine the database dialect
 			final Map<String, Object> results = new HashMap<String, Object> ();
 			// The vendor protocol is stored under "dialect" so the statements can branch on the
 			// database type. Only methods that build their map here pass it on; the plain HashMap
 			// finders do not.
-			results.put("dialect", DatabaseVendorUtils.getVendor(getSqlSession().getConnection()).getProtocol());
+			// Asked of the session factory's data source: outside a transaction the session's own
+			// connection is already closed when it is handed back.
+			results.put("dialect", DatabaseVendorUtils.getVendor(getSqlSession().getConfiguration().getEnvironment().getDataSource()).getProtocol());
 			return results;
 		}
 		catch (final SQLException e)
