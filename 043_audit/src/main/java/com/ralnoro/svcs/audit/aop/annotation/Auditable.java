@@ -45,5 +45,5 @@ public @interface Auditable {
     * the application context of that class, or else a new instance.
     */
    @SuppressWarnings("rawtypes")
-   Class auditEntryResolver() default AuditEntryResolver.class;
+   Class auditEntryResolver();
 }
