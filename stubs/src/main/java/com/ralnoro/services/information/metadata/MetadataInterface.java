@@ -55,7 +55,7 @@ public interface MetadataInterface
     {
         String type = MdTypes.record(this).getType();
         return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))
-                : MdTypes.joma(MdTypes.record(this), null);
+                : MdTypes.joma(MdTypes.record(this), com.ralnoro.metadata.remote.MdFactoryImpl.smartObjectStore());
     }
 
     /** The object's properties (its Properties association), as PropertyInterface objects. */
@@ -79,5 +79,27 @@ public interface MetadataInterface
     default boolean isAuthorized(String permission) throws ServiceException, RemoteException
     {
         return true;
+    }
+
+    default String getReposKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    default String getType() throws RemoteException
+    {
+        return MdTypes.record(this).getType();
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDate() throws ServiceException, RemoteException
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
+
+    /** The views read the store, so there is nothing to read again. */
+    default void refresh() throws ServiceException, RemoteException
+    {
     }
 }
