@@ -68,6 +68,7 @@ class MailServiceTest {
         Mail noMessage = new Mail();
         noMessage.setFrom("services@localhost");
         noMessage.setTo("admin@localhost");
+        noMessage.setSubject("Nothing to say");
         mailService.send(noMessage);
         assertEquals(0, smtp.getReceivedMessages().length);
     }
