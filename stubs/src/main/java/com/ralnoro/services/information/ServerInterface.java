@@ -39,4 +39,76 @@ public interface ServerInterface
     {
         return search(filter);
     }
+
+    /** The root of the folder tree: the tree whose public type is RootFolder, or null. */
+    default com.ralnoro.services.information.metadata.RootFolderInterface getRootFolder() throws ServiceException, RemoteException
+    {
+        List<com.ralnoro.metadata.server.MdRecord> roots = com.ralnoro.metadata.server.MetadataServer.get()
+                .search("Tree", r -> "RootFolder".equals(r.attribute("PublicType")));
+        return roots.isEmpty() ? null
+                : (com.ralnoro.services.information.metadata.RootFolderInterface) com.ralnoro.metadata.server.MdTypes.soi(roots.get(0));
+    }
+
+    /** The user's folder of the type, made where it is missing; see the four-argument form. */
+    default com.ralnoro.services.information.metadata.FolderInterface getHomeFolder(String user, UserFolderType type, String name)
+            throws ServiceException, RemoteException
+    {
+        return getHomeFolder(user, type, name, true);
+    }
+
+    /**
+     * A user's own folder: /User Folders/user (the home folder), its My Folder, and the
+     * Application Data folder in My Folder; with a name, the subfolder of that name in it. No user
+     * means the user of this view of the server; no type means the home folder. Missing folders
+     * are made only with create, else the answer is null.
+     */
+    default com.ralnoro.services.information.metadata.FolderInterface getHomeFolder(String user, UserFolderType type, String name,
+            boolean create) throws ServiceException, RemoteException
+    {
+        String owner = user != null ? user : this instanceof OMIServer ? ((OMIServer) this).getUser() : null;
+        if (owner == null)
+        {
+            return null;
+        }
+        List<String> path = new java.util.ArrayList<String>(java.util.Arrays.asList("User Folders", owner));
+        if (type == UserFolderType.MYFOLDER || type == UserFolderType.APPFOLDER)
+        {
+            path.add("My Folder");
+        }
+        if (type == UserFolderType.APPFOLDER)
+        {
+            path.add("Application Data");
+        }
+        if (name != null)
+        {
+            path.add(name);
+        }
+        com.ralnoro.metadata.server.MetadataServer server = com.ralnoro.metadata.server.MetadataServer.get();
+        synchronized (server)
+        {
+            List<com.ralnoro.metadata.server.MdRecord> tops = server.search("Tree",
+                    r -> r.association("ParentTree").isEmpty() && path.get(0).equals(r.getName()));
+            com.ralnoro.services.information.metadata.FolderInterface folder = tops.isEmpty() ? null
+                    : (com.ralnoro.services.information.metadata.FolderInterface) com.ralnoro.metadata.server.MdTypes.soi(tops.get(0));
+            if (folder == null)
+            {
+                if (!create)
+                {
+                    return null;
+                }
+                folder = (com.ralnoro.services.information.metadata.FolderInterface) com.ralnoro.metadata.server.MdTypes
+                        .soi(server.create("Tree", server.foundationRepositoryId(), null, path.get(0)));
+            }
+            for (String segment : path.subList(1, path.size()))
+            {
+                com.ralnoro.services.information.metadata.FolderInterface next = folder.getSubfolder(segment);
+                if (next == null && !create)
+                {
+                    return null;
+                }
+                folder = next != null ? next : folder.makeSubfolder(segment);
+            }
+            return folder;
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.common.client;
 
 import com.ralnoro.svcs.commons.ObjectIdentity;
 
-import jakarta.xml.bind.annotation.adapters.XmlAdapter;
+import javax.xml.bind.annotation.adapters.XmlAdapter;
 
 import java.util.regex.Pattern;
 

@@ -73,4 +73,11 @@ public interface FolderInterface extends MetadataInterface
         String root = record.attribute("ContentRoot");
         return root == null ? null : new ContentInfo(root, record.attribute("ContentPath"));
     }
+
+    /** The folder's type: its public type (RootFolder, Folder, ...); Folder where none is set. */
+    default String getFolderType() throws ServiceException, RemoteException
+    {
+        String type = MdTypes.record(this).attribute("PublicType");
+        return type == null ? "Folder" : type;
+    }
 }

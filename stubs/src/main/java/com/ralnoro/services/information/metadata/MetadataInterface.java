@@ -29,7 +29,7 @@ public interface MetadataInterface
         return MdTypes.record(this).getId();
     }
 
-    default String getDescription() throws ServiceException, RemoteException
+    default String getDescription() throws RemoteException
     {
         return MdTypes.record(this).attribute("Desc");
     }
@@ -101,5 +101,23 @@ public interface MetadataInterface
     /** The views read the store, so there is nothing to read again. */
     default void refresh() throws ServiceException, RemoteException
     {
+    }
+
+    /**
+     * The object's path URL: the names of the folders (trees) that hold it from the top, then its
+     * own name and type, on the foundation repository's server.
+     */
+    default PathUrl getPathUrl() throws ServiceException, RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
+        StringBuilder path = new StringBuilder();
+        List<com.ralnoro.metadata.server.MdRecord> up = "Tree".equals(record.getType())
+                ? record.association("ParentTree") : record.association("Trees");
+        while (!up.isEmpty() && !"RootFolder".equals(up.get(0).attribute("PublicType")))
+        {
+            path.insert(0, "/" + up.get(0).getName());
+            up = up.get(0).association("ParentTree");
+        }
+        return new PathUrl("SBIP://" + PathUrl.METASERVER + path + "/" + record.getName() + "(" + record.getType() + ")");
     }
 }

@@ -1,0 +1,13 @@
+package com.ralnoro.commons.expr;
+
+/**
+ * Stands in for the platform's filter expression of a REST query: a tree of functions over
+ * arguments, walked by a {@link BaseVisitor}. Its text is the expression as written.
+ */
+public abstract class Expression
+{
+	/**
+	 * @return the expression that the visitor returns for this one
+	 */
+	public abstract Expression accept(BaseVisitor visitor);
+}

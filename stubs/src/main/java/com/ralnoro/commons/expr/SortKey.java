@@ -1,0 +1,27 @@
+package com.ralnoro.commons.expr;
+
+/**
+ * Stands in for the platform's sort key of a REST query: a field name and its direction.
+ */
+public class SortKey
+{
+	private final String key;
+
+	private final boolean ascending;
+
+	public SortKey(final String key, final boolean ascending)
+	{
+		this.key = key;
+		this.ascending = ascending;
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public boolean isAscending()
+	{
+		return ascending;
+	}
+}
