@@ -1,11 +1,11 @@
 package com.ralnoro.svcs.content.folder.client;
 
-import com.ralnoro.svcs.content.framework.client.ContentObject;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
 
 /**
  * A folder of content objects.
  */
-public class Folder extends ContentObject
+public class Folder extends ContentNode
 {
 	private static final long serialVersionUID = 1L;
 }

@@ -3,24 +3,48 @@ package com.ralnoro.svcs.content.framework.client;
 import java.util.Date;
 
 /**
- * A content component that stands on its own in a repository: it has creation and modification
- * dates.
+ * A content object: a content component with who made and last changed it, and when.
  */
 public class ContentObject extends ContentComponent
 {
 	private static final long serialVersionUID = 1L;
 
-	protected Date createdDate;
+	protected String createdBy;
+
+	protected Date creationDate;
+
+	protected String modifiedBy;
+
 	protected Date modifiedDate;
 
-	public Date getCreatedDate()
+	public String getCreatedBy()
 	{
-		return createdDate;
+		return createdBy;
 	}
 
-	public void setCreatedDate(Date createdDate)
+	public void setCreatedBy(String createdBy)
 	{
-		this.createdDate = createdDate;
+		this.createdBy = createdBy;
+	}
+
+	public Date getCreationDate()
+	{
+		return creationDate;
+	}
+
+	public void setCreationDate(Date creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public String getModifiedBy()
+	{
+		return modifiedBy;
+	}
+
+	public void setModifiedBy(String modifiedBy)
+	{
+		this.modifiedBy = modifiedBy;
 	}
 
 	public Date getModifiedDate()

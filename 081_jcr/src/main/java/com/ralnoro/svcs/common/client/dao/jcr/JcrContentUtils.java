@@ -32,7 +32,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * checkout, and copying those properties to and from content objects.
  * <p>
  * A content object is a bean: its properties id, objectType, objectTypeName, name, description,
- * createdBy, creationDate (or createdDate), modifiedBy, modifiedDate, internalVersion and
+ * createdBy, creationDate, modifiedBy, modifiedDate, internalVersion and
  * checkinComment are read and written where it has them.
  */
 public class JcrContentUtils
@@ -377,7 +377,6 @@ public class JcrContentUtils
 		if (node.hasProperty("jcr:created"))
 		{
 			set(bean, "creationDate", node.getProperty("jcr:created").getDate().getTime());
-			set(bean, "createdDate", node.getProperty("jcr:created").getDate().getTime());
 		}
 		if (state.hasProperty(MODIFIED))
 		{

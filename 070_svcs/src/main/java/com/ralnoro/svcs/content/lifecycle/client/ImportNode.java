@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.content.lifecycle.client;
+
+/**
+ * An object of a package imported into a target folder.
+ */
+public class ImportNode extends TargetTransportNode
+{
+	private static final long serialVersionUID = 1L;
+}
