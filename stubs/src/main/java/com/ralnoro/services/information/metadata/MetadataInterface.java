@@ -29,7 +29,7 @@ public interface MetadataInterface
         return MdTypes.record(this).getId();
     }
 
-    default String getDescription() throws ServiceException, RemoteException
+    default String getDescription() throws RemoteException
     {
         return MdTypes.record(this).attribute("Desc");
     }
@@ -55,7 +55,7 @@ public interface MetadataInterface
     {
         String type = MdTypes.record(this).getType();
         return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))
-                : MdTypes.joma(MdTypes.record(this), null);
+                : MdTypes.joma(MdTypes.record(this), com.ralnoro.metadata.remote.MdFactoryImpl.smartObjectStore());
     }
 
     /** The object's properties (its Properties association), as PropertyInterface objects. */
@@ -79,5 +79,45 @@ public interface MetadataInterface
     default boolean isAuthorized(String permission) throws ServiceException, RemoteException
     {
         return true;
+    }
+
+    default String getReposKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    default String getType() throws RemoteException
+    {
+        return MdTypes.record(this).getType();
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDate() throws ServiceException, RemoteException
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
+
+    /** The views read the store, so there is nothing to read again. */
+    default void refresh() throws ServiceException, RemoteException
+    {
+    }
+
+    /**
+     * The object's path URL: the names of the folders (trees) that hold it from the top, then its
+     * own name and type, on the foundation repository's server.
+     */
+    default PathUrl getPathUrl() throws ServiceException, RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
+        StringBuilder path = new StringBuilder();
+        List<com.ralnoro.metadata.server.MdRecord> up = "Tree".equals(record.getType())
+                ? record.association("ParentTree") : record.association("Trees");
+        while (!up.isEmpty() && !"RootFolder".equals(up.get(0).attribute("PublicType")))
+        {
+            path.insert(0, "/" + up.get(0).getName());
+            up = up.get(0).association("ParentTree");
+        }
+        return new PathUrl("SBIP://" + PathUrl.METASERVER + path + "/" + record.getName() + "(" + record.getType() + ")");
     }
 }
