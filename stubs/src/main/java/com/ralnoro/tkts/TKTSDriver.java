@@ -47,6 +47,11 @@ public class TKTSDriver implements Driver
         }
         Properties pgInfo = new Properties();
         copy(info, pgInfo, "user");
+        if (!pgInfo.containsKey("user") && info != null && info.getProperty("userName") != null)
+        {
+            // the name under which the scheduled cache refresh jobs pass the user
+            pgInfo.setProperty("user", info.getProperty("userName"));
+        }
         copy(info, pgInfo, "password");
         if (info != null && info.getProperty("APPLICATION_NAME") != null)
         {

@@ -5,10 +5,10 @@ import com.ralnoro.scheduler.model.SASFolder;
 import com.ralnoro.scheduler.model.SchedulerServerInfo;
 import com.ralnoro.scheduler.model.TriggerEventInfo;
 
-import jakarta.xml.bind.annotation.XmlAccessType;
-import jakarta.xml.bind.annotation.XmlAccessorType;
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 import java.io.Serializable;
 import java.util.ArrayList;

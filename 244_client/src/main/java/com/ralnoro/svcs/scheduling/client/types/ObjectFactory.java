@@ -6,10 +6,10 @@ import com.ralnoro.scheduler.model.FlowInfo;
 import com.ralnoro.scheduler.model.lsf.JFJob;
 import com.ralnoro.svcs.commons.webservice.jaxb.JaxbCalendarXmlAdapter;
 
-import jakarta.xml.bind.JAXBElement;
-import jakarta.xml.bind.annotation.XmlElementDecl;
-import jakarta.xml.bind.annotation.XmlRegistry;
-import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import java.util.Calendar;
 

@@ -4,5 +4,5 @@
 @XmlSchema(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", elementFormDefault = XmlNsForm.QUALIFIED)
 package com.ralnoro.svcs.scheduling.client.types;
 
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -170,7 +170,7 @@ public class QuartzSchedulingService implements ISchedulingService {
 
         // Get the underlying quartz scheduler triggers
 		try {
-            List<Trigger> taTriggersForJob = getQuartzScheduler().getTriggersOfJob(JobKey.jobKey(strJobName, strGroupName));
+            List<? extends Trigger> taTriggersForJob = getQuartzScheduler().getTriggersOfJob(JobKey.jobKey(strJobName, strGroupName));
 
 			List<ITriggerDetail> alTriggerDetails = new ArrayList<>();
             for (Trigger quartzTrigger : taTriggersForJob) {

@@ -1,0 +1,11 @@
+-- G17: the runs of the scheduler's jobs (156's GenericCacheRefreshJob writes a row per run)
+CREATE TABLE IF NOT EXISTS SCHED_JOBSTAT (
+    JOB_NAME       VARCHAR(200) NOT NULL,
+    JOB_GROUP      VARCHAR(200) NOT NULL,
+    TRIGGER_NAME   VARCHAR(200),
+    JOB_START_TIME VARCHAR(40),
+    JOB_END_TIME   VARCHAR(40),
+    JOB_DURATION   BIGINT,
+    JOB_RC         INTEGER,
+    ERROR_MESSAGE  VARCHAR(256)
+);
