@@ -17,4 +17,17 @@ public interface MdFactory
      */
     CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
             String repositoryId) throws MdException, RemoteException;
+
+    /** Connects the factory to the metadata server at host and port as user. */
+    void makeOMRConnection(String host, String port, String user, String password) throws MdException, RemoteException;
+
+    void setDebug(boolean debug);
+
+    void setLoggingEnabled(boolean enabled);
+
+    /** The factory's output and log streams. */
+    MdUtil getUtil();
+
+    /** The server's repositories, as CMetadata objects. */
+    MdOMIUtil getOMIUtil();
 }

@@ -33,6 +33,53 @@ public class MdFactoryImpl implements MdFactory
         return (CMetadata) MdTypes.joma(record, store);
     }
 
+    private final MdUtil util = new MdUtil();
+
+    private boolean debug;
+
+    private boolean loggingEnabled;
+
+    private String connection;
+
+    @Override
+    public void makeOMRConnection(String host, String port, String user, String password) throws MdException
+    {
+        // the stand-in server lives in this program: the connection only names it
+        if (host == null || port == null || user == null)
+        {
+            throw new MdException("host, port and user are required");
+        }
+        connection = user + "@" + host + ":" + port;
+        if (loggingEnabled)
+        {
+            util.log("connected to " + connection);
+        }
+    }
+
+    @Override
+    public void setDebug(boolean debug)
+    {
+        this.debug = debug;
+    }
+
+    @Override
+    public void setLoggingEnabled(boolean enabled)
+    {
+        loggingEnabled = enabled;
+    }
+
+    @Override
+    public MdUtil getUtil()
+    {
+        return util;
+    }
+
+    @Override
+    public MdOMIUtil getOMIUtil()
+    {
+        return new MdOMIUtil();
+    }
+
     /** An object store: a name, and whether it was disposed. */
     static final class Store implements MdObjectStore
     {

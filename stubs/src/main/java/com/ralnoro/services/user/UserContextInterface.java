@@ -53,5 +53,5 @@ public interface UserContextInterface
     List getRepositories() throws ServiceException, RemoteException;
 
     /** The user's session (a new one once the last is destroyed). */
-    SessionContextInterface getSessionContext() throws ServiceException, RemoteException;
+    SessionContextInterface getSessionContext() throws RemoteException;
 }

@@ -185,6 +185,16 @@ public interface SchedulingServiceInterface {
     List<FlowHistory> getFlowHistory(FlowInfo flow) throws SchedulingExceptionHolder;
 
     /**
+     * Retrieves the flow history that a scheduling server holds.
+     * @param schId the scheduling server.
+     * @param user the user whose flows are listed.
+     * @param count the most entries to return.
+     * @return the server's history entries.
+     * @throws SchedulingExceptionHolder
+     */
+    List<FlowHistory> getFlowHistoryByScheduler(String schId, String user, int count) throws SchedulingExceptionHolder;
+
+    /**
      * Retrieves the user's preferences.
      * @return User's Preferences.
      * @throws SchedulingExceptionHolder

@@ -39,4 +39,10 @@ public interface SoftwareComponentInterface extends MetadataInterface
     {
         return MdTypes.soi(MdTypes.record(this).association("DependentComponents"));
     }
+
+    /** The component's property sets (its PropertySets association). */
+    default List getPropertySets() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("PropertySets"));
+    }
 }
