@@ -8,7 +8,8 @@
  * - POST /SASLogon/v1/tickets/TGT-n with service (form): 200 with a service ticket ST-n for the
  *   service, 404 for an unknown or ended ticket-granting ticket;
  * - DELETE /SASLogon/v1/tickets/TGT-n: ends the ticket-granting ticket.
- * The tickets it has given out are kept in memory.
+ * The ticket-granting tickets are kept in memory; the services of the program do not validate the
+ * service tickets.
  *
  * Start it on its own: main(port) (0: a free port).
  */
@@ -36,8 +37,6 @@ public final class LogonServer
     private final Properties users = new Properties();
 
     private final Map<String, String> grantingTickets = new ConcurrentHashMap<String, String>();
-
-    private final Map<String, String[]> serviceTickets = new ConcurrentHashMap<String, String[]>();
 
     private final AtomicInteger next = new AtomicInteger();
 
@@ -102,9 +101,7 @@ public final class LogonServer
                     reply(exchange, 404, "");
                     return;
                 }
-                String ticket = "ST-" + next.incrementAndGet();
-                serviceTickets.put(ticket, new String[] { user, form.get("service") });
-                reply(exchange, 200, ticket);
+                reply(exchange, 200, "ST-" + next.incrementAndGet());
             }
             else if (tgt != null && "DELETE".equals(exchange.getRequestMethod()))
             {
