@@ -81,6 +81,11 @@ class QuartzSchedulingServiceTest {
 
         service.deleteJobRuntimeHistory("refresh-bad", GROUP);
         assertTrue(service.getJobRuntimeHistory("refresh-bad", GROUP).isEmpty());
+
+        // a message longer than the table keeps is recorded by its end
+        run = runOnce("refresh-long", "DO $$ BEGIN RAISE EXCEPTION '%', repeat('x', 300) || 'END'; END $$").get(0);
+        assertEquals(255, run.strErrorMessage.length());
+        assertTrue(run.strErrorMessage.contains("xEND"), run.strErrorMessage);
     }
 
     @Test
