@@ -32,7 +32,7 @@ import com.ralnoro.scheduler.visuals.swing.IconUtil;
 import java.net.PasswordAuthentication;
 import java.rmi.RemoteException;
 import java.security.InvalidParameterException;
-import java.security.acl.NotOwnerException;
+import com.ralnoro.scheduler.api.oma.NotOwnerException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

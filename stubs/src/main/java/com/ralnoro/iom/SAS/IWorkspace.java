@@ -6,4 +6,12 @@ package com.ralnoro.iom.SAS;
 public interface IWorkspace extends org.omg.CORBA.Object
 {
     ILanguageService LanguageService();
+
+    /** The workspace's file service: the files of this machine. */
+    default IFileService FileService()
+    {
+        return new IFileService()
+        {
+        };
+    }
 }

@@ -28,6 +28,9 @@ public interface MdFactory
     /** The factory's output and log streams. */
     MdUtil getUtil();
 
+    /** The connection that makeOMRConnection made (null before). */
+    MdConnection getConnection();
+
     /** The server's repositories, as CMetadata objects. */
     MdOMIUtil getOMIUtil();
 }

@@ -39,7 +39,7 @@ public class MdFactoryImpl implements MdFactory
 
     private boolean loggingEnabled;
 
-    private String connection;
+    private MdConnection connection;
 
     @Override
     public void makeOMRConnection(String host, String port, String user, String password) throws MdException
@@ -49,10 +49,10 @@ public class MdFactoryImpl implements MdFactory
         {
             throw new MdException("host, port and user are required");
         }
-        connection = user + "@" + host + ":" + port;
+        connection = new MdConnection(user, password);
         if (loggingEnabled)
         {
-            util.log("connected to " + connection);
+            util.log("connected to " + user + "@" + host + ":" + port);
         }
     }
 
@@ -66,6 +66,12 @@ public class MdFactoryImpl implements MdFactory
     public void setLoggingEnabled(boolean enabled)
     {
         loggingEnabled = enabled;
+    }
+
+    @Override
+    public MdConnection getConnection()
+    {
+        return connection;
     }
 
     @Override

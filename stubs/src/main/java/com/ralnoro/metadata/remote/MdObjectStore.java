@@ -7,7 +7,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface MdObjectStore
+public interface MdObjectStore extends MdStore
 {
     MdFactory getFactory() throws RemoteException;
 

@@ -7,4 +7,8 @@ package com.ralnoro.metadata.remote;
 
 public interface Root extends CMetadata
 {
+    /** The stand-in's objects send no change notices, so a listener is not kept. */
+    default void addMdObjectListener(MdObjectListener listener)
+    {
+    }
 }

@@ -10,4 +10,10 @@ import java.util.List;
 public interface ServerComponent extends SoftwareComponent
 {
     List getSourceConnections() throws MdException, RemoteException;
+
+    String getClassIdentifier() throws MdException, RemoteException;
+
+    int getMajor() throws MdException, RemoteException;
+
+    int getMinor() throws MdException, RemoteException;
 }

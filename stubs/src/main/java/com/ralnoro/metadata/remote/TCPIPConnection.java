@@ -9,6 +9,10 @@ public interface TCPIPConnection extends Root
 {
     void setHostName(String hostName) throws MdException, RemoteException;
 
+    String getHostName() throws MdException, RemoteException;
+
+    String getPort() throws MdException, RemoteException;
+
     /** Writes the object's changes to the server; the stand-in writes each change at once. */
     default void updateMetadataAll() throws MdException, RemoteException
     {

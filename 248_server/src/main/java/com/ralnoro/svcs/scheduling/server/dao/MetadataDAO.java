@@ -320,7 +320,7 @@ public class MetadataDAO implements SchedulingDAOInterface {
 					jinfoList.add(jinfo);
 				}
 			}
-		} catch (SchedulerException e) {
+		} catch (SchedulerException | RemoteException e) {
 			throw new SchedulingException(e.getMessage());
 		}
 		return jinfoList;
@@ -352,7 +352,7 @@ public class MetadataDAO implements SchedulingDAOInterface {
 					jinfoList.add(jinfo);
 				}
 			}
-		} catch (SchedulerException e) {
+		} catch (SchedulerException | RemoteException e) {
 			throw new SchedulingException(e.getMessage());
 		}
 		return jinfoList;
