@@ -15,8 +15,18 @@ import com.ralnoro.scheduler.model.FlowInfo;
 import com.ralnoro.scheduler.model.JobInfo;
 import com.ralnoro.scheduler.model.SchedulerException;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 public class LSFScheduler extends Scheduler
 {
@@ -50,44 +60,48 @@ public class LSFScheduler extends Scheduler
         return jfjob;
     }
 
-    /** Handlers as text: one per line, action;delay;rerun;event attributes. */
+    /** The flow's exception handlers as XML: Handler elements with action, delay, rerun and event attributes. */
     public String genFlowHandlersXML(JFHandler[] handlers)
     {
-        StringBuilder text = new StringBuilder();
+        StringBuilder xml = new StringBuilder("<Handlers>");
         for (JFHandler handler : handlers)
         {
-            text.append(handler.getAction()).append('|').append(handler.getDelay()).append('|')
-                    .append(handler.getNumberRerun()).append('|')
-                    .append(handler.getEvent() == null ? "" : handler.getEvent().getAttributes()).append('\n');
+            xml.append("<Handler action=\"").append(handler.getAction()).append("\" delay=\"").append(handler.getDelay())
+                    .append("\" rerun=\"").append(handler.getNumberRerun()).append("\" event=\"")
+                    .append(handler.getEvent() == null ? "" : escape(handler.getEvent().getAttributes().toString()))
+                    .append("\"/>");
         }
-        return text.toString();
+        return xml.append("</Handlers>").toString();
     }
 
-    public JFHandler[] getFlowHandlers(String text) throws SchedulerException
+    private static String escape(String text)
+    {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+    }
+
+    /** The handlers of the XML that genFlowHandlersXML wrote (none for null). */
+    public JFHandler[] getFlowHandlers(String xml) throws SchedulerException
     {
         List<JFHandler> handlers = new ArrayList<JFHandler>();
-        if (text != null)
+        if (xml == null || xml.isEmpty())
         {
-            for (String line : text.split("\n"))
+            return new JFHandler[0];
+        }
+        try
+        {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            NodeList elements = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+                    .getElementsByTagName("Handler");
+            for (int i = 0; i < elements.getLength(); i++)
             {
-                if (line.isEmpty())
-                {
-                    continue;
-                }
-                String[] fields = line.split("\\|", -1);
+                Element e = (Element) elements.item(i);
                 JFHandler handler = new JFHandler();
-                try
-                {
-                    handler.setAction(Integer.parseInt(fields[0]));
-                }
-                catch (JFException e)
-                {
-                    throw new SchedulerException(e.getMessage());
-                }
-                handler.setDelay(Integer.parseInt(fields[1]));
-                handler.setNumberRerun(Integer.parseInt(fields[2]));
+                handler.setAction(Integer.parseInt(e.getAttribute("action")));
+                handler.setDelay(Integer.parseInt(e.getAttribute("delay")));
+                handler.setNumberRerun(Integer.parseInt(e.getAttribute("rerun")));
                 JFFlowEvent event = new JFFlowEvent();
-                for (String attribute : fields[3].split(";"))
+                for (String attribute : e.getAttribute("event").split(";"))
                 {
                     int eq = attribute.indexOf('=');
                     if (eq > 0)
@@ -98,6 +112,10 @@ public class LSFScheduler extends Scheduler
                 handler.setEvent(event);
                 handlers.add(handler);
             }
+        }
+        catch (JFException | NumberFormatException | ParserConfigurationException | SAXException | IOException e)
+        {
+            throw new SchedulerException("Invalid flow handlers: " + e.getMessage());
         }
         return handlers.toArray(new JFHandler[0]);
     }
