@@ -16,7 +16,12 @@ public interface MdFactory
      * "" for the foundation repository); the object belongs to store.
      */
     CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
-            String repositoryId) throws MdException, RemoteException;
+            String repositoryId) throws RemoteException;
+
+    default OMIUtil getOMIUtil() throws RemoteException
+    {
+        return new OMIUtil();
+    }
 
     /** Connects the factory to the metadata server at host and port as user. */
     void makeOMRConnection(String host, String port, String user, String password) throws MdException, RemoteException;
@@ -30,7 +35,4 @@ public interface MdFactory
 
     /** The connection that makeOMRConnection made (null before). */
     MdConnection getConnection();
-
-    /** The server's repositories, as CMetadata objects. */
-    MdOMIUtil getOMIUtil();
 }

@@ -1,19 +1,13 @@
 /*
- * Stand-in for the platform's metadata.remote ServerComponent (see CMetadata): a server
- * definition and the connections that reach it.
+ * Stand-in for the platform's metadata.remote ServerComponent (see CMetadata).
  */
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface ServerComponent extends SoftwareComponent
+public interface ServerComponent extends DeployedComponent
 {
-    List getSourceConnections() throws MdException, RemoteException;
+    AssociationList getUsedByComponents() throws MdException, RemoteException;
 
-    String getClassIdentifier() throws MdException, RemoteException;
-
-    int getMajor() throws MdException, RemoteException;
-
-    int getMinor() throws MdException, RemoteException;
 }

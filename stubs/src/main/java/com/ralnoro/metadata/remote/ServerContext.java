@@ -1,9 +1,8 @@
 /*
- * Stand-in for the platform's metadata.remote ServerContext (see CMetadata): the application
- * server context that a server belongs to.
+ * Stand-in for the platform's metadata.remote ServerContext (see CMetadata).
  */
 package com.ralnoro.metadata.remote;
 
-public interface ServerContext extends SoftwareComponent
+public interface ServerContext extends DeployedComponent
 {
 }

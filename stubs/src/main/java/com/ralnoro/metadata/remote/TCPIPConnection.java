@@ -4,17 +4,19 @@
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
-public interface TCPIPConnection extends Root
+public interface TCPIPConnection extends Connection
 {
-    void setHostName(String hostName) throws MdException, RemoteException;
+    String getHostName() throws RemoteException;
 
-    String getHostName() throws MdException, RemoteException;
+    void setHostName(String value) throws RemoteException;
 
-    String getPort() throws MdException, RemoteException;
+    int getPort() throws RemoteException;
 
-    /** Writes the object's changes to the server; the stand-in writes each change at once. */
-    default void updateMetadataAll() throws MdException, RemoteException
-    {
-    }
+    void setPort(int value) throws RemoteException;
+
+    String getService() throws RemoteException;
+
+    void setService(String value) throws RemoteException;
 }

@@ -38,8 +38,11 @@ public final class MdTypes
         supertype("ServerContext", "SoftwareComponent");
         supertype("ServiceComponent", "SoftwareComponent");
         supertype("TCPIPConnection", "Connection");
+        supertype("COMConnection", "Connection");
+        supertype("SASClientConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
+        inverse("MemberIdentities", "IdentityGroups");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
         inverse("SoftwareTrees", "SoftwareComponents");
@@ -49,14 +52,17 @@ public final class MdTypes
         inverse("PropertySets", "OwningObject");
         inverse("DescriptiveComponent", "DeployedComponents");
         inverse("SubTrees", "ParentTree");
+        inverse("Files", "Directories");
         inverse("DependsOnComponents", "DependentComponents");
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
-        SOI_EXTRAS.put("Tree", new String[] { "FolderInterface" });
+        SOI_EXTRAS.put("Tree", new String[] { "RootFolderInterface", "FolderInterface" });
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
+        SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
+        SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
     }
 
     private MdTypes()
@@ -122,6 +128,7 @@ public final class MdTypes
                 }
                 add(set, SOI_PACKAGE + "MetadataInterface");
                 add(set, "com.ralnoro.services.information.browse.BrowseMetadataInterface");
+                add(set, "com.ralnoro.services.information.browse.BrowseMetadata");
                 set.add(MdView.class);
                 interfaces = set.toArray(new Class<?>[0]);
                 SOI_VIEWS.put(record.getType(), interfaces);
@@ -148,6 +155,7 @@ public final class MdTypes
                 {
                     add(set, JOMA_PACKAGE + t);
                 }
+                add(set, JOMA_PACKAGE + "PrimaryType");
                 add(set, JOMA_PACKAGE + "Root");
                 set.add(MdView.class);
                 interfaces = set.toArray(new Class<?>[0]);

@@ -188,13 +188,13 @@ public class DeployedJob
         Records.touch(record());
     }
 
-    public File getSourceCode()
+    public File getSourceCode() throws MdException, RemoteException
     {
         MdRecord file = Records.first(record(), "SourceCode");
         return file == null ? null : (File) MdTypes.joma(file, store);
     }
 
-    public File getJCL()
+    public File getJCL() throws MdException, RemoteException
     {
         MdRecord file = Records.first(record(), "JCLFile");
         return file == null ? null : (File) MdTypes.joma(file, store);

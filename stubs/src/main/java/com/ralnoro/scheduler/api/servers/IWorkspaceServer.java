@@ -23,11 +23,11 @@ public class IWorkspaceServer
 {
     private final String host;
 
-    private final String port;
+    private final int port;
 
     private IWorkspace workspace;
 
-    public IWorkspaceServer(ServerContext context, String classIdentifier, String host, String port)
+    public IWorkspaceServer(ServerContext context, String classIdentifier, String host, int port)
     {
         this.host = host;
         this.port = port;
@@ -79,9 +79,9 @@ public class IWorkspaceServer
         }
         try
         {
-            workspace = (IWorkspace) WorkspaceServer.connect(host, Integer.parseInt(port), user, password).getObject();
+            workspace = (IWorkspace) WorkspaceServer.connect(host, port, user, password).getObject();
         }
-        catch (NumberFormatException | ConnectionFactoryException e)
+        catch (ConnectionFactoryException e)
         {
             throw new FatalConnectionFactoryException("No workspace server at " + host + ":" + port + ": " + e.getMessage());
         }

@@ -1,58 +1,57 @@
 package com.ralnoro.svcs.content.framework.client;
 
-import java.io.Serializable;
+import com.ralnoro.svcs.commons.Identifiable;
 
 /**
- * A content object as the content framework describes it: its id, name, description and object
- * type (number and name).
+ * A node of a given object type. A descriptor carries only the fields that identify and describe
+ * the object, not its references.
  */
-public class ContentComponent implements Serializable {
+public class ContentComponent extends Node implements Identifiable
+{
+	private static final long serialVersionUID = 1L;
 
-    private static final long serialVersionUID = 1L;
+	protected long objectType;
+	protected String objectTypeName;
+	protected boolean descriptor;
+	protected long internalVersion;
 
-    private String id;
-    private String name;
-    private String description;
-    private long objectType;
-    private String objectTypeName;
+	public long getObjectType()
+	{
+		return objectType;
+	}
 
-    public String getId() {
-        return id;
-    }
+	public void setObjectType(long objectType)
+	{
+		this.objectType = objectType;
+	}
 
-    public void setId(String id) {
-        this.id = id;
-    }
+	public String getObjectTypeName()
+	{
+		return objectTypeName;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public void setObjectTypeName(String objectTypeName)
+	{
+		this.objectTypeName = objectTypeName;
+	}
 
-    public void setName(String name) {
-        this.name = name;
-    }
+	public boolean isDescriptor()
+	{
+		return descriptor;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public void setDescriptor(boolean descriptor)
+	{
+		this.descriptor = descriptor;
+	}
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public long getInternalVersion()
+	{
+		return internalVersion;
+	}
 
-    public long getObjectType() {
-        return objectType;
-    }
-
-    public void setObjectType(long objectType) {
-        this.objectType = objectType;
-    }
-
-    public String getObjectTypeName() {
-        return objectTypeName;
-    }
-
-    public void setObjectTypeName(String objectTypeName) {
-        this.objectTypeName = objectTypeName;
-    }
+	public void setInternalVersion(long internalVersion)
+	{
+		this.internalVersion = internalVersion;
+	}
 }

@@ -1,21 +1,27 @@
 package com.ralnoro.svcs.content.framework.client;
 
-import java.io.Serializable;
-
 /**
- * The result of a content operation on one object: the object it produced.
+ * The descriptor of a content object: the object without its references.
  */
-public class ContentObjectDescriptor implements Serializable {
+public class ContentObjectDescriptor extends ContentObject
+{
+	private static final long serialVersionUID = 1L;
 
-    private static final long serialVersionUID = 1L;
+	/** The content object that an operation produced, as a service's lifecycle returns it. */
+	private ContentComponent contentObject;
 
-    private ContentComponent contentObject;
+	public ContentObjectDescriptor()
+	{
+		setDescriptor(true);
+	}
 
-    public ContentComponent getContentObject() {
-        return contentObject;
-    }
+	public ContentComponent getContentObject()
+	{
+		return contentObject;
+	}
 
-    public void setContentObject(ContentComponent contentObject) {
-        this.contentObject = contentObject;
-    }
+	public void setContentObject(ContentComponent contentObject)
+	{
+		this.contentObject = contentObject;
+	}
 }
