@@ -10,7 +10,9 @@
  * - scheduling a flow (batchSubmit) hands it to its scheduling server and marks it submitted for
  *   the user of the session; the server's operations (hold, release, trigger, history, ...) take the
  *   server's id (schId) and the flow's name there.
- * The library-wide settings that the scheduling preferences give apply to every instance.
+ * The library-wide settings that the scheduling preferences give apply to every instance: the flow's
+ * name before its jobs' log names, output files beside the logs (the command lines of
+ * CommandUtilities), the application server as a resource of process manager flows.
  */
 package com.ralnoro.scheduler.server;
 
@@ -106,16 +108,31 @@ public class ServerUtilities
         allowFlowPrefixForLogfile = allow;
     }
 
+    public static boolean isAllowFlowPrefixForLogfile()
+    {
+        return allowFlowPrefixForLogfile;
+    }
+
     /** Whether a job writes an output file beside its log. */
     public void setOutputfile(boolean write)
     {
         outputfile = write;
     }
 
+    public static boolean isOutputfile()
+    {
+        return outputfile;
+    }
+
     /** Whether flows sent to the process manager ask for the application server as a resource. */
     public void setAppServerResource(boolean resource)
     {
         appServerResource = resource;
+    }
+
+    public static boolean isAppServerResource()
+    {
+        return appServerResource;
     }
 
     public MdObjectStore getDefaultMdStore()
@@ -684,8 +701,7 @@ public class ServerUtilities
         List<DisplayInfo> jobs = new ArrayList<DisplayInfo>();
         for (DisplayInfo job : flow.getInfo().getJobs())
         {
-            if (filter.accepts(column -> FlowColumnSelectorModel.getColumnNameForKey(0).equals(column) ? job.getName() : null)
-                    || "getJobsForFlow".equals(filter.getName()))
+            if (filter.accepts(column -> FlowColumnSelectorModel.getColumnNameForKey(0).equals(column) ? job.getName() : null))
             {
                 jobs.add(new ServerJobInfo(job, flow, this));
             }

@@ -9,6 +9,7 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.metadata.remote.JFJob;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.scheduler.server.ServerUtilities;
 
 import java.io.IOException;
 import java.rmi.RemoteException;
@@ -48,8 +49,10 @@ public final class CommandUtilities
             return commandLine;
         }
         String source = createFullPath(record.attribute("SourceDir"), String.valueOf(record.attribute("SourceFile")), 2);
-        String log = (flowName == null ? "" : flowName + "_") + record.getName() + ".log";
-        return String.join(separator, "run", source, "-log", log);
+        String prefix = flowName == null || !ServerUtilities.isAllowFlowPrefixForLogfile() ? "" : flowName + "_";
+        String command = String.join(separator, "run", source, "-log", prefix + record.getName() + ".log");
+        return ServerUtilities.isOutputfile() ? String.join(separator, command, "-print", prefix + record.getName() + ".lst")
+                : command;
     }
 
     public static StringBuffer readFromRemoteFile(IFileService files, String path) throws GenericError

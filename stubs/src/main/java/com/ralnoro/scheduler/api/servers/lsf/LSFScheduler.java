@@ -14,6 +14,7 @@ import com.ralnoro.scheduler.api.servers.Scheduler;
 import com.ralnoro.scheduler.model.FlowInfo;
 import com.ralnoro.scheduler.model.JobInfo;
 import com.ralnoro.scheduler.model.SchedulerException;
+import com.ralnoro.scheduler.server.ServerUtilities;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -33,6 +34,14 @@ public class LSFScheduler extends Scheduler
     public LSFScheduler(ServerComponent server)
     {
         super(server);
+    }
+
+    /** The process manager's definition also asks for the application server when the setting says so. */
+    @Override
+    public synchronized String getFlowDefinition(String flowName) throws SchedulerException
+    {
+        String definition = super.getFlowDefinition(flowName);
+        return ServerUtilities.isAppServerResource() ? definition + "\n  resource appserver" : definition;
     }
 
     /** The job flow definition of the flow's job: its name, the flow's user and the job's properties. */
