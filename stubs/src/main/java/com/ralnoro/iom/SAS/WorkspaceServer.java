@@ -7,6 +7,8 @@ package com.ralnoro.iom.SAS;
 import com.ralnoro.services.connection.ConnectionFactoryException;
 import com.ralnoro.services.connection.ConnectionInterface;
 
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,8 +16,36 @@ public final class WorkspaceServer
 {
     private static final Map<String, WorkspaceServer> RUNNING = new ConcurrentHashMap<String, WorkspaceServer>();
 
+    /** Where the server keeps its data: a JDBC URL and the user it connects as (see data). */
+    private volatile String dataUrl;
+    private volatile String dataUser;
+    private volatile String dataPassword;
+
     private WorkspaceServer()
     {
+    }
+
+    /**
+     * Keeps the server's data (its libraries' tables) in the database at the URL: the JDBC
+     * connections of the server's workspaces are connections to it.
+     */
+    public WorkspaceServer data(String url, String user, String password)
+    {
+        this.dataUrl = url;
+        this.dataUser = user;
+        this.dataPassword = password;
+        return this;
+    }
+
+    /** A JDBC connection to the data of the server of the workspace. */
+    public static java.sql.Connection openData(IWorkspace workspace) throws SQLException
+    {
+        WorkspaceServer server = workspace instanceof Workspace ? ((Workspace) workspace).server : null;
+        if (server == null || server.dataUrl == null)
+        {
+            throw new SQLException("The workspace server keeps no data.");
+        }
+        return DriverManager.getConnection(server.dataUrl, server.dataUser, server.dataPassword);
     }
 
     public static WorkspaceServer start(String host, int port)
@@ -35,11 +65,13 @@ public final class WorkspaceServer
      */
     public static ConnectionInterface connect(String host, int port, String userName, String password) throws ConnectionFactoryException
     {
-        if (!RUNNING.containsKey(host + ":" + port))
+        WorkspaceServer server = RUNNING.get(host + ":" + port);
+        if (server == null)
         {
             throw new ConnectionFactoryException("No workspace server is running at " + host + ":" + port);
         }
         final Workspace workspace = new Workspace();
+        workspace.server = server;
         return new ConnectionInterface()
         {
             @Override
@@ -65,6 +97,7 @@ public final class WorkspaceServer
     static final class Workspace extends org.omg.CORBA.portable.ObjectImpl implements IWorkspace
     {
         private final LanguageServiceImpl languageService = new LanguageServiceImpl();
+        private WorkspaceServer server;
 
         @Override
         public String[] _ids()

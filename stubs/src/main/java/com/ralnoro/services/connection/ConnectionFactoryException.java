@@ -11,4 +11,9 @@ public class ConnectionFactoryException extends Exception
     {
         super(message);
     }
+
+    public ConnectionFactoryException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
 }

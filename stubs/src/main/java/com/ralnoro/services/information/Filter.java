@@ -15,6 +15,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private final java.util.List<String> protocols = new java.util.ArrayList<String>();
 
     public Filter()
     {
@@ -47,6 +48,17 @@ public class Filter implements FilterInterface
     public void setFilterComponent(FilterComponent component)
     {
         this.component = component;
+    }
+
+    /** Limits the search to the repositories of the protocol (such as "omi"). */
+    public void addProtocol(String protocol)
+    {
+        protocols.add(protocol);
+    }
+
+    public java.util.List<String> getProtocols()
+    {
+        return protocols;
     }
 
     public String getOMRTemplate()

@@ -24,6 +24,13 @@ public interface InformationServiceInterface
     List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter)
             throws ServiceException, RemoteException;
 
+    /** Searches the repositories of the filter's protocols (all, if it names none). */
+    default List search(UserContextInterface user, FilterInterface filter) throws ServiceException, RemoteException
+    {
+        List<String> protocols = filter instanceof Filter ? ((Filter) filter).getProtocols() : null;
+        return searchProtocols(user, protocols == null || protocols.isEmpty() ? null : protocols, filter);
+    }
+
     /** Makes a new object of the type and name in the repository, as a member of the folder. */
     MetadataInterface newMetadataInFolder(FolderInterface folder, RepositoryInterface repository, String type, String name)
             throws ServiceException, RemoteException;

@@ -37,6 +37,9 @@ public interface ResultSetViewingServiceInterface
 	@ReturnsStateful
 	public DatabaseConnectionInterface retrieveConnection(java.lang.String server) throws ResultSetViewingServiceExceptionHolder;
 
+	@ReturnsStateful
+	public DatabaseConnectionInterface retrieveConnectionWithProperties(java.lang.String dropBoxKey, DataSourcePropertiesType dataSourceProperties) throws ResultSetViewingServiceExceptionHolder;
+
 	/**
 	 * The one stateful method that returns a viewer rather than a connection.
 	 */

@@ -4,6 +4,17 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
 public interface ServerContextInterface extends SoftwareComponentInterface
 {
+    /** The (logical) servers of the context. */
+    default List getServers() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
+    }
 }

@@ -1,0 +1,347 @@
+/*
+ * Stand-in for the platform's JDBC connection to the data of a workspace server (MVA): the
+ * workspace server stand-in keeps its data in a database (WorkspaceServer.data), and this
+ * connection hands every call on to a connection to it.
+ */
+package com.ralnoro.rio;
+
+import com.ralnoro.iom.SAS.IWorkspace;
+import com.ralnoro.iom.SAS.WorkspaceServer;
+
+import java.sql.SQLException;
+import java.util.Properties;
+
+public class MVAConnection implements java.sql.Connection
+{
+    private final java.sql.Connection delegate;
+
+    public MVAConnection(IWorkspace workspace, Properties info) throws SQLException
+    {
+        this.delegate = WorkspaceServer.openData(workspace);
+    }
+
+    @Override
+    public <T> T unwrap(Class<T> iface) throws SQLException
+    {
+        return iface.isInstance(this) ? iface.cast(this) : delegate.unwrap(iface);
+    }
+
+    @Override
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
+    {
+        return iface.isInstance(this) || delegate.isWrapperFor(iface);
+    }
+
+    @Override
+    public java.sql.Statement createStatement() throws SQLException
+    {
+        return delegate.createStatement();
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0) throws SQLException
+    {
+        return delegate.prepareStatement(a0);
+    }
+
+    @Override
+    public java.sql.CallableStatement prepareCall(String a0) throws SQLException
+    {
+        return delegate.prepareCall(a0);
+    }
+
+    @Override
+    public String nativeSQL(String a0) throws SQLException
+    {
+        return delegate.nativeSQL(a0);
+    }
+
+    @Override
+    public void setAutoCommit(boolean a0) throws SQLException
+    {
+        delegate.setAutoCommit(a0);
+    }
+
+    @Override
+    public boolean getAutoCommit() throws SQLException
+    {
+        return delegate.getAutoCommit();
+    }
+
+    @Override
+    public void commit() throws SQLException
+    {
+        delegate.commit();
+    }
+
+    @Override
+    public void rollback() throws SQLException
+    {
+        delegate.rollback();
+    }
+
+    @Override
+    public void close() throws SQLException
+    {
+        delegate.close();
+    }
+
+    @Override
+    public boolean isClosed() throws SQLException
+    {
+        return delegate.isClosed();
+    }
+
+    @Override
+    public java.sql.DatabaseMetaData getMetaData() throws SQLException
+    {
+        return delegate.getMetaData();
+    }
+
+    @Override
+    public void setReadOnly(boolean a0) throws SQLException
+    {
+        delegate.setReadOnly(a0);
+    }
+
+    @Override
+    public boolean isReadOnly() throws SQLException
+    {
+        return delegate.isReadOnly();
+    }
+
+    @Override
+    public void setCatalog(String a0) throws SQLException
+    {
+        delegate.setCatalog(a0);
+    }
+
+    @Override
+    public String getCatalog() throws SQLException
+    {
+        return delegate.getCatalog();
+    }
+
+    @Override
+    public void setTransactionIsolation(int a0) throws SQLException
+    {
+        delegate.setTransactionIsolation(a0);
+    }
+
+    @Override
+    public int getTransactionIsolation() throws SQLException
+    {
+        return delegate.getTransactionIsolation();
+    }
+
+    @Override
+    public java.sql.SQLWarning getWarnings() throws SQLException
+    {
+        return delegate.getWarnings();
+    }
+
+    @Override
+    public void clearWarnings() throws SQLException
+    {
+        delegate.clearWarnings();
+    }
+
+    @Override
+    public java.sql.Statement createStatement(int a0, int a1) throws SQLException
+    {
+        return delegate.createStatement(a0, a1);
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException
+    {
+        return delegate.prepareStatement(a0, a1, a2);
+    }
+
+    @Override
+    public java.sql.CallableStatement prepareCall(String a0, int a1, int a2) throws SQLException
+    {
+        return delegate.prepareCall(a0, a1, a2);
+    }
+
+    @Override
+    public java.util.Map<String, Class<?>> getTypeMap() throws SQLException
+    {
+        return delegate.getTypeMap();
+    }
+
+    @Override
+    public void setTypeMap(java.util.Map<String, Class<?>> a0) throws SQLException
+    {
+        delegate.setTypeMap(a0);
+    }
+
+    @Override
+    public void setHoldability(int a0) throws SQLException
+    {
+        delegate.setHoldability(a0);
+    }
+
+    @Override
+    public int getHoldability() throws SQLException
+    {
+        return delegate.getHoldability();
+    }
+
+    @Override
+    public java.sql.Savepoint setSavepoint() throws SQLException
+    {
+        return delegate.setSavepoint();
+    }
+
+    @Override
+    public java.sql.Savepoint setSavepoint(String a0) throws SQLException
+    {
+        return delegate.setSavepoint(a0);
+    }
+
+    @Override
+    public void rollback(java.sql.Savepoint a0) throws SQLException
+    {
+        delegate.rollback(a0);
+    }
+
+    @Override
+    public void releaseSavepoint(java.sql.Savepoint a0) throws SQLException
+    {
+        delegate.releaseSavepoint(a0);
+    }
+
+    @Override
+    public java.sql.Statement createStatement(int a0, int a1, int a2) throws SQLException
+    {
+        return delegate.createStatement(a0, a1, a2);
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException
+    {
+        return delegate.prepareStatement(a0, a1, a2, a3);
+    }
+
+    @Override
+    public java.sql.CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException
+    {
+        return delegate.prepareCall(a0, a1, a2, a3);
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0, int a1) throws SQLException
+    {
+        return delegate.prepareStatement(a0, a1);
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException
+    {
+        return delegate.prepareStatement(a0, a1);
+    }
+
+    @Override
+    public java.sql.PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException
+    {
+        return delegate.prepareStatement(a0, a1);
+    }
+
+    @Override
+    public java.sql.Clob createClob() throws SQLException
+    {
+        return delegate.createClob();
+    }
+
+    @Override
+    public java.sql.Blob createBlob() throws SQLException
+    {
+        return delegate.createBlob();
+    }
+
+    @Override
+    public java.sql.NClob createNClob() throws SQLException
+    {
+        return delegate.createNClob();
+    }
+
+    @Override
+    public java.sql.SQLXML createSQLXML() throws SQLException
+    {
+        return delegate.createSQLXML();
+    }
+
+    @Override
+    public boolean isValid(int a0) throws SQLException
+    {
+        return delegate.isValid(a0);
+    }
+
+    @Override
+    public void setClientInfo(String a0, String a1) throws java.sql.SQLClientInfoException
+    {
+        delegate.setClientInfo(a0, a1);
+    }
+
+    @Override
+    public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException
+    {
+        delegate.setClientInfo(a0);
+    }
+
+    @Override
+    public String getClientInfo(String a0) throws SQLException
+    {
+        return delegate.getClientInfo(a0);
+    }
+
+    @Override
+    public java.util.Properties getClientInfo() throws SQLException
+    {
+        return delegate.getClientInfo();
+    }
+
+    @Override
+    public java.sql.Array createArrayOf(String a0, Object[] a1) throws SQLException
+    {
+        return delegate.createArrayOf(a0, a1);
+    }
+
+    @Override
+    public java.sql.Struct createStruct(String a0, Object[] a1) throws SQLException
+    {
+        return delegate.createStruct(a0, a1);
+    }
+
+    @Override
+    public void setSchema(String a0) throws SQLException
+    {
+        delegate.setSchema(a0);
+    }
+
+    @Override
+    public String getSchema() throws SQLException
+    {
+        return delegate.getSchema();
+    }
+
+    @Override
+    public void abort(java.util.concurrent.Executor a0) throws SQLException
+    {
+        delegate.abort(a0);
+    }
+
+    @Override
+    public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws SQLException
+    {
+        delegate.setNetworkTimeout(a0, a1);
+    }
+
+    @Override
+    public int getNetworkTimeout() throws SQLException
+    {
+        return delegate.getNetworkTimeout();
+    }
+
+}
