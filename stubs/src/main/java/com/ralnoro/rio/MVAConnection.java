@@ -5,6 +5,7 @@
  */
 package com.ralnoro.rio;
 
+import com.ralnoro.iom.SAS.IDataService;
 import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.iom.SAS.WorkspaceServer;
 
@@ -18,6 +19,11 @@ public class MVAConnection implements java.sql.Connection
     public MVAConnection(IWorkspace workspace, Properties info) throws SQLException
     {
         this.delegate = WorkspaceServer.openData(workspace);
+    }
+
+    public MVAConnection(IDataService dataService, Properties info) throws SQLException
+    {
+        this.delegate = WorkspaceServer.openData(dataService);
     }
 
     @Override

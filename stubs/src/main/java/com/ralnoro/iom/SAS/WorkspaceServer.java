@@ -41,6 +41,17 @@ public final class WorkspaceServer
     public static java.sql.Connection openData(IWorkspace workspace) throws SQLException
     {
         WorkspaceServer server = workspace instanceof Workspace ? ((Workspace) workspace).server : null;
+        return openData(server);
+    }
+
+    /** A JDBC connection to the data of the server of the workspace's data service. */
+    public static java.sql.Connection openData(IDataService dataService) throws SQLException
+    {
+        return openData(dataService instanceof DataService ? ((DataService) dataService).workspace.server : null);
+    }
+
+    private static java.sql.Connection openData(WorkspaceServer server) throws SQLException
+    {
         if (server == null || server.dataUrl == null)
         {
             throw new SQLException("The workspace server keeps no data.");
@@ -94,10 +105,24 @@ public final class WorkspaceServer
         };
     }
 
-    static final class Workspace extends org.omg.CORBA.portable.ObjectImpl implements IWorkspace
+    static final class Workspace extends IOMObject implements IWorkspace
     {
         private final LanguageServiceImpl languageService = new LanguageServiceImpl();
+        private final ResultPackageServiceImpl utilities = new ResultPackageServiceImpl(this);
+        private final DataService dataService = new DataService(this);
         private WorkspaceServer server;
+
+        @Override
+        public IUtilities Utilities()
+        {
+            return utilities;
+        }
+
+        @Override
+        public IDataService DataService()
+        {
+            return dataService;
+        }
 
         @Override
         public String[] _ids()
@@ -109,6 +134,23 @@ public final class WorkspaceServer
         public ILanguageService LanguageService()
         {
             return languageService;
+        }
+    }
+
+    /** The data service of a workspace: its data are the server's (see data). */
+    static final class DataService extends IOMObject implements IDataService
+    {
+        private final Workspace workspace;
+
+        DataService(Workspace workspace)
+        {
+            this.workspace = workspace;
+        }
+
+        @Override
+        public String[] _ids()
+        {
+            return new String[] { "IDL:SAS/IDataService:1.0" };
         }
     }
 }

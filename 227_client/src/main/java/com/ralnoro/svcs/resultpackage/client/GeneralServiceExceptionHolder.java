@@ -12,6 +12,11 @@ public class GeneralServiceExceptionHolder extends java.lang.Exception
 
 	private final ExceptionType exceptionType;
 
+	public GeneralServiceExceptionHolder()
+	{
+		this(new ExceptionType());
+	}
+
 	public GeneralServiceExceptionHolder(ExceptionType exceptionType)
 	{
 		super(exceptionType == null ? null : exceptionType.getMessage());

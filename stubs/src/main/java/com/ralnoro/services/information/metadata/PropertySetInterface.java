@@ -18,4 +18,16 @@ public interface PropertySetInterface extends MetadataInterface
     {
         return new MdAssociationList(MdTypes.record(this), "SetProperties");
     }
+
+    /** The property sets within this one. */
+    default List getPropertySets() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("PropertySets"));
+    }
+
+    /** The objects that the properties of this set configure. */
+    default List getImplementors() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("Implementors"));
+    }
 }

@@ -2,6 +2,7 @@ package com.ralnoro.svcs.streaming.client.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -13,4 +14,14 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "ReadCharactersResponse")
 public class ReadCharactersResponse {
 
+	@XmlElement(name = "Characters")
+	protected String characters;
+
+	public String getCharacters() {
+		return characters;
+	}
+
+	public void setCharacters(String value) {
+		this.characters = value;
+	}
 }

@@ -1,7 +1,11 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -13,4 +17,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "WriteLines")
 public class WriteLines {
 
+	@XmlElement(name = "Lines")
+	protected List<String> lines;
+
+	public List<String> getLines() {
+		if (lines == null) {
+			lines = new ArrayList<String>();
+		}
+		return lines;
+	}
 }
