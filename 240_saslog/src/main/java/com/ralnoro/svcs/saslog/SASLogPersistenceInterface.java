@@ -60,7 +60,7 @@ public interface SASLogPersistenceInterface
      * @param taskLineItemList the task line item list
      * @throws SASLogException 
      */
-    void insertTaskListEntries (final TaskLineItemList taskLineItemList) throws SASLogException;
+    int insertTaskListEntries (final TaskLineItemList taskLineItemList) throws SASLogException;
 
     /**
      *Log a task line item
@@ -76,7 +76,7 @@ public interface SASLogPersistenceInterface
      * @param taskLogLineItemList the list of task log line items
      * @throws SASLogException
      */
-    void insertTaskLogEntries (final TaskLogLineItemList taskLogLineItemList) throws SASLogException;
+    int insertTaskLogEntries (final TaskLogLineItemList taskLogLineItemList) throws SASLogException;
 
     /**
      * Notification that a task read has started

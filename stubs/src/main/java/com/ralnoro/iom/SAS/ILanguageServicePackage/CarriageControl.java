@@ -12,6 +12,8 @@ public final class CarriageControl
     public static final CarriageControl CarriageControlNormal = from_int(0);
     public static final CarriageControl CarriageControlNewPage = from_int(1);
     public static final CarriageControl CarriageControlOverprint = from_int(2);
+    /** The name the log library uses for the same value. */
+    public static final CarriageControl CarriageControlOverPrint = CarriageControlOverprint;
     public static final CarriageControl CarriageControlSkipLine = from_int(3);
     public static final CarriageControl CarriageControlSkipTwoLines = from_int(4);
 

@@ -508,11 +508,12 @@ public class FileImpl
 	}
 
 /* ------------------------------------------------------------------ */	
-	public void insertTaskListEntries( final TaskLineItemList lineItems )
+	public int insertTaskListEntries( final TaskLineItemList lineItems )
 		throws SASLogException
 	{
 		for( final TaskLineItem lineItem : lineItems.getItems() )
 			insertTaskListEntry( lineItem );
+		return lineItems.getItems().size();
 	}
 	
 /* ------------------------------------------------------------------ */
@@ -577,11 +578,12 @@ public class FileImpl
 	}
 	
 /* ------------------------------------------------------------------ */
-	public void insertTaskLogEntries( final TaskLogLineItemList lineItems )
+	public int insertTaskLogEntries( final TaskLogLineItemList lineItems )
 		throws SASLogException
 	{
 		for( final TaskLogLineItem lineItem : lineItems.getItems() )
 			insertTaskLogEntry( lineItem );
+		return lineItems.getItems().size();
 	}
 	
 /* ------------------------------------------------------------------ */	

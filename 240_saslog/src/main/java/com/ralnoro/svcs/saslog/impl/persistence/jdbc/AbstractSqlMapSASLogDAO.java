@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.saslog.impl.persistence.jdbc;
 
 import com.ralnoro.codepolicy.SASScope;
-import com.ralnoro.svcs.data.dao.BulkDAOSupport;
+import com.ralnoro.svcs.data.dao.mybatis.BulkSQLSessionDAOSupport;
 import com.ralnoro.svcs.saslog.SASLogException;
 import com.ralnoro.svcs.saslog.SASLogPersistenceInterface;
 import com.ralnoro.svcs.saslog.client.types.LineItem;
@@ -19,15 +19,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * This class is the base class for all iBATIS DAO implementations of
+ * This class is the base class for all MyBatis DAO implementations of
  * {@link SASLogPersistenceInterface}. The purpose of this class is to share a
  * significant amount of functionality common to these implementations.
  */
 @SASScope
-public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements SASLogPersistenceInterface
+public abstract class AbstractSqlMapSASLogDAO extends BulkSQLSessionDAOSupport implements SASLogPersistenceInterface
 {
    /**
-    * The iBATIS namespace in which operations reside in the SQL map.
+    * The MyBatis namespace in which operations reside in the SQL map.
     */
    private String _namespace;
 
@@ -50,7 +50,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     * This method gets and returns the namespace for the SQL map configuration
     * resources.
     * 
-    * @return a string containing the iBATIS namespace specified via the
+    * @return a string containing the MyBatis namespace specified via the
     *         corresponding setter method. If the setter method was not invoked,
     *         <code>null</code> is returned.
     */
@@ -82,7 +82,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    {
       // This runs the single "deleteTask" statement with the task ID as its parameter. Unlike
       // deleteSASLogListing, it takes no delete flags.
-      this.getSqlMapClientTemplate().delete(getNamespaceQualifiedOperation("deleteTask"), taskID);
+      this.getSqlSession().delete(getNamespaceQualifiedOperation("deleteTask"), taskID);
    }
 
    /**
@@ -124,7 +124,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    public LogLineItemList getTaskLogEntries(LogListSegment logSegment) throws SASLogException
    {
       final LogLineItemList logLineItemList = new LogLineItemList();
-      final List<LogLineItem> list = getSqlMapClientTemplate().queryForList(
+      final List<LogLineItem> list = getSqlSession().selectList(
             getNamespaceQualifiedOperation("getTaskLogEntries"), logSegment);
       // Null line text is replaced before the list is handed out, so callers never see a null
       // line. The items are changed in place, not copied.
@@ -147,7 +147,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    public LogLineItemList getTaskLogSummaryEntries(String taskID)
    {
       final LogLineItemList logLineItemList = new LogLineItemList();
-      final List<LogLineItem> list = getSqlMapClientTemplate().queryForList(
+      final List<LogLineItem> list = getSqlSession().selectList(
             getNamespaceQualifiedOperation("getTaskLogSummaryEntries"), taskID);
       // Same null-line handling as getTaskLogEntries, applied to the summary rows.
       replaceNullLineItemWithEmptyString(list);
@@ -171,7 +171,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    public LineItemList getTaskListEntries(LogListSegment listingSegment) throws SASLogException
    {
       final LineItemList lineItemList = new LineItemList();
-      final List<LineItem> list = getSqlMapClientTemplate().queryForList(
+      final List<LineItem> list = getSqlSession().selectList(
             getNamespaceQualifiedOperation("getTaskListEntries"), listingSegment);
       // Same null-line handling as the log queries, applied to listing rows.
       replaceNullLineItemWithEmptyString(list);
@@ -190,7 +190,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     */
    public void insertTaskListEntry(TaskLineItem lineItem) throws SASLogException
    {
-      this.getSqlMapClientTemplate().insert(getNamespaceQualifiedOperation("insertTaskListEntry"), lineItem);
+      this.getSqlSession().insert(getNamespaceQualifiedOperation("insertTaskListEntry"), lineItem);
    }
 
    /**
@@ -203,7 +203,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     */
    public void insertTaskLogEntry(TaskLogLineItem lineItem) throws SASLogException
    {
-      this.getSqlMapClientTemplate().insert(getNamespaceQualifiedOperation("insertTaskLogEntry"), lineItem);
+      this.getSqlSession().insert(getNamespaceQualifiedOperation("insertTaskLogEntry"), lineItem);
    }
 
    /**
@@ -216,7 +216,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     */
    private void deleteTaskListEntries(String taskID) throws SASLogException
    {
-      this.getSqlMapClientTemplate().delete(getNamespaceQualifiedOperation("deleteTaskListEntries"), taskID);
+      this.getSqlSession().delete(getNamespaceQualifiedOperation("deleteTaskListEntries"), taskID);
    }
 
    /**
@@ -229,7 +229,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     */
    private void deleteTaskLogEntries(String taskID) throws SASLogException
    {
-      this.getSqlMapClientTemplate().delete(getNamespaceQualifiedOperation("deleteTaskLogEntries"), taskID);
+      this.getSqlSession().delete(getNamespaceQualifiedOperation("deleteTaskLogEntries"), taskID);
    }
 
    /**
@@ -241,11 +241,11 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     *           listing items. This must not be <code>null</code>.
     * @throws SASLogException
     */
-   public void insertTaskListEntries(final TaskLineItemList taskListItems) throws SASLogException
+   public int insertTaskListEntries(final TaskLineItemList taskListItems) throws SASLogException
    {
       // The whole item list goes to bulkUpdate under one qualified statement name. taskListItems
       // must be non-null, since getItems is called on it.
-      this.bulkUpdate(getNamespaceQualifiedOperation("insertTaskListEntries"), taskListItems.getItems());
+      return this.bulkUpdate(getNamespaceQualifiedOperation("insertTaskListEntries"), taskListItems.getItems());
    }
 
    /**
@@ -256,10 +256,10 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
     *           log items. This must not be <code>null</code>.
     * @throws SASLogException
     */
-   public void insertTaskLogEntries(final TaskLogLineItemList taskLogItems) throws SASLogException
+   public int insertTaskLogEntries(final TaskLogLineItemList taskLogItems) throws SASLogException
    {
       // Same pattern as insertTaskListEntries, using the log statement and the log item list.
-      this.bulkUpdate(getNamespaceQualifiedOperation("insertTaskLogEntries"), taskLogItems.getItems());
+      return this.bulkUpdate(getNamespaceQualifiedOperation("insertTaskLogEntries"), taskLogItems.getItems());
    }
 
    /**
@@ -307,7 +307,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    {
       // The statement result is cast to Integer, so the mapped statement must return an Integer
       // and no other numeric type.
-      final Integer lineCount = (Integer) this.getSqlMapClientTemplate().queryForObject(
+      final Integer lineCount = (Integer) this.getSqlSession().selectOne(
             getNamespaceQualifiedOperation("getSASListingLineCount"), taskID);
      
       // Returning the Integer as an int unboxes it, so the statement must yield a non-null count
@@ -329,7 +329,7 @@ public abstract class AbstractSqlMapSASLogDAO extends BulkDAOSupport implements 
    {
      
       // The same Integer cast and unboxing rule as getSASListingLineCount applies here.
-      final Integer lineCount = (Integer) this.getSqlMapClientTemplate().queryForObject(
+      final Integer lineCount = (Integer) this.getSqlSession().selectOne(
             getNamespaceQualifiedOperation("getSASLogLineCount"), taskID);
       
       return lineCount;

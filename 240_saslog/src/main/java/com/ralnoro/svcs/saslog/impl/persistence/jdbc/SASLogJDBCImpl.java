@@ -108,12 +108,12 @@ public class SASLogJDBCImpl implements SASLogPersistenceInterface
       }
    }
 
-   public void insertTaskListEntries(TaskLineItemList lineItems)
+   public int insertTaskListEntries(TaskLineItemList lineItems)
       throws SASLogException
    {
       // Bulk inserts are not wrapped, so their failures reach the caller without being logged
       // here.
-      this._dao.insertTaskListEntries(lineItems);
+      return this._dao.insertTaskListEntries(lineItems);
    }
 
    public void insertTaskLogEntry(TaskLogLineItem lineItem)
@@ -131,11 +131,11 @@ public class SASLogJDBCImpl implements SASLogPersistenceInterface
       }
    }
 
-   public void insertTaskLogEntries(TaskLogLineItemList lineItems)
+   public int insertTaskLogEntries(TaskLogLineItemList lineItems)
       throws SASLogException
    {
       // Like insertTaskListEntries, this passes straight through with no logging.
-      this._dao.insertTaskLogEntries(lineItems);
+      return this._dao.insertTaskLogEntries(lineItems);
    }
 
    public void readStarted(String taskID, Date dateTime) throws SASLogException
