@@ -7,6 +7,7 @@ package com.ralnoro.prompts;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.util.xmlpersist.PersistenceInterface;
 import com.ralnoro.util.xmlpersist.PromptsWritingContext;
+import com.ralnoro.util.xmlpersist.impl.AbstractPersistence;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ import java.util.prefs.BackingStoreException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public class PromptValues implements PromptValuesInterface, PersistenceInterface
+public class PromptValues extends AbstractPersistence implements PromptValuesInterface, PersistenceInterface
 {
     private final PromptGroupInterface promptGroup;
     private final Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();

@@ -22,4 +22,9 @@ public class ServiceException extends Exception
     {
         super(cause);
     }
+
+    public ServiceException(Throwable cause, String message)
+    {
+        super(message, cause);
+    }
 }

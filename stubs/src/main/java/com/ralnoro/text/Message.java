@@ -16,4 +16,10 @@ public final class Message
     {
         return MessageFormat.format(pattern, arguments);
     }
+
+    /** Formats the pattern that the bundle holds under the key. */
+    public static String format(java.util.ResourceBundle bundle, String key, Object... arguments)
+    {
+        return MessageFormat.format(bundle.getString(key), arguments);
+    }
 }

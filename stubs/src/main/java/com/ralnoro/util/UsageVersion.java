@@ -54,4 +54,35 @@ public final class UsageVersion
     {
         return microVersion;
     }
+
+    /** The version as a number: the major version in the high double word, the minor in the low one. */
+    public double encode()
+    {
+        return (double) (((long) majorVersion << 32) | (minorVersion & 0xFFFFFFFFL));
+    }
+
+    public static UsageVersion decode(double encoded)
+    {
+        long value = (long) encoded;
+        return new UsageVersion((int) (value >>> 32), (int) (value & 0xFFFFFFFFL));
+    }
+
+    public int compareTo(UsageVersion other)
+    {
+        if (majorVersion != other.majorVersion)
+        {
+            return Integer.compare(majorVersion, other.majorVersion);
+        }
+        if (minorVersion != other.minorVersion)
+        {
+            return Integer.compare(minorVersion, other.minorVersion);
+        }
+        return Integer.compare(microVersion, other.microVersion);
+    }
+
+    @Override
+    public String toString()
+    {
+        return majorVersion + "." + minorVersion + (microVersion == 0 ? "" : "." + microVersion);
+    }
 }

@@ -16,4 +16,17 @@ public interface Property extends Root
     void setDefaultValue(String value) throws RemoteException;
 
     void setSQLType(int value) throws RemoteException;
+
+    /** Non-zero if the property holds a single default value, 0 if it holds nested properties. */
+    default int getDefaultValueState() throws RemoteException
+    {
+        String state = com.ralnoro.metadata.server.MdTypes.record(this).attribute("DefaultValueState");
+        if (state != null)
+        {
+            return Integer.parseInt(state.trim());
+        }
+        return com.ralnoro.metadata.server.MdTypes.record(this).attribute("DefaultValue") == null ? 0 : 1;
+    }
+
+    AssociationList getProperties() throws MdException, RemoteException;
 }

@@ -20,4 +20,6 @@ public interface PropertySet extends Root
     {
         return getPropertySets();
     }
+
+    void setSetRole(String role) throws RemoteException;
 }

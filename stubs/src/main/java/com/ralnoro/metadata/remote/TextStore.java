@@ -6,7 +6,7 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface TextStore extends Root
+public interface TextStore extends Text
 {
     String getStoredText() throws RemoteException;
 

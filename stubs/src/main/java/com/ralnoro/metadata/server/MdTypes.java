@@ -63,6 +63,11 @@ public final class MdTypes
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
         SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
         SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
+        supertype("TextStore", "Text");
+        inverse("JobActivities", "Jobs");
+        inverse("Transformations", "Steps");
+        inverse("Steps", "Activities");
+        SOI_EXTRAS.put("StoredProcess", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
     }
 
     private MdTypes()
@@ -104,12 +109,75 @@ public final class MdTypes
         return ((MdView) view).mdRecord();
     }
 
+    /**
+     * The smart-object classes of public types: each classpath*:metadata/*.smartobjects file
+     * names, per line, PublicType=MetadataType ClassName; the class has a constructor that takes
+     * the metadata.remote view of the object.
+     */
+    private static Map<String, String[]> smartObjects;
+
+    private static synchronized Map<String, String[]> smartObjects()
+    {
+        if (smartObjects == null)
+        {
+            smartObjects = new HashMap<String, String[]>();
+            try
+            {
+                for (org.springframework.core.io.Resource resource : new org.springframework.core.io.support.PathMatchingResourcePatternResolver()
+                        .getResources("classpath*:metadata/*.smartobjects"))
+                {
+                    java.util.Properties properties = new java.util.Properties();
+                    try (java.io.InputStream in = resource.getInputStream())
+                    {
+                        properties.load(in);
+                    }
+                    for (String publicType : properties.stringPropertyNames())
+                    {
+                        smartObjects.put(publicType, properties.getProperty(publicType).trim().split("\\s+"));
+                    }
+                }
+            }
+            catch (java.io.IOException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+        return smartObjects;
+    }
+
+    /** The metadata type of the objects of a smart object's public type, or null if none is registered. */
+    public static String metadataTypeOfPublicType(String publicType)
+    {
+        String[] smartObject = smartObjects().get(publicType);
+        return smartObject == null ? null : smartObject[0];
+    }
+
     /** The services.information view of the record (a smart object that is also a browse object). */
     public static Object soi(MdRecord record)
     {
         if (record == null)
         {
             return null;
+        }
+        String[] smartObject = smartObjects().get(record.attribute("PublicType"));
+        if (smartObject != null && smartObject[0].equals(record.getType()))
+        {
+            Object remote = joma(record, null);
+            try
+            {
+                for (java.lang.reflect.Constructor<?> constructor : Class.forName(smartObject[1]).getConstructors())
+                {
+                    if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(remote))
+                    {
+                        return constructor.newInstance(remote);
+                    }
+                }
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new IllegalStateException("The smart object " + smartObject[1] + " cannot be made for " + record, e);
+            }
+            throw new IllegalStateException(smartObject[1] + " has no constructor for " + record);
         }
         Class<?>[] interfaces;
         synchronized (SOI_VIEWS)
@@ -123,7 +191,7 @@ public final class MdTypes
                     add(set, SOI_PACKAGE + t + "Interface");
                     for (String extra : SOI_EXTRAS.getOrDefault(t, new String[0]))
                     {
-                        add(set, SOI_PACKAGE + extra);
+                        add(set, extra.startsWith("com.") ? extra : SOI_PACKAGE + extra);
                     }
                 }
                 add(set, SOI_PACKAGE + "MetadataInterface");

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 public final class XmlSelect
 {
-    private static final Pattern SEARCH = Pattern.compile("search\\s*=\\s*(\"([^\"]*)\"|'([^']*)')");
+    private static final Pattern SEARCH = Pattern.compile("search\\s*=\\s*(\"([^\"]*)\"|'([^']*)')", Pattern.CASE_INSENSITIVE);
 
     private final String type;
     private final Predicate<MdRecord> predicate;

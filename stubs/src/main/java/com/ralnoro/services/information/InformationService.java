@@ -61,7 +61,15 @@ public class InformationService implements InformationServiceInterface
     public MetadataInterface newMetadata(String id, String name, RepositoryInterface repository, String type)
             throws ServiceException, RemoteException
     {
-        return (MetadataInterface) MdTypes.soi(MetadataServer.get().create(type, repository.getId(), id, name));
+        // The type may be the public type of a registered smart object: its object is of the
+        // smart object's metadata type, with the public type as its PublicType.
+        String metadataType = MdTypes.metadataTypeOfPublicType(type);
+        MdRecord record = MetadataServer.get().create(metadataType == null ? type : metadataType, repository.getId(), id, name);
+        if (metadataType != null)
+        {
+            record.setAttribute("PublicType", type);
+        }
+        return (MetadataInterface) MdTypes.soi(record);
     }
 
     @Override

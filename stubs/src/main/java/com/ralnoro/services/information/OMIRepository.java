@@ -50,4 +50,12 @@ public class OMIRepository implements OMIRepositoryInterface
             throw new ServiceException(e.getMessage(), e);
         }
     }
+
+    private static final InformationServiceInterface INFORMATION_SERVICE = new InformationService();
+
+    /** The information service of the metadata-server repositories. */
+    public static InformationServiceInterface getInformationService()
+    {
+        return INFORMATION_SERVICE;
+    }
 }

@@ -16,4 +16,19 @@ public interface OMIRepositoryInterface extends RepositoryInterface
     {
         return MdTypes.joma(MetadataServer.get().create(type, getId(), null, name), null);
     }
+
+    /** Deletes the metadata.remote object. */
+    default void deleteEntity(Object entity) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().delete(MdTypes.record(entity).getId());
+    }
+
+    /** Deletes each metadata.remote object of the list. */
+    default void deleteEntities(java.util.List entities) throws ServiceException, RemoteException
+    {
+        for (Object entity : new java.util.ArrayList<Object>(entities))
+        {
+            deleteEntity(entity);
+        }
+    }
 }

@@ -39,4 +39,10 @@ public interface ServerInterface
     {
         return search(filter);
     }
+
+    /** A one-time password for the user, as an identity to log on with; the stand-in keeps none. */
+    default com.ralnoro.services.user.UserIdentityInterface generatePassword(String userid) throws ServiceException, RemoteException
+    {
+        return new com.ralnoro.services.user.SimpleUserIdentity(userid, java.util.UUID.randomUUID().toString(), null);
+    }
 }

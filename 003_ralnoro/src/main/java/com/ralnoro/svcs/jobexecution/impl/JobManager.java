@@ -429,7 +429,7 @@ public class JobManager {
                                         schedulerProps.setProperty(property.getKey(), property.getValue());
                                     }
 
-                                    DistributedIPJobRunner renderer = new DistributedIPJobRunner(_instance, _securedUser);
+                                    DistributedIPJobRunner renderer = new DistributedIPJobRunner(_instance);
 
                                     // PIP.MaxJobsRunningInSystem
                                     int maxJobs = PIPClusterSupport.getIntegerValue(schedulerProps, "PIP.MaxJobsRunningInSystem", 10, logger);

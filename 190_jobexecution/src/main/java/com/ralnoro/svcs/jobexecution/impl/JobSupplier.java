@@ -200,7 +200,6 @@ public class JobSupplier extends Thread
      * Disable the job supplier such that it will stop polling and submitting jobs.
      */
     //---------------------------------------------------------------------------------------------
-    @Override
     public void destroy()
     {
         //----

@@ -363,7 +363,14 @@ public class SubmittedTask extends JobObservable implements SubmittedTaskInterfa
             {
                 // The connection goes to the client through the drop box, and the job keeps it open.
                 DropBox dropBox = _submittedJob.getDropBox();
-                String key = new DropBoxItem<ConnectionInterface>(connection) {}.storeIn(dropBox);
+                String key = new DropBoxItem<ConnectionInterface>(connection)
+                {
+                    @Override
+                    protected void doDestroy(ConnectionInterface item)
+                    {
+                        item.close();
+                    }
+                }.storeIn(dropBox);
                 _results.setOutputParameter(TaskResults.CONNECTION_DROPBOX_KEY_NAME, key);
             }
             else if (!isDropBoxConnection)

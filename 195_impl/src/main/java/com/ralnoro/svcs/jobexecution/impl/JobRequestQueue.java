@@ -328,6 +328,45 @@ public class JobRequestQueue {
   }
 
   /**
+   * Adds a job that was submitted earlier (read from persistent storage) to the job request queue,
+   * to run in the specified security context.
+   * 
+   * @param theSubmittedJob
+   *          The job.
+   * @param theSecurityContextHelper
+   *          The security context for the job to be executed.
+   * @return The job.
+   * @throws JobSubmissionException
+   *           if the job cannot be queued.
+   */
+  public SubmittedJobInterface addSubmittedJobToRequestQ(SubmittedJobInterface theSubmittedJob,
+      SecurityContextHelper theSecurityContextHelper) throws JobSubmissionException {
+    theSubmittedJob.setSecurityContextHelper(theSecurityContextHelper);
+    theSubmittedJob.setDropBox(_jobManager.getDropBox());
+    theSubmittedJob.setJmsEventSender(_jobManager.getJmsEventSender());
+    theSubmittedJob.setLogBufferSize(_jobManager.getLogBufferSize());
+    theSubmittedJob.resolvePriority(theSecurityContextHelper);
+    // The store hands out the job it runs, so reads of the job's ID give this job.
+    _jobManager.getPersistentStore().enqueue(theSubmittedJob);
+
+    if (theSubmittedJob.isInteractive()) {
+      INTERACTIVE_JOBS.offer(theSubmittedJob);
+    } else {
+      BATCH_JOBS.offer(theSubmittedJob);
+    }
+
+    if (!theSubmittedJob.isScheduled()) {
+      try {
+        theSubmittedJob.updateExecutionState(ExecutionState.QUEUED);
+        REQUESTQ.put(theSubmittedJob);
+      } catch (InterruptedException e) {
+        throw new JobSubmissionException(e);
+      }
+    }
+    return theSubmittedJob;
+  }
+
+  /**
    * Creates a new "run" of a scheduled job and adds the job to the job request queue.
    * 
    * @param theScheduledSubmittedJob
@@ -1201,7 +1240,11 @@ public class JobRequestQueue {
       }
 
       // Execute the job to completion using the specified policy.
-      JobPolicies.RunTasksSequentially.execute(_submittedJob, theTaskSuppliers);
+      try {
+        JobPolicies.RunTasksSequentially.execute(_jobManager, _submittedJob, theTaskSuppliers);
+      } catch (JobException e) {
+        LOGGER.error("Failed to run job " + _submittedJob.getID() + '.', e);
+      }
 
       // Update the execution state of the job.
       _submittedJob.updateExecutionState(ExecutionState.COMPLETED);

@@ -73,4 +73,10 @@ public interface FolderInterface extends MetadataInterface
         String root = record.attribute("ContentRoot");
         return root == null ? null : new ContentInfo(root, record.attribute("ContentPath"));
     }
+
+    /** Files the object in the folder. */
+    default void addItem(MetadataInterface item) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "Members", MdTypes.record(item));
+    }
 }

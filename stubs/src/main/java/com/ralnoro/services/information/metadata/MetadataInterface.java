@@ -23,6 +23,12 @@ public interface MetadataInterface
         return MdTypes.record(this).getName();
     }
 
+    /** The object's identifier: its id in its repository. */
+    default String getIdentifier() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
     /** The object's id in its repository, e.g. A0000001.B0000004. */
     default String getReposId() throws ServiceException, RemoteException
     {
@@ -101,5 +107,30 @@ public interface MetadataInterface
     /** The views read the store, so there is nothing to read again. */
     default void refresh() throws ServiceException, RemoteException
     {
+    }
+
+    /**
+     * The path URL of the object by the first folder it is filed in (its Trees), or null if it is
+     * in no folder.
+     */
+    default PathUrl getPathUrl() throws ServiceException, RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
+        List<com.ralnoro.metadata.server.MdRecord> trees = record.association("Trees");
+        if (trees.isEmpty())
+        {
+            return null;
+        }
+        StringBuilder path = new StringBuilder();
+        for (com.ralnoro.metadata.server.MdRecord tree = trees.get(0); tree != null; )
+        {
+            if (!"RootFolder".equals(tree.attribute("PublicType")))
+            {
+                path.insert(0, "/" + tree.getName());
+            }
+            List<com.ralnoro.metadata.server.MdRecord> parents = tree.association("ParentTree");
+            tree = parents.isEmpty() ? null : parents.get(0);
+        }
+        return new PathUrl("SBIP://" + MetadataServer.get().repositoryName(record.getRepositoryId()) + path + "/" + record.getName());
     }
 }

@@ -130,4 +130,10 @@ public class PathUrl implements Cloneable
     {
         return SCHEME + serverName + (path == null ? "/" : path) + (name == null ? "" : name) + (type == null ? "" : "(" + type + ")");
     }
+
+    /** The path to show a user: the folder path and name, without server and type. */
+    public String getDisplayPath()
+    {
+        return getAbsolutePath();
+    }
 }
