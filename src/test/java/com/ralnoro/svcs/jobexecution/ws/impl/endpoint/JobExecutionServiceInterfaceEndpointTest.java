@@ -1,0 +1,139 @@
+package com.ralnoro.svcs.jobexecution.ws.impl.endpoint;
+
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.ADMIN;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.USER;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.codeTask;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.fault;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.job;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.ok;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.status;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.submitAndWait;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.value;
+import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.values;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The job execution endpoint over SOAP: jobs submitted, run on the execution queues' server, their
+ * status, results, logs and the jobs in the system.
+ */
+class JobExecutionServiceInterfaceEndpointTest {
+
+    private final String run = UUID.randomUUID().toString();
+
+    private static final String INPUT = "<je:TaskProgram><je:TaskInputs><je:TaskInputVariable name=\"year\"><je:Value>2024</je:Value>"
+            + "</je:TaskInputVariable></je:TaskInputs><je:TaskOutputs/></je:TaskProgram>";
+
+    @Test
+    void aJobRunsItsCodeOnTheServerAndAnswersItsStatusResultsAndLog() throws Exception {
+        String jobId = submitAndWait(USER, job("report-" + run, "immediate", null,
+                codeTask("extract", "", INPUT, "data work.sales; set sales.y&amp;year.; run;"),
+                codeTask("print", "", "", "proc print data=work.sales; run;")));
+
+        String status = status(USER, jobId);
+        assertEquals("completed", value(status, "ExecutionState"), status);
+        assertEquals(List.of("normal", "normal"), values(status, "CompletionCode"), status);
+
+        String results = ok(USER, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");
+        assertTrue(results.contains("<ns2:Name>sas.servercontext.name</ns2:Name><ns2:Value>SASApp</ns2:Value>"), results);
+        assertTrue(results.contains("<ns2:NumLogLines>3</ns2:NumLogLines>"), results);
+
+        // the log of the task as the server wrote it: its input as a macro variable, then its code
+        String log = ok(USER, "<gen:GetSASLogLinesJobExecutionServiceInterfaceRequest><je:LogListSegment><je:Id>" + jobId
+                + "</je:Id><je:TaskName>extract</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>2</je:LineCount>"
+                + "</je:LogListSegment></gen:GetSASLogLinesJobExecutionServiceInterfaceRequest>");
+        assertEquals(List.of("%let year=2024;", "data work.sales; set sales.y&amp;year.; run;"), values(log, "Line"), log);
+
+        ok(USER, "<je:ReleaseJob><je:JobId>" + jobId + "</je:JobId></je:ReleaseJob>");
+        fault(USER, "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>", "JobExecutionException");
+    }
+
+    @Test
+    void aSubmittedJobIsQueuedAndRunsWhileTheCallerGoesOn() throws Exception {
+        String jobId = value(ok(USER, "<je:SubmitJob>" + job("async-" + run, "immediate", null,
+                codeTask("only", "", "", "%put hello;")) + "</je:SubmitJob>"), "JobId");
+        String state = "";
+        for (int i = 0; i < 100 && !"completed".equals(state); i++) {
+            Thread.sleep(50);
+            state = value(status(USER, jobId), "ExecutionState");
+        }
+        assertEquals("completed", state);
+    }
+
+    @Test
+    void theJobsInTheSystemAreListedForACallerWithTheCapability() throws Exception {
+        String mine = submitAndWait(USER, job("listed-" + run, "immediate", "kw-" + run, codeTask("t", "", "", "run;")));
+        String other = submitAndWait(USER, job("other-" + run, "immediate", null, codeTask("t", "", "", "run;")));
+
+        assertTrue(values(ok(ADMIN, "<je:GetJobsInSystem/>"), "JobId").containsAll(List.of(mine, other)));
+        List<String> byKeyword = values(ok(ADMIN, "<je:GetJobsInSystemUsingQueryOptions><je:JobQueryOptions><je:Keyword>kw-" + run
+                + "</je:Keyword></je:JobQueryOptions></je:GetJobsInSystemUsingQueryOptions>"), "JobId");
+        assertEquals(List.of(mine), byKeyword);
+
+        // role-based security is enabled: the caller without the capability may not list the jobs
+        fault(USER, "<je:GetJobsInSystem/>", "JobException");
+    }
+
+    @Test
+    void onlyTheSubmitterOrAHolderOfTheCapabilitySeesAJob() throws Exception {
+        String jobId = submitAndWait(USER, job("private-" + run, "immediate", null, codeTask("t", "", "", "run;")));
+        ok(ADMIN, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");
+        fault("svcs", "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>", "JobExecutionException");
+        fault("svcs", "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>", "JobExecutionException");
+        fault("svcs", "<je:CancelJob><je:JobId>" + jobId + "</je:JobId></je:CancelJob>", "JobException");
+    }
+
+    @Test
+    void aJobIsSubmittedOnlyByASignedInCaller() throws Exception {
+        String message = fault(null, "<je:SubmitJob>" + job("anonymous-" + run, "immediate", null,
+                codeTask("t", "", "", "run;")) + "</je:SubmitJob>", "JobSubmissionException");
+        assertTrue(message.contains("authenticated caller"), message);
+    }
+
+    @Test
+    void aTaskThatCannotRunEndsTheJobAndCancelsTheTasksAfterIt() throws Exception {
+        String jobId = submitAndWait(USER, job("failing-" + run, "immediate", null,
+                codeTask("first", "", "", "run;"),
+                codeTask("second", "<je:ServerContextName>NoSuchContext</je:ServerContextName>", "", "run;"),
+                codeTask("third", "", "", "run;")));
+        String status = status(USER, jobId);
+        assertEquals("completed", value(status, "ExecutionState"), status);
+        assertEquals(List.of("normal", "exception", "canceled"), values(status, "CompletionCode"), status);
+    }
+
+    @Test
+    void aBatchJobRunsOnTheBatchServerContext() throws Exception {
+        String jobId = submitAndWait(USER, job("batch-" + run, "batch", null, codeTask("t", "", "", "run;")));
+        String results = ok(USER, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");
+        assertTrue(results.contains("<ns2:Name>sas.servercontext.name</ns2:Name><ns2:Value>SASBatch</ns2:Value>"), results);
+    }
+
+    @Test
+    void aScheduledJobRunsWhenTriggeredAndKeepsTheHistoryOfItsRuns() throws Exception {
+        String jobId = submitAndWait(USER, job("scheduled-" + run, "scheduled", null, codeTask("nightly", "", "", "run;")));
+        assertEquals("submitted", value(status(USER, jobId), "ExecutionState"));
+
+        ok(USER, "<je:TriggerScheduledJob><je:JobId>" + jobId + "</je:JobId></je:TriggerScheduledJob>");
+        ok(USER, "<je:TriggerScheduledJob><je:JobId>" + jobId + "</je:JobId></je:TriggerScheduledJob>");
+        String status = status(USER, jobId);
+        assertEquals("completed", value(status, "ExecutionState"), status);
+        assertEquals("2", value(status, "CompletedExecutions"), status);
+
+        String history = ok(USER, "<je:GetTaskStatusHistory><je:JobId>" + jobId + "</je:JobId><je:TaskName>nightly</je:TaskName>"
+                + "<je:Start>0</je:Start><je:Count>5</je:Count></je:GetTaskStatusHistory>");
+        assertEquals(List.of("normal"), values(history, "CompletionCode"), history);
+    }
+
+    @Test
+    void theServerNamesAreTheLogicalServersOfTheQueues() throws Exception {
+        String names = ok(USER, "<gen:GetServerNamesJobExecutionServiceInterfaceRequest/>");
+        assertEquals(List.of("SASApp - Logical Pooled Workspace Server"), values(names, "ServerName"), names);
+        assertFalse(names.contains("Fault"));
+    }
+}
