@@ -397,7 +397,8 @@ public class JobExecutionServicePersistence implements JobExecutionServicePersis
 						taskResults.setOutputParameter(taskResult.getOutputName(), taskResult.getOutputValue());
 					}
 				}
-				if (taskStatus.isCompleted()) {
+				// A task that ran has the summary of its log; one that never started has none.
+				if (taskStatus.isCompleted() && (null != persistedTask.getStartedTime())) {
 					taskResults.setSASLogSummary(_jobManager.getSASLogSummary(persistedTask));
 				}
 				_jobManager.processTaskHistory(submittedTask, persistedTask);

@@ -14,15 +14,15 @@ import java.util.regex.Pattern;
 /**
  * Calls of the job execution service's SOAP endpoints, signed in with a username token.
  */
-final class JesSoap {
+public final class JesSoap {
 
-    static final String NS = "http://www.ralnoro.com/xml/schema/sas-svcs/jobexecutionservice";
-    static final String GENERATED = NS + "-generated";
+    public static final String NS = "http://www.ralnoro.com/xml/schema/sas-svcs/jobexecutionservice";
+    public static final String GENERATED = NS + "-generated";
     private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
     private static final String PROFILE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0";
 
-    static final String USER = "svcsuser";
-    static final String ADMIN = "jesadmin";
+    public static final String USER = "svcsuser";
+    public static final String ADMIN = "jesadmin";
 
     static {
         // the workspace server of the execution queues' logical server (metadata/g01b-servers.xml)
@@ -33,7 +33,7 @@ final class JesSoap {
     }
 
     /** The answer (status code and body) to the body, sent by the user (null: no username token). */
-    static String call(String user, String body) throws Exception {
+    public static String call(String user, String body) throws Exception {
         String header = (null == user) ? "" : "<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
                 + "<wsse:Username>" + user + "</wsse:Username><wsse:Password Type=\"" + PROFILE + "#PasswordText\">"
                 + user + "-pw</wsse:Password></wsse:UsernameToken></wsse:Security></soapenv:Header>";
@@ -45,26 +45,26 @@ final class JesSoap {
     }
 
     /** The body of a successful answer. */
-    static String ok(String user, String body) throws Exception {
+    public static String ok(String user, String body) throws Exception {
         String answer = call(user, body);
         assertTrue(answer.startsWith("200 "), answer);
         return answer;
     }
 
     /** The message of the fault of the answer, whose detail is the exception type. */
-    static String fault(String user, String body, String exceptionType) throws Exception {
+    public static String fault(String user, String body, String exceptionType) throws Exception {
         String answer = call(user, body);
         assertTrue(answer.startsWith("500 ") && answer.contains(exceptionType + " "), answer);
         return value(answer, "Message");
     }
 
-    static String value(String body, String element) {
+    public static String value(String body, String element) {
         List<String> values = values(body, element);
         assertTrue(!values.isEmpty(), element + " in " + body);
         return values.get(0);
     }
 
-    static List<String> values(String body, String element) {
+    public static List<String> values(String body, String element) {
         Matcher m = Pattern.compile("<(?:\\w+:)?" + element + ">([^<]*)</").matcher(body);
         List<String> values = new ArrayList<String>();
         while (m.find()) {
@@ -74,7 +74,7 @@ final class JesSoap {
     }
 
     /** A job of code tasks: each task is a name and its lines of code. */
-    static String job(String name, String executionType, String keyword, String... tasks) {
+    public static String job(String name, String executionType, String keyword, String... tasks) {
         StringBuilder job = new StringBuilder("<je:Job name=\"" + name + "\">");
         if (null != keyword) {
             job.append("<je:Keywords><je:Keyword>").append(keyword).append("</je:Keyword></je:Keywords>");
@@ -88,7 +88,7 @@ final class JesSoap {
     }
 
     /** A code task: its controls, its program's inputs and outputs (may be empty), its lines of code. */
-    static String codeTask(String name, String taskControl, String taskProgram, String... lines) {
+    public static String codeTask(String name, String taskControl, String taskProgram, String... lines) {
         StringBuilder task = new StringBuilder("<je:SasCodeTask name=\"" + name + "\"><je:TaskControl>" + taskControl + "</je:TaskControl>");
         task.append(taskProgram);
         task.append("<je:SourceCode>");
@@ -98,11 +98,11 @@ final class JesSoap {
         return task.append("</je:SourceCode></je:SasCodeTask>").toString();
     }
 
-    static String submitAndWait(String user, String job) throws Exception {
+    public static String submitAndWait(String user, String job) throws Exception {
         return value(ok(user, "<je:SubmitJobAndWait>" + job + "</je:SubmitJobAndWait>"), "JobId");
     }
 
-    static String status(String user, String jobId) throws Exception {
+    public static String status(String user, String jobId) throws Exception {
         return ok(user, "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>");
     }
 }

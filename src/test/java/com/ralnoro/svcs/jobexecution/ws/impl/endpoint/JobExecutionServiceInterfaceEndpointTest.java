@@ -108,6 +108,19 @@ class JobExecutionServiceInterfaceEndpointTest {
     }
 
     @Test
+    void aTaskInputMayReferToAnOutputOfATaskBeforeIt() throws Exception {
+        String jobId = submitAndWait(USER, job("chained-" + run, "immediate", null,
+                codeTask("first", "", "", "run;"),
+                codeTask("second", "", "<je:TaskProgram><je:TaskInputs><je:TaskInputVariable name=\"ctx\">"
+                        + "<je:Value>@first:SAS.ServerContext.Name</je:Value></je:TaskInputVariable></je:TaskInputs>"
+                        + "<je:TaskOutputs/></je:TaskProgram>", "%put &amp;ctx;")));
+        String log = ok(USER, "<gen:GetSASLogLinesJobExecutionServiceInterfaceRequest><je:LogListSegment><je:Id>" + jobId
+                + "</je:Id><je:TaskName>second</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>1</je:LineCount>"
+                + "</je:LogListSegment></gen:GetSASLogLinesJobExecutionServiceInterfaceRequest>");
+        assertEquals(List.of("%let ctx=SASApp;"), values(log, "Line"), log);
+    }
+
+    @Test
     void aBatchJobRunsOnTheBatchServerContext() throws Exception {
         String jobId = submitAndWait(USER, job("batch-" + run, "batch", null, codeTask("t", "", "", "run;")));
         String results = ok(USER, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");

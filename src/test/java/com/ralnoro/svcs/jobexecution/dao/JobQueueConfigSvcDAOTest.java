@@ -1,0 +1,41 @@
+package com.ralnoro.svcs.jobexecution.dao;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.jobexecution.client.LogicalServerEnum;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The queue configuration read at the start: the JobExecutionService settings of the configuration
+ * service, each server context's logical servers found in metadata.
+ */
+class JobQueueConfigSvcDAOTest {
+
+    @Test
+    void eachServerContextGivesAnExecutionQueueOfItsSettings() throws Exception {
+        JobQueueConfigInterface config = TestServer.context().getBean("jesJobQueueConfig", JobQueueConfigInterface.class);
+        assertTrue(config.isConfigured());
+        assertTrue(config.isRoleBasedSecurityEnabled());
+        assertTrue(config.isJobPersistenceEnabled());
+
+        List<JobExecQueueConfigEntry> entries = config.getJobExecQueueConfig();
+        assertEquals(2, entries.size());
+        JobExecQueueConfigEntry interactive = entries.get(entries.get(0).isInteractive() ? 0 : 1);
+        JobExecQueueConfigEntry batch = entries.get(entries.get(0).isInteractive() ? 1 : 0);
+        assertEquals("SASApp", interactive.getServerContextName());
+        assertEquals("SASApp - Logical Pooled Workspace Server", interactive.getLogicalServerName());
+        assertEquals(LogicalServerEnum.POOLED_WORKSPACE.getType(), interactive.getServerType());
+        assertEquals(1, interactive.getMinThreads());
+        assertEquals(4, interactive.getMaxThreads());
+        // the batch context sets no minimum: the default of its kind of server applies
+        assertEquals("SASBatch", batch.getServerContextName());
+        assertEquals(1, batch.getMinThreads());
+        assertEquals(2, batch.getMaxThreads());
+        assertEquals(interactive, config.getJobExecQueueConfigEntry("SASApp - Logical Pooled Workspace Server"));
+    }
+}
