@@ -79,4 +79,11 @@ public interface FolderInterface extends MetadataInterface
     {
         MetadataServer.get().associate(MdTypes.record(this), "Members", MdTypes.record(item));
     }
+
+    /** The folder's type: its public type (RootFolder, Folder, ...); Folder where none is set. */
+    default String getFolderType() throws ServiceException, RemoteException
+    {
+        String type = MdTypes.record(this).attribute("PublicType");
+        return type == null ? "Folder" : type;
+    }
 }

@@ -35,7 +35,7 @@ public interface MetadataInterface
         return MdTypes.record(this).getId();
     }
 
-    default String getDescription() throws ServiceException, RemoteException
+    default String getDescription() throws RemoteException
     {
         return MdTypes.record(this).attribute("Desc");
     }
@@ -110,27 +110,20 @@ public interface MetadataInterface
     }
 
     /**
-     * The path URL of the object by the first folder it is filed in (its Trees), or null if it is
-     * in no folder.
+     * The object's path URL: the names of the folders (trees) that hold it from the top, then its
+     * own name and type, on the foundation repository's server.
      */
     default PathUrl getPathUrl() throws ServiceException, RemoteException
     {
         com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
-        List<com.ralnoro.metadata.server.MdRecord> trees = record.association("Trees");
-        if (trees.isEmpty())
-        {
-            return null;
-        }
         StringBuilder path = new StringBuilder();
-        for (com.ralnoro.metadata.server.MdRecord tree = trees.get(0); tree != null; )
+        List<com.ralnoro.metadata.server.MdRecord> up = "Tree".equals(record.getType())
+                ? record.association("ParentTree") : record.association("Trees");
+        while (!up.isEmpty() && !"RootFolder".equals(up.get(0).attribute("PublicType")))
         {
-            if (!"RootFolder".equals(tree.attribute("PublicType")))
-            {
-                path.insert(0, "/" + tree.getName());
-            }
-            List<com.ralnoro.metadata.server.MdRecord> parents = tree.association("ParentTree");
-            tree = parents.isEmpty() ? null : parents.get(0);
+            path.insert(0, "/" + up.get(0).getName());
+            up = up.get(0).association("ParentTree");
         }
-        return new PathUrl("SBIP://" + MetadataServer.get().repositoryName(record.getRepositoryId()) + path + "/" + record.getName());
+        return new PathUrl("SBIP://" + PathUrl.METASERVER + path + "/" + record.getName() + "(" + record.getType() + ")");
     }
 }
