@@ -40,12 +40,12 @@ public interface ServerInterface
         return search(filter);
     }
 
-<<<<<<< HEAD
     /** A one-time password for the user, as an identity to log on with; the stand-in keeps none. */
     default com.ralnoro.services.user.UserIdentityInterface generatePassword(String userid) throws ServiceException, RemoteException
     {
         return new com.ralnoro.services.user.SimpleUserIdentity(userid, java.util.UUID.randomUUID().toString(), null);
-=======
+    }
+
     /** The root of the folder tree: the tree whose public type is RootFolder, or null. */
     default com.ralnoro.services.information.metadata.RootFolderInterface getRootFolder() throws ServiceException, RemoteException
     {
@@ -116,6 +116,5 @@ public interface ServerInterface
             }
             return folder;
         }
->>>>>>> main
     }
 }
