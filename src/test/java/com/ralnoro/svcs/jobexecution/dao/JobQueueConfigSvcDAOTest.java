@@ -28,14 +28,14 @@ class JobQueueConfigSvcDAOTest {
         JobExecQueueConfigEntry interactive = entries.get(entries.get(0).isInteractive() ? 0 : 1);
         JobExecQueueConfigEntry batch = entries.get(entries.get(0).isInteractive() ? 1 : 0);
         assertEquals("SASApp", interactive.getServerContextName());
-        assertEquals("SASApp - Logical Pooled Workspace Server", interactive.getLogicalServerName());
+        assertEquals("Logical Pooled Workspace Server", interactive.getLogicalServerName());
         assertEquals(LogicalServerEnum.POOLED_WORKSPACE.getType(), interactive.getServerType());
         assertEquals(1, interactive.getMinThreads());
         assertEquals(4, interactive.getMaxThreads());
         // the batch context sets no minimum: the default of its kind of server applies
-        assertEquals("SASBatch", batch.getServerContextName());
+        assertEquals("BatchApp", batch.getServerContextName());
         assertEquals(1, batch.getMinThreads());
         assertEquals(2, batch.getMaxThreads());
-        assertEquals(interactive, config.getJobExecQueueConfigEntry("SASApp - Logical Pooled Workspace Server"));
+        assertEquals(interactive, config.getJobExecQueueConfigEntry("Logical Pooled Workspace Server"));
     }
 }

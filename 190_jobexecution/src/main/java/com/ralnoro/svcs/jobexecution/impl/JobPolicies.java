@@ -299,7 +299,8 @@ public class JobPolicies {
 	                int taskSupplierIndex = lse.getType() - 1;
 	                int taskSuppliersIndex = 0;
 	                // Rows are alternatives tried in order. A TaskExecutionException moves on to
-	                // the next row, and only a failure in the last row marks the task EXCEPTION.
+	                // the next row (a batch job has none), and only a failure in the last row marks
+	                // the task EXCEPTION.
 	                // The loop always exits after the first put that does not throw.
 	                while (taskSuppliersIndex < taskSuppliers.length) {
 	                    JobRequestQueue.TaskSupplier nextTaskSupplier =
@@ -316,7 +317,8 @@ public class JobPolicies {
 	                    try {
 	                        nextTaskSupplier.putTaskOnExecQ(submittedTask);
 	                    } catch (TaskExecutionException tee) {
-	                        if (taskSuppliersIndex + 1 < taskSuppliers.length) {
+	                        if ((taskSuppliersIndex + 1 < taskSuppliers.length)
+	                                && (null != taskSuppliers[taskSuppliersIndex + 1])) {
 	                            // Try the next task supplier.
 	                            taskSuppliersIndex++;
 	                            continue;

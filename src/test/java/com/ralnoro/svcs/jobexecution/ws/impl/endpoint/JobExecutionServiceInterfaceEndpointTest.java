@@ -124,7 +124,20 @@ class JobExecutionServiceInterfaceEndpointTest {
     void aBatchJobRunsOnTheBatchServerContext() throws Exception {
         String jobId = submitAndWait(USER, job("batch-" + run, "batch", null, codeTask("t", "", "", "run;")));
         String results = ok(USER, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");
-        assertTrue(results.contains("<ns2:Name>sas.servercontext.name</ns2:Name><ns2:Value>SASBatch</ns2:Value>"), results);
+        assertTrue(results.contains("<ns2:Name>sas.servercontext.name</ns2:Name><ns2:Value>BatchApp</ns2:Value>"), results);
+    }
+
+    @Test
+    void aBatchJobWhoseTaskCannotRunCompletes() throws Exception {
+        // a batch job has no fallback servers: its task fails on the batch queues alone
+        String jobId = value(ok(USER, "<je:SubmitJob>" + job("batch-failing-" + run, "batch", null,
+                codeTask("t", "<je:ServerContextName>NoSuchContext</je:ServerContextName>", "", "run;")) + "</je:SubmitJob>"), "JobId");
+        String status = status(USER, jobId);
+        for (int i = 0; i < 100 && !"completed".equals(value(status, "ExecutionState")); i++) {
+            Thread.sleep(50);
+            status = status(USER, jobId);
+        }
+        assertEquals(List.of("exception"), values(status, "CompletionCode"), status);
     }
 
     @Test
@@ -146,7 +159,7 @@ class JobExecutionServiceInterfaceEndpointTest {
     @Test
     void theServerNamesAreTheLogicalServersOfTheQueues() throws Exception {
         String names = ok(USER, "<gen:GetServerNamesJobExecutionServiceInterfaceRequest/>");
-        assertEquals(List.of("SASApp - Logical Pooled Workspace Server"), values(names, "ServerName"), names);
+        assertEquals(List.of("Logical Pooled Workspace Server"), values(names, "ServerName"), names);
         assertFalse(names.contains("Fault"));
     }
 }
