@@ -24,6 +24,12 @@ public abstract class RBBase
         return ResourceBundle.getBundle(bundleName, Locale.getDefault(), getClass().getClassLoader());
     }
 
+    protected ResourceBundle _getResources(Locale locale)
+    {
+        return ResourceBundle.getBundle(bundleName, null == locale ? Locale.getDefault() : locale,
+                getClass().getClassLoader());
+    }
+
     protected String _getStringResource(String key)
     {
         return _getStringResource(key, Locale.getDefault());

@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data;
 
 import com.ralnoro.commons.rest.links.Link;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement(name = "objectIdentity")
 public class ObjectIdentityData {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the platform's MimeTypeMapper: the name of the icon that shows a MIME type (its
- * major type, such as "image" or "text"; "file" for an unknown type).
+ * major type, such as "image" or "text"; "file" for an unknown type), and the MIME type of a
+ * file name (by its extension; the default type for an unknown one).
  */
 package com.ralnoro.framework.commons.util;
 
@@ -17,5 +18,17 @@ public final class MimeTypeMapper
             return "file";
         }
         return mimeType.substring(0, mimeType.indexOf('/'));
+    }
+
+    /** The type of content that is not known more closely. */
+    public static String getDefaultMimeType()
+    {
+        return "application/octet-stream";
+    }
+
+    public static String getMimeType(String fileName)
+    {
+        String type = java.net.URLConnection.getFileNameMap().getContentTypeFor(fileName);
+        return null == type ? getDefaultMimeType() : type;
     }
 }

@@ -3,6 +3,7 @@ package com.ralnoro.svcs.web.controllers.rest;
 import com.ralnoro.svcs.alerts.client.Alert;
 import com.ralnoro.svcs.alerts.client.AlertCondition;
 import com.ralnoro.svcs.alerts.client.AlertsServiceInterface;
+import com.ralnoro.svcs.dm.shared.rest.wip.AbstractUserController;
 import com.ralnoro.svcs.web.data.alerts.AlertData;
 import com.ralnoro.svcs.web.data.alerts.Alerts;
 import com.ralnoro.svcs.web.data.alerts.ContentAlertData;

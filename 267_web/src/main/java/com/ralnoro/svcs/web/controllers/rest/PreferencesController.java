@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.web.controllers.rest;
 
+import com.ralnoro.svcs.dm.shared.rest.wip.AbstractUserController;
 import com.ralnoro.svcs.prefs.client.SASPreferences;
 import com.ralnoro.svcs.web.data.prefs.PreferenceData;
 import com.ralnoro.svcs.web.data.prefs.Preferences;

@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.web.data.storedprocess;
 
+import com.ralnoro.commons.rest.util.Error;
+
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.alerts;
 
 import com.ralnoro.svcs.alerts.client.AlertCondition;
 
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.ArrayList;
 import java.util.List;

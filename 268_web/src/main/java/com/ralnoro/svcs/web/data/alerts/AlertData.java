@@ -4,8 +4,8 @@ import com.ralnoro.commons.rest.links.Link;
 import com.ralnoro.svcs.alerts.client.Alert;
 import com.ralnoro.svcs.alerts.client.AlertCondition;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

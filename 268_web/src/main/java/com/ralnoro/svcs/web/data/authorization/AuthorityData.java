@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.authorization;
 
 import com.ralnoro.commons.rest.links.Link;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.web.data.authorization;
 
-import jakarta.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnum;
 
 @XmlEnum(String.class)
 public enum AuthorityType {

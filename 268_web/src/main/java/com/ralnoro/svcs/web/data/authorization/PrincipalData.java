@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.web.data.authorization;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 /**
  * No root element mapping, so this is written only nested inside access-control data.

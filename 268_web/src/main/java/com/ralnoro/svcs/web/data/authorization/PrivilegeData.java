@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.authorization;
 
 import com.ralnoro.commons.rest.links.Link;
 
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement(name = "privilege")
 public class PrivilegeData extends AuthorityData {

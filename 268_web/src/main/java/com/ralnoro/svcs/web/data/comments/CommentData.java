@@ -3,8 +3,8 @@ package com.ralnoro.svcs.web.data.comments;
 import com.ralnoro.commons.rest.links.Link;
 import com.ralnoro.svcs.comments.client.Comment;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -3,7 +3,7 @@ package com.ralnoro.svcs.web.data.comments;
 import com.ralnoro.commons.rest.links.Link;
 import com.ralnoro.svcs.comments.client.ObjectCommentData;
 
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.content;
 
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 public class ContentNodeAttrData extends ContentObjectAttrData
 {

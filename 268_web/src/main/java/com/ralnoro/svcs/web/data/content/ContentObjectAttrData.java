@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.content;
 
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 import java.util.Date;
 

@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.content;
 
 import com.ralnoro.commons.rest.util.Error;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement(name = "validation")
 public class Validation

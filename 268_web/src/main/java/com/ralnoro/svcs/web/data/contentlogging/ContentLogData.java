@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.contentlogging;
 
 import com.ralnoro.svcs.content.logging.client.ContentLog;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.Date;
 

@@ -3,8 +3,8 @@ package com.ralnoro.svcs.web.data.dataintegration;
 import com.ralnoro.svcs.content.platform.di.client.Column;
 import com.ralnoro.svcs.web.data.content.ContentObjectData;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Read-only XML view of a Column. Every property is a getter that reads the wrapped object on each

@@ -8,8 +8,8 @@ import com.ralnoro.svcs.content.platform.di.client.Column;
 import com.ralnoro.svcs.content.platform.di.client.Table;
 import com.ralnoro.svcs.web.data.content.ContentNodeData;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

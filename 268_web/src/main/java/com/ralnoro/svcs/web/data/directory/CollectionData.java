@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.web.data.directory;
 
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -12,9 +12,9 @@ import com.ralnoro.svcs.resource.platform.serverdata.client.ServerContext;
 import com.ralnoro.svcs.resource.platform.software.client.SoftwareResourceBase;
 import com.ralnoro.svcs.web.data.content.ContentObjectAttrData;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import com.ralnoro.svcs.resource.platform.resourcebase.client.Directory;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.File;
 import com.ralnoro.svcs.web.data.content.ContentObjectAttrData;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

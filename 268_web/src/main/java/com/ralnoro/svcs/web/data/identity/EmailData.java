@@ -3,7 +3,7 @@ package com.ralnoro.svcs.web.data.identity;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Email;
 import com.ralnoro.svcs.web.data.content.ContentObjectData;
 
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Content-object view of an Email; the type property maps to the Email's role.

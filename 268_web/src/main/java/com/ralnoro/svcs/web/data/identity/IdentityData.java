@@ -3,7 +3,7 @@ package com.ralnoro.svcs.web.data.identity;
 import com.ralnoro.svcs.resource.platform.identity.client.Identity;
 import com.ralnoro.svcs.web.data.content.ContentObjectData;
 
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Base view for identities; subclasses pass their own Identity subtype to super, which their cast

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.identity;
 
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Login;
 
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Unlike the other identity views, this holds its Login directly rather than through

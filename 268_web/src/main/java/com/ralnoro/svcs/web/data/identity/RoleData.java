@@ -5,8 +5,8 @@ import com.ralnoro.svcs.content.client.util.ContentRESTUtils;
 import com.ralnoro.svcs.resource.platform.identity.client.Identity;
 import com.ralnoro.svcs.resource.platform.identity.client.Role;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.Collection;

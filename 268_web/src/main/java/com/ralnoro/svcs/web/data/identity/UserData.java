@@ -9,8 +9,8 @@ import com.ralnoro.svcs.resource.platform.resourcebase.client.Location;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Login;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.PhoneNumber;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.Collection;

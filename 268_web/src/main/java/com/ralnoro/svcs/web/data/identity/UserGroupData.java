@@ -6,8 +6,8 @@ import com.ralnoro.svcs.resource.platform.identity.client.Identity;
 import com.ralnoro.svcs.resource.platform.identity.client.UserGroup;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Login;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.Collection;

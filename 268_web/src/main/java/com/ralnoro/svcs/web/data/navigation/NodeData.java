@@ -6,8 +6,8 @@ import com.ralnoro.svcs.content.framework.client.ContentComponent;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.Date;
 import java.util.List;

@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.registry;
 
 import com.ralnoro.svcs.registry.client.RegisteredService;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Read-only view of a RegisteredService. The no-arg constructor leaves the service null.

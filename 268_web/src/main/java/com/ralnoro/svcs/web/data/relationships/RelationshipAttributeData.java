@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.relationships;
 
 import com.ralnoro.svcs.content.relationship.client.RelationshipAttribute;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 /**
  * Wraps one attribute. The name is an XML attribute and the value an element. Setters write

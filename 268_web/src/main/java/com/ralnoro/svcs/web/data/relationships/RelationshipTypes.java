@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.relationships;
 
 import com.ralnoro.svcs.content.relationship.client.RelationshipType;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

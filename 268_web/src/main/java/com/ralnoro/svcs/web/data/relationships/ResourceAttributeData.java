@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.relationships;
 
 import com.ralnoro.svcs.content.relationship.client.ResourceAttribute;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 /**
  * Wraps one resource attribute. Setters write through, and toResourceAttribute returns the same

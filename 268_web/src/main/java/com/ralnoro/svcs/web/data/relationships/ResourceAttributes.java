@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.relationships;
 
 import com.ralnoro.svcs.content.relationship.client.ResourceAttribute;
 
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,10 +8,10 @@ import com.ralnoro.svcs.content.relationship.client.RelationshipException;
 import com.ralnoro.svcs.content.relationship.client.Resource;
 import com.ralnoro.svcs.content.relationship.client.ResourceAttribute;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlElementWrapper;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,8 +4,8 @@ import com.ralnoro.commons.rest.util.Properties;
 import com.ralnoro.svcs.resource.platform.software.client.Connection;
 import com.ralnoro.svcs.web.data.content.ContentObjectAttrData;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 
 import java.util.ArrayList;
 import java.util.Map;

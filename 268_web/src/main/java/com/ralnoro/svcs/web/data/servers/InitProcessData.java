@@ -4,8 +4,8 @@ import com.ralnoro.commons.rest.util.Properties;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Login;
 import com.ralnoro.svcs.resource.platform.serverdata.client.InitProcess;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import com.ralnoro.svcs.resource.platform.machine.client.Machine;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerComponent;
 import com.ralnoro.svcs.web.data.content.ContentObjectAttrData;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 

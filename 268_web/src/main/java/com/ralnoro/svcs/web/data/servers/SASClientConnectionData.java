@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.servers;
 
 import com.ralnoro.svcs.resource.platform.software.client.SASClientConnection;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlAttribute;
 
 /**
  * The Class SASClientConnectionData.

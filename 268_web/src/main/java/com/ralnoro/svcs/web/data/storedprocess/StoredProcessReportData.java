@@ -5,9 +5,9 @@ import com.ralnoro.svcs.content.storedprocess.client.StoredProcess;
 import com.ralnoro.svcs.content.storedprocessreport.client.StoredProcessReport;
 import com.ralnoro.svcs.web.data.content.ContentNodeData;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlElementWrapper;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,8 @@ import com.ralnoro.commons.rest.links.Link;
 import com.ralnoro.framework.commons.util.LocaleUtil;
 import com.ralnoro.svcs.template.client.NotificationTemplate;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

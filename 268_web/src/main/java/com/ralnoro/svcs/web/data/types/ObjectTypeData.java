@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.types;
 
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 
-import jakarta.xml.bind.annotation.XmlAttribute;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * The <code>ObjectType</code> element contains the properties for an object type.

@@ -1,6 +1,5 @@
 package com.ralnoro.svcs.web.controllers.rest.content;
 
-import com.ralnoro.commons.rest.spring.ErrorResponseFactory;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.authorization.client.AuthorizationService;
 import com.ralnoro.svcs.content.authorization.client.EffectivePermissions;
@@ -13,6 +12,7 @@ import com.ralnoro.svcs.content.lifecycle.client.OperationName;
 import com.ralnoro.svcs.web.data.content.ValidationProperty;
 import com.ralnoro.svcs.web.data.content.ValidationPropertyType;
 import com.ralnoro.svcs.web.data.content.ValidationRequest;
+import com.ralnoro.svcs.web.data.storedprocess.ErrorResponseFactory;
 
 import java.util.Locale;
 import java.util.MissingResourceException;

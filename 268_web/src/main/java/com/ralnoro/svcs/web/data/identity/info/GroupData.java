@@ -2,7 +2,7 @@ package com.ralnoro.svcs.web.data.identity.info;
 
 import com.ralnoro.svcs.identity.client.Group;
 
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * Group data

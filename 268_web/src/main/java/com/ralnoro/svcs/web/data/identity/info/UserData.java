@@ -2,9 +2,9 @@ package com.ralnoro.svcs.web.data.identity.info;
 
 import com.ralnoro.svcs.identity.client.User;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlElementWrapper;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.List;
 

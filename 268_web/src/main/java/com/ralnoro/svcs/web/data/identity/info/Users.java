@@ -2,8 +2,8 @@ package com.ralnoro.svcs.web.data.identity.info;
 
 import com.ralnoro.svcs.identity.client.User;
 
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 
 import java.util.HashSet;
 import java.util.Set;
