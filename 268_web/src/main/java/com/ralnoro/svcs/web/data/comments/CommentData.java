@@ -114,12 +114,12 @@ public class CommentData {
      */
     public String getUuid()
     {
-        return this.comment.getCommentId();
+        return this.comment.getUuid();
     }
 
     public void setUuid(String uuid)
     {
-        this.comment.setCommentId(uuid);
+        this.comment.setUuid(uuid);
     }
 
     /**
@@ -127,12 +127,12 @@ public class CommentData {
      */
     public String getParentUuid()
     {
-        return this.comment.getParentCommentId();
+        return this.comment.getParentUuid();
     }
 
     public void setParentUuid(String uuid)
     {
-        this.comment.setParentCommentId(uuid);
+        this.comment.setParentUuid(uuid);
     }
 
     /**
@@ -153,23 +153,23 @@ public class CommentData {
         if ( null == getElementId() )
         {
             // The self link carries an empty method string, unlike the update and delete links.
-            links.add(new Link("","self","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getCommentId() ));
-            links.add(new Link("PUT","update","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getCommentId() ));
-            links.add(new Link("DELETE","delete","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getCommentId() ));
+            links.add(new Link("","self","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getUuid() ));
+            links.add(new Link("PUT","update","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getUuid() ));
+            links.add(new Link("DELETE","delete","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/comments/"+this.comment.getUuid() ));
         }
         else
         {
-            links.add(new Link("","self","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getCommentId() ));
-            links.add(new Link("PUT","update","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getCommentId() ));
-            links.add(new Link("DELETE","delete","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getCommentId() ));
+            links.add(new Link("","self","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getUuid() ));
+            links.add(new Link("PUT","update","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getUuid() ));
+            links.add(new Link("DELETE","delete","/content/"+this.comment.getObjectType()+"/"+this.comment.getObjectId()+"/"+this.comment.getElementId()+"/comments/"+this.comment.getUuid() ));
          }
         // attachments of a comment are addressed under object type 6
-        links.add(new Link("POST","add-attachment","/content/6/" + this.comment.getCommentId() + "/attachments" ) );
+        links.add(new Link("POST","add-attachment","/content/6/" + this.comment.getUuid() + "/attachments" ) );
         // add-attachment is always offered. get-attachments is offered only when the comment
         // reports attachments.
         if ( this.comment.hasAttachments() ) {
         // gets the list of attachments
-            links.add(new Link("GET","get-attachments","/content/6/" + this.comment.getCommentId() + "/attachments" ) );
+            links.add(new Link("GET","get-attachments","/content/6/" + this.comment.getUuid() + "/attachments" ) );
         }
 
         return links;
