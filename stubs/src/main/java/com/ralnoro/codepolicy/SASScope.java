@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform's scope annotation: names the audience a package or type is meant for.
+ * Stand-in for the platform's scope annotation: names the audience a package, type or member is meant for.
  */
 package com.ralnoro.codepolicy;
 
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@Target({ ElementType.PACKAGE, ElementType.TYPE })
+@Target({ ElementType.PACKAGE, ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR })
 public @interface SASScope
 {
     String value() default "";

@@ -1,0 +1,44 @@
+package com.ralnoro.svcs.content.relationship.client;
+
+import java.io.Serializable;
+
+/**
+ * A named value of a {@link Relationship}.
+ */
+public class RelationshipAttribute implements Serializable
+{
+   private static final long serialVersionUID = 1L;
+
+   private String name;
+   private String value;
+
+   public RelationshipAttribute()
+   {
+   }
+
+   public RelationshipAttribute(String name, String value)
+   {
+      this.name = name;
+      this.value = value;
+   }
+
+   public String getName()
+   {
+      return name;
+   }
+
+   public void setName(String name)
+   {
+      this.name = name;
+   }
+
+   public String getValue()
+   {
+      return value;
+   }
+
+   public void setValue(String value)
+   {
+      this.value = value;
+   }
+}
