@@ -7,4 +7,18 @@ package com.ralnoro.metadata.remote;
 
 public interface Root extends CMetadata
 {
+    /** The object's notes (TextStore objects). */
+    AssociationList<TextStore> getNotes() throws MdException, java.rmi.RemoteException;
+
+    AssociationList<Property> getProperties() throws MdException, java.rmi.RemoteException;
+
+    /** Writes the object's changed associations; the stand-in's writes are immediate. */
+    default void updateMetadataAll() throws MdException, java.rmi.RemoteException
+    {
+    }
+
+    /** The object's description (attribute Desc). */
+    String getDesc() throws java.rmi.RemoteException;
+
+    void setDesc(String value) throws java.rmi.RemoteException;
 }
