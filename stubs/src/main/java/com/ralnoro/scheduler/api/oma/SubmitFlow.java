@@ -7,6 +7,9 @@ import com.ralnoro.scheduler.api.servers.FlowHistory;
 import com.ralnoro.scheduler.api.servers.Scheduler;
 import com.ralnoro.scheduler.model.SchedulerException;
 
+import com.ralnoro.metadata.remote.MdException;
+
+import java.rmi.RemoteException;
 import java.util.Date;
 import java.util.List;
 
@@ -22,7 +25,15 @@ public class SubmitFlow
     /** When the flow's last run ended, or null; only the user who scheduled it may ask. */
     public Date getFinishTime(String user, String password) throws NotOwnerException, SchedulerException
     {
-        String owner = flow.getScheduledUser();
+        String owner;
+        try
+        {
+            owner = flow.getScheduledUser();
+        }
+        catch (MdException | RemoteException e)
+        {
+            throw new SchedulerException(e.getMessage());
+        }
         if (owner != null && user != null && !owner.equals(user))
         {
             throw new NotOwnerException();
