@@ -22,4 +22,17 @@ public interface MdFactory
     {
         return new OMIUtil();
     }
+
+    /** Connects the factory to the metadata server at host and port as user. */
+    void makeOMRConnection(String host, String port, String user, String password) throws MdException, RemoteException;
+
+    void setDebug(boolean debug);
+
+    void setLoggingEnabled(boolean enabled);
+
+    /** The factory's output and log streams. */
+    MdUtil getUtil();
+
+    /** The connection that makeOMRConnection made (null before). */
+    MdConnection getConnection();
 }

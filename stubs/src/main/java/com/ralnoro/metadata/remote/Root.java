@@ -21,4 +21,9 @@ public interface Root extends CMetadata
     String getDesc() throws java.rmi.RemoteException;
 
     void setDesc(String value) throws java.rmi.RemoteException;
+
+    /** The stand-in's objects send no change notices, so a listener is not kept. */
+    default void addMdObjectListener(MdObjectListener listener)
+    {
+    }
 }
