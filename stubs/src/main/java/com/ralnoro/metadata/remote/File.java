@@ -27,4 +27,7 @@ public interface File extends DeployedDataPackage
     void setTextType(String value) throws java.rmi.RemoteException;
 
     AssociationList getFileRefs() throws MdException, java.rmi.RemoteException;
+
+    /** The directories that hold the file. */
+    java.util.List getDirectories() throws MdException, java.rmi.RemoteException;
 }

@@ -1,14 +1,22 @@
 /*
- * Stand-in for the platform's metadata.remote Job: a Job object of the metadata-server stand-in,
- * with its activities (JobActivities), its source code (SourceCode), its properties and property
- * sets, and the steps that use it as a transformation (Steps).
+ * Stand-in for the platform's metadata.remote Job (see CMetadata): a job (a program) with its role,
+ * whether a user defined it, and its source code files; its activities (JobActivities), its source
+ * code (SourceCode), its properties and property sets, and the steps that use it as a
+ * transformation (Steps).
  */
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 public interface Job extends PrimaryType
 {
+    String getTransformRole() throws MdException, RemoteException;
+
+    int getIsUserDefined() throws MdException, RemoteException;
+
+    List getSourceCodes() throws MdException, RemoteException;
+
     AssociationList getJobActivities() throws MdException, RemoteException;
 
     Text getSourceCode() throws MdException, RemoteException;

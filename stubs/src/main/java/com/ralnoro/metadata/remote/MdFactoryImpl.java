@@ -33,6 +33,53 @@ public class MdFactoryImpl implements MdFactory
         return (CMetadata) MdTypes.joma(record, store);
     }
 
+    private final MdUtil util = new MdUtil();
+
+    private boolean debug;
+
+    private boolean loggingEnabled;
+
+    private MdConnection connection;
+
+    @Override
+    public void makeOMRConnection(String host, String port, String user, String password) throws MdException
+    {
+        // the stand-in server lives in this program: the connection only names it
+        if (host == null || port == null || user == null)
+        {
+            throw new MdException("host, port and user are required");
+        }
+        connection = new MdConnection(user, password);
+        if (loggingEnabled)
+        {
+            util.log("connected to " + user + "@" + host + ":" + port);
+        }
+    }
+
+    @Override
+    public void setDebug(boolean debug)
+    {
+        this.debug = debug;
+    }
+
+    @Override
+    public void setLoggingEnabled(boolean enabled)
+    {
+        loggingEnabled = enabled;
+    }
+
+    @Override
+    public MdConnection getConnection()
+    {
+        return connection;
+    }
+
+    @Override
+    public MdUtil getUtil()
+    {
+        return util;
+    }
+
     /** The store of the metadata.remote objects that smart objects hand out. */
     public static MdObjectStore smartObjectStore()
     {

@@ -18,4 +18,30 @@ public class OMIUtil
     {
         return (CMetadata) MdTypes.joma(MetadataServer.get().getObject(id), store);
     }
+
+    /** The server's repositories, as CMetadata objects with their id and name. */
+    public List<CMetadata> getRepositories()
+    {
+        MetadataServer server = MetadataServer.get();
+        List<CMetadata> repositories = new java.util.ArrayList<CMetadata>();
+        for (final String id : server.repositoryIds())
+        {
+            final String name = server.repositoryName(id);
+            repositories.add(new CMetadata()
+            {
+                @Override
+                public String getId()
+                {
+                    return id;
+                }
+
+                @Override
+                public String getName()
+                {
+                    return name;
+                }
+            });
+        }
+        return repositories;
+    }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the in-process scheduler engine's client logger: where the scheduler's client
- * writes its messages.
+ * Stand-in for the platform's distributed flow engine's logger: the engine hands its messages to the
+ * client through it.
  */
 package com.ralnoro.scheduler.api.servers.ip.engine;
 
@@ -8,7 +8,7 @@ import java.util.logging.Level;
 
 public interface ClientLogger
 {
-    void logMessage(Level level, Throwable throwable);
+    void logMessage(Level level, Throwable t);
 
     void logMessage(Level level, String message);
 }

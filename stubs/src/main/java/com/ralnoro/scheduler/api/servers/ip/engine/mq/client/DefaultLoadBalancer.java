@@ -1,27 +1,28 @@
 /*
- * Stand-in for the in-process scheduler's load balancer settings: how many jobs may run, and how
- * long new jobs wait once many have been started. No scheduler runs here to apply them.
+ * Stand-in for the platform's distributed flow engine's load balancer: how many jobs a runner
+ * takes, and how long it waits between jobs once it is busy.
  */
 package com.ralnoro.scheduler.api.servers.ip.engine.mq.client;
 
 public class DefaultLoadBalancer
 {
     private final int maxJobs;
-    private final long baseWait;
-    private final long maxWait;
-    private final int jobsBeforeDelay;
 
-    public DefaultLoadBalancer(int maxJobs, long baseWait, long maxWait, int jobsBeforeDelay)
+    private final long baseWait;
+
+    private final long maxWait;
+
+    private final int jobsBeforeWait;
+
+    public DefaultLoadBalancer(int maxJobs, long baseWait, long maxWait, int jobsBeforeWait)
     {
+        if (maxJobs < 1 || baseWait < 0 || maxWait < baseWait)
+        {
+            throw new IllegalArgumentException("Invalid load balancer limits.");
+        }
         this.maxJobs = maxJobs;
         this.baseWait = baseWait;
         this.maxWait = maxWait;
-        this.jobsBeforeDelay = jobsBeforeDelay;
-    }
-
-    @Override
-    public String toString()
-    {
-        return "max jobs " + maxJobs + ", waits of " + baseWait + " to " + maxWait + " ms after " + jobsBeforeDelay + " jobs";
+        this.jobsBeforeWait = jobsBeforeWait;
     }
 }

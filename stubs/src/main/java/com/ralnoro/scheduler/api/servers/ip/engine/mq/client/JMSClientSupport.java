@@ -1,33 +1,32 @@
 /*
- * Stand-in for the in-process scheduler's messaging client: it registers an application's job
- * runner with the scheduler, whose jobs for the runner's application IDs then run through it. No
- * scheduler runs here; a registered runner is found by application ID.
+ * Stand-in for the platform's distributed flow engine's job client: a job runner that takes jobs
+ * from the engine under the load balancer's limits (no engine runs in the program, so it takes
+ * none).
  */
 package com.ralnoro.scheduler.api.servers.ip.engine.mq.client;
 
 import com.ralnoro.scheduler.api.servers.ip.engine.ClientLogger;
 
-import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
 public class JMSClientSupport
 {
-    private static final Map<String, AbstractJobRunner> RUNNERS = new ConcurrentHashMap<String, AbstractJobRunner>();
+    private final CommandLineJobRunner jobRunner;
 
-    public JMSClientSupport(Properties properties, ClientLogger logger, AbstractJobRunner runner, DefaultLoadBalancer loadBalancer)
+    private final DefaultLoadBalancer loadBalancer;
+
+    public JMSClientSupport(Properties properties, ClientLogger logger, CommandLineJobRunner jobRunner,
+            DefaultLoadBalancer loadBalancer)
     {
-        for (String applicationID : runner.getApplicationIDs())
-        {
-            RUNNERS.put(applicationID, runner);
-        }
-        logger.logMessage(Level.INFO, "Job runner " + runner.getName() + " registered for " + runner.getApplicationIDs());
+        this.jobRunner = jobRunner;
+        this.loadBalancer = loadBalancer;
     }
 
-    /** The runner registered for the application ID, or null. */
-    public static AbstractJobRunner getJobRunner(String applicationID)
+    /** The same client for an application's own job runner (such as the job execution service's). */
+    public JMSClientSupport(Properties properties, ClientLogger logger, AbstractJobRunner jobRunner,
+            DefaultLoadBalancer loadBalancer)
     {
-        return RUNNERS.get(applicationID);
+        this.jobRunner = null;
+        this.loadBalancer = loadBalancer;
     }
 }
