@@ -3,14 +3,16 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.io.InputStream;
 import java.rmi.RemoteException;
 
 public interface BinaryFileEntryInterface extends EntryInterface
 {
-    String getMIMEType() throws RemoteException;
+    String getMIMEType() throws TransportException, RemoteException;
 
-    String getName() throws RemoteException;
+    String getName() throws TransportException, RemoteException;
 
     InputStream getInputStream() throws RemoteException;
 }

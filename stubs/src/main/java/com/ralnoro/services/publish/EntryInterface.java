@@ -4,6 +4,7 @@
  */
 package com.ralnoro.services.publish;
 
+
 import java.rmi.RemoteException;
 
 public interface EntryInterface

@@ -3,13 +3,15 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.rmi.RemoteException;
 
 public interface LibraryMemberEntryInterface extends EntryInterface
 {
-    String getLibraryName() throws RemoteException;
+    String getLibraryName() throws TransportException, RemoteException;
 
-    String getMemberName() throws RemoteException;
+    String getMemberName() throws TransportException, RemoteException;
 
     int getLibraryMemberType() throws RemoteException;
 }

@@ -3,11 +3,13 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.rmi.RemoteException;
 
 public interface ReferenceEntryInterface extends EntryInterface
 {
-    String getReference() throws RemoteException;
+    String getReference() throws TransportException, RemoteException;
 
-    String getReferenceType() throws RemoteException;
+    String getReferenceType() throws TransportException, RemoteException;
 }

@@ -3,23 +3,25 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.rmi.RemoteException;
 
 public interface ResultPackageInterface extends EntryInterface
 {
-    String getAbstract() throws RemoteException;
+    String getAbstract() throws TransportException, RemoteException;
 
-    long getCreationDateTime() throws RemoteException;
+    long getCreationDateTime() throws TransportException, RemoteException;
 
-    long getExpirationDateTime() throws RemoteException;
+    long getExpirationDateTime() throws TransportException, RemoteException;
 
     boolean isReadOnly() throws RemoteException;
 
-    EntryInterface[] getEntries() throws RemoteException;
+    EntryInterface[] getEntries() throws TransportException, RemoteException;
 
-    EntryInterface getEntry(int index) throws RemoteException;
+    EntryInterface getEntry(int index) throws TransportException, RemoteException;
 
     void addEntry(EntryInterface entry) throws RemoteException;
 
-    void close() throws RemoteException;
+    void close() throws TransportException, RemoteException;
 }

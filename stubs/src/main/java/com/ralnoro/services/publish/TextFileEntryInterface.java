@@ -3,15 +3,17 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.rmi.RemoteException;
 
 public interface TextFileEntryInterface extends EntryInterface
 {
-    String getMIMEType() throws RemoteException;
+    String getMIMEType() throws TransportException, RemoteException;
 
-    String getName() throws RemoteException;
+    String getName() throws TransportException, RemoteException;
 
     Reader getReader() throws IOException;
 

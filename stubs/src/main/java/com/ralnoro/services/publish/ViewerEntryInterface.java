@@ -3,14 +3,16 @@
  */
 package com.ralnoro.services.publish;
 
+import com.ralnoro.services.TransportException;
+
 import java.io.InputStream;
 import java.rmi.RemoteException;
 
 public interface ViewerEntryInterface extends EntryInterface
 {
-    String getEncoding() throws RemoteException;
+    String getEncoding() throws TransportException, RemoteException;
 
-    String getMIMEType() throws RemoteException;
+    String getMIMEType() throws TransportException, RemoteException;
 
     InputStream getInputStream() throws RemoteException;
 }

@@ -21,4 +21,12 @@ public class JMSClientSupport
         this.jobRunner = jobRunner;
         this.loadBalancer = loadBalancer;
     }
+
+    /** The same client for an application's own job runner (such as the job execution service's). */
+    public JMSClientSupport(Properties properties, ClientLogger logger, AbstractJobRunner jobRunner,
+            DefaultLoadBalancer loadBalancer)
+    {
+        this.jobRunner = null;
+        this.loadBalancer = loadBalancer;
+    }
 }
