@@ -4,7 +4,6 @@
  */
 package com.ralnoro.services.publish;
 
-
 import java.rmi.RemoteException;
 
 public interface EntryInterface

@@ -20,14 +20,8 @@ public interface PropertySetInterface extends MetadataInterface
     }
 
     /** The property sets within this one. */
-    default List getPropertySets() throws ServiceException, RemoteException
-    {
-        return MdTypes.soi(MdTypes.record(this).association("PropertySets"));
-    }
+    List getPropertySets() throws ServiceException, RemoteException;
 
     /** The objects that the properties of this set configure. */
-    default List getImplementors() throws ServiceException, RemoteException
-    {
-        return MdTypes.soi(MdTypes.record(this).association("Implementors"));
-    }
+    List getImplementors() throws ServiceException, RemoteException;
 }
