@@ -20,6 +20,11 @@ public class SortKey
 		return key;
 	}
 
+	public String getKeyName()
+	{
+		return key;
+	}
+
 	public boolean isAscending()
 	{
 		return ascending;

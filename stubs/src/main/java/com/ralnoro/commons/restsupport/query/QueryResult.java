@@ -33,6 +33,11 @@ public class QueryResult<T>
 		return items;
 	}
 
+	public List<T> getResultList()
+	{
+		return items;
+	}
+
 	public long getCount()
 	{
 		return count;

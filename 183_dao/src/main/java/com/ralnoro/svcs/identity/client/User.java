@@ -1,0 +1,76 @@
+package com.ralnoro.svcs.identity.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class User extends Identity {
+	private static final long serialVersionUID = 1L;
+
+	/** Whether the user may sign in. */
+	public enum State {
+		ACTIVE("active"), INACTIVE("inactive");
+
+		private final String value;
+
+		State(String value) {
+			this.value = value;
+		}
+
+		public String value() {
+			return value;
+		}
+	}
+
+	private String title;
+	private State state;
+	private List<EmailAddress> userEmailAddresses = new ArrayList<EmailAddress>();
+	private List<PhoneNumber> userPhoneNumbers = new ArrayList<PhoneNumber>();
+	private List<Address> userAddresses = new ArrayList<Address>();
+
+	public User() {
+	}
+
+	public User(String id, String displayName) {
+		super(id, displayName);
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public State getState() {
+		return state;
+	}
+
+	public void setState(State state) {
+		this.state = state;
+	}
+
+	public List<EmailAddress> getUserEmailAddresses() {
+		return userEmailAddresses;
+	}
+
+	public void addUserEmailAddress(EmailAddress emailAddress) {
+		userEmailAddresses.add(emailAddress);
+	}
+
+	public List<PhoneNumber> getUserPhoneNumbers() {
+		return userPhoneNumbers;
+	}
+
+	public void addUserPhoneNumber(PhoneNumber phoneNumber) {
+		userPhoneNumbers.add(phoneNumber);
+	}
+
+	public List<Address> getUserAddresses() {
+		return userAddresses;
+	}
+
+	public void addUserAddress(Address address) {
+		userAddresses.add(address);
+	}
+}
