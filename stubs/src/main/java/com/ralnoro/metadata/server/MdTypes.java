@@ -5,7 +5,8 @@
  *
  * A services.information view (soi) of type T implements MetadataInterface,
  * BrowseMetadataInterface, com.ralnoro.services.information.metadata.<T>Interface (if that
- * interface exists) and those of T's supertypes, plus the extras named in SOI_EXTRAS.
+ * interface exists) and those of T's supertypes, plus the extras named in SOI_EXTRAS (relative
+ * to that package, or a full name).
  * A metadata.remote view (joma) of type T implements Root and com.ralnoro.metadata.remote.<T>
  * (if it exists) and those of T's supertypes. Add a type by writing its interface; add a
  * supertype, an inverse or an extra interface here.
@@ -63,6 +64,7 @@ public final class MdTypes
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
         SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
         SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
+        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
     }
 
     private MdTypes()
@@ -123,7 +125,7 @@ public final class MdTypes
                     add(set, SOI_PACKAGE + t + "Interface");
                     for (String extra : SOI_EXTRAS.getOrDefault(t, new String[0]))
                     {
-                        add(set, SOI_PACKAGE + extra);
+                        add(set, extra.startsWith("com.") ? extra : SOI_PACKAGE + extra);
                     }
                 }
                 add(set, SOI_PACKAGE + "MetadataInterface");

@@ -2,7 +2,6 @@ package com.ralnoro.svcs.identity.rest.model;
 
 import com.ralnoro.commons.rest.util.UrlEncoding;
 
-import java.io.UnsupportedEncodingException;
 
 import org.springframework.web.util.UriUtils;
 
@@ -14,12 +13,7 @@ public class Util {
     public static String encodeResourceId(String identityId) {
         // Need to apply the string encoding (so '/' sequences are encoded) and then uriEncoding (so '%' sequences are encoded)
         identityId = UrlEncoding.encodePathSegment(identityId);
-        try {
-            return UriUtils.encodePathSegment(identityId, "UTF-8");
-        }
-        catch (UnsupportedEncodingException e) { // should not happen
-            throw new RuntimeException("Invalid encoding", e);
-        }
+        return UriUtils.encodePathSegment(identityId, "UTF-8");
     }
 
     /**
