@@ -1,6 +1,6 @@
 /*
- * Stand-in for the platform's stored process smart object: a StoredProcess object of the
- * metadata-server stand-in, with its keywords, its source code (the TextStore of its SourceCode
+ * Stand-in for the platform's stored process smart object: a stored process of the
+ * metadata-server stand-in (a ClassifierMap whose PublicType is StoredProcess), with its keywords, its source code (the TextStore of its SourceCode
  * association), the logical server it runs on (ComputeLocations) and the kind of that server
  * (attribute LogicalServerType), and its service object.
  */
@@ -8,12 +8,10 @@ package com.ralnoro.services.storedprocess.metadata;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
-import com.ralnoro.prompts.PromptValuesInterface;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.LogicalServerInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
-import com.ralnoro.services.storedprocess.OutputParameterInterface;
-import com.ralnoro.services.storedprocess.StoredProcess2Interface;
+import com.ralnoro.services.storedprocess.StoredProcess2;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -55,47 +53,9 @@ public interface StoredProcessInterface extends MetadataInterface
         return texts.isEmpty() ? null : texts.get(0).attribute("StoredText");
     }
 
-    /** The stored process prepared for a run: its output parameters are the names of its OutputParameters. */
+    /** The stored process prepared for a run (see StoredProcess2). */
     default Object newServiceObject() throws ServiceException, RemoteException
     {
-        final MdRecord record = MdTypes.record(this);
-        final LogicalServerType serverType = getLogicalServerType();
-        return new StoredProcess2Interface()
-        {
-            public boolean isPackageCapable()
-            {
-                return "true".equalsIgnoreCase(record.attribute("IsPackageCapable"));
-            }
-
-            public PromptValuesInterface getPromptValues()
-            {
-                return null;
-            }
-
-            public List<OutputParameterInterface> getOutputParameters()
-            {
-                List<OutputParameterInterface> outputs = new ArrayList<OutputParameterInterface>();
-                for (final MdRecord output : record.association("OutputParameters"))
-                {
-                    outputs.add(new OutputParameterInterface()
-                    {
-                        public String getName()
-                        {
-                            return output.getName();
-                        }
-                    });
-                }
-                return outputs;
-            }
-
-            public int getServerType()
-            {
-                return serverType == LogicalServerType.WORKSPACE ? 1 : 2;
-            }
-
-            public void destroy()
-            {
-            }
-        };
+        return new StoredProcess2(MdTypes.record(this), getLogicalServerType() == LogicalServerType.WORKSPACE ? 1 : 2);
     }
 }
