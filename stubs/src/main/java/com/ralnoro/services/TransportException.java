@@ -1,6 +1,6 @@
 /*
- * Stand-in for the platform's transport failure: a package or log could not be read from or
- * written to its transport (archive, file, WebDAV, mail, queue, server).
+ * Stand-in for the platform's TransportException: a failure of the connection that carries a
+ * call to one of the platform's servers.
  */
 package com.ralnoro.services;
 
@@ -11,10 +11,5 @@ public class TransportException extends Exception
     public TransportException(String message)
     {
         super(message);
-    }
-
-    public TransportException(String message, Throwable cause)
-    {
-        super(message, cause);
     }
 }
