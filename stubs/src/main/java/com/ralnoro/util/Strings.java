@@ -34,4 +34,19 @@ public final class Strings
         }
         return sb.toString();
     }
+
+    /**
+     * @return whether the two strings are equal (two nulls are), compared without case and
+     *         without surrounding white space where the flags say
+     */
+    public static boolean equal(String a, String b, boolean ignoreCase, boolean trim)
+    {
+        if (null == a || null == b)
+        {
+            return a == b;
+        }
+        String x = trim ? a.trim() : a;
+        String y = trim ? b.trim() : b;
+        return ignoreCase ? x.equalsIgnoreCase(y) : x.equals(y);
+    }
 }

@@ -5,5 +5,5 @@
 @XmlSchema(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4", elementFormDefault = XmlNsForm.QUALIFIED)
 package com.ralnoro.svcs.resultsetviewing.types;
 
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

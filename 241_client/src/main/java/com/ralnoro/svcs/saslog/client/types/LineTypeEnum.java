@@ -2,9 +2,9 @@ package com.ralnoro.svcs.saslog.client.types;
 
 import com.ralnoro.codepolicy.SASScope;
 
-import jakarta.xml.bind.annotation.XmlEnum;
-import jakarta.xml.bind.annotation.XmlEnumValue;
-import jakarta.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * Specifies one of the list of valid presentation line types.

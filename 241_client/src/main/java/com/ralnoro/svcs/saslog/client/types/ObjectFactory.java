@@ -2,9 +2,9 @@ package com.ralnoro.svcs.saslog.client.types;
 
 import com.ralnoro.codepolicy.SASScope;
 
-import jakarta.xml.bind.JAXBElement;
-import jakarta.xml.bind.annotation.XmlElementDecl;
-import jakarta.xml.bind.annotation.XmlRegistry;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
 
 import javax.xml.namespace.QName;
 

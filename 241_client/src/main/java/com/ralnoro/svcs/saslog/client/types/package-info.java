@@ -10,5 +10,5 @@ package com.ralnoro.svcs.saslog.client.types;
 import com.ralnoro.codepolicy.CodeSet;
 import com.ralnoro.codepolicy.SASScope;
 
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -4,10 +4,10 @@ import com.ralnoro.svcs.saslog.client.types.CarriageControlsType;
 import com.ralnoro.svcs.saslog.client.types.LineTypesType;
 import com.ralnoro.svcs.saslog.client.types.LinesType;
 
-import jakarta.xml.bind.annotation.XmlAccessType;
-import jakarta.xml.bind.annotation.XmlAccessorType;
-import jakarta.xml.bind.annotation.XmlElement;
-import jakarta.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 import java.io.Serializable;
 

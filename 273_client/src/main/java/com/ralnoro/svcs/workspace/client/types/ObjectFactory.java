@@ -2,10 +2,10 @@ package com.ralnoro.svcs.workspace.client.types;
 
 import com.ralnoro.svcs.workspace.client.xmlschema.Adapter1;
 
-import jakarta.xml.bind.JAXBElement;
-import jakarta.xml.bind.annotation.XmlElementDecl;
-import jakarta.xml.bind.annotation.XmlRegistry;
-import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import java.math.BigInteger;
 import java.util.Calendar;

@@ -7,5 +7,5 @@ package com.ralnoro.svcs.workspace.client.types;
 
 import com.ralnoro.codepolicy.CodeSet;
 
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,30 @@
+package com.ralnoro.svcs.resultsetviewing.types;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A message of the result-set viewing service (written for the workspace service's data
+ * connections and data sets; the result-set viewing service itself is not in the program).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExceptionType", propOrder = {"message"})
+public class ExceptionType implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "Message", required = true)
+    protected String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String value) {
+        this.message = value;
+    }
+}

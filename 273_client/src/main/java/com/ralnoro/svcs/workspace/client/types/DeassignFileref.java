@@ -1,0 +1,28 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"name"})
+@XmlRootElement(name = "DeassignFileref")
+public class DeassignFileref implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "Name", required = true)
+    protected String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+}

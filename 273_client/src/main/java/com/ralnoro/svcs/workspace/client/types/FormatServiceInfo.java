@@ -1,0 +1,14 @@
+package com.ralnoro.svcs.workspace.client.types;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FormatServiceInfo", propOrder = {})
+public class FormatServiceInfo extends ServiceInfo implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+}
