@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.resultsetviewing.client;
 
+import com.ralnoro.framework.annotation.services.DeletesStateful;
+import com.ralnoro.framework.annotation.services.Stateful;
 import com.ralnoro.svcs.resultsetviewing.types.DataSourceType;
 import com.ralnoro.svcs.resultsetviewing.types.DatabaseMetadataType;
 import com.ralnoro.svcs.resultsetviewing.types.DoubleAnnotationType;
@@ -15,6 +17,7 @@ import java.math.BigInteger;
  * sorts a view, reads the annotations of the columns, and is stored in the drop box for
  * another caller.
  */
+@Stateful
 public interface ResultSetViewerInterface
 {
 	DataSourceType getDataSource();
@@ -84,5 +87,6 @@ public interface ResultSetViewerInterface
 	 */
 	String store(BigInteger timeoutMillis) throws ResultSetViewingServiceExceptionHolder;
 
+	@DeletesStateful
 	void close() throws ResultSetViewingServiceExceptionHolder;
 }

@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.streaming.client;
 
+import com.ralnoro.framework.annotation.services.Stateful;
 import com.ralnoro.svcs.streaming.client.types.ReadBytes;
 import com.ralnoro.svcs.streaming.client.types.ReadBytesResponse;
 
 /**
  * A binary stream of a streaming service: reads and writes of bytes.
  */
+@Stateful
 public interface BinaryStreamServiceInterface extends StreamBaseInterface {
 
 	/**

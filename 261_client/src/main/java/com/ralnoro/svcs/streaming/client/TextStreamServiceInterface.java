@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.streaming.client;
 
+import com.ralnoro.framework.annotation.services.Stateful;
 import com.ralnoro.svcs.streaming.client.types.ReadCharacters;
 import com.ralnoro.svcs.streaming.client.types.ReadCharactersResponse;
 import com.ralnoro.svcs.streaming.client.types.WriteLines;
@@ -8,6 +9,7 @@ import com.ralnoro.svcs.streaming.client.types.WriteLinesResponse;
 /**
  * A stream of text, read in characters and written in lines that the separator ends.
  */
+@Stateful
 public interface TextStreamServiceInterface extends StreamBaseInterface {
 
 	void setSeparator(String separator) throws GeneralServiceExceptionHolder;

@@ -1,7 +1,6 @@
 package com.ralnoro.svcs.workspace.client;
 
 import com.ralnoro.framework.annotation.services.DropBoxKey;
-import com.ralnoro.framework.annotation.services.Publishable;
 import com.ralnoro.framework.annotation.services.ReturnsStateful;
 import com.ralnoro.framework.annotation.services.StatefulObjectFactory;
 import com.ralnoro.svcs.authentication.client.MissingIdentityForDomainException;
@@ -9,11 +8,10 @@ import com.ralnoro.svcs.workspace.client.types.WorkspaceFactoryServiceInfo;
 import com.ralnoro.svcs.workspace.client.types.WorkspaceOptions;
 
 /**
- * The published factory of workspaces: each workspace is a session of a workspace server, held
- * for its caller as a stateful service until it is destroyed.
+ * The factory of workspaces: each workspace is a session of a workspace server, held for its caller
+ * as a stateful service until it is destroyed.
  */
 @StatefulObjectFactory
-@Publishable
 public interface WorkspaceFactoryServiceInterface {
 
 	public WorkspaceFactoryServiceInfo getInfo()

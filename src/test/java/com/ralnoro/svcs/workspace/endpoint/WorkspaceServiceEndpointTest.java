@@ -1,0 +1,115 @@
+package com.ralnoro.svcs.workspace.endpoint;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.framework.services.config.dao.ServiceURL;
+import com.ralnoro.framework.services.config.dao.ServiceURLDAO;
+import com.ralnoro.svcs.cluster.httpinvoker.ServicePublisher;
+import com.ralnoro.svcs.server.TestServer;
+import com.ralnoro.svcs.workspace.client.WorkspaceFactoryServiceInterface;
+
+import java.net.InetAddress;
+import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The workspace service over SOAP, as the services server serves it under /services: a caller
+ * signed in with a username token opens a workspace on the workspace-server stand-in and works in
+ * it through the stateful services the workspace hands out.
+ */
+class WorkspaceServiceEndpointTest {
+
+    private static final String G = "http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice-generated";
+    private static final String W = "http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice";
+    private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
+    private static final String TEXT = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText";
+
+    /**
+     * Waits until this server has published its workspace factory, which the endpoints call; the
+     * workspace services that earlier test servers published and left in the service URL table when
+     * their process ended are removed (a client would wait for them to come back).
+     */
+    @BeforeAll
+    static void published() throws Exception {
+        ServiceURLDAO dao = TestServer.context().getBean("com.ralnoro.svcs.serviceURLDAO", ServiceURLDAO.class);
+        String key = ServicePublisher.SERVICE_PREFIX + WorkspaceFactoryServiceInterface.class.getName();
+        String servletContext = "http://" + InetAddress.getLocalHost().getHostAddress() + ":"
+                + TestServer.tomcat().getConnector().getLocalPort() + "/remote";
+        for (int i = 0; i < 120; i++) {
+            List<ServiceURL> urls = dao.getServiceURLsForKey(key);
+            if (urls.stream().anyMatch(url -> servletContext.equals(url.getServletContext()))) {
+                for (ServiceURL url : urls) {
+                    if (!servletContext.equals(url.getServletContext())) {
+                        dao.deleteServletContext(url.getServletContext());
+                    }
+                }
+                return;
+            }
+            Thread.sleep(500);
+        }
+        throw new AssertionError("The workspace factory was not published under " + servletContext);
+    }
+
+    private static HttpResponse<String> call(boolean signedIn, String payload) throws Exception {
+        String header = signedIn ? "<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
+                + "<wsse:Username>svcsuser</wsse:Username><wsse:Password Type=\"" + TEXT + "\">svcsuser-pw</wsse:Password>"
+                + "</wsse:UsernameToken></wsse:Security></soapenv:Header>" : "";
+        return TestServer.post("/services/WorkspaceService", "text/xml;charset=UTF-8",
+                "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:g=\"" + G
+                        + "\" xmlns:w=\"" + W + "\">" + header + "<soapenv:Body>" + payload + "</soapenv:Body></soapenv:Envelope>");
+    }
+
+    private static String id(HttpResponse<String> response, String element) {
+        assertEquals(200, response.statusCode(), response.body());
+        Matcher m = Pattern.compile(element + "[^>]*>([^<]+)</").matcher(response.body());
+        assertTrue(m.find(), response.body());
+        return m.group(1);
+    }
+
+    private static String newWorkspace() throws Exception {
+        return id(call(true, "<g:NewWorkspaceWorkspaceFactoryServiceInterfaceRequest/>"), "WorkspaceServiceInterfaceId");
+    }
+
+    @Test
+    void codeSubmittedInAWorkspaceIsReadBackFromItsLog() throws Exception {
+        String workspace = newWorkspace();
+        String language = id(call(true, "<g:GetLanguageServiceWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>"
+                + workspace + "</g:WorkspaceServiceInterfaceId><w:LanguageServiceEventsProfile>"
+                + "<w:ListeningForLanguageEvents>true</w:ListeningForLanguageEvents></w:LanguageServiceEventsProfile>"
+                + "</g:GetLanguageServiceWorkspaceServiceInterfaceRequest>"), "LanguageServiceInterfaceId");
+
+        HttpResponse<String> submit = call(true, "<g:SubmitLanguageServiceInterfaceRequest><g:LanguageServiceInterfaceId>" + language
+                + "</g:LanguageServiceInterfaceId><w:Submit><w:SourceLine>data _null_; run;</w:SourceLine></w:Submit>"
+                + "</g:SubmitLanguageServiceInterfaceRequest>");
+        assertEquals(202, submit.statusCode(), submit.body());
+
+        HttpResponse<String> log = call(true, "<g:FlushLogLanguageServiceInterfaceRequest><g:LanguageServiceInterfaceId>" + language
+                + "</g:LanguageServiceInterfaceId><w:FlushLog><w:NumCharsRequested>1000</w:NumCharsRequested></w:FlushLog>"
+                + "</g:FlushLogLanguageServiceInterfaceRequest>");
+        assertEquals(200, log.statusCode(), log.body());
+        assertTrue(log.body().contains("LogBuffer>data _null_; run;"), log.body());
+
+        HttpResponse<String> events = call(true, "<g:GetLanguageEventsLanguageServiceInterfaceRequest><g:LanguageServiceInterfaceId>"
+                + language + "</g:LanguageServiceInterfaceId></g:GetLanguageEventsLanguageServiceInterfaceRequest>");
+        assertTrue(events.body().contains("SubmitComplete"), events.body());
+
+        HttpResponse<String> destroy = call(true, "<g:DestroyWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>" + workspace
+                + "</g:WorkspaceServiceInterfaceId></g:DestroyWorkspaceServiceInterfaceRequest>");
+        assertEquals(200, destroy.statusCode(), destroy.body());
+    }
+
+    @Test
+    void aCallerWithoutIdentityGetsNoWorkspace() throws Exception {
+        HttpResponse<String> response = call(false, "<g:NewWorkspaceWorkspaceFactoryServiceInterfaceRequest/>");
+
+        assertEquals(500, response.statusCode());
+        assertTrue(response.body().contains("MissingIdentityForDomainInfo"), response.body());
+        assertTrue(response.body().contains("DefaultAuth"), response.body());
+    }
+}
