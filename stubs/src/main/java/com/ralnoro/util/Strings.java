@@ -36,17 +36,20 @@ public final class Strings
     }
 
     /**
-     * @return whether the two strings are equal (two nulls are), compared without case and
-     *         without surrounding white space where the flags say
+     * @return whether the two strings are equal, ignoring case when asked, and taking null and ""
+     *         as the same when asked
      */
-    public static boolean equal(String a, String b, boolean ignoreCase, boolean trim)
+    public static boolean equal(String s1, String s2, boolean ignoreCase, boolean nullEqualsEmpty)
     {
-        if (null == a || null == b)
+        if (nullEqualsEmpty)
         {
-            return a == b;
+            s1 = (null == s1) ? "" : s1;
+            s2 = (null == s2) ? "" : s2;
         }
-        String x = trim ? a.trim() : a;
-        String y = trim ? b.trim() : b;
-        return ignoreCase ? x.equalsIgnoreCase(y) : x.equals(y);
+        if (null == s1 || null == s2)
+        {
+            return s1 == s2;
+        }
+        return ignoreCase ? s1.equalsIgnoreCase(s2) : s1.equals(s2);
     }
 }

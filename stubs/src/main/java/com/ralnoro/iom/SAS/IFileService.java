@@ -1,6 +1,7 @@
 /*
  * Stand-in for the IOM file service of a workspace: the files and directories of the server's
- * host, and the session's filerefs.
+ * host, and the session's filerefs (see also com.ralnoro.scheduler.api.oma.CommandUtilities
+ * .readFromRemoteFile, which reads this machine's files).
  */
 package com.ralnoro.iom.SAS;
 

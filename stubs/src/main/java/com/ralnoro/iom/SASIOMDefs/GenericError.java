@@ -1,9 +1,10 @@
 /*
- * Stand-in for the IOM generic error that a workspace server's calls raise.
+ * Stand-in for the IOM's generic error: a call of a workspace server failed. Unchecked, so that
+ * callers may catch it around any call of the server (such as the log reader's flushes).
  */
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class GenericError extends org.omg.CORBA.UserException
+public class GenericError extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 

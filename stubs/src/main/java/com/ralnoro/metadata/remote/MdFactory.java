@@ -16,5 +16,23 @@ public interface MdFactory
      * "" for the foundation repository); the object belongs to store.
      */
     CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
-            String repositoryId) throws MdException, RemoteException;
+            String repositoryId) throws RemoteException;
+
+    default OMIUtil getOMIUtil() throws RemoteException
+    {
+        return new OMIUtil();
+    }
+
+    /** Connects the factory to the metadata server at host and port as user. */
+    void makeOMRConnection(String host, String port, String user, String password) throws MdException, RemoteException;
+
+    void setDebug(boolean debug);
+
+    void setLoggingEnabled(boolean enabled);
+
+    /** The factory's output and log streams. */
+    MdUtil getUtil();
+
+    /** The connection that makeOMRConnection made (null before). */
+    MdConnection getConnection();
 }

@@ -20,17 +20,70 @@ public class MdFactoryImpl implements MdFactory
 
     @Override
     public CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name,
-            String type, String repositoryId) throws MdException, RemoteException
+            String type, String repositoryId) throws RemoteException
     {
         MetadataServer server = MetadataServer.get();
         String reposId = repositoryId == null || repositoryId.length() == 0 ? server.foundationRepositoryId()
                 : repositoryId;
         if (server.repositoryName(reposId) == null)
         {
-            throw new MdException("No repository " + repositoryId);
+            throw new RemoteException("No repository " + repositoryId);
         }
         MdRecord record = server.create(type, reposId, null, name);
         return (CMetadata) MdTypes.joma(record, store);
+    }
+
+    private final MdUtil util = new MdUtil();
+
+    private boolean debug;
+
+    private boolean loggingEnabled;
+
+    private MdConnection connection;
+
+    @Override
+    public void makeOMRConnection(String host, String port, String user, String password) throws MdException
+    {
+        // the stand-in server lives in this program: the connection only names it
+        if (host == null || port == null || user == null)
+        {
+            throw new MdException("host, port and user are required");
+        }
+        connection = new MdConnection(user, password);
+        if (loggingEnabled)
+        {
+            util.log("connected to " + user + "@" + host + ":" + port);
+        }
+    }
+
+    @Override
+    public void setDebug(boolean debug)
+    {
+        this.debug = debug;
+    }
+
+    @Override
+    public void setLoggingEnabled(boolean enabled)
+    {
+        loggingEnabled = enabled;
+    }
+
+    @Override
+    public MdConnection getConnection()
+    {
+        return connection;
+    }
+
+    @Override
+    public MdUtil getUtil()
+    {
+        return util;
+    }
+
+    /** The store of the metadata.remote objects that smart objects hand out. */
+    public static MdObjectStore smartObjectStore()
+    {
+        return new Store(new MdFactoryImpl(), "smart object");
     }
 
     /** An object store: a name, and whether it was disposed. */

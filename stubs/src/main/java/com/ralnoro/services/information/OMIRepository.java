@@ -11,7 +11,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public class OMIRepository implements RepositoryInterface
+public class OMIRepository implements OMIRepositoryInterface
 {
     private final String id;
 
@@ -49,5 +49,13 @@ public class OMIRepository implements RepositoryInterface
         {
             throw new ServiceException(e.getMessage(), e);
         }
+    }
+
+    private static final InformationServiceInterface INFORMATION_SERVICE = new InformationService();
+
+    /** The information service of the metadata-server repositories. */
+    public static InformationServiceInterface getInformationService()
+    {
+        return INFORMATION_SERVICE;
     }
 }

@@ -9,6 +9,7 @@ package com.ralnoro.services.information.metadata;
 import java.util.List;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.OMIRepository;
+import com.ralnoro.metadata.server.MdAssociationList;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.services.ServiceException;
@@ -22,16 +23,29 @@ public interface MetadataInterface
         return MdTypes.record(this).getName();
     }
 
+    /** The object's identifier: its id in its repository. */
+    default String getIdentifier() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
     /** The object's id in its repository, e.g. A0000001.B0000004. */
     default String getReposId() throws ServiceException, RemoteException
     {
         return MdTypes.record(this).getId();
     }
 
-    default String getDescription() throws ServiceException, RemoteException
+    default String getDescription() throws RemoteException
     {
         return MdTypes.record(this).attribute("Desc");
     }
+
+    default void setDescription(String description) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("Desc", description);
+    }
+
+    void setName(String name) throws ServiceException, RemoteException;
 
     /** The repository that holds the object. */
     default RepositoryInterface getRepository() throws ServiceException, RemoteException
@@ -47,13 +61,13 @@ public interface MetadataInterface
     {
         String type = MdTypes.record(this).getType();
         return "DAVFolder".equals(type) || "DAVItem".equals(type) ? MdTypes.soi(MdTypes.record(this))
-                : MdTypes.joma(MdTypes.record(this), null);
+                : MdTypes.joma(MdTypes.record(this), com.ralnoro.metadata.remote.MdFactoryImpl.smartObjectStore());
     }
 
     /** The object's properties (its Properties association), as PropertyInterface objects. */
     default List getObjectProperties() throws ServiceException, RemoteException
     {
-        return MdTypes.soi(MdTypes.record(this).association("Properties"));
+        return new MdAssociationList(MdTypes.record(this), "Properties");
     }
 
     /** Writes the object's changes; the stand-in has written them already. */
@@ -71,5 +85,45 @@ public interface MetadataInterface
     default boolean isAuthorized(String permission) throws ServiceException, RemoteException
     {
         return true;
+    }
+
+    default String getReposKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    default String getType() throws RemoteException
+    {
+        return MdTypes.record(this).getType();
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDate() throws ServiceException, RemoteException
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
+
+    /** The views read the store, so there is nothing to read again. */
+    default void refresh() throws ServiceException, RemoteException
+    {
+    }
+
+    /**
+     * The object's path URL: the names of the folders (trees) that hold it from the top, then its
+     * own name and type, on the foundation repository's server.
+     */
+    default PathUrl getPathUrl() throws ServiceException, RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
+        StringBuilder path = new StringBuilder();
+        List<com.ralnoro.metadata.server.MdRecord> up = "Tree".equals(record.getType())
+                ? record.association("ParentTree") : record.association("Trees");
+        while (!up.isEmpty() && !"RootFolder".equals(up.get(0).attribute("PublicType")))
+        {
+            path.insert(0, "/" + up.get(0).getName());
+            up = up.get(0).association("ParentTree");
+        }
+        return new PathUrl("SBIP://" + PathUrl.METASERVER + path + "/" + record.getName() + "(" + record.getType() + ")");
     }
 }
