@@ -105,6 +105,32 @@ class WorkspaceServiceEndpointTest {
     }
 
     @Test
+    void theFileServiceMakesAndListsTheCallersDirectories() throws Exception {
+        String workspace = newWorkspace();
+        String files = id(call(true, "<g:GetFileServiceWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>" + workspace
+                + "</g:WorkspaceServiceInterfaceId></g:GetFileServiceWorkspaceServiceInterfaceRequest>"), "FileServiceInterfaceId");
+        String fileService = "<g:FileServiceInterfaceId>" + files + "</g:FileServiceInterfaceId>";
+
+        String made = id(call(true, "<g:MakeDirectoryFileServiceInterfaceRequest>" + fileService + "<w:MakeDirectory>"
+                + "<w:ParentDirectory>.</w:ParentDirectory><w:DirectoryName>reports</w:DirectoryName></w:MakeDirectory>"
+                + "</g:MakeDirectoryFileServiceInterfaceRequest>"), "FullPath");
+        assertTrue(made.endsWith("/users/svcsuser/reports"), made);
+
+        HttpResponse<String> listed = call(true, "<g:ListFilesInUserRootFileServiceInterfaceRequest>" + fileService
+                + "<w:ListFilesInUserRoot><w:Names>true</w:Names><w:TypeNames>true</w:TypeNames></w:ListFilesInUserRoot>"
+                + "</g:ListFilesInUserRootFileServiceInterfaceRequest>");
+        assertEquals(200, listed.statusCode(), listed.body());
+        assertTrue(listed.body().matches("(?s).*fileName>reports</.*typeName>Directory</.*"), listed.body());
+        // only the fields the output control asks for
+        assertTrue(!listed.body().contains("size>"), listed.body());
+
+        HttpResponse<String> noPath = call(true, "<g:ListFilesInPathFileServiceInterfaceRequest>" + fileService
+                + "<w:ListFilesInPath><w:Path></w:Path></w:ListFilesInPath></g:ListFilesInPathFileServiceInterfaceRequest>");
+        assertEquals(500, noPath.statusCode());
+        assertTrue(noPath.body().matches("(?s).*IllegalArgumentException.*You must supply a path.*"), noPath.body());
+    }
+
+    @Test
     void aCallerWithoutIdentityGetsNoWorkspace() throws Exception {
         HttpResponse<String> response = call(false, "<g:NewWorkspaceWorkspaceFactoryServiceInterfaceRequest/>");
 
