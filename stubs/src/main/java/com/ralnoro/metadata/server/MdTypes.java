@@ -5,7 +5,8 @@
  *
  * A services.information view (soi) of type T implements MetadataInterface,
  * BrowseMetadataInterface, com.ralnoro.services.information.metadata.<T>Interface (if that
- * interface exists) and those of T's supertypes, plus the extras named in SOI_EXTRAS.
+ * interface exists) and those of T's supertypes, plus the extras named in SOI_EXTRAS (relative
+ * to that package, or a full name).
  * A metadata.remote view (joma) of type T implements Root and com.ralnoro.metadata.remote.<T>
  * (if it exists) and those of T's supertypes. Add a type by writing its interface; add a
  * supertype, an inverse or an extra interface here.
@@ -67,7 +68,7 @@ public final class MdTypes
         inverse("JobActivities", "Jobs");
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
-        SOI_EXTRAS.put("StoredProcess", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
+        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
     }
 
     private MdTypes()

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the platform's stored process filter: selects the stored processes (of the
- * metadata-server stand-in) of a name.
+ * Stand-in for the platform's stored process filter: the stored processes (ClassifierMap objects
+ * whose PublicType is StoredProcess) of a name.
  */
 package com.ralnoro.services.storedprocess.metadata;
 
@@ -11,11 +11,15 @@ public class StoredProcessFilter extends Filter
 {
     public StoredProcessFilter()
     {
-        setType("StoredProcess");
+        setType("ClassifierMap");
+        setFilterComponent(new FilterComponent("PublicType", 0, "StoredProcess"));
     }
 
     public void setName(String name)
     {
-        setFilterComponent(new FilterComponent("Name", 0, name));
+        FilterComponent all = new FilterComponent();
+        all.addComponent(new FilterComponent("PublicType", 0, "StoredProcess"));
+        all.addComponent(new FilterComponent("Name", 0, name));
+        setFilterComponent(all);
     }
 }
