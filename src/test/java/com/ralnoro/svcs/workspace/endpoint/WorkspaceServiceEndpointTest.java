@@ -9,7 +9,11 @@ import com.ralnoro.svcs.cluster.httpinvoker.ServicePublisher;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.workspace.client.WorkspaceFactoryServiceInterface;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -31,9 +35,9 @@ class WorkspaceServiceEndpointTest {
     private static final String TEXT = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText";
 
     /**
-     * Waits until this server has published its workspace factory, which the endpoints call; the
-     * workspace services that earlier test servers published and left in the service URL table when
-     * their process ended are removed (a client would wait for them to come back).
+     * Waits until this server has published its workspace factory, which the endpoints call; a
+     * workspace factory that an ended test server left in the service URL table (it no longer
+     * answers) is removed, since a client would wait for it to come back.
      */
     @BeforeAll
     static void published() throws Exception {
@@ -45,8 +49,8 @@ class WorkspaceServiceEndpointTest {
             List<ServiceURL> urls = dao.getServiceURLsForKey(key);
             if (urls.stream().anyMatch(url -> servletContext.equals(url.getServletContext()))) {
                 for (ServiceURL url : urls) {
-                    if (!servletContext.equals(url.getServletContext())) {
-                        dao.deleteServletContext(url.getServletContext());
+                    if (!servletContext.equals(url.getServletContext()) && !answers(url.getServletContext())) {
+                        dao.delete(url);
                     }
                 }
                 return;
@@ -54,6 +58,16 @@ class WorkspaceServiceEndpointTest {
             Thread.sleep(500);
         }
         throw new AssertionError("The workspace factory was not published under " + servletContext);
+    }
+
+    private static boolean answers(String servletContext) {
+        try (Socket socket = new Socket()) {
+            URI uri = URI.create(servletContext);
+            socket.connect(new InetSocketAddress(uri.getHost(), uri.getPort()), 2000);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static HttpResponse<String> call(boolean signedIn, String payload) throws Exception {
