@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
  * signed in with a username token opens a workspace on the workspace-server stand-in and works in
  * it through the stateful services the workspace hands out.
  */
-class WorkspaceServiceEndpointTest {
+public class WorkspaceServiceEndpointTest {
 
     private static final String G = "http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice-generated";
     private static final String W = "http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice";
@@ -40,7 +40,7 @@ class WorkspaceServiceEndpointTest {
      * answers) is removed, since a client would wait for it to come back.
      */
     @BeforeAll
-    static void published() throws Exception {
+    public static void published() throws Exception {
         ServiceURLDAO dao = TestServer.context().getBean("com.ralnoro.svcs.serviceURLDAO", ServiceURLDAO.class);
         String key = ServicePublisher.SERVICE_PREFIX + WorkspaceFactoryServiceInterface.class.getName();
         String servletContext = "http://" + InetAddress.getLocalHost().getHostAddress() + ":"

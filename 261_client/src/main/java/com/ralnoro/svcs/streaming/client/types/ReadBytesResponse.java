@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +14,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ReadBytesResponse")
 @XmlRootElement(name = "ReadBytesResponse")
-public class ReadBytesResponse {
+public class ReadBytesResponse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@XmlElement(name = "BinaryData")
 	protected byte[] binaryData;
