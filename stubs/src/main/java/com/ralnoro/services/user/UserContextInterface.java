@@ -54,4 +54,44 @@ public interface UserContextInterface
 
     /** The user's session (a new one once the last is destroyed). */
     SessionContextInterface getSessionContext() throws RemoteException;
+
+    /** The user's Person in metadata (by the user's name), or null. */
+    default com.ralnoro.services.information.metadata.IdentityInterface getPerson() throws ServiceException, RemoteException
+    {
+        String name = getName();
+        List<com.ralnoro.metadata.server.MdRecord> persons = com.ralnoro.metadata.server.MetadataServer.get()
+                .search("Person", r -> name != null && name.equals(r.getName()));
+        return persons.isEmpty() ? null
+                : (com.ralnoro.services.information.metadata.IdentityInterface) com.ralnoro.metadata.server.MdTypes.soi(persons.get(0));
+    }
+
+    /** The user's id: the Person's metadata id, else the user's name. */
+    default String getUniqueId() throws ServiceException, RemoteException
+    {
+        com.ralnoro.services.information.metadata.IdentityInterface person = getPerson();
+        return person == null ? getName() : com.ralnoro.metadata.server.MdTypes.record(person).getId();
+    }
+
+    /** The names of the roles (identity groups of public type Role) the user is a member of, to any depth. */
+    default List getRoles() throws ServiceException, RemoteException
+    {
+        return UserMemberships.of(this, true);
+    }
+
+    /** The names of the groups (identity groups other than roles) the user is a member of, to any depth. */
+    default List getGroups() throws ServiceException, RemoteException
+    {
+        return UserMemberships.of(this, false);
+    }
+
+    /**
+     * The actions (capabilities) of the application (the software component of the action's
+     * tree, or of a parent tree) with the user's authorization: granted where an access control of
+     * the action grants Execute to the user or a group of the user's, denied where one denies it.
+     */
+    default List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application)
+            throws ServiceException, RemoteException
+    {
+        return UserMemberships.actions(this, application);
+    }
 }

@@ -11,4 +11,27 @@ import java.rmi.RemoteException;
 public interface UserServiceInterface
 {
     UserContextInterface newUser(String userid, String password, String domain) throws ServiceException, RemoteException;
+
+    /** The context of a user, by user id, for the program's trusted calls (no logon). */
+    UserContextInterface getUser(String userid) throws ServiceException, RemoteException;
+
+    /** The context of a user, by name, got on behalf of a secured (trusted) user. */
+    default UserContextInterface getUser(UserContextInterface securedUser, String name)
+            throws com.ralnoro.services.InitializationException, RemoteException
+    {
+        try
+        {
+            return getUser(name);
+        }
+        catch (ServiceException e)
+        {
+            throw new com.ralnoro.services.InitializationException(e.getMessage());
+        }
+    }
+
+    /** The configuration the service runs with. */
+    default com.ralnoro.services.ServiceConfiguration getServiceConfiguration()
+    {
+        return new com.ralnoro.services.ServiceConfiguration();
+    }
 }

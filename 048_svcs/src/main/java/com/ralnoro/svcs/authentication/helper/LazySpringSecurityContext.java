@@ -7,7 +7,7 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserIdentityInterface;
 import com.ralnoro.svcs.authentication.client.LoginPreservingAuthenticationToken;
 
-import jakarta.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequest;
 
 import java.io.ObjectStreamException;
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import com.ralnoro.services.user.UserIdentityInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.services.util.JAASUtil;
 
-import jakarta.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequest;
 
 import java.rmi.RemoteException;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.authorization.helper;
 
-import jakarta.annotation.PostConstruct;
+import javax.annotation.PostConstruct;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

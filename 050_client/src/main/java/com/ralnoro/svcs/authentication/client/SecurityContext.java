@@ -23,6 +23,10 @@ public class SecurityContext implements Serializable {
 
 	private List allowedCapabilities;
 
+	private List deniedCapabilities;
+
+	private org.springframework.security.core.context.SecurityContext springSecurityContext;
+
 	public SecurityContext(String key) {
 		this.key = key;
 	}
@@ -51,11 +55,52 @@ public class SecurityContext implements Serializable {
 		return null != roles && roles.contains(role);
 	}
 
+	/** True when the user holds at least one of the roles. */
+	public boolean isUserInAnyRoles(List roles) {
+		if (null != roles) {
+			for (Object role : roles) {
+				if (isUserInRole(String.valueOf(role))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** True when the user holds every one of the roles. */
+	public boolean isUserInAllRoles(List roles) {
+		if (null != roles) {
+			for (Object role : roles) {
+				if (!isUserInRole(String.valueOf(role))) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
 	public List getAllowedCapabilities() {
 		return allowedCapabilities;
 	}
 
 	public void setAllowedCapabilities(List allowedCapabilities) {
 		this.allowedCapabilities = allowedCapabilities;
+	}
+
+	public List getDeniedCapabilities() {
+		return deniedCapabilities;
+	}
+
+	public void setDeniedCapabilities(List deniedCapabilities) {
+		this.deniedCapabilities = deniedCapabilities;
+	}
+
+	/** The Spring Security context of the user's session, or null. */
+	public org.springframework.security.core.context.SecurityContext getSpringSecurityContext() {
+		return springSecurityContext;
+	}
+
+	public void setSpringSecurityContext(org.springframework.security.core.context.SecurityContext springSecurityContext) {
+		this.springSecurityContext = springSecurityContext;
 	}
 }

@@ -18,6 +18,16 @@ public final class SecurityContextHolder {
 		CONTEXT.set(context);
 	}
 
+	/** The same as getSecurityContext. */
+	public static SecurityContext get() {
+		return CONTEXT.get();
+	}
+
+	/** The same as setSecurityContext. */
+	public static void set(SecurityContext context) {
+		CONTEXT.set(context);
+	}
+
 	public static void clear() {
 		CONTEXT.remove();
 	}

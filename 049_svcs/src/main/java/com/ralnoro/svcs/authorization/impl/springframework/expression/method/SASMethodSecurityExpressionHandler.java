@@ -1,12 +1,13 @@
 package com.ralnoro.svcs.authorization.impl.springframework.expression.method;
 
 import com.ralnoro.svcs.authorization.client.AuthorizationService;
-import com.ralnoro.svcs.authorization.impl.springframework.expression.SecurityExpressionRoot;
 
 import org.aopalliance.intercept.MethodInvocation;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.security.access.PermissionEvaluator;
+import org.springframework.security.access.expression.method.DefaultMethodSecurityExpressionHandler;
+import org.springframework.security.access.expression.method.MethodSecurityExpressionOperations;
 import org.springframework.security.access.expression.method.MethodSecurityExpressionHandler;
 import org.springframework.security.acls.model.MutableAclService;
 import org.springframework.security.core.Authentication;
@@ -55,7 +56,7 @@ public class SASMethodSecurityExpressionHandler extends DefaultMethodSecurityExp
 	 * @return the expression root for the invocation
 	 */
 	@Override
-	protected SecurityExpressionRoot createSecurityExpressionRoot(Authentication authentication, MethodInvocation invocation) {
+	protected MethodSecurityExpressionOperations createSecurityExpressionRoot(Authentication authentication, MethodInvocation invocation) {
 		// A new root for every invocation, so one call's authentication and target object never
 		// carry over to another call.
 		SASMethodSecurityExpressionRoot root = new SASMethodSecurityExpressionRoot(authentication);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the platform's discovery service: finds a deployed platform service.
+ */
+package com.ralnoro.services.discovery;
+
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+
+public interface DiscoveryServiceInterface
+{
+    Object findService(ServiceTemplate template) throws ServiceNotAvailableException, ServiceException, RemoteException;
+}
