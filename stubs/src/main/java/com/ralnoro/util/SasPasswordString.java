@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's SasPasswordString. The platform's password encoding is not rebuilt:
- * no string decodes, each is refused as not encoded.
+ * no string encodes or decodes, each is refused as not encoded.
  */
 package com.ralnoro.util;
 
@@ -11,6 +11,11 @@ public final class SasPasswordString
     }
 
     public static String decode(String code) throws SasPasswordEncodingException
+    {
+        throw new SasPasswordEncodingException("The platform's password encoding is not available.");
+    }
+
+    public static String encode(String s) throws SasPasswordEncodingException
     {
         throw new SasPasswordEncodingException("The platform's password encoding is not available.");
     }

@@ -23,4 +23,9 @@ public class PasswordCredential
     {
         return password;
     }
+
+    public com.ralnoro.net.crypto.SealedString getPasswordAsSealedString()
+    {
+        return password == null ? null : new com.ralnoro.net.crypto.SealedString(password);
+    }
 }

@@ -4,8 +4,6 @@
  */
 package com.ralnoro.services.discovery;
 
-import com.ralnoro.services.InitializationException;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,7 +13,7 @@ public class DiscoveryService implements DiscoveryServiceInterface
 
     private final List<Object> services = new CopyOnWriteArrayList<Object>();
 
-    public static DiscoveryServiceInterface defaultInstance() throws InitializationException
+    public static DiscoveryServiceInterface defaultInstance()
     {
         return DEFAULT;
     }

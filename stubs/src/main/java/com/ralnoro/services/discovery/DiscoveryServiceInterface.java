@@ -3,11 +3,13 @@
  */
 package com.ralnoro.services.discovery;
 
+import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceException;
 
 import java.rmi.RemoteException;
 
 public interface DiscoveryServiceInterface
 {
-    Object findService(ServiceTemplate template) throws ServiceNotAvailableException, ServiceException, RemoteException;
+    Object findService(ServiceTemplate template)
+            throws InitializationException, ServiceNotAvailableException, ServiceException, RemoteException;
 }

@@ -34,4 +34,14 @@ public interface SessionContextInterface
     void destroy() throws RemoteException;
 
     boolean isDestroyPending() throws RemoteException;
+
+    /** Marks the session as in use. The stand-in's sessions do not time out, so there is nothing to renew. */
+    default void touch() throws RemoteException
+    {
+    }
+
+    /** Keeps the session from timing out. The stand-in's sessions do not time out. */
+    default void setTimeoutDisabled(boolean disabled) throws RemoteException
+    {
+    }
 }

@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-final class UserMemberships
+public final class UserMemberships
 {
     private UserMemberships()
     {
@@ -116,12 +116,25 @@ final class UserMemberships
     /** The identity groups the user is a member of, directly or through other groups. */
     private static List<MdRecord> groups(UserContextInterface user) throws RemoteException
     {
-        List<MdRecord> ret = new ArrayList<MdRecord>();
         MdRecord person = person(user);
-        if (person == null)
+        return person == null ? new ArrayList<MdRecord>() : groups(person);
+    }
+
+    /** The ids of the identity and of the identity groups it is a member of, to any depth. */
+    public static Set<String> identityIds(MdRecord identity)
+    {
+        Set<String> ids = new LinkedHashSet<String>();
+        ids.add(identity.getId());
+        for (MdRecord group : groups(identity))
         {
-            return ret;
+            ids.add(group.getId());
         }
+        return ids;
+    }
+
+    private static List<MdRecord> groups(MdRecord person)
+    {
+        List<MdRecord> ret = new ArrayList<MdRecord>();
         Set<String> members = new LinkedHashSet<String>();
         members.add(person.getId());
         List<MdRecord> all = MetadataServer.get().search("IdentityGroup", r -> true);

@@ -39,9 +39,16 @@ public class UserService implements UserServiceInterface
     }
 
     @Override
-    public UserContextInterface getUser(String userid) throws ServiceException, RemoteException
+    public UserContextInterface getUser(String userid) throws RemoteException
     {
-        return newUser(userid, null, null);
+        try
+        {
+            return newUser(userid, null, null);
+        }
+        catch (ServiceException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
     }
 
     /** A user and the metadata server as the user reaches it. */

@@ -13,20 +13,13 @@ public interface UserServiceInterface
     UserContextInterface newUser(String userid, String password, String domain) throws ServiceException, RemoteException;
 
     /** The context of a user, by user id, for the program's trusted calls (no logon). */
-    UserContextInterface getUser(String userid) throws ServiceException, RemoteException;
+    UserContextInterface getUser(String userid) throws RemoteException;
 
     /** The context of a user, by name, got on behalf of a secured (trusted) user. */
     default UserContextInterface getUser(UserContextInterface securedUser, String name)
             throws com.ralnoro.services.InitializationException, RemoteException
     {
-        try
-        {
-            return getUser(name);
-        }
-        catch (ServiceException e)
-        {
-            throw new com.ralnoro.services.InitializationException(e.getMessage());
-        }
+        return getUser(name);
     }
 
     /** The configuration the service runs with. */

@@ -107,7 +107,7 @@ public class JdbcTokenMap extends NamedParameterJdbcDaoSupport implements Map<St
 
     @Override
     public int size() {
-        return getJdbcTemplate().queryForInt(SELECT_SIZE);
+        return getJdbcTemplate().queryForObject(SELECT_SIZE, Integer.class);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class JdbcTokenMap extends NamedParameterJdbcDaoSupport implements Map<St
     @Override
     public boolean containsValue(Object value) {
         if (value instanceof String) {
-            return getNamedParameterJdbcTemplate().queryForInt(SELECT_TOKEN_COUNT, new MapSqlParameterSource("token", (String)value)) != 0;
+            return getNamedParameterJdbcTemplate().queryForObject(SELECT_TOKEN_COUNT, new MapSqlParameterSource("token", (String)value), Integer.class) != 0;
         }
         return false;
     }

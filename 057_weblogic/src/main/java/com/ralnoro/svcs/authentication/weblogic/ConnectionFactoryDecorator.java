@@ -4,6 +4,7 @@ import java.util.Hashtable;
 
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
+import javax.jms.JMSContext;
 import javax.jms.JMSException;
 import javax.jms.JMSSecurityException;
 import javax.naming.InitialContext;
@@ -97,6 +98,31 @@ public class ConnectionFactoryDecorator implements ConnectionFactory {
 		
 		return connectionFactory.createConnection(username, password);
 	}
-	
-	
+
+	// The contexts of JMS 2 (the API version on the program's class path) are made the same way,
+	// by the factory looked up for each request.
+
+	public JMSContext createContext() {
+		return lookupForContext().createContext();
+	}
+
+	public JMSContext createContext(String userName, String password) {
+		return lookupForContext().createContext(userName, password);
+	}
+
+	public JMSContext createContext(String userName, String password, int sessionMode) {
+		return lookupForContext().createContext(userName, password, sessionMode);
+	}
+
+	public JMSContext createContext(int sessionMode) {
+		return lookupForContext().createContext(sessionMode);
+	}
+
+	private ConnectionFactory lookupForContext() {
+		try {
+			return getConnectionFactory();
+		} catch (JMSException e) {
+			throw new javax.jms.JMSRuntimeException(e.getMessage(), e.getErrorCode(), e);
+		}
+	}
 }

@@ -50,6 +50,16 @@ public class User extends Identity {
 		this.state = state;
 	}
 
+	/** True unless the user's state is inactive. */
+	public boolean isActive() {
+		return state != State.INACTIVE;
+	}
+
+	/** The identity providers keep no account locks, so no user is locked. */
+	public boolean isLocked() {
+		return false;
+	}
+
 	public List<EmailAddress> getUserEmailAddresses() {
 		return userEmailAddresses;
 	}

@@ -22,6 +22,12 @@ public final class ClientApplicationNameHolder
         return getName();
     }
 
+    /** The base name of the client application: the name it is held under. */
+    public static String getBaseApplicationName()
+    {
+        return getName();
+    }
+
     public static void setName(String name)
     {
         NAME.set(name);

@@ -18,6 +18,12 @@ import java.rmi.RemoteException;
 
 public interface MetadataInterface
 {
+    /** The authorizations of identities on the object (its access controls). */
+    default AuthorizationUtilInterface getAuthorizationUtil() throws ServiceException, RemoteException
+    {
+        return new AuthorizationUtil(MdTypes.record(this));
+    }
+
     default String getName() throws ServiceException, RemoteException
     {
         return MdTypes.record(this).getName();

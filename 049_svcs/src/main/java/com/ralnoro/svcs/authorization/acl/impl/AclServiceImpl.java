@@ -387,7 +387,7 @@ public class AclServiceImpl implements AclService
 	private Collection<GrantedAuthority> getGrantedAuthorities(String userid) {
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		if (auth != null && userid.equals(auth.getName())) {
-			return auth.getAuthorities();
+			return new ArrayList<GrantedAuthority>(auth.getAuthorities());
 		}
 		else {
 			Assert.isTrue(identityService.userExists(userid), "Username does not exist: " + userid);

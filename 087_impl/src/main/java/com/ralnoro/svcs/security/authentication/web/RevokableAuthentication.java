@@ -13,6 +13,12 @@ public interface RevokableAuthentication extends Authentication {
 	boolean isStateless();
 
 	/**
+	 * @param stateless false once the authentication is held beyond the current request (by a
+	 *            session or a token)
+	 */
+	void setStateless(boolean stateless);
+
+	/**
 	 * Ends the authentication.
 	 */
 	void revoke();

@@ -1,0 +1,118 @@
+/*
+ * Stand-in for the metadata server's authorization of an object: the access controls
+ * (AccessControls: Permissions with Name and Type GRANT or DENY, for Identities) of the object
+ * that name the identity or one of its groups decide a permission, a denial before a grant; where
+ * none decides it, those of the object's folder (Trees) and of its parent folders do.
+ */
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.user.UserMemberships;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+final class AuthorizationUtil implements AuthorizationUtilInterface
+{
+    private final MdRecord object;
+
+    AuthorizationUtil(MdRecord object)
+    {
+        this.object = object;
+    }
+
+    @Override
+    public AuthorizationsInterface getAuthorizations(IdentityInterface identity, List<String> permissions)
+    {
+        final List<PermissionInfoInterface> infos = new ArrayList<PermissionInfoInterface>();
+        if (identity != null)
+        {
+            synchronized (MetadataServer.get())
+            {
+                Set<String> ids = UserMemberships.identityIds(MdTypes.record(identity));
+                for (String permission : permissions)
+                {
+                    PermissionInfoInterface.PermissionType type = decide(object, ids, permission, new ArrayList<String>());
+                    if (type != null)
+                    {
+                        infos.add(new Info(permission, type));
+                    }
+                }
+            }
+        }
+        return () -> infos;
+    }
+
+    private static PermissionInfoInterface.PermissionType decide(MdRecord object, Set<String> ids, String permission,
+            List<String> seen)
+    {
+        if (seen.contains(object.getId()))
+        {
+            return null;
+        }
+        seen.add(object.getId());
+        PermissionInfoInterface.PermissionType type = null;
+        for (MdRecord control : object.association("AccessControls"))
+        {
+            boolean applies = false;
+            for (MdRecord member : control.association("Identities"))
+            {
+                applies |= ids.contains(member.getId());
+            }
+            for (MdRecord p : applies ? control.association("Permissions") : new ArrayList<MdRecord>())
+            {
+                if (permission.equals(p.getName()))
+                {
+                    if ("DENY".equals(p.attribute("Type")))
+                    {
+                        return PermissionInfoInterface.PermissionType.DENY;
+                    }
+                    if ("GRANT".equals(p.attribute("Type")))
+                    {
+                        type = PermissionInfoInterface.PermissionType.GRANT;
+                    }
+                }
+            }
+        }
+        if (type != null)
+        {
+            return type;
+        }
+        List<MdRecord> parents = new ArrayList<MdRecord>(object.association("Trees"));
+        parents.addAll(object.association("ParentTree"));
+        for (MdRecord parent : parents)
+        {
+            PermissionInfoInterface.PermissionType inherited = decide(parent, ids, permission, seen);
+            if (inherited != null)
+            {
+                return inherited;
+            }
+        }
+        return null;
+    }
+
+    private static final class Info implements PermissionInfoInterface
+    {
+        private final String name;
+        private final PermissionType type;
+
+        Info(String name, PermissionType type)
+        {
+            this.name = name;
+            this.type = type;
+        }
+
+        public String getPermissionName()
+        {
+            return name;
+        }
+
+        public PermissionType getPermissionType()
+        {
+            return type;
+        }
+    }
+}
