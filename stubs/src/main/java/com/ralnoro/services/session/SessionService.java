@@ -16,11 +16,11 @@ public class SessionService implements SessionServiceInterface
 {
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
 
+    /** The session of the key, looked up on behalf of the user (the program's secured user or the session's own). */
     @Override
     public SessionContextInterface getSessionContext(UserContextInterface user, String key)
     {
-        Session session = sessions.get(key);
-        return session != null && session.user == user ? session : null;
+        return user == null ? null : getSessionContext(key);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class AclServiceImpl implements AclService
 		return createAcl(acl.getSecuredObjectId(), acl);
 	}
 
-	@PreAuthorize("hasPermission(#securedObject, 'administration')")
+	@PreAuthorize("hasPermission(#acl.securedObjectId, 'administration')")
 	public AccessControlList updateAcl(AccessControlList acl) {
 		return updateAcl(acl.getSecuredObjectId(), acl);
 	} 
