@@ -83,12 +83,21 @@ class AclServiceImplTest {
 
 		// the owner changes the list: write for the authenticated users
 		AccessControlList changed = acls.getAcl(object);
-		changed.getAces().get(1).setWritePermission(G);
+		authenticatedUsers(changed).setWritePermission(G);
 		acls.updateAcl(changed);
-		assertEquals(G, acls.getAcl(object).getAces().get(1).getWritePermission());
+		assertEquals(G, authenticatedUsers(acls.getAcl(object)).getWritePermission());
 
 		acls.deleteAcl(object, false);
 		assertFalse(acls.aclExists(object));
+	}
+
+	static AccessControlEntry authenticatedUsers(AccessControlList acl) {
+		for (AccessControlEntry ace : acl.getAces()) {
+			if (AuthorizationPrincipal.AUTHENTICATED_USERS_GROUP.equals(ace.getPrincipal().getName())) {
+				return ace;
+			}
+		}
+		throw new AssertionError("no entry of the authenticated users: " + acl);
 	}
 
 	@Test
