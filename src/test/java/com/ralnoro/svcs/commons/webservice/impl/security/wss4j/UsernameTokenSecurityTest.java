@@ -44,7 +44,7 @@ class UsernameTokenSecurityTest {
     }
 
     @Test
-    void aWrongPasswordOrADigestWithoutTokenStoreIsRefused() throws Exception {
+    void aWrongPasswordOrAnUnknownDigestTokenIsRefused() throws Exception {
         HttpResponse<String> wrong = listRepositories("svcsuser", "guess", "PasswordText");
         assertEquals(500, wrong.statusCode());
         assertTrue(wrong.body().contains("Fault"), wrong.body());
