@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.aop.auditing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -70,20 +70,28 @@ class SentMailAuditAdviceTest {
     }
 
     @Test
-    void failedMailIsNotAudited() throws Exception {
+    void mailWithoutSubjectIsAuditedAndFailedMailIsNot() throws Exception {
         MailServiceInterface mailService = TestServer.context().getBean("mailService", MailServiceInterface.class);
         AuditDAOInterface audits = TestServer.context().getBean(AuditDAOInterface.class);
-        String subject = "No recipient " + UUID.randomUUID();
-        Mail mail = new Mail();
-        mail.setFromAddress(new MailAddress("services@localhost", "Services"));
-        mail.setSubject(subject);
-        mail.setTextMessage("nobody");
-        try {
-            mailService.send(mail);
-        } catch (IllegalArgumentException expected) {
-            // no recipient
-        }
-        assertFalse(audits.findByAction(AuditableAction.SEND_EMAIL.ordinal()).stream()
-                .anyMatch(a -> a.getAuditEntries().stream().anyMatch(e -> subject.equals(e.getNewValue()))));
+        String recipient = "<" + UUID.randomUUID() + "@localhost>";
+
+        // no message: the mail service skips the mail, which still counts as sent
+        Mail noSubject = new Mail();
+        noSubject.setFromAddress(new MailAddress("services@localhost", "Services"));
+        noSubject.setTo(recipient.substring(1, recipient.length() - 1));
+        mailService.send(noSubject);
+        // no recipient: refused
+        Mail noRecipient = new Mail();
+        noRecipient.setFromAddress(new MailAddress("services@localhost", "Services"));
+        noRecipient.setSubject(recipient);
+        noRecipient.setTextMessage("nobody");
+        assertThrows(IllegalArgumentException.class, () -> mailService.send(noRecipient));
+
+        List<List<String>> entries = audits.findByAction(AuditableAction.SEND_EMAIL.ordinal()).stream()
+                .map(a -> a.getAuditEntries().stream().map(e -> e.getPropertyName() + "=" + e.getNewValue())
+                        .collect(Collectors.toList()))
+                .filter(e -> e.stream().anyMatch(v -> v.endsWith(recipient)))
+                .collect(Collectors.toList());
+        assertEquals(List.of(List.of("Email-Recipient-TO-1=" + recipient)), entries);
     }
 }

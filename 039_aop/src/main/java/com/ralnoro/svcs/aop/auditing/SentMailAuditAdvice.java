@@ -64,8 +64,10 @@ public class SentMailAuditAdvice extends AbstractAuditAfterReturningAdvice {
 			Audit auditRecord = initAudit();
 			auditRecord.setActionType(AuditableAction.SEND_EMAIL.toString());
 			// The subject entry is added after all recipient entries, so it is always last in the
-			// list.
-			entries.add(new AuditEntry("Email-Subject", m.getSubject()));
+			// list. A mail without a subject has no subject entry (an entry needs a value).
+			if ( null != m.getSubject() ) {
+				entries.add(new AuditEntry("Email-Subject", m.getSubject()));
+			}
 			auditRecord.setAuditEntries(entries);
 			audits.add(auditRecord);
 		}
