@@ -53,6 +53,8 @@ public class FlowInfo extends DisplayInfo
 
     private TriggerEventInfo triggerEvent;
 
+    private String scheduleDefinitionId;
+
     private boolean dirty;
 
     public FlowInfo()
@@ -302,5 +304,16 @@ public class FlowInfo extends DisplayInfo
         {
             dirty = false;
         }
+    }
+
+    /** The identifier of the flow's schedule definition, if it has one. */
+    public String getScheduleDefinitionId()
+    {
+        return scheduleDefinitionId;
+    }
+
+    public void setScheduleDefinitionId(String scheduleDefinitionId)
+    {
+        this.scheduleDefinitionId = scheduleDefinitionId;
     }
 }

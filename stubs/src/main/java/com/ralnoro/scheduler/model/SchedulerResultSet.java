@@ -46,4 +46,16 @@ public class SchedulerResultSet implements java.io.Serializable
     {
         this.messageDataBinding = messageDataBinding;
     }
+
+    /** Non-zero when the flow was scheduled, 0 when it was not. */
+    public int getReturnValue()
+    {
+        return scheduledDataBinding ? 1 : 0;
+    }
+
+    /** The message of the result. */
+    public String getMessage()
+    {
+        return messageDataBinding;
+    }
 }
