@@ -2,9 +2,11 @@ package com.ralnoro.svcs.content.framework.client;
 
 import com.ralnoro.svcs.commons.Identifiable;
 
+import java.util.Date;
+
 /**
- * A node of a given object type. A descriptor carries only the fields that identify and describe
- * the object, not its references.
+ * A node of a given object type, with who made and last changed it, and when. A descriptor carries
+ * only the fields that identify and describe the object, not its references.
  */
 public class ContentComponent extends Node implements Identifiable
 {
@@ -53,5 +55,53 @@ public class ContentComponent extends Node implements Identifiable
 	public void setInternalVersion(long internalVersion)
 	{
 		this.internalVersion = internalVersion;
+	}
+
+	protected String createdBy;
+
+	protected Date creationDate;
+
+	protected String modifiedBy;
+
+	protected Date modifiedDate;
+
+	public String getCreatedBy()
+	{
+		return createdBy;
+	}
+
+	public void setCreatedBy(String createdBy)
+	{
+		this.createdBy = createdBy;
+	}
+
+	public Date getCreationDate()
+	{
+		return creationDate;
+	}
+
+	public void setCreationDate(Date creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public String getModifiedBy()
+	{
+		return modifiedBy;
+	}
+
+	public void setModifiedBy(String modifiedBy)
+	{
+		this.modifiedBy = modifiedBy;
+	}
+
+	public Date getModifiedDate()
+	{
+		return modifiedDate;
+	}
+
+	public void setModifiedDate(Date modifiedDate)
+	{
+		this.modifiedDate = modifiedDate;
 	}
 }
