@@ -5,8 +5,8 @@ import com.ralnoro.svcs.commons.Identifiable;
 import java.util.Date;
 
 /**
- * A node of a given object type, with who made and last changed it, and when. A descriptor carries
- * only the fields that identify and describe the object, not its references.
+ * A node of a given object type. A descriptor carries only the fields that identify and describe
+ * the object, not its references. Who created and last modified it, and when, go with it.
  */
 public class ContentComponent extends Node implements Identifiable
 {
@@ -16,6 +16,10 @@ public class ContentComponent extends Node implements Identifiable
 	protected String objectTypeName;
 	protected boolean descriptor;
 	protected long internalVersion;
+	protected String createdBy;
+	protected Date creationDate;
+	protected String modifiedBy;
+	protected Date modifiedDate;
 
 	public long getObjectType()
 	{
@@ -56,14 +60,6 @@ public class ContentComponent extends Node implements Identifiable
 	{
 		this.internalVersion = internalVersion;
 	}
-
-	protected String createdBy;
-
-	protected Date creationDate;
-
-	protected String modifiedBy;
-
-	protected Date modifiedDate;
 
 	public String getCreatedBy()
 	{
