@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.resultsetviewing.types;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -15,4 +16,12 @@ import javax.xml.bind.annotation.XmlType;
 public class ResultSetViewType implements Serializable
 {
     private static final long serialVersionUID = 1L;
+
+    /** The number of the view's first row (its element of the message). */
+    protected BigInteger anchor;
+
+    public BigInteger getAnchor()
+    {
+        return anchor;
+    }
 }
