@@ -7,16 +7,23 @@ import com.ralnoro.svcs.audit.dao.AuditData;
 import com.ralnoro.svcs.identifiers.client.ObjectTypeIdentifierServiceInterface;
 import com.ralnoro.svcs.identifiers.client.UnknownObjectTypeException;
 
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
+
 /**
  * An audit logger that writes the audits to the audit store through the audit DAO. The store is
  * searched by type identifiers: the action type's is the ordinal of its {@link AuditableAction}
  * (its label or its name), the object type's is the type itself when numeric, else the object
- * type service's identifier of that name; -1 where none is known.
+ * type service's identifier of that name; -1 where none is known. Each audit is written in a
+ * transaction of its own, so that neither a read-only nor a rolled-back transaction of the audited
+ * call keeps it out of the store.
  */
 public class DAOAuditLogger implements AuditLoggerInterface
 {
    private AuditDAOInterface auditDAO;
    private ObjectTypeIdentifierServiceInterface objectTypes;
+   private TransactionTemplate transactionTemplate;
 
    public void setAuditDAO(AuditDAOInterface auditDAO)
    {
@@ -28,13 +35,19 @@ public class DAOAuditLogger implements AuditLoggerInterface
       this.objectTypes = objectTypes;
    }
 
+   public void setTransactionManager(PlatformTransactionManager transactionManager)
+   {
+      transactionTemplate = new TransactionTemplate(transactionManager);
+      transactionTemplate.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+   }
+
    @Override
    public void log(Audit audit)
    {
-      AuditData data = new AuditData(audit);
+      final AuditData data = new AuditData(audit);
       data.setActionTypeId(getActionTypeId(audit.getActionType()));
       data.setObjectTypeId(getObjectTypeId(audit.getObjectType()));
-      auditDAO.create(data);
+      transactionTemplate.executeWithoutResult(status -> auditDAO.create(data));
    }
 
    private long getActionTypeId(String actionType)
