@@ -24,6 +24,11 @@ public class Function extends Expression
 		return functionName;
 	}
 
+	public SimpleName getName()
+	{
+		return new SimpleName(functionName);
+	}
+
 	public List<Expression> getArguments()
 	{
 		return arguments;

@@ -18,6 +18,7 @@ public abstract class AbstractColumnMetadata extends AbstractColumn {
 	private boolean _searchable;
 	private boolean _signed;
 	private boolean _writeable;
+	private String _className;
 
 	@XmlElement(name = "isNullable", required = false)
 	public int getIsNullable() {
@@ -116,6 +117,15 @@ public abstract class AbstractColumnMetadata extends AbstractColumn {
 
 	public void setWriteable(boolean writeable) {
 		_writeable = writeable;
+	}
+
+	@XmlElement(name = "className", required = false)
+	public String getClassName() {
+		return _className;
+	}
+
+	public void setClassName(String className) {
+		_className = className;
 	}
 
 	private static final long serialVersionUID = 1L;

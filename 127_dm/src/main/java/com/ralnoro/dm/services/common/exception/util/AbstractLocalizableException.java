@@ -1,0 +1,65 @@
+package com.ralnoro.dm.services.common.exception.util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Base of the data management exceptions whose message is localized by the caller: an error code
+ * names the message, and the message parameters fill it in.
+ */
+public abstract class AbstractLocalizableException extends RuntimeException
+{
+    private static final long serialVersionUID = 1L;
+
+    private String errorCode;
+
+    private List<String> messageParameters;
+
+    public AbstractLocalizableException()
+    {
+        super();
+    }
+
+    public AbstractLocalizableException(String message)
+    {
+        super(message);
+    }
+
+    public AbstractLocalizableException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public AbstractLocalizableException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public AbstractLocalizableException(String message, Throwable cause, String errorCode)
+    {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public AbstractLocalizableException(String message, Throwable cause, String errorCode, String... messageParameters)
+    {
+        this(message, cause, errorCode, messageParameters == null ? null : Arrays.asList(messageParameters));
+    }
+
+    public AbstractLocalizableException(String message, Throwable cause, String errorCode, List<String> messageParameters)
+    {
+        this(message, cause, errorCode);
+        this.messageParameters = messageParameters == null ? null : new ArrayList<String>(messageParameters);
+    }
+
+    public String getErrorCode()
+    {
+        return errorCode;
+    }
+
+    public List<String> getMessageParameters()
+    {
+        return messageParameters;
+    }
+}

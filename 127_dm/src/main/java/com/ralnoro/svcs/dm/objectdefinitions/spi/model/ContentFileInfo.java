@@ -1,0 +1,179 @@
+package com.ralnoro.svcs.dm.objectdefinitions.spi.model;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
+
+import org.codehaus.jackson.annotate.JsonIgnore;
+
+/**
+ * A file or directory of a file system that a data management service lists: its name, the
+ * directory that holds it, its full name, extension, modification time and permissions.
+ */
+@XmlRootElement(name = "contentfileinfo")
+public class ContentFileInfo implements ServerChildInterface, Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    public static final String OBJECT_TYPE = "ContentFileInfo";
+
+    /** Permission bits of {@link #getPermissions()}. */
+    public static final int NONE = 0;
+    public static final int READ = 1;
+    public static final int WRITE = 2;
+    public static final int EXECUTE = 4;
+
+    private String name;
+    private String fileName;
+    private String fullName;
+    private String directory;
+    private String extension;
+    private String path;
+    private boolean isDirectory;
+    private boolean hasChildren;
+    private Calendar modificationTime;
+    private int permissions;
+    private String serverId;
+    @XmlTransient
+    private IResourcePath resourcePath;
+
+    public ContentFileInfo()
+    {
+    }
+
+    @Override
+    public String getObjectType()
+    {
+        return OBJECT_TYPE;
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getFileName()
+    {
+        return fileName;
+    }
+
+    public void setFileName(String fileName)
+    {
+        this.fileName = fileName;
+    }
+
+    public String getFullName()
+    {
+        return fullName;
+    }
+
+    public void setFullName(String fullName)
+    {
+        this.fullName = fullName;
+    }
+
+    public String getDirectory()
+    {
+        return directory;
+    }
+
+    public void setDirectory(String directory)
+    {
+        this.directory = directory;
+    }
+
+    public String getExtension()
+    {
+        return extension;
+    }
+
+    public void setExtension(String extension)
+    {
+        this.extension = extension;
+    }
+
+    public String getPath()
+    {
+        return path;
+    }
+
+    public void setPath(String path)
+    {
+        this.path = path;
+    }
+
+    public boolean getIsDirectory()
+    {
+        return isDirectory;
+    }
+
+    public void setIsDirectory(boolean isDirectory)
+    {
+        this.isDirectory = isDirectory;
+    }
+
+    public boolean getHasChildren()
+    {
+        return hasChildren;
+    }
+
+    public void setHasChildren(boolean hasChildren)
+    {
+        this.hasChildren = hasChildren;
+    }
+
+    public Calendar getModificationTime()
+    {
+        return modificationTime;
+    }
+
+    public void setModificationTime(Calendar modificationTime)
+    {
+        this.modificationTime = modificationTime;
+    }
+
+    public int getPermissions()
+    {
+        return permissions;
+    }
+
+    public void setPermissions(int permissions)
+    {
+        this.permissions = permissions;
+    }
+
+    @Override
+    public String getServerId()
+    {
+        return serverId;
+    }
+
+    @Override
+    public void setServerId(String serverId)
+    {
+        this.serverId = serverId;
+    }
+
+    @Override
+    @XmlTransient
+    @JsonIgnore
+    public IResourcePath getResourcePath()
+    {
+        return resourcePath;
+    }
+
+    @Override
+    public void setResourcePath(IResourcePath resourcePath)
+    {
+        this.resourcePath = resourcePath;
+    }
+}
