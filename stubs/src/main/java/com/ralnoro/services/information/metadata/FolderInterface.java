@@ -74,6 +74,12 @@ public interface FolderInterface extends MetadataInterface
         return root == null ? null : new ContentInfo(root, record.attribute("ContentPath"));
     }
 
+    /** Files the object in the folder. */
+    default void addItem(MetadataInterface item) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "Members", MdTypes.record(item));
+    }
+
     /** The folder's type: its public type (RootFolder, Folder, ...); Folder where none is set. */
     default String getFolderType() throws ServiceException, RemoteException
     {

@@ -23,6 +23,12 @@ public interface MetadataInterface
         return MdTypes.record(this).getName();
     }
 
+    /** The object's identifier: its id in its repository. */
+    default String getIdentifier() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
     /** The object's id in its repository, e.g. A0000001.B0000004. */
     default String getReposId() throws ServiceException, RemoteException
     {
