@@ -15,6 +15,17 @@ public final class SasPasswordString
         throw new SasPasswordEncodingException("The platform's password encoding is not available.");
     }
 
+    public static String encode(String text) throws SasPasswordEncodingException
+    {
+        throw new SasPasswordEncodingException("The platform's password encoding is not available.");
+    }
+
+    /** No string is in the platform's encoding here, so none is encoded in a supported one. */
+    public static boolean isEncodedAndSupported(String s)
+    {
+        return false;
+    }
+
     /** No string is in the platform's encoding here, so every string is taken as it is. */
     public static boolean isEncoded(String s)
     {

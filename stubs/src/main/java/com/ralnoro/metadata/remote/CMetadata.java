@@ -54,6 +54,12 @@ public interface CMetadata
         return (MdObjectStore) ((com.ralnoro.metadata.server.MdView) this).mdStore();
     }
 
+    /** Whether the object is new, not yet in the server: the stand-in writes every object at once. */
+    default boolean isNewObject() throws RemoteException
+    {
+        return MetadataServer.get().getObject(MdTypes.record(this).getId()) == null;
+    }
+
     /** Deletes the object from the server. */
     default void delete() throws MdException, RemoteException
     {

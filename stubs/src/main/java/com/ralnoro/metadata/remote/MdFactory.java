@@ -18,6 +18,19 @@ public interface MdFactory
     CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
             String repositoryId) throws RemoteException;
 
+    /**
+     * The object with the repository-qualified id fqid as an object of store; an object of the type,
+     * named name, is made in the foundation repository where there is none with the id.
+     */
+    default CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String fqid)
+            throws RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = fqid == null ? null
+                : com.ralnoro.metadata.server.MetadataServer.get().getObject(fqid);
+        return record != null ? (CMetadata) com.ralnoro.metadata.server.MdTypes.joma(record, store)
+                : createComplexMetadataObject(store, null, name, type, null);
+    }
+
     default OMIUtil getOMIUtil() throws RemoteException
     {
         return new OMIUtil();

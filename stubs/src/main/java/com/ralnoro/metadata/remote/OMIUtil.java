@@ -19,6 +19,12 @@ public class OMIUtil
         return (CMetadata) MdTypes.joma(MetadataServer.get().getObject(id), store);
     }
 
+    /** Reads the object's attributes and associations; the stand-in's objects read the store, so there is nothing to read. */
+    public void getMetadataAllDepths(CMetadata object, List templates, List associations, String template, int flags)
+            throws MdException, RemoteException
+    {
+    }
+
     /** The server's repositories, as CMetadata objects with their id and name. */
     public List<CMetadata> getRepositories()
     {

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the platform's information-service Filter: a type (subtypes included) and a tree
  * of FilterComponents. The template and flags, which only shape what the real server sends
- * back, are kept but not applied: the stand-in hands back whole objects. Part of the
- * metadata-server stand-in (see com.ralnoro.metadata.server.MetadataServer).
+ * back, are kept but not applied: the stand-in hands back whole objects. A subclass that gives an
+ * XMLSelect search string (getXMLSelectString) is matched by that search on its metadata type
+ * (getOMRType) instead. Part of the metadata-server stand-in (see
+ * com.ralnoro.metadata.server.MetadataServer).
  */
 package com.ralnoro.services.information;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.XmlSelect;
 
 public class Filter implements FilterInterface
 {
@@ -15,6 +18,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private String name;
 
     public Filter()
     {
@@ -71,10 +75,55 @@ public class Filter implements FilterInterface
         this.flags = flags;
     }
 
+    /** The name of the objects the filter looks for; null for any. */
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    /** The metadata type searched by getXMLSelectString(). */
+    public String getOMRType()
+    {
+        return type;
+    }
+
+    public String getLDAPType()
+    {
+        return null;
+    }
+
+    /** An XMLSelect element (&lt;XMLSelect Search="..."/&gt;); null or empty when the filter has none. */
+    public String getXMLSelectString()
+    {
+        return null;
+    }
+
+    public String getDAVBasicSearchString()
+    {
+        return null;
+    }
+
+    public String getDAVSQLString()
+    {
+        return null;
+    }
+
     @Override
     public boolean matches(MdRecord record)
     {
+        String select = getXMLSelectString();
+        if (select != null && select.trim().length() > 0)
+        {
+            String omrType = getOMRType();
+            return (omrType == null || MdTypes.isA(record.getType(), omrType)) && XmlSelect.parse(select).matches(record);
+        }
         return (type == null || MdTypes.isA(record.getType(), type))
+                && (name == null || name.equals(record.getName()))
                 && (component == null || component.matches(record));
     }
 }

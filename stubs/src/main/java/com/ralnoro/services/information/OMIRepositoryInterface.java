@@ -17,6 +17,12 @@ public interface OMIRepositoryInterface extends RepositoryInterface
         return MdTypes.joma(MetadataServer.get().create(type, getId(), null, name), null);
     }
 
+    /** The id of the repository, e.g. A0000001. */
+    default String getDefaultRepositoryId() throws ServiceException, RemoteException
+    {
+        return getId();
+    }
+
     /** Deletes the metadata.remote object. */
     default void deleteEntity(Object entity) throws ServiceException, RemoteException
     {

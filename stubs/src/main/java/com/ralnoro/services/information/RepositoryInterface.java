@@ -26,6 +26,19 @@ public interface RepositoryInterface
     /** The objects of this repository that meet the filter, as smart objects. */
     List search(FilterInterface filter) throws ServiceException, RemoteException;
 
+    /** The smart object with the id (plain, "id/Type" or "OMSOBJ:Type/id"), or null. */
+    default com.ralnoro.services.information.metadata.MetadataInterface fetch(String id) throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MetadataServer.get().getObject(id));
+    }
+
+    /** The browse object with the id, or null; the template (what to read) is not applied. */
+    default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, String template)
+            throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.browse.BrowseMetadataInterface) MdTypes.soi(MetadataServer.get().getObject(id));
+    }
+
     /** The objects of this repository that meet the filter, as browse objects. */
     default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
     {

@@ -14,7 +14,7 @@ import java.rmi.RemoteException;
 import java.util.List;
 import java.util.Locale;
 
-public interface UserContextInterface
+public interface UserContextInterface extends com.ralnoro.metadata.remote.CredentialResolver
 {
     /** The metadata servers the user reaches: the one that authenticated the user. */
     List getServers() throws ServiceException, RemoteException;

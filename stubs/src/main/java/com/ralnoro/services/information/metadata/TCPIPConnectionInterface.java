@@ -22,6 +22,17 @@ public interface TCPIPConnectionInterface extends MetadataInterface
         MdTypes.record(this).setAttribute("Port", Integer.toString(port));
     }
 
+    default String getHost() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("HostName");
+    }
+
+    int getPort() throws ServiceException, RemoteException;
+
+    String getApplicationProtocol() throws ServiceException, RemoteException;
+
+    String getAuthenticationType() throws ServiceException, RemoteException;
+
     void setCommunicationProtocol(String protocol) throws ServiceException, RemoteException;
 
     void setService(String service) throws ServiceException, RemoteException;

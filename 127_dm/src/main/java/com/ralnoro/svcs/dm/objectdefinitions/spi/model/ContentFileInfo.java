@@ -31,6 +31,9 @@ public class ContentFileInfo implements ServerChildInterface, Serializable
     private String directory;
     private String extension;
     private String path;
+    private String description;
+    private String type;
+    private String parentType;
     private boolean isDirectory;
     private boolean hasChildren;
     private Calendar modificationTime;
@@ -109,6 +112,39 @@ public class ContentFileInfo implements ServerChildInterface, Serializable
     public void setPath(String path)
     {
         this.path = path;
+    }
+
+    public String getDescription()
+    {
+        return description;
+    }
+
+    public void setDescription(String description)
+    {
+        this.description = description;
+    }
+
+    /**
+     * @return the kind of the file (FILE, DIRECTORY or the type of a folder member)
+     */
+    public String getType()
+    {
+        return type;
+    }
+
+    public void setType(String type)
+    {
+        this.type = type;
+    }
+
+    public String getParentType()
+    {
+        return parentType;
+    }
+
+    public void setParentType(String parentType)
+    {
+        this.parentType = parentType;
     }
 
     public boolean getIsDirectory()
