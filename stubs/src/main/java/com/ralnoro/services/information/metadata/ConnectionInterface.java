@@ -20,6 +20,11 @@ public interface ConnectionInterface extends MetadataInterface
         return domains.isEmpty() ? null : domains.get(0).getName();
     }
 
+    /** The server the connection leads to (its Source). */
+    ServerInterface getSource() throws ServiceException, RemoteException;
+
+    String getAuthenticationType() throws ServiceException, RemoteException;
+
     /** The connection's property sets (PropertySets), as PropertySetInterface objects. */
     List getPropertySets() throws ServiceException, RemoteException;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's smart object of a logical server (a cluster of server
  * definitions, metadata-server stand-in com.ralnoro.metadata.server.MetadataServer): its class
- * identifier and its member servers (UsingComponents).
+ * identifier and its member servers (UsingComponents); a server itself, as its callers use it.
  */
 package com.ralnoro.services.information.metadata;
 
@@ -11,7 +11,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface LogicalServerInterface extends SoftwareComponentInterface
+public interface LogicalServerInterface extends SoftwareComponentInterface, ServerInterface
 {
     String getClassIdentifier() throws ServiceException, RemoteException;
 

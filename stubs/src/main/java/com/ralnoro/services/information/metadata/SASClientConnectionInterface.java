@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's smart object of a SASClientConnection (a connection to a server
  * through the platform's client protocol; metadata-server stand-in,
- * com.ralnoro.metadata.server.MetadataServer): its attributes Port and AuthenticationType.
+ * com.ralnoro.metadata.server.MetadataServer): its attribute Port.
  */
 package com.ralnoro.services.information.metadata;
 
@@ -12,6 +12,4 @@ import java.rmi.RemoteException;
 public interface SASClientConnectionInterface extends ConnectionInterface
 {
     int getPort() throws ServiceException, RemoteException;
-
-    String getAuthenticationType() throws ServiceException, RemoteException;
 }

@@ -20,6 +20,9 @@ public interface ServerInterface extends MetadataInterface
 {
     String getClassIdentifier() throws ServiceException, RemoteException;
 
+    /** The product the server is (attribute ProductName), such as a database's name. */
+    String getProductName() throws ServiceException, RemoteException;
+
     default String getHost() throws ServiceException, RemoteException
     {
         List<MdRecord> connections = MdTypes.record(this).association("SourceConnections");

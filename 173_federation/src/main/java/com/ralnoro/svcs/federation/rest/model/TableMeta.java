@@ -29,8 +29,13 @@ public class TableMeta extends AbstractRestResource {
 		return _columns;
 	}
 
-	public void setColumns(List<ColumnMeta> columns) {
-		_columns = columns;
+	/**
+	 * Takes a list of a subclass's columns too (data management's column metadata); columns of
+	 * that kind are added to it through getColumns().
+	 */
+	@SuppressWarnings("unchecked")
+	public void setColumns(List<? extends ColumnMeta> columns) {
+		_columns = (List<ColumnMeta>) columns;
 	}
 
 	private static final long serialVersionUID = 1L;

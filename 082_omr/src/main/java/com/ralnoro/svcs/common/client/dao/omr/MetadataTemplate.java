@@ -70,7 +70,40 @@ public class MetadataTemplate
 
 	public MetadataInterface searchMetadataObjectById(String id)
 	{
-		return searchMetadataObjectById(id, null);
+		return searchMetadataObjectById(id, (String) null);
+	}
+
+	/** The object with the id as the mapper maps it, or null where there is none. */
+	public <T> T searchMetadataObjectById(String id, SmartObjectMapper<T> mapper)
+	{
+		MetadataInterface metadata = searchMetadataObjectById(id);
+		return metadata == null ? null : mapper.mapSmartObject(metadata);
+	}
+
+	/** The objects that the XMLSelect element (&lt;XMLSelect Search="..."/&gt;) finds, as the mapper maps them. */
+	public <T> List<T> searchMetadataObjects(final String xmlSelect, SmartObjectMapper<T> mapper)
+	{
+		Filter filter = new Filter()
+		{
+			@Override
+			public String getXMLSelectString()
+			{
+				return xmlSelect;
+			}
+		};
+		List<T> objects = new java.util.ArrayList<T>();
+		try
+		{
+			for (Object metadata : getServer().search(filter))
+			{
+				objects.add(mapper.mapSmartObject((MetadataInterface) metadata));
+			}
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+		return objects;
 	}
 
 	/** The browse objects of the metadata type whose public type is the one given. */

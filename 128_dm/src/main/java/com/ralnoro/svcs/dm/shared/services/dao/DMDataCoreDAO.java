@@ -10,7 +10,7 @@ import com.ralnoro.svcs.dm.shared.services.dao.model.SupplementalTableMetadata;
 import com.ralnoro.svcs.dm.shared.util.IdentityUtils;
 import com.ralnoro.svcs.federation.data.core.DataCoreDAO;
 import com.ralnoro.svcs.federation.data.core.FederationDataException;
-import com.ralnoro.svcs.federation.data.core.RB;
+import com.ralnoro.svcs.federation.data.impl.dao.RB;
 import com.ralnoro.svcs.federation.data.model.ResultDefinition;
 import com.ralnoro.svcs.federation.data.model.ResultItemDefinition;
 import com.ralnoro.svcs.federation.data.model.SchemaDefinition;
@@ -110,7 +110,6 @@ public class DMDataCoreDAO extends DataCoreDAO {
 	 * @return true, if successful
 	 * @throws FederationDataException the federation data exception
 	 */
-	@Override
 	public boolean supportsSchemas(DataSource ds) throws FederationDataException {
 		Connection connection = null;
 		
@@ -129,7 +128,6 @@ public class DMDataCoreDAO extends DataCoreDAO {
         }
 	}
 	
-	@Override
 	public boolean supportsCatalogs(DataSource ds) throws FederationDataException {
 		Connection connection = null;
 		
@@ -148,7 +146,6 @@ public class DMDataCoreDAO extends DataCoreDAO {
         }
 	}
 	
-	@Override
 	public List<SchemaDefinition> getSchemas(DataSource ds, String catalog) throws FederationDataException {
 		List<SchemaDefinition> schemas = new ArrayList<SchemaDefinition>();
 		
@@ -218,7 +215,6 @@ public class DMDataCoreDAO extends DataCoreDAO {
 	 * @return the table metadata
 	 * @throws FederationDataException the federation data exception
 	 */
-	@Override
 	public TableMetadata getTableMetadata(DataSource ds, String catalog, String schema, String table) throws FederationDataException {
 	    TableMetadata returnValue = null;
 		if (null != table) {
@@ -436,7 +432,7 @@ public class DMDataCoreDAO extends DataCoreDAO {
     public TableData getTableData(DataSource ds, String catalog, String schema, String table, String[] types, int rowLimit, String where) throws FederationDataException {
         TableData returnValue = this._dataModelFactory.createTableData();
 
-        TableDefinition tableDef = getTable(ds, catalog, schema, table, types);
+        TableDefinition tableDef = getTable(ds, catalog, schema, table, types, null, null);
         
         returnValue.setDefinition(tableDef);
         
@@ -458,7 +454,7 @@ public class DMDataCoreDAO extends DataCoreDAO {
 				else
 					rs = state.executeQuery(generateTableQueryString(catalog, schema, table, rowLimit, where));
 				
-				TableMetadata tm = getTableMetadata(rs);
+				TableMetadata tm = getTableMetadata(rs, null);
 	            populateTableData(rs, tm, returnValue, rowLimit);
 	            returnValue.setWarnings(state.getWarnings());
 				attemptCloseConnection(conn, rs, state);
@@ -612,7 +608,14 @@ public class DMDataCoreDAO extends DataCoreDAO {
 	 * @throws InternalServerErrorException the internal server error exception
 	 */
 	protected BasicDataSource getBasicDataSource(IJdbcServer server) throws InternalServerErrorException {
-		BasicDataSource ds = new BasicDataSource();
+		// The data source carries the user's credentials: the federation core's calls, which pass
+		// none, get a connection with them.
+		BasicDataSource ds = new BasicDataSource() {
+			@Override
+			public Connection getConnection(String user, String password) throws SQLException {
+				return user == null ? getConnection() : super.getConnection(user, password);
+			}
+		};
 		
 		String driverClassName = server.getDriverClassName();
 
@@ -688,7 +691,7 @@ public class DMDataCoreDAO extends DataCoreDAO {
 				state = conn.createStatement();
 				setMaximumnNumberOfReturnRows(state, true, maxRowCount);
 				boolean bStateExecResult = state.execute(sql);
-				rs = process(ri1, state, bStateExecResult, sql);
+				rs = process(ri1, state, bStateExecResult, sql, null);
 				attemptCloseConnection(conn, rs, state);
 				rs = null;
 				state = null;

@@ -125,7 +125,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
         }
         if( !skipSchemaDescription &&  !System.getProperty("dd.skipSchemaDescription", "true").equals("true")){
         	
-        	ResultDefinition result = _fedDataSvcDAO.executeSQLMultiple(ds, describeStatements);
+        	ResultDefinition result = _fedDataSvcDAO.executeSQLMultiple(ds, describeStatements, null, null);
             int resultItemCount = result.getResultItems().size();
             for (int i=0; i<resultItemCount; i++) {
               Schema schema = lst.get(i);
@@ -237,7 +237,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
       
       String catalogName = (catalog != null ) ? catalog.getName() : ((schema != null) ? schema.getCatalog() : null);
       String schemaName = (schema != null ) ? schema.getName() : null;
-      List<TableDefinition> lst = _fedDataSvcDAO.getTables(ds, catalogName, schemaName);
+      List<TableDefinition> lst = _fedDataSvcDAO.getTables(ds, catalogName, schemaName, null, null);
       Map<String, SupplementalTableMetadata> supplementalTableMetadata = null;
       if(getExtendedMetadata){
     	  supplementalTableMetadata = _fedDataSvcDAO.getSupplementalTableMetadata(ds, catalogName, schemaName);	  
@@ -306,7 +306,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
       definition.setTypeName(table.getTypeName());
       definition.setTypeSchema(table.getTypeSchema());
       logger.debug("Begin dao table metadata fetch");
-      TableMetadata frmeta = this._fedDataSvcDAO.getTableMetadata(this._fedDataSvcDAO.getDataSource(server), definition);
+      TableMetadata frmeta = this._fedDataSvcDAO.getTableMetadata(this._fedDataSvcDAO.getDataSource(server), definition, null, null);
       logger.debug("End dao table metadata fetch");
       if (frmeta != null) {
     	  com.ralnoro.svcs.federation.rest.model.TableMeta fedTableMeta = this._fedRestDSDTO.getRestTableMetadataFromData(frmeta);
@@ -357,7 +357,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
     DataSource ds = _fedDataSvcDAO.getDataSource(server);
     try {
       CatalogList catalogs = _fedRestDSDTO.getRestCatalogs(
-          server.getName(), null, _fedDataSvcDAO.getAllCatalogs(ds));
+          server.getName(), null, _fedDataSvcDAO.getAllCatalogs(ds, null, null));
       for (com.ralnoro.svcs.federation.rest.model.Catalog def : catalogs.getItems()) {
         if (def instanceof com.ralnoro.svcs.dm.objectdefinitions.spi.model.Catalog) {
         	com.ralnoro.svcs.dm.objectdefinitions.spi.model.Catalog s = (com.ralnoro.svcs.dm.objectdefinitions.spi.model.Catalog) def;
@@ -546,7 +546,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
     DataSource ds = _fedDataSvcDAO.getDataSource(server);
   
     if ( null != ds ) {
-      ResultDefinition result = _fedDataSvcDAO.executeSQL(ds, queryCode);
+      ResultDefinition result = _fedDataSvcDAO.executeSQL(ds, queryCode, null, null);
       if ( null != result && StringUtils.isNotEmpty(result.getErrorMessage()) ) {
         throw new DBMSDataServiceException(result.getErrorMessage());
       }

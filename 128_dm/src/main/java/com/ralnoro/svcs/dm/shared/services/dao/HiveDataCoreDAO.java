@@ -230,7 +230,7 @@ public class HiveDataCoreDAO extends DMDataCoreDAO {
 			int limit, String where) throws FederationDataException {
 		TableData returnValue = _dataModelFactory.createTableData();
 		// use the table definition to set the table part of the returned data
-		TableDefinition tableDef = getTable(ds, catalog, schema, table, types);
+		TableDefinition tableDef = getTable(ds, catalog, schema, table, types, null, null);
 		returnValue.setDefinition(tableDef);
 
 		// Obtain the table data and set it in the returned value
@@ -327,7 +327,7 @@ public class HiveDataCoreDAO extends DMDataCoreDAO {
 
 		String fullyQualifiedTableName = sb.toString();
 		
-		ResultDefinition showTableResult = executeSQL(dataSource, String.format(SHOW_SINGLE_TABLE_QUERY, fullyQualifiedTableName));
+		ResultDefinition showTableResult = executeSQL(dataSource, String.format(SHOW_SINGLE_TABLE_QUERY, fullyQualifiedTableName), null, null);
 		return getSupplementalTableMetadataFromResultDefinition(showTableResult, tableName);
 	}
 	

@@ -67,7 +67,7 @@ public class OracleDataCoreDAO extends DMDataCoreDAO {
 					setMaximumnNumberOfReturnRows(state);
 					rs = state.executeQuery(generateTableQueryString(catalog, schema, table, 1, null));
 					if( null != rs ) {
-						returnValue = getTableMetadata(rs);
+						returnValue = getTableMetadata(rs, null);
 					}
 					attemptCloseConnection(conn, rs, state);
 					rs = null;

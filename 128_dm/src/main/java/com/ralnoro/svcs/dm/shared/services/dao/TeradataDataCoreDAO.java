@@ -65,7 +65,7 @@ public class TeradataDataCoreDAO extends DMDataCoreDAO {
 					// a condition that is never true returns only the column metadata
 					rs = state.executeQuery(generateTableQueryString(catalog, schema, table, 0, "where 0=1"));
 					if( null != rs ) {
-						returnValue = getTableMetadata(rs);
+						returnValue = getTableMetadata(rs, null);
 					}
 					attemptCloseConnection(conn, rs, state);
 					rs = null;
