@@ -18,7 +18,7 @@ import java.rmi.RemoteException;
 
 public interface MetadataInterface
 {
-    default String getName() throws ServiceException, RemoteException
+    default String getName() throws RemoteException
     {
         return MdTypes.record(this).getName();
     }
@@ -30,7 +30,7 @@ public interface MetadataInterface
     }
 
     /** The object's id in its repository, e.g. A0000001.B0000004. */
-    default String getReposId() throws ServiceException, RemoteException
+    default String getReposId() throws RemoteException
     {
         return MdTypes.record(this).getId();
     }

@@ -88,7 +88,8 @@ class JobDefinitionAndRetrievalEndpointTest {
     void aStoredProcessTaskTakesTheStoredProcessDescriptionAndOutputs() throws Exception {
         // a stored process filed in the folder, as its metadata holds it
         MetadataServer server = MetadataServer.get();
-        MdRecord storedProcess = server.create("StoredProcess", server.foundationRepositoryId(), null, "report-" + run);
+        MdRecord storedProcess = server.create("ClassifierMap", server.foundationRepositoryId(), null, "report-" + run);
+        storedProcess.setAttribute("PublicType", "StoredProcess");
         storedProcess.setAttribute("Desc", "Sales report");
         server.associate(storedProcess, "OutputParameters", server.create("Property", server.foundationRepositoryId(), null, "total"));
         server.associate(server.getObject(server.foundationRepositoryId() + ".TR160001"), "Members", storedProcess);
