@@ -43,7 +43,7 @@ public class InitializationService implements IInitializationService {
 	/**
 	 * Initialization endpoint format when a component name is present
 	 */
-	public static final String DEFAULT_INITIALIZATION_ENDPOINT_FORMAT = "%1s/%2s/";
+	public static final String DEFAULT_INITIALIZATION_ENDPOINT_FORMAT = "%1$s/%2$s/";
   
   /**
    * Initialization endpoint format when no component name is present
@@ -58,7 +58,7 @@ public class InitializationService implements IInitializationService {
 	/**
 	 * Used to turn two subcomponents into a single component
 	 */
-	public final static String SUBCOMPONENT_FORMAT = "%1s.%2s";
+	public final static String SUBCOMPONENT_FORMAT = "%1$s.%2$s";
 	
   /**
    * Namespace used for initialization status.
