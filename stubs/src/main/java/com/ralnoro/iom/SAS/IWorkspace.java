@@ -1,5 +1,6 @@
 /*
- * Stand-in for the IOM workspace (a session of a workspace server): its language service.
+ * Stand-in for the IOM workspace (a session of a workspace server): its language service, file
+ * service and utilities.
  */
 package com.ralnoro.iom.SAS;
 
@@ -7,11 +8,7 @@ public interface IWorkspace extends org.omg.CORBA.Object
 {
     ILanguageService LanguageService();
 
-    /** The workspace's file service: the files of this machine. */
-    default IFileService FileService()
-    {
-        return new IFileService()
-        {
-        };
-    }
+    IFileService FileService();
+
+    IUtilities Utilities();
 }
