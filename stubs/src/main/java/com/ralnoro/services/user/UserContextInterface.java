@@ -94,4 +94,20 @@ public interface UserContextInterface extends com.ralnoro.metadata.remote.Creden
     {
         return UserMemberships.actions(this, application);
     }
+
+    /** The actions of the applications (see getActions) with the user's authorization, by action identifier. */
+    default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(
+            String[] applications) throws ServiceException, RemoteException
+    {
+        java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> actions =
+                new java.util.LinkedHashMap<String, com.ralnoro.services.security.ApplicationAuthorization>();
+        for (String application : applications)
+        {
+            for (com.ralnoro.services.security.ApplicationAuthorization action : getActions(application))
+            {
+                actions.put(action.getActionIdentifier(), action);
+            }
+        }
+        return actions;
+    }
 }

@@ -81,7 +81,7 @@ public final class UserMemberships
                 }
                 if (granted != null)
                 {
-                    ret.add(new ApplicationAuthorization(action.attribute("ActionIdentifier"), granted));
+                    ret.add(new ApplicationAuthorization(action.attribute("ActionIdentifier"), granted, action.getName()));
                 }
             }
         }

@@ -16,4 +16,9 @@ public interface SystemValidationServiceInterface {
 	SASSite getSiteInformation();
 
 	SASProduct getProductInformation(String product);
+
+	/**
+	 * Forgets the results of earlier checks, so that the next ones are made again.
+	 */
+	void clear();
 }
