@@ -1,0 +1,2 @@
+proc setinit;
+run;
