@@ -24,7 +24,7 @@ public interface MetadataInterface
         return new AuthorizationUtil(MdTypes.record(this));
     }
 
-    default String getName() throws ServiceException, RemoteException
+    default String getName() throws RemoteException
     {
         return MdTypes.record(this).getName();
     }
@@ -36,7 +36,7 @@ public interface MetadataInterface
     }
 
     /** The object's id in its repository, e.g. A0000001.B0000004. */
-    default String getReposId() throws ServiceException, RemoteException
+    default String getReposId() throws RemoteException
     {
         return MdTypes.record(this).getId();
     }
