@@ -13,7 +13,7 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OMIServer implements ServerInterface
+public class OMIServer implements MetadataServerInterface
 {
     private final String user;
 
@@ -39,6 +39,12 @@ public class OMIServer implements ServerInterface
         {
             throw new ServiceException(e.getMessage(), e);
         }
+    }
+
+    /** A factory of metadata.remote objects connected to this server as its user. */
+    public com.ralnoro.metadata.remote.MdFactory getMdFactory()
+    {
+        return new com.ralnoro.metadata.remote.MdFactoryImpl();
     }
 
     @Override

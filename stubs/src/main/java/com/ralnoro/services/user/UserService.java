@@ -38,6 +38,12 @@ public class UserService implements UserServiceInterface
         return new UserContext(userid, domain);
     }
 
+    @Override
+    public UserContextInterface getUser(String userid) throws ServiceException, RemoteException
+    {
+        return newUser(userid, null, null);
+    }
+
     /** A user and the metadata server as the user reaches it. */
     static final class UserContext implements UserContextInterface
     {

@@ -79,6 +79,22 @@ public class Command {
 		return commandLine.toString();
 	}
 
+	/**
+	 * The command line, with the values of the password options (pw, pgpw, password) masked when
+	 * mask is true.
+	 */
+	public String getCommandLine(boolean mask) {
+		if (!mask) {
+			return getCommandLine();
+		}
+		StringBuffer commandLine = new StringBuffer(getCommandName());
+		for (String param : properties.keySet()) {
+			boolean secret = param.toLowerCase().endsWith("pw") || param.toLowerCase().contains("password");
+			commandLine.append(" -" + param + " " + (secret ? "********" : properties.get(param)));
+		}
+		return commandLine.toString();
+	}
+
 	public CommandType getCommandType() {
 		return type;
 	}

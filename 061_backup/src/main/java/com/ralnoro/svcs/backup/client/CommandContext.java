@@ -4,6 +4,7 @@ import com.ralnoro.svcs.backup.common.definitions.BackupException;
 import com.ralnoro.svcs.backup.server.BackupSession;
 import com.ralnoro.svcs.backup.server.CallableCommandHandler;
 import com.ralnoro.svcs.backup.server.CommandHandler;
+import com.ralnoro.svcs.backup.server.CommandPostProcessor;
 import com.ralnoro.svcs.backup.server.EnvironmentPreparator;
 
 /**
@@ -27,6 +28,11 @@ public interface CommandContext extends CommandParser {
 	public Command getCommandTemplate (String commandStr, String startTime) throws BackupException;
 	
 	public EnvironmentPreparator getEnvironmentPreparator (Command cmd);
+
+	/**
+	 * The post processor of the command's handler, or null when it has none.
+	 */
+	public CommandPostProcessor getPostProcessor (Command cmd) throws BackupException;
 	
 	public String getSubCommandName (Command cmd);
 }

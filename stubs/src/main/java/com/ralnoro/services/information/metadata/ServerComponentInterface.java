@@ -20,6 +20,9 @@ public interface ServerComponentInterface extends ServerInterface, SoftwareCompo
         return MdTypes.record(this).getId();
     }
 
+    /** The protocol (http or https) that the server's clients speak: attribute ApplicationProtocol. */
+    String getApplicationProtocol() throws ServiceException, RemoteException;
+
     default RepositoryInterface getRepository() throws ServiceException, RemoteException
     {
         return new OMIRepository(MdTypes.record(this).getRepositoryId());

@@ -32,8 +32,31 @@ class ConnectionInfo{
 		return urlMatcher.group(2);
 	}
 	
+	// The password ends where the filter query (?excludes=...&includes=...) begins.
 	String getPassword() {
-		return urlMatcher.group(5);
+		return urlMatcher.group(5).split(Pattern.quote("?"), 2)[0];
+	}
+
+	/** The databases to back up ("name@db|name@db"), or null. */
+	String getIncludes() {
+		return queryValue("includes");
+	}
+
+	/** The databases to leave out ("name@db|name@db"), or null. */
+	String getExcludes() {
+		return queryValue("excludes");
+	}
+
+	private String queryValue(String key) {
+		String[] parts = urlMatcher.group(5).split(Pattern.quote("?"), 2);
+		if (parts.length > 1) {
+			for (String pair : parts[1].split("&")) {
+				if (pair.startsWith(key + "=")) {
+					return pair.substring(key.length() + 1);
+				}
+			}
+		}
+		return null;
 	}
 	
 	String getHost() {

@@ -5,7 +5,6 @@ import com.ralnoro.svcs.backup.common.definitions.BackupException;
 import com.ralnoro.svcs.backup.server.BackupServer;
 import com.ralnoro.svcs.backup.server.BackupSession;
 import com.ralnoro.svcs.backup.server.CommandHandler;
-import com.ralnoro.svcs.backup.server.CommandPostProcessor;
 import com.ralnoro.svcs.backup.server.DefaultCommandEnvironment;
 import com.ralnoro.svcs.backup.server.util.BackupServerUtil;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
 
 import org.apache.log4j.Logger;
 
-public class UtilHandler implements CommandHandler<DefaultCommandEnvironment>, CommandPostProcessor {
+public class UtilHandler implements CommandHandler<DefaultCommandEnvironment> {
     private static final Logger logger       = Logger.getLogger(UtilHandler.class);
     private static final String TASK         = "task";
     private static final String ISCHILD      = "ischild";
@@ -95,9 +94,8 @@ public class UtilHandler implements CommandHandler<DefaultCommandEnvironment>, C
     /**
      * Appends parent, child and ischild as key=value lines to result.properties in the status
      * area, creating the file and its directories when absent. Every failure maps to the same
-     * ischild error code.
+     * ischild error code. execute calls it; it is not the session's post processor.
      */
-    @Override
     public void doPostProcess(Command commad, BackupSession session) throws BackupException {
         try {
             logger.debug("Writing result...");

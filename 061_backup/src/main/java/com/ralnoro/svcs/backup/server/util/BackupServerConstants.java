@@ -55,4 +55,5 @@ public final class BackupServerConstants {
     public static String BACKUP_TIER_NAME = "backupserver.tier.name";
     public static String BACKUP_OSTYPE = "os.localhost.type";
     public static String BACKUP_DROP_ZONE = "backupserver.drop.zone";
+    public static String BACKUP_DROP_ZONE_CONFIG_SUBDIR = "backupserver.drop.zone.config.subdir";
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.backup.server.util;
 
+import com.ralnoro.svcs.backup.client.Command;
 import com.ralnoro.svcs.backup.common.definitions.BackupException;
 import com.ralnoro.svcs.backup.server.BackupServer;
 
@@ -18,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -29,7 +31,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 import org.apache.tools.ant.Project;
@@ -296,6 +300,106 @@ public class BackupServerUtil {
 		p.executeTarget(p.getDefaultTarget());
 
 		return p;
+	}
+
+	/**
+	 * Runs an ANT project for a command of the backup server.
+	 * 
+	 * @param antProject
+	 *            ANT project.
+	 * @param command
+	 *            the command the project runs for (logged).
+	 * @return Project as a java object.
+	 * @throws Exception
+	 */
+	public static Project runANTProject(String antProject, Command command) throws Exception {
+		if (command != null) {
+			logger.debug("Running ANT project for command " + command.getCommandLine(true));
+		}
+		return runANTProject(antProject);
+	}
+
+	/**
+	 * The filters of the paths of a source: each "dir?pattern:pattern" entry of a comma-separated
+	 * list gives "dir/pattern" for each pattern, a relative dir taken under configDir. For
+	 * example, "/opt/d?*.sas:*.log" gives "/opt/d/*.sas,/opt/d/*.log".
+	 * 
+	 * @return the comma-separated patterns, or null for an empty filter
+	 */
+	public static String extractFilter(String filter, String configDir) {
+		if (filter == null || filter.trim().isEmpty()) {
+			return null;
+		}
+		StringBuilder patterns = new StringBuilder();
+		for (String entry : filter.split(",")) {
+			String[] dirAndPatterns = entry.split(Pattern.quote("?"), 2);
+			if (dirAndPatterns.length < 2) {
+				continue;
+			}
+			File dir = new File(dirAndPatterns[0].trim());
+			if (!dir.isAbsolute() && configDir != null) {
+				dir = new File(configDir, dirAndPatterns[0].trim());
+			}
+			for (String pattern : dirAndPatterns[1].split(":")) {
+				if (!pattern.trim().isEmpty()) {
+					if (patterns.length() > 0) {
+						patterns.append(',');
+					}
+					patterns.append(dir.getPath()).append('/').append(pattern.trim());
+				}
+			}
+		}
+		return patterns.toString();
+	}
+
+	/**
+	 * @return the SHA-1 hash of the text, in hexadecimal
+	 */
+	public static String makeSHA1Hash(String text) throws NoSuchAlgorithmException {
+		MessageDigest digest = MessageDigest.getInstance("SHA-1");
+		byte[] hash = digest.digest(text.getBytes(StandardCharsets.UTF_8));
+		StringBuilder hex = new StringBuilder();
+		for (byte b : hash) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
+	}
+
+	/**
+	 * Makes the shared vault base where it is missing and checks that a file of the drop zone can be
+	 * copied there.
+	 * 
+	 * @return true when the shared vault can be used
+	 * @throws BackupException
+	 *             ARCHIVE_SHARED_VAULT_NOT_ACCESSIBLE when it cannot be made
+	 */
+	public static boolean prepareSharedVault(String dropzone, String sharedVaultBase) throws BackupException {
+		File sharedBase = new File(sharedVaultBase);
+		if (!sharedBase.exists() && !sharedBase.mkdirs()) {
+			throw new BackupException(BackupServer.ReturnCode.ARCHIVE_SHARED_VAULT_NOT_ACCESSIBLE.getErrorCode());
+		}
+		return isPathAccessible(dropzone, sharedBase);
+	}
+
+	/**
+	 * Check if a file of the source directory can be copied to the path (and deleted there).
+	 * 
+	 * @return true - if the path is accessible
+	 */
+	public static boolean isPathAccessible(String sourceDir, File path) {
+		File probe = new File(sourceDir, "temp.txt");
+		File copy = new File(path, "temp.txt");
+		try {
+			new File(sourceDir).mkdirs();
+			writeFile(probe, "test content");
+			FileUtils.copyFile(probe, copy);
+			return copy.delete();
+		} catch (IOException e) {
+			logger.info("The path " + path + " is not accessible from " + sourceDir, e);
+			return false;
+		} finally {
+			probe.delete();
+		}
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class PurgeHandler implements CommandHandler<DefaultCommandEnvironment>, 
 					&& isInsideBase(runEnvironment.getVaultBase(), sessionId)
 					&& isInsideBase(runEnvironment.getStatusAreaBase(), sessionId)
 					&& isInsideBase(runEnvironment.getLogBase(), sessionId)
-					&& isInsideBase(runEnvironment.getSharedVault(), sessionId)) {
+					&& isInsideBase(runEnvironment.getSharedVaultBase(), sessionId)) {
 				logger.info(RB.getStringResource("PurgeHandler.found.session.backup.txt"));
 				sessionIds = new ArrayList<String>(1);
 				sessionIds.add(sessionId);
@@ -157,7 +157,7 @@ public class PurgeHandler implements CommandHandler<DefaultCommandEnvironment>, 
 		if (sessionIds != null) {
 			filePaths = new ArrayList<String>(sessionIds.size());	
 			session.getRequestContext().getCommand().getParameter("sharedvaultbase");
-			String sharedVault = runEnvironment.getSharedVault();
+			String sharedVault = runEnvironment.getSharedVaultBase();
 			logger.info("findSharedVaultBaseDirs    sharedVault = " + sharedVault );
 			String hostName = runEnvironment.getHostName();
 			String tierName = session.getRequestContext().getCommand().getParameter("tier");

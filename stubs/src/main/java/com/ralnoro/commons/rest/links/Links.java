@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the platform's list of REST links, as one element.
+ */
+package com.ralnoro.commons.rest.links;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "links")
+public class Links
+{
+    private List<Link> links = new ArrayList<Link>();
+
+    public Links()
+    {
+    }
+
+    public Links(List<Link> links)
+    {
+        if (links != null)
+        {
+            this.links = links;
+        }
+    }
+
+    public boolean add(Link link)
+    {
+        return links.add(link);
+    }
+
+    public Link get(int index)
+    {
+        return links.get(index);
+    }
+
+    @XmlElement(name = "link")
+    public List<Link> getLinks()
+    {
+        return links;
+    }
+
+    public void setLinks(List<Link> links)
+    {
+        this.links = links;
+    }
+}
