@@ -8,7 +8,7 @@ import com.ralnoro.svcs.backup.common.definitions.BackupErrorConstants;
 import com.ralnoro.svcs.backup.common.definitions.BackupException;
 import com.ralnoro.svcs.backup.dao.BackupServerContext;
 import com.ralnoro.svcs.backup.dao.BackupServiceUtils;
-import com.ralnoro.svcs.backup.dao.ConstantsMapper;
+import com.ralnoro.svcs.backup.server.util.ConstantsMapper;
 import com.ralnoro.svcs.backup.dao.DeploymentAgentClient;
 import com.ralnoro.svcs.backup.dao.OMRDeploymentBackupConfiguration;
 import com.ralnoro.text.Message;

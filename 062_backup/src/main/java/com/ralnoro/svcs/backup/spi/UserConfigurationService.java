@@ -389,6 +389,16 @@ public class UserConfigurationService implements UserConfigurationServiceInterfa
 	}
 
 	/**
+	 * Writes the SASTiers to the local configuration file only, without a session on the primary
+	 * tier's backup server.
+	 */
+	@Override
+	public void setSASTiersLocal(SASTiers sasTiers)
+	{
+		xmlOperationDAO.setSASTiers(sasTiers);
+	}
+
+	/**
 	 * Update SASTIers configuration to configuration file.
 	 *
 	 * @throws BackupException
@@ -520,7 +530,7 @@ public class UserConfigurationService implements UserConfigurationServiceInterfa
 	 * @return A list of excluded SASTiers is returned, would NOT return null (but will only contain excluded
 	 *         SASTiers)
 	 */
-	private List<SASTier> getExcludedSASTiersActual()
+	public List<SASTier> getExcludedSASTiersActual()
 	{
 		SASTiers sasTiers = getSASTiersActual();
 		List<SASTier> excludedProxies = null;

@@ -1040,11 +1040,11 @@ public class TemplateController
        
         if(contentType.equals(TEMPLATE_TYPE))
         {
-            templates = notificationTemplateService.getAllTemplateVersions(name, locale);
+            templates = (List<T>) notificationTemplateService.getAllTemplateVersions(name, locale);
         }
         else
         {
-            templates = notificationLetterheadService.getAllTemplateVersions(name, locale);
+            templates = (List<T>) notificationLetterheadService.getAllTemplateVersions(name, locale);
         }
         
         for (T template : templates)

@@ -19,7 +19,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -350,19 +349,6 @@ public class BackupServerUtil {
 			}
 		}
 		return patterns.toString();
-	}
-
-	/**
-	 * @return the SHA-1 hash of the text, in hexadecimal
-	 */
-	public static String makeSHA1Hash(String text) throws NoSuchAlgorithmException {
-		MessageDigest digest = MessageDigest.getInstance("SHA-1");
-		byte[] hash = digest.digest(text.getBytes(StandardCharsets.UTF_8));
-		StringBuilder hex = new StringBuilder();
-		for (byte b : hash) {
-			hex.append(String.format("%02x", b));
-		}
-		return hex.toString();
 	}
 
 	/**
