@@ -28,6 +28,7 @@ import org.springframework.context.ApplicationListener;
 import org.springframework.context.event.ContextRefreshedEvent;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.context.SecurityContext;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.userdetails.User;
 
@@ -88,6 +89,18 @@ public class BackupServiceContextListener implements ApplicationListener<Context
 	 */
 	@Override
 	public void onApplicationEvent(ContextRefreshedEvent event) {
+		// The work below sets an authentication of its own; the thread that refreshes the context
+		// gets its own security context back afterwards.
+		SecurityContext callers = SecurityContextHolder.getContext();
+		SecurityContextHolder.setContext(SecurityContextHolder.createEmptyContext());
+		try {
+			startSchedulerAndCleanHistory(event);
+		} finally {
+			SecurityContextHolder.setContext(callers);
+		}
+	}
+
+	private void startSchedulerAndCleanHistory(ContextRefreshedEvent event) {
 
 		logger.debug("Received ContextRefreshedEvent.");
 
