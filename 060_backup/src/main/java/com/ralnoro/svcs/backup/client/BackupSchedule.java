@@ -67,4 +67,19 @@ public class BackupSchedule implements Serializable {
 	public void setMinute(int minute) {
 		this.minute = minute;
 	}
+
+	/** Two schedules are equal when they run on the same day at the same time. */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof BackupSchedule)) {
+			return false;
+		}
+		BackupSchedule other = (BackupSchedule) o;
+		return dayOfWeek == other.dayOfWeek && hour == other.hour && minute == other.minute;
+	}
+
+	@Override
+	public int hashCode() {
+		return (dayOfWeek == null ? 0 : dayOfWeek.hashCode()) * 31 * 31 + hour * 31 + minute;
+	}
 }

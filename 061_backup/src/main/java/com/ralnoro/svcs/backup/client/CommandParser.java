@@ -11,7 +11,8 @@ public interface CommandParser {
 	/**
 	 * @param args
 	 *            the command name, then its options: "-name value", or "-name" alone for a flag
-	 *            (its value is empty). Option names are taken in lower case.
+	 *            (its value is empty; so is the value "emptystring"). Option names are taken in lower
+	 *            case.
 	 */
 	Command parse(String[] args) throws BackupException;
 }

@@ -48,6 +48,9 @@ public class XMLConfigCommandContext implements CommandContext {
 		Map<String, String> handlers = new LinkedHashMap<String, String>();
 	}
 
+	/** The value that stands for an empty one on the command line. */
+	private static final String EMPTY_STRING_PARAM = "emptystring";
+
 	private final Map<String, Definition> definitions = new LinkedHashMap<String, Definition>();
 
 	/** The handler of each command (one per command, its post processor too). */
@@ -101,6 +104,10 @@ public class XMLConfigCommandContext implements CommandContext {
 			String value = "";
 			if (i + 1 < args.length && !args[i + 1].startsWith("-")) {
 				value = args[++i];
+			}
+			// the backup service sends this placeholder for an empty value
+			if (EMPTY_STRING_PARAM.equals(value)) {
+				value = "";
 			}
 			options.put(name, value);
 		}

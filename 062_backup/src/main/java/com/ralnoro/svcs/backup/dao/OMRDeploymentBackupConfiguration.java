@@ -77,8 +77,10 @@ public class OMRDeploymentBackupConfiguration implements DeploymentBackupConfigu
 		this.userSessionFactory = userSessionFactory;
 	}
 
+	/** The service's working directory; made when it is missing. */
 	public void setAppHomePath(String appHomePath) {
 		this.appHomePath = appHomePath;
+		new java.io.File(appHomePath).mkdirs();
 	}
 
 	/**
@@ -214,9 +216,10 @@ public class OMRDeploymentBackupConfiguration implements DeploymentBackupConfigu
 		}
 	}
 
+	/** The shared vault's path: "" when none is set, null when the configuration has no such property. */
 	@Override
 	public String getSharedVaultLocation() throws BackupException {
-		return property(SHARED_VAULT);
+		return getConfigurationProperties().get(SHARED_VAULT);
 	}
 
 	@Override

@@ -2,8 +2,10 @@
  * Stand-in for the deployment agent's client (JMX "Control"): runs commands and moves files on a
  * host through the host's deployment agent. The stand-in reaches the agent of this machine only:
  * a host name that names this machine (localhost, its name or one of its addresses) connects, any
- * other does not. Commands run as processes of this program's user; "pull" copies from the host's
- * path to the local path, "copy" the other way, both on this machine's file system.
+ * other does not. Commands run as processes of this program's user, with the program's Java
+ * (JAVA_HOME) and class path (CLASSPATH), so the programs of this program that the agent starts on
+ * the host (the host backup server) run from it; "pull" copies from the host's path to the local
+ * path, "copy" the other way, both on this machine's file system.
  */
 package com.ralnoro.deployment.agent.access;
 
@@ -16,6 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -94,7 +98,10 @@ public class Control
         }
         try
         {
-            Process process = new ProcessBuilder(Arrays.asList(command)).redirectErrorStream(true).start();
+            ProcessBuilder builder = new ProcessBuilder(Arrays.asList(command)).redirectErrorStream(true);
+            builder.environment().put("JAVA_HOME", System.getProperty("java.home"));
+            builder.environment().put("CLASSPATH", classPath());
+            Process process = builder.start();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             Thread reader = new Thread(() -> copy(process.getInputStream(), output));
             reader.start();
@@ -289,6 +296,27 @@ public class Control
         {
             // the process ended
         }
+    }
+
+    /** The program's class path: its class loaders' and the JVM's. */
+    private static String classPath()
+    {
+        List<String> entries = new ArrayList<String>();
+        for (ClassLoader loader = Control.class.getClassLoader(); loader != null; loader = loader.getParent())
+        {
+            if (loader instanceof URLClassLoader)
+            {
+                for (URL url : ((URLClassLoader) loader).getURLs())
+                {
+                    if ("file".equals(url.getProtocol()))
+                    {
+                        entries.add(new File(url.getPath()).getPath());
+                    }
+                }
+            }
+        }
+        entries.add(System.getProperty("java.class.path"));
+        return String.join(File.pathSeparator, entries);
     }
 
     /** @return true when the host name names this machine */

@@ -142,6 +142,33 @@ public class BackupController
             @Override
             public String toString() { return name().toUpperCase(); }
         },
+        // The backup sources by their display names (exclude filters of a backup request), as
+        // the BackupSource names.
+        metadataserver
+        {
+            @Override
+            public String toString() { return "METADATASERVER"; }
+        },
+        contentserver
+        {
+            @Override
+            public String toString() { return "CONTENTSERVER"; }
+        },
+        configdirectories
+        {
+            @Override
+            public String toString() { return "CONFIGDIR"; }
+        },
+        customdirectories
+        {
+            @Override
+            public String toString() { return "CUSTOMDIR"; }
+        },
+        database
+        {
+            @Override
+            public String toString() { return "DATABASE"; }
+        },
         sun
         {
             @Override

@@ -1,0 +1,156 @@
+package com.ralnoro.svcs.admin.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.ralnoro.svcs.audit.client.AuditableAction;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
+import java.util.Base64;
+
+import javax.mail.internet.MimeMessage;
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mail.javamail.JavaMailSenderImpl;
+
+/**
+ * The administration REST services over HTTP, signed in.
+ */
+class AdminRestTest {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    static HttpResponse<String> send(String method, String path, String contentType, String body, boolean signedIn)
+            throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(TestServer.url(path)))
+                .header("Accept", "application/json, application/vnd.sas.collection+json");
+        if (signedIn) {
+            request.header("Authorization", "Basic "
+                    + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)));
+        }
+        if (contentType != null) {
+            request.header("Content-Type", contentType);
+        }
+        request.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    static HttpResponse<String> get(String path) throws Exception {
+        return send("GET", path, null, null, true);
+    }
+
+    private static JdbcTemplate jdbc() throws Exception {
+        return new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
+    }
+
+    @Test
+    void callersSignIn() throws Exception {
+        assertEquals(401, send("GET", "/sessions", null, null, false).statusCode());
+    }
+
+    @Test
+    void auditStatisticsCountTheLoginsOfTheAuditStore() throws Exception {
+        // a successful and a failed login of a user
+        long login = AuditableAction.LOGIN.ordinal();
+        jdbc().update("INSERT INTO AUDIT (AUDIT_DTTM, USER_ID, ACTION_TYPE_ID, ACTION_TYPE_CD, OBJECT_TYPE_ID, SUCCEEDED_FLG, TRANSACTION_ID)"
+                + " VALUES (?, 'g08auditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, true);
+        jdbc().update("INSERT INTO AUDIT (AUDIT_DTTM, USER_ID, ACTION_TYPE_ID, ACTION_TYPE_CD, OBJECT_TYPE_ID, SUCCEEDED_FLG, TRANSACTION_ID)"
+                + " VALUES (?, 'g08auditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, false);
+
+        JsonNode items = JSON.readTree(get("/audit/entries").body()).get("items");
+        assertEquals(8, items.size());
+        assertEquals("totalNumberOfFailedLogins", items.get(0).get("name").asText());
+        assertTrue(items.get(0).get("value").asInt() >= 1);
+        assertTrue(items.get(2).get("value").asInt() >= 1);
+
+        HttpRequest lastLogin = HttpRequest.newBuilder(URI.create(TestServer.url("/audit/entries/g08auditor")))
+                .header("Accept-Language", "en").header("Authorization", "Basic "
+                        + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)))
+                .GET().build();
+        assertEquals(200, HttpClient.newHttpClient().send(lastLogin, HttpResponse.BodyHandlers.ofString()).statusCode());
+        assertEquals(404, HttpClient.newHttpClient().send(HttpRequest.newBuilder(lastLogin, (n, v) -> true)
+                .uri(URI.create(TestServer.url("/audit/entries/nobody"))).build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+    }
+
+    @Test
+    void sessionsAreListedBySystemUserAndDeleted() throws Exception {
+        jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
+                "ST-g08-1", "g08user", 1L, "g08user");
+        jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
+                "ST-g08-2", "sasadm@saspw", 2L, "sasadm");
+
+        String users = get("/sessions?isSystemUser=false").body();
+        assertTrue(users.contains("ST-g08-1") && !users.contains("ST-g08-2"), users);
+        assertTrue(get("/sessions?isSystemUser=true").body().contains("ST-g08-2"));
+
+        assertEquals(204, send("DELETE", "/sessions/ST-g08-1", null, null, true).statusCode());
+        assertTrue(!get("/sessions").body().contains("ST-g08-1"));
+        jdbc().update("DELETE FROM SAS_USER_X_TICKET WHERE TICKET_ID = 'ST-g08-2'");
+    }
+
+    @Test
+    void drainingAServerDeletesTheServicesOfItsServletContext() throws Exception {
+        jdbc().update("INSERT INTO SAS_SERVICE_URL (CONTEXT_TXT, SERVICE_NM, SERVLET_CONTEXT_TXT, SERVLET_TXT) VALUES (?, ?, ?, ?)",
+                "g08", "g08.Service", "http://g08host:1/g08", "/remote");
+
+        HttpResponse<String> drained = send("POST", "/servers/deletions", "application/vnd.sas.selection+json",
+                "{\"resources\":[\"http://g08host:1/g08\",\"http://g08host:2/none\"]}", true);
+        assertEquals(200, drained.statusCode());
+        JsonNode result = JSON.readTree(drained.body());
+        assertEquals("http://g08host:1/g08", result.get("http://g08host:1/g08").asText());
+        assertEquals(404, result.get("http://g08host:2/none").asInt());
+        assertEquals(0, (int) jdbc().queryForObject("SELECT COUNT(*) FROM SAS_SERVICE_URL WHERE CONTEXT_TXT = 'g08'", Integer.class));
+
+        assertEquals(400, send("POST", "/servers/deletions", "application/vnd.sas.selection+json", "{\"resources\":[]}", true).statusCode());
+    }
+
+    @Test
+    void siteInformationComesFromTheLicenceCheck() throws Exception {
+        HttpResponse<String> site = get("/validation/site");
+        assertEquals(200, site.statusCode());
+        assertTrue(JSON.readTree(site.body()).has("expireDate"), site.body());
+    }
+
+    @Test
+    void directivesAreListed() throws Exception {
+        HttpResponse<String> directives = get("/directives/directives");
+        assertEquals(200, directives.statusCode());
+        assertTrue(JSON.readTree(directives.body()).get("items").isArray());
+    }
+
+    @Test
+    void mailIsSentThroughTheMailService() throws Exception {
+        GreenMail smtp = new GreenMail(new ServerSetup(0, "localhost", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        try {
+            TestServer.context().getBean(JavaMailSenderImpl.class).setPort(smtp.getSmtp().getPort());
+            assertEquals(204, send("POST", "/mail/sendEmail", "application/json",
+                    "{\"to\":\"a@localhost,b@localhost\",\"from\":\"admin@localhost\",\"subject\":\"Hello\",\"message\":\"Hi\"}", true)
+                    .statusCode());
+            MimeMessage[] received = smtp.getReceivedMessages();
+            assertEquals(2, received.length);
+            assertEquals("Hello", received[0].getSubject());
+        } finally {
+            smtp.stop();
+        }
+    }
+
+    @Test
+    void notificationTemplatesAreListedByLocale() throws Exception {
+        HttpResponse<String> templates = get("/templates?locale=en");
+        assertEquals(200, templates.statusCode(), templates.body());
+        assertTrue(JSON.readTree(templates.body()).has("items"));
+    }
+}
