@@ -17,10 +17,15 @@ public class SimpleName extends Expression
 		return name;
 	}
 
+	public String getText()
+	{
+		return name;
+	}
+
 	@Override
 	public Expression accept(final BaseVisitor visitor)
 	{
-		return this;
+		return visitor.visitSimpleName(this);
 	}
 
 	@Override

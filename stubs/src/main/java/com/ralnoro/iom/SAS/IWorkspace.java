@@ -1,5 +1,6 @@
 /*
- * Stand-in for the IOM workspace (a session of a workspace server): its language service.
+ * Stand-in for the IOM workspace (a session of a workspace server): its language service, file
+ * service, utilities and data service.
  */
 package com.ralnoro.iom.SAS;
 
@@ -7,11 +8,9 @@ public interface IWorkspace extends org.omg.CORBA.Object
 {
     ILanguageService LanguageService();
 
-    /** The workspace's utilities: its result package service. */
-    default IUtilities Utilities()
-    {
-        throw new org.omg.CORBA.NO_IMPLEMENT("no utilities");
-    }
+    IFileService FileService();
+
+    IUtilities Utilities();
 
     /** The workspace's data service: its libraries and their tables. */
     default IDataService DataService()
@@ -22,13 +21,5 @@ public interface IWorkspace extends org.omg.CORBA.Object
     /** Ends the workspace. */
     default void Close() throws com.ralnoro.iom.SASIOMDefs.GenericError
     {
-    }
-
-    /** The workspace's file service: the files of this machine. */
-    default IFileService FileService()
-    {
-        return new IFileService()
-        {
-        };
     }
 }

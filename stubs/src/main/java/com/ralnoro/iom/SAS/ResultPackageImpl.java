@@ -1161,13 +1161,19 @@ public class ResultPackageImpl extends IOMObject implements IResultPackage_1_2
         }
 
         @Override
+        public String Separator()
+        {
+            return separator;
+        }
+
+        @Override
         public void Separator(String separator)
         {
             this.separator = separator;
         }
 
         @Override
-        public String Read(int numChars) throws GenericError
+        public String ReadText(int numChars) throws GenericError
         {
             while (pending.length() < numChars)
             {
@@ -1184,14 +1190,39 @@ public class ResultPackageImpl extends IOMObject implements IResultPackage_1_2
         }
 
         @Override
-        public void WriteLines(String[] lines) throws GenericError
+        public void ReadLines(int numLines, com.ralnoro.iom.SASIOMDefs.LongSeqHolder truncatedLines,
+                com.ralnoro.iom.SASIOMDefs.StringSeqHolder lines) throws GenericError
         {
-            StringBuilder sb = new StringBuilder();
-            for (String line : lines)
+            java.util.List<String> read = new java.util.ArrayList<String>();
+            while (read.size() < numLines)
             {
-                sb.append(line).append(separator);
+                int end = pending.indexOf(separator);
+                if (end < 0)
+                {
+                    byte[] more = bytes.Read(4096);
+                    if (more.length > 0)
+                    {
+                        pending += new String(more, StandardCharsets.UTF_8);
+                        continue;
+                    }
+                    if (!pending.isEmpty())
+                    {
+                        read.add(pending);
+                        pending = "";
+                    }
+                    break;
+                }
+                read.add(pending.substring(0, end));
+                pending = pending.substring(end + separator.length());
             }
-            bytes.Write(sb.toString().getBytes(StandardCharsets.UTF_8));
+            lines.value = read.toArray(new String[0]);
+            truncatedLines.value = new long[0];
+        }
+
+        @Override
+        public void Write(String text) throws GenericError
+        {
+            bytes.Write(text.getBytes(StandardCharsets.UTF_8));
         }
 
         @Override

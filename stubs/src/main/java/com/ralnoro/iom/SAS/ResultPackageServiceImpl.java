@@ -6,7 +6,7 @@ package com.ralnoro.iom.SAS;
 
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 
-final class ResultPackageServiceImpl extends IOMObject implements IResultPackageService, IUtilities
+final class ResultPackageServiceImpl extends IOMObject implements IResultPackageService
 {
     private final org.omg.CORBA.Object workspace;
 
@@ -18,13 +18,7 @@ final class ResultPackageServiceImpl extends IOMObject implements IResultPackage
     @Override
     public String[] _ids()
     {
-        return new String[] { "IDL:SAS/IResultPackageService:1.0", "IDL:SAS/IUtilities:1.0" };
-    }
-
-    @Override
-    public IResultPackageService ResultPackageService()
-    {
-        return this;
+        return new String[] { "IDL:SAS/IResultPackageService:1.0" };
     }
 
     @Override

@@ -1,12 +1,19 @@
 /*
  * Stand-in for the workspace (IOM) server: a started server on a host and port gives each
- * connection its own workspace with a language service. It runs nothing of the maker's language.
+ * connection its own workspace with a language service, a file service over the files of a
+ * directory on disk (the server's root, where each user has a home directory) and utilities
+ * that tell the host, keep the session's options and browse result packages; its data service's
+ * tables are those of a database (see data). It runs nothing of the maker's language.
  */
 package com.ralnoro.iom.SAS;
 
 import com.ralnoro.services.connection.ConnectionFactoryException;
 import com.ralnoro.services.connection.ConnectionInterface;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Map;
@@ -21,8 +28,13 @@ public final class WorkspaceServer
     private volatile String dataUser;
     private volatile String dataPassword;
 
-    private WorkspaceServer()
+    private final String host;
+    private final Path root;
+
+    private WorkspaceServer(String host, Path root)
     {
+        this.host = host;
+        this.root = root;
     }
 
     /**
@@ -59,11 +71,42 @@ public final class WorkspaceServer
         return DriverManager.getConnection(server.dataUrl, server.dataUser, server.dataPassword);
     }
 
+    /**
+     * Starts a server whose files are in a new temporary directory.
+     */
     public static WorkspaceServer start(String host, int port)
     {
-        WorkspaceServer server = new WorkspaceServer();
+        try
+        {
+            return start(host, port, Files.createTempDirectory("workspace-server-"));
+        }
+        catch (IOException e)
+        {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Starts a server whose files are those under root.
+     */
+    public static WorkspaceServer start(String host, int port, Path root)
+    {
+        WorkspaceServer server = new WorkspaceServer(host, root.toAbsolutePath().normalize());
         RUNNING.put(host + ":" + port, server);
         return server;
+    }
+
+    /**
+     * The directory that holds the server's files.
+     */
+    public Path getRoot()
+    {
+        return root;
+    }
+
+    String getHost()
+    {
+        return host;
     }
 
     public static void stop(String host, int port)
@@ -81,8 +124,7 @@ public final class WorkspaceServer
         {
             throw new ConnectionFactoryException("No workspace server is running at " + host + ":" + port);
         }
-        final Workspace workspace = new Workspace();
-        workspace.server = server;
+        final Workspace workspace = new Workspace(server, userName);
         return new ConnectionInterface()
         {
             @Override
@@ -95,6 +137,7 @@ public final class WorkspaceServer
             public void close()
             {
                 workspace.languageService.Reset();
+                workspace.fileService.close();
             }
 
             @Override
@@ -108,14 +151,16 @@ public final class WorkspaceServer
     static final class Workspace extends IOMObject implements IWorkspace
     {
         private final LanguageServiceImpl languageService = new LanguageServiceImpl();
-        private final ResultPackageServiceImpl utilities = new ResultPackageServiceImpl(this);
+        private final FileServiceImpl fileService;
+        private final UtilitiesImpl utilities;
         private final DataService dataService = new DataService(this);
-        private WorkspaceServer server;
+        private final WorkspaceServer server;
 
-        @Override
-        public IUtilities Utilities()
+        Workspace(WorkspaceServer server, String userName)
         {
-            return utilities;
+            this.server = server;
+            fileService = new FileServiceImpl(server.root, userName);
+            utilities = new UtilitiesImpl(server.host, userName, new ResultPackageServiceImpl(this));
         }
 
         @Override
@@ -134,6 +179,18 @@ public final class WorkspaceServer
         public ILanguageService LanguageService()
         {
             return languageService;
+        }
+
+        @Override
+        public IFileService FileService()
+        {
+            return fileService;
+        }
+
+        @Override
+        public IUtilities Utilities()
+        {
+            return utilities;
         }
     }
 

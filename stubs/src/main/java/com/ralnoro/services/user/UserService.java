@@ -38,6 +38,19 @@ public class UserService implements UserServiceInterface
         return new UserContext(userid, domain);
     }
 
+    @Override
+    public UserContextInterface getUser(String userid) throws RemoteException
+    {
+        try
+        {
+            return newUser(userid, null, null);
+        }
+        catch (ServiceException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
+    }
+
     /** A user and the metadata server as the user reaches it. */
     static final class UserContext implements UserContextInterface
     {

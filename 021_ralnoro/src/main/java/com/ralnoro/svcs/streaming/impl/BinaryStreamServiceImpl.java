@@ -12,7 +12,8 @@ import com.ralnoro.svcs.streaming.client.types.ReadBytesResponse;
 
 /**
  * The binary stream service over a binary stream of the workspace server: reads and writes go to
- * the server's stream; a stream opened for reading takes no writes. Destroying the service closes
+ * the server's stream; a stream opened for reading takes no writes, one opened for writing or
+ * appending gives no reads. Destroying the service closes
  * the stream.
  */
 public class BinaryStreamServiceImpl implements BinaryStreamServiceInterface {
@@ -27,6 +28,9 @@ public class BinaryStreamServiceImpl implements BinaryStreamServiceInterface {
 	}
 
 	public ReadBytesResponse readBytes(ReadBytes readBytes) throws GeneralServiceExceptionHolder {
+		if (_mode == StreamOpenMode.StreamOpenModeForWriting || _mode == StreamOpenMode.StreamOpenModeForAppending) {
+			throw new GeneralServiceExceptionHolder(exceptionType("The stream is not open for reading."));
+		}
 		try {
 			ReadBytesResponse response = new ReadBytesResponse();
 			response.setBinaryData(_stream.Read(readBytes.getRequestedLength()));

@@ -29,7 +29,7 @@ public class TextStreamServiceImpl implements TextStreamServiceInterface {
 	public ReadCharactersResponse readCharacters(ReadCharacters readCharacters) throws GeneralServiceExceptionHolder {
 		try {
 			ReadCharactersResponse response = new ReadCharactersResponse();
-			response.setCharacters(_stream.Read(readCharacters.getRequestedLength()));
+			response.setCharacters(_stream.ReadText(readCharacters.getRequestedLength()));
 			return response;
 		} catch (GenericError e) {
 			throw new GeneralServiceExceptionHolder(exceptionType(e.getMessage()));

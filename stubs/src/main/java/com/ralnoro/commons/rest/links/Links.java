@@ -26,6 +26,16 @@ public class Links
         }
     }
 
+    public boolean add(Link link)
+    {
+        return links.add(link);
+    }
+
+    public Link get(int index)
+    {
+        return links.get(index);
+    }
+
     @XmlElement(name = "link")
     public List<Link> getLinks()
     {

@@ -18,7 +18,13 @@ import java.rmi.RemoteException;
 
 public interface MetadataInterface
 {
-    default String getName() throws ServiceException, RemoteException
+    /** The authorizations of identities on the object (its access controls). */
+    default AuthorizationUtilInterface getAuthorizationUtil() throws ServiceException, RemoteException
+    {
+        return new AuthorizationUtil(MdTypes.record(this));
+    }
+
+    default String getName() throws RemoteException
     {
         return MdTypes.record(this).getName();
     }
@@ -30,7 +36,7 @@ public interface MetadataInterface
     }
 
     /** The object's id in its repository, e.g. A0000001.B0000004. */
-    default String getReposId() throws ServiceException, RemoteException
+    default String getReposId() throws RemoteException
     {
         return MdTypes.record(this).getId();
     }
