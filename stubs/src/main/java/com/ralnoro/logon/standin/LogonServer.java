@@ -7,9 +7,10 @@
  *   name={noop}password,authority...), 401 otherwise;
  * - POST /SASLogon/v1/tickets/TGT-n with service (form): 200 with a service ticket ST-n for the
  *   service, 404 for an unknown or ended ticket-granting ticket;
- * - DELETE /SASLogon/v1/tickets/TGT-n: ends the ticket-granting ticket.
- * The ticket-granting tickets are kept in memory; the services of the program do not validate the
- * service tickets.
+ * - DELETE /SASLogon/v1/tickets/TGT-n: ends the ticket-granting ticket;
+ * - GET /SASLogon/serviceValidate?ticket=ST-n&service=...: the user of the service ticket, once, in
+ *   the XML of the protocol's version 2 (authenticationSuccess/user or authenticationFailure).
+ * The tickets are kept in memory.
  *
  * Start it on its own: main(port) (0: a free port).
  */
@@ -34,9 +35,16 @@ public final class LogonServer
 {
     private static final String TICKETS = "/SASLogon/v1/tickets";
 
+    private static final String VALIDATE = "/SASLogon/serviceValidate";
+
+    private static final String CAS = "http://www.yale.edu/tp/cas";
+
     private final Properties users = new Properties();
 
     private final Map<String, String> grantingTickets = new ConcurrentHashMap<String, String>();
+
+    /** service ticket: its user and service */
+    private final Map<String, String[]> serviceTickets = new ConcurrentHashMap<String, String[]>();
 
     private final AtomicInteger next = new AtomicInteger();
 
@@ -59,6 +67,7 @@ public final class LogonServer
         }
         server.http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.http.createContext(TICKETS, server::handle);
+        server.http.createContext(VALIDATE, server::validate);
         server.http.start();
         return server;
     }
@@ -101,7 +110,9 @@ public final class LogonServer
                     reply(exchange, 404, "");
                     return;
                 }
-                reply(exchange, 200, "ST-" + next.incrementAndGet());
+                String ticket = "ST-" + next.incrementAndGet();
+                serviceTickets.put(ticket, new String[] {user, form.get("service")});
+                reply(exchange, 200, ticket);
             }
             else if (tgt != null && "DELETE".equals(exchange.getRequestMethod()))
             {
@@ -112,6 +123,32 @@ public final class LogonServer
             {
                 reply(exchange, 405, "");
             }
+        }
+        finally
+        {
+            exchange.close();
+        }
+    }
+
+    private void validate(HttpExchange exchange) throws IOException
+    {
+        try
+        {
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            String ticket = query.get("ticket");
+            String[] userAndService = ticket == null ? null : serviceTickets.remove(ticket);
+            String body;
+            if (userAndService == null || !userAndService[1].equals(query.get("service")))
+            {
+                body = "<cas:authenticationFailure code=\"INVALID_TICKET\">Ticket " + ticket
+                        + " not recognized</cas:authenticationFailure>";
+            }
+            else
+            {
+                body = "<cas:authenticationSuccess><cas:user>" + userAndService[0] + "</cas:user></cas:authenticationSuccess>";
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/xml");
+            reply(exchange, 200, "<cas:serviceResponse xmlns:cas=\"" + CAS + "\">" + body + "</cas:serviceResponse>");
         }
         finally
         {
@@ -132,9 +169,13 @@ public final class LogonServer
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException
     {
+        return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parse(String encoded)
+    {
         Map<String, String> form = new HashMap<String, String>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&"))
+        for (String pair : encoded == null ? new String[0] : encoded.split("&"))
         {
             int eq = pair.indexOf('=');
             if (eq > 0)

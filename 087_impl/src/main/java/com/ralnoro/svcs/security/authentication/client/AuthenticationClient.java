@@ -28,6 +28,17 @@ public class AuthenticationClient {
 		this.casUrl = casUrl;
 	}
 
+	/**
+	 * A client that takes up a sign-in made before, by its ticket-granting ticket.
+	 *
+	 * @param casUrl the sign-in server's URL
+	 * @param ticketGrantingTicket the ticket-granting ticket of the sign-in
+	 */
+	public AuthenticationClient(String casUrl, String ticketGrantingTicket) {
+		this.casUrl = casUrl;
+		this.ticketGrantingTicket = ticketGrantingTicket;
+	}
+
 	/** Signs the user in; throws IllegalStateException when the sign-in server refuses. */
 	public void logon(String user, String password) {
 		String location = post(casUrl + "/v1/tickets", "username=" + encode(user) + "&password=" + encode(password), true);

@@ -6,12 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The security token service under /services: a RequestSecurityToken of the WS-Trust 2005/02
- * namespace, for a caller signed in with a username token.
+ * namespace, for a caller signed in with a username token at the central sign-in server (the logon
+ * stand-in that the program starts); an issued token then signs its holder in with a PasswordDigest
+ * username token of its session id and secret.
  */
 class RequestSecurityTokenAxiomEndpointTest {
 
@@ -19,7 +29,11 @@ class RequestSecurityTokenAxiomEndpointTest {
 
 	static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
 
-	static final String PASSWORD_TEXT = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText";
+	static final String WSU = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd";
+
+	static final String PROFILE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0";
+
+	static final String PASSWORD_TEXT = PROFILE + "#PasswordText";
 
 	static HttpResponse<String> call(boolean signedIn, String body) throws Exception {
 		String header = signedIn ? "<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
@@ -29,6 +43,41 @@ class RequestSecurityTokenAxiomEndpointTest {
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:wst=\"" + WST + "\">"
 						+ header + "<soapenv:Body><wst:RequestSecurityToken>" + body
 						+ "</wst:RequestSecurityToken></soapenv:Body></soapenv:Envelope>");
+	}
+
+	/** A username token of the token's session id, with the digest of its secret. */
+	static String digestHeader(String sessionId, String secret) throws Exception {
+		byte[] nonce = new byte[16];
+		new SecureRandom().nextBytes(nonce);
+		String created = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+		MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+		sha1.update(nonce);
+		sha1.update(created.getBytes(StandardCharsets.UTF_8));
+		sha1.update(secret.getBytes(StandardCharsets.UTF_8));
+		return "<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
+				+ "<wsse:Username>" + sessionId + "</wsse:Username>"
+				+ "<wsse:Password Type=\"" + PROFILE + "#PasswordDigest\">" + Base64.getEncoder().encodeToString(sha1.digest()) + "</wsse:Password>"
+				+ "<wsse:Nonce>" + Base64.getEncoder().encodeToString(nonce) + "</wsse:Nonce>"
+				+ "<wsu:Created xmlns:wsu=\"" + WSU + "\">" + created + "</wsu:Created>"
+				+ "</wsse:UsernameToken></wsse:Security></soapenv:Header>";
+	}
+
+	static HttpResponse<String> callWithToken(String sessionId, String secret, String body) throws Exception {
+		return TestServer.post("/services/SecurityTokenService", "text/xml",
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:wst=\"" + WST + "\">"
+						+ digestHeader(sessionId, secret) + "<soapenv:Body><wst:RequestSecurityToken>" + body
+						+ "</wst:RequestSecurityToken></soapenv:Body></soapenv:Envelope>");
+	}
+
+	static String target(String element, String sessionId) {
+		return "<wst:" + element + "><wsse:SecurityTokenReference xmlns:wsse=\"" + WSSE + "\"><wsse:Reference URI=\""
+				+ sessionId + "\"/></wsse:SecurityTokenReference></wst:" + element + ">";
+	}
+
+	static String text(String body, String element) {
+		Matcher matcher = Pattern.compile("<(?:\\w+:)?" + element + "[^>]*>([^<]+)<").matcher(body);
+		assertTrue(matcher.find(), body);
+		return matcher.group(1);
 	}
 
 	static String requestType(String type) {
@@ -64,5 +113,37 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertTrue(other.body().contains("Invalid request."), other.body());
 		HttpResponse<String> none = call(true, "");
 		assertTrue(none.body().contains("RequestType element not found."), none.body());
+	}
+
+	@Test
+	void anIssuedTokenSignsItsHolderInUntilItIsCancelled() throws Exception {
+		HttpResponse<String> issued = call(true, requestType("Issue"));
+		assertEquals(200, issued.statusCode(), issued.body());
+		String sessionId = text(issued.body(), "Identifier");
+		String secret = text(issued.body(), "BinarySecret");
+		assertTrue(issued.body().contains("Expires"), issued.body());
+
+		HttpResponse<String> renewed = callWithToken(sessionId, secret, requestType("Renew") + target("RenewTarget", sessionId));
+		assertEquals(200, renewed.statusCode(), renewed.body());
+		assertEquals(sessionId, text(renewed.body(), "Identifier"));
+		assertEquals(secret, text(renewed.body(), "BinarySecret"));
+
+		// the program's other SOAP endpoints take the token too
+		HttpResponse<String> repositories = TestServer.post("/services/ReportRepositoryService", "text/xml",
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" "
+						+ "xmlns:rr=\"http://www.ralnoro.com/xml/schema/sas-svcs/reportrepository-9.2\">" + digestHeader(sessionId, secret)
+						+ "<soapenv:Body><rr:getReportRepositoriesRepositoryFactoryServiceInterfaceRequest/></soapenv:Body></soapenv:Envelope>");
+		assertEquals(200, repositories.statusCode(), repositories.body());
+		assertTrue(repositories.body().contains("Foundation"), repositories.body());
+
+		HttpResponse<String> wrongSecret = callWithToken(sessionId, secret + "x", requestType("Renew") + target("RenewTarget", sessionId));
+		assertEquals(500, wrongSecret.statusCode(), wrongSecret.body());
+
+		HttpResponse<String> cancelled = callWithToken(sessionId, secret, requestType("Cancel") + target("CancelTarget", sessionId));
+		assertEquals(200, cancelled.statusCode(), cancelled.body());
+		assertTrue(cancelled.body().contains("RequestedTokenCancelled"), cancelled.body());
+
+		HttpResponse<String> afterwards = callWithToken(sessionId, secret, requestType("Renew") + target("RenewTarget", sessionId));
+		assertEquals(500, afterwards.statusCode(), afterwards.body());
 	}
 }
