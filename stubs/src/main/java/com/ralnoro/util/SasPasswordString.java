@@ -20,6 +20,12 @@ public final class SasPasswordString
         throw new SasPasswordEncodingException("The platform's password encoding is not available.");
     }
 
+    /** In the named encoding. */
+    public static String encode(String encoding, String s) throws SasPasswordEncodingException
+    {
+        throw new SasPasswordEncodingException("The platform's password encoding is not available.");
+    }
+
     /** No string is in the platform's encoding here, so every string is taken as it is. */
     public static boolean isEncoded(String s)
     {
