@@ -1,7 +1,5 @@
 package com.ralnoro.svcs.security.authentication.clearpass;
 
-import com.ralnoro.svcs.security.authentication.validation.jasig.Cas20ServiceTicketValidator;
-
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +11,7 @@ import org.apereo.cas.client.util.CommonUtils;
 import org.apereo.cas.client.util.XmlUtils;
 import org.apereo.cas.client.validation.Assertion;
 import org.apereo.cas.client.validation.AssertionImpl;
+import org.apereo.cas.client.validation.Cas20ServiceTicketValidator;
 import org.apereo.cas.client.validation.TicketValidationException;
 
 /**
