@@ -17,10 +17,18 @@ public class StringExpression extends Expression
 		return value;
 	}
 
+	/**
+	 * @return the literal's value, unquoted
+	 */
+	public String getText()
+	{
+		return value;
+	}
+
 	@Override
 	public Expression accept(final BaseVisitor visitor)
 	{
-		return this;
+		return visitor.visitString(this);
 	}
 
 	@Override

@@ -45,6 +45,29 @@ public class ResourceCollection<T>
         this.name = name;
     }
 
+    /** The same, with the page's start, limit and count as numbers. */
+    public ResourceCollection(List<T> items, long start, long limit, long count, Links links, String accept,
+            String name)
+    {
+        this(items, Integer.valueOf((int) start), Integer.valueOf((int) limit), Long.valueOf(count), links,
+                accept, name);
+    }
+
+    public void setCount(Long count)
+    {
+        this.count = count;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public void setAccept(String accept)
+    {
+        this.accept = accept;
+    }
+
     @XmlElementWrapper(name = "items")
     @XmlAnyElement(lax = true)
     public List<T> getItems()
