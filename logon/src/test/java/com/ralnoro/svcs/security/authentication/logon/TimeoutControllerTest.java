@@ -15,7 +15,7 @@ import org.springframework.web.servlet.ModelAndView;
 
 /**
  * The logon server's timeout route: the timed-out page, or a full logoff to the logoff URL of the
- * logon manager's settings.
+ * logon server's settings.
  */
 class TimeoutControllerTest {
 

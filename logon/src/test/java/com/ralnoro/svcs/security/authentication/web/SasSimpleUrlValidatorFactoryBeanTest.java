@@ -15,12 +15,12 @@ class SasSimpleUrlValidatorFactoryBeanTest {
     @Test
     void skippingDomainValidationAcceptsHostsOfUnknownDomains() {
         UrlValidator checked = new SasSimpleUrlValidatorFactoryBean(false, null, true, false).getObject();
-        assertTrue(checked.isValid("https://apps.example.com/SASWebReportStudio"));
-        assertFalse(checked.isValid("https://apps.corp-intranet/SASWebReportStudio"));
+        assertTrue(checked.isValid("https://apps.example.com/reports"));
+        assertFalse(checked.isValid("https://apps.corp-intranet/reports"));
         assertFalse(checked.isValidDomain("apps.corp-intranet"));
 
         UrlValidator skipping = new SasSimpleUrlValidatorFactoryBean(false, null, true, true).getObject();
-        assertTrue(skipping.isValid("https://apps.corp-intranet/SASWebReportStudio"));
+        assertTrue(skipping.isValid("https://apps.corp-intranet/reports"));
         assertTrue(skipping.isValidDomain("apps.corp-intranet"));
         assertFalse(skipping.isValid("not a url"));
         assertFalse(skipping.isValidDomain(" "));
