@@ -129,12 +129,12 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertEquals(secret, text(renewed.body(), "BinarySecret"));
 
 		// the program's other SOAP endpoints take the token too
-		HttpResponse<String> repositories = TestServer.post("/services/ReportRepositoryService", "text/xml",
+		HttpResponse<String> services = TestServer.post("/services/ServiceRegistry", "text/xml",
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" "
-						+ "xmlns:rr=\"http://www.ralnoro.com/xml/schema/sas-svcs/reportrepository-9.2\">" + digestHeader(sessionId, secret)
-						+ "<soapenv:Body><rr:getReportRepositoriesRepositoryFactoryServiceInterfaceRequest/></soapenv:Body></soapenv:Envelope>");
-		assertEquals(200, repositories.statusCode(), repositories.body());
-		assertTrue(repositories.body().contains("Foundation"), repositories.body());
+						+ "xmlns:sr=\"http://www.ralnoro.com/xml/schema/sas-svcs/serviceregistry-9.2\">" + digestHeader(sessionId, secret)
+						+ "<soapenv:Body><sr:GetServicesEx/></soapenv:Body></soapenv:Envelope>");
+		assertEquals(200, services.statusCode(), services.body());
+		assertTrue(services.body().contains("GetServicesExResponse"), services.body());
 
 		HttpResponse<String> wrongSecret = callWithToken(sessionId, secret + "x", requestType("Renew") + target("RenewTarget", sessionId));
 		assertEquals(500, wrongSecret.statusCode(), wrongSecret.body());
