@@ -64,8 +64,15 @@ public class ContentFileInfo implements ServerChildInterface, Serializable
         this.name = name;
     }
 
+    /**
+     * @return the file's name; where none is set, the last part of its full name
+     */
     public String getFileName()
     {
+        if (fileName == null && fullName != null)
+        {
+            return fullName.substring(lastSeparator(fullName) + 1);
+        }
         return fileName;
     }
 
@@ -84,9 +91,23 @@ public class ContentFileInfo implements ServerChildInterface, Serializable
         this.fullName = fullName;
     }
 
+    /**
+     * @return the directory that holds the file; where none is set, the part of its full name
+     *         before its name (null for a full name without a directory)
+     */
     public String getDirectory()
     {
+        if (directory == null && fullName != null)
+        {
+            int separator = lastSeparator(fullName);
+            return separator < 0 ? null : separator == 0 ? fullName.substring(0, 1) : fullName.substring(0, separator);
+        }
         return directory;
+    }
+
+    private static int lastSeparator(String path)
+    {
+        return Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
     }
 
     public void setDirectory(String directory)
