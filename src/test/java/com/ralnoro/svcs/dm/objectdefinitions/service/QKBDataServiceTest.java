@@ -29,19 +29,16 @@ class QKBDataServiceTest {
         assertTrue(service.clearTables());
 
         QKBLocale locale = new QKBLocale();
-        locale.setId(1);
         locale.setName("ENUSA");
         locale.setDisplayName("English (United States)");
         assertTrue(service.addLocale(locale));
         QKBDefinition definition = new QKBDefinition();
-        definition.setId(10);
         definition.setLocale(locale);
         definition.setName("Name");
         definition.setType("Match");
         assertTrue(service.addDefinition(definition));
         for (String name : List.of("Given Name", "Family Name")) {
             QKBToken token = new QKBToken();
-            token.setId(100 + name.length());
             token.setDefinition(definition);
             token.setName(name);
             assertTrue(service.addToken(token));
