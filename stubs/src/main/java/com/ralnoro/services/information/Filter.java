@@ -8,6 +8,7 @@ package com.ralnoro.services.information;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.XmlSelect;
 
 public class Filter implements FilterInterface
 {
@@ -15,6 +16,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private XmlSelect explicitSearch;
 
     public Filter()
     {
@@ -72,9 +74,16 @@ public class Filter implements FilterInterface
     }
 
     @Override
+    public void setExplicitSearchString(String protocol, String search)
+    {
+        this.explicitSearch = XmlSelect.parse(search);
+    }
+
+    @Override
     public boolean matches(MdRecord record)
     {
         return (type == null || MdTypes.isA(record.getType(), type))
-                && (component == null || component.matches(record));
+                && (component == null || component.matches(record))
+                && (explicitSearch == null || explicitSearch.matches(record));
     }
 }

@@ -19,6 +19,9 @@ public interface FilterInterface
 
     void setOMRFlags(int flags);
 
+    /** Sets an XMLSelect search (<XMLSelect search="..."/>) that the objects must meet, for the repository protocol. */
+    void setExplicitSearchString(String protocol, String search);
+
     /** True if the object meets the filter (its type included). */
     boolean matches(MdRecord record);
 }

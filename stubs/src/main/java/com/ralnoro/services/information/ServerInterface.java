@@ -35,6 +35,13 @@ public interface ServerInterface
                 .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
     }
 
+    /** The object with the id (see fetch) as a browse object, or null; the filter's template names what to read. */
+    default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, Filter filter)
+            throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.browse.BrowseMetadataInterface) fetch(id);
+    }
+
     default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
     {
         return search(filter);

@@ -2,6 +2,7 @@ package com.ralnoro.svcs.common.client;
 
 import com.ralnoro.svcs.commons.Identifiable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 
 /**
  * Identities of content objects.
@@ -16,5 +17,11 @@ public final class ObjectIdentityUtils
 	public static ObjectIdentity createObjectIdentity(final Identifiable object)
 	{
 		return new ObjectIdentity(object.getObjectType(), object.getId());
+	}
+
+	/** @return the identity (object type and id) of the object at the place in the navigation tree */
+	public static ObjectIdentity createObjectIdentity(final NavigationNode node)
+	{
+		return new ObjectIdentity(node.getObjectType(), node.getId());
 	}
 }

@@ -77,6 +77,12 @@ public class PathUrl implements Cloneable
         return full.length() > 1 && full.endsWith("/") ? full.substring(0, full.length() - 1) : full;
     }
 
+    /** The folder path and name as people read it, with the type in parentheses where there is one, e.g. /Shared/Sales(Report). */
+    public String getDisplayPath()
+    {
+        return getAbsolutePath() + (type == null ? "" : "(" + type + ")");
+    }
+
     public void setPath(String path)
     {
         this.path = path;

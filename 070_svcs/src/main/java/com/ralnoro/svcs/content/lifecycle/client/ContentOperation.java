@@ -1,5 +1,9 @@
 package com.ralnoro.svcs.content.lifecycle.client;
 
+import com.ralnoro.svcs.content.logging.client.ContentLog;
+import java.util.HashMap;
+import java.util.Map;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +53,49 @@ public class ContentOperation<T extends OperationNode> implements Serializable
 	public void setLocale(final Locale locale)
 	{
 		this.locale = locale;
+	}
+
+
+	private ContentLog contentLog;
+
+	private SelectionModel<T> selectionModel;
+
+	private transient Map<String, Object> objectCache = new HashMap<String, Object>();
+
+	/** @return the log that the operation writes, or null */
+	public ContentLog getContentLog()
+	{
+		return contentLog;
+	}
+
+	public void setContentLog(final ContentLog contentLog)
+	{
+		this.contentLog = contentLog;
+	}
+
+	public SelectionModel<T> getSelectionModel()
+	{
+		return selectionModel;
+	}
+
+	public void setSelectionModel(final SelectionModel<T> selectionModel)
+	{
+		this.selectionModel = selectionModel;
+	}
+
+	/** Keeps a value for the steps of the operation that follow, by its key. */
+	public void addObjectToCache(final String key, final Object value)
+	{
+		if (null == objectCache)
+		{
+			objectCache = new HashMap<String, Object>();
+		}
+		objectCache.put(key, value);
+	}
+
+	/** @return the value kept under the key, or null */
+	public Object getObjectFromCache(final String key)
+	{
+		return null == objectCache ? null : objectCache.get(key);
 	}
 }

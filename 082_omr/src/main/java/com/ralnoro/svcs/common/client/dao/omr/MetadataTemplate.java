@@ -4,11 +4,13 @@ import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterComponent;
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.FoundationServicesUserSessionFactory;
@@ -18,6 +20,8 @@ import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
 import java.rmi.RemoteException;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
+
 /**
  * The metadata server as the calling user sees it: the user's session and server, searches, and the
  * creation of new objects from content objects.
@@ -26,9 +30,17 @@ public class MetadataTemplate
 {
 	private FoundationServicesUserSessionFactory userSessionFactory;
 
+	private InformationServiceInterface informationService;
+
 	public void setUserSessionFactory(FoundationServicesUserSessionFactory userSessionFactory)
 	{
 		this.userSessionFactory = userSessionFactory;
+	}
+
+	@Autowired
+	public void setInformationService(InformationServiceInterface informationService)
+	{
+		this.informationService = informationService;
 	}
 
 	/** The session of the caller (the authentication on this thread). */
@@ -71,6 +83,34 @@ public class MetadataTemplate
 	public MetadataInterface searchMetadataObjectById(String id)
 	{
 		return searchMetadataObjectById(id, null);
+	}
+
+	/** The object with the id as a browse object, or null; the template names what to read. */
+	public BrowseMetadataInterface fetchBrowseMetadataById(String id, String template)
+	{
+		Filter filter = new Filter();
+		filter.setOMRTemplate(template);
+		try
+		{
+			return getServer().browseFetch(id, filter);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The object at the folder path (e.g. /Shared/Sales(Report)), or null. */
+	public MetadataInterface getMetadataObjectByPath(String path)
+	{
+		try
+		{
+			return informationService.getObjectByPath(getUserContext(), PathUrl.newPathUrlFromAbsolutePath(getServer(), path));
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
 	}
 
 	/** The browse objects of the metadata type whose public type is the one given. */

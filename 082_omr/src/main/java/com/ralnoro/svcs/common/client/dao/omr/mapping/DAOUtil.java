@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.common.client.dao.omr.mapping;
 
+import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdObjectStore;
 import com.ralnoro.metadata.remote.Property;
@@ -28,10 +29,17 @@ public class DAOUtil
 {
 	private final Map<String, AttributeProcessor> processors = new HashMap<String, AttributeProcessor>();
 	private ObjectTypeService objectTypeService;
+	private ServerInterface server;
 
 	public void addProcessor(String type, AttributeProcessor processor)
 	{
 		processors.put(type, processor);
+	}
+
+	/** The metadata server that the metadata objects come from. */
+	public void setServer(ServerInterface server)
+	{
+		this.server = server;
 	}
 
 	public void setObjectTypeService(ObjectTypeService objectTypeService)

@@ -1,0 +1,13 @@
+package com.ralnoro.svcs.content.lifecycle.client;
+
+/**
+ * An object held inside another transported object (not a member of a folder): it knows its parent.
+ */
+public interface Nested
+{
+	String getId();
+
+	TransportNode getParent();
+
+	void setParent(TransportNode parent);
+}

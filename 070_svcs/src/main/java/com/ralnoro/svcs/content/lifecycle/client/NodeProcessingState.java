@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.content.lifecycle.client;
+
+/**
+ * How far an operation has processed an object.
+ */
+public enum NodeProcessingState
+{
+	PENDING, DEFERRED, SUCCESS, FAILED, INCOMPLETE;
+}

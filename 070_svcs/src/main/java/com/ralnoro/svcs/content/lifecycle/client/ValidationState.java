@@ -1,0 +1,9 @@
+package com.ralnoro.svcs.content.lifecycle.client;
+
+/**
+ * The outcome of a validation.
+ */
+public enum ValidationState
+{
+	SUCCESS, WARNING, ERROR;
+}
