@@ -1,20 +1,18 @@
 package com.ralnoro.svcs.content.navigation.client;
 
+import com.ralnoro.svcs.common.client.ReferenceList;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A navigation node that holds others (a folder); its children are filled where a service was
- * asked for them.
+ * A navigation node that holds others (a folder); its children are filled (populated) where a
+ * service was asked for them.
  */
 public class ContainerNode extends NavigationNode
 {
 	private static final long serialVersionUID = 1L;
 
-	private List<NavigationNode> children = new ArrayList<NavigationNode>();
+	private ReferenceList<NavigationNode> children = new ReferenceList<NavigationNode>();
 
 	public ContainerNode()
 	{
@@ -25,18 +23,13 @@ public class ContainerNode extends NavigationNode
 		super(navigationPath, contentObject, parentId);
 	}
 
-	public List<NavigationNode> getChildren()
+	public ReferenceList<NavigationNode> getChildren()
 	{
 		return children;
 	}
 
-	public void setChildren(final List<NavigationNode> children)
+	public void setChildren(final ReferenceList<NavigationNode> children)
 	{
 		this.children = children;
-	}
-
-	public void addChild(final NavigationNode child)
-	{
-		children.add(child);
 	}
 }

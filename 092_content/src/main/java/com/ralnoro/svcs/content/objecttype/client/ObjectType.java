@@ -3,7 +3,8 @@ package com.ralnoro.svcs.content.objecttype.client;
 import java.io.Serializable;
 
 /**
- * A type of content object: its numeric identifier and its name (e.g. 41, "Server.Workspace").
+ * A type of content object: its numeric identifier and its name (e.g. 41, "Server.Workspace"), and
+ * whether its objects hold others (containers, such as folders).
  */
 public class ObjectType implements Serializable
 {
@@ -11,6 +12,7 @@ public class ObjectType implements Serializable
 
 	private long id;
 	private String name;
+	private boolean container;
 
 	public ObjectType()
 	{
@@ -40,5 +42,15 @@ public class ObjectType implements Serializable
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	public boolean isContainer()
+	{
+		return container;
+	}
+
+	public void setContainer(boolean container)
+	{
+		this.container = container;
 	}
 }

@@ -14,7 +14,7 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The registry of content object types, read from every classpath*:objecttypes/*.properties
- * (lines name=id).
+ * (lines name=id, or name=id,container for the types whose objects hold others).
  */
 public class ObjectTypeServiceImpl implements ObjectTypeService
 {
@@ -32,7 +32,9 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 			}
 			for (String name : types.stringPropertyNames())
 			{
-				ObjectType type = new ObjectType(Long.parseLong(types.getProperty(name).trim()), name);
+				String[] value = types.getProperty(name).split(",");
+				ObjectType type = new ObjectType(Long.parseLong(value[0].trim()), name);
+				type.setContainer(value.length > 1 && "container".equals(value[1].trim()));
 				byName.put(name, type);
 				byId.putIfAbsent(Long.valueOf(type.getId()), type);
 			}

@@ -15,7 +15,6 @@ import javax.jcr.PathNotFoundException;
 import javax.jcr.Property;
 import javax.jcr.RepositoryException;
 import javax.jcr.Session;
-import javax.jcr.ValueFactory;
 import javax.jcr.version.Version;
 import javax.jcr.version.VersionIterator;
 import javax.xml.namespace.QName;
@@ -53,7 +52,7 @@ public class JcrContentUtils
 
 	public static final String CHECKIN_COMMENT = "sas:checkinComment";
 
-	private static final String CONTENT = "jcr:content";
+	static final String CONTENT = "jcr:content";
 
 	private static final String ROOT_VERSION = "jcr:rootVersion";
 
@@ -189,13 +188,7 @@ public class JcrContentUtils
 	public void initNewFile(final Node node, final Calendar cal, final long objectType) throws RepositoryException
 	{
 		initNewNode(node, cal, objectType);
-		final Node content = node.hasNode(CONTENT) ? node.getNode(CONTENT) : node.addNode(CONTENT, "nt:resource");
-		content.setProperty("jcr:lastModified", cal);
-		if (!content.hasProperty("jcr:data"))
-		{
-			final ValueFactory values = node.getSession().getValueFactory();
-			content.setProperty("jcr:data", values.createBinary(new java.io.ByteArrayInputStream(new byte[0])));
-		}
+		JcrFileHelper.initNewNode(node, cal, objectType);
 	}
 
 	/**
@@ -402,7 +395,7 @@ public class JcrContentUtils
 		return null == type || type.getLong() == objectType ? node : null;
 	}
 
-	private static String getCurrentUserId()
+	static String getCurrentUserId()
 	{
 		final Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
 		return null == authentication ? null : authentication.getName();

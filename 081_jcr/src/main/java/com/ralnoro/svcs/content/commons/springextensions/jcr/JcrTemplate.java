@@ -3,16 +3,23 @@ package com.ralnoro.svcs.content.commons.springextensions.jcr;
 import java.io.IOException;
 
 import javax.jcr.Credentials;
+import javax.jcr.ItemExistsException;
+import javax.jcr.ItemNotFoundException;
+import javax.jcr.PathNotFoundException;
 import javax.jcr.Repository;
 import javax.jcr.RepositoryException;
 import javax.jcr.Session;
 
+import org.springframework.dao.DataIntegrityViolationException;
+import org.springframework.dao.DataRetrievalFailureException;
 import org.springframework.dao.UncategorizedDataAccessException;
 
 /**
  * Runs callbacks in a session of the content repository: logs in with the configured credentials,
- * hands the session to the callback and logs out again. Repository and I/O failures come back as
- * {@link JcrSystemException}; runtime exceptions of the callback pass unchanged.
+ * hands the session to the callback and logs out again. A missing item comes back as a
+ * DataRetrievalFailureException, an item that exists already as a DataIntegrityViolationException,
+ * other repository and I/O failures as {@link JcrSystemException}; runtime exceptions of the
+ * callback pass unchanged.
  */
 public class JcrTemplate
 {
@@ -39,6 +46,18 @@ public class JcrTemplate
 		{
 			session = repository.login(credentials, workspaceName);
 			return action.doInJcr(session);
+		}
+		catch (ItemNotFoundException e)
+		{
+			throw new DataRetrievalFailureException(e.getMessage(), e);
+		}
+		catch (PathNotFoundException e)
+		{
+			throw new DataRetrievalFailureException(e.getMessage(), e);
+		}
+		catch (ItemExistsException e)
+		{
+			throw new DataIntegrityViolationException(e.getMessage(), e);
 		}
 		catch (RepositoryException e)
 		{

@@ -1,0 +1,21 @@
+package com.ralnoro.svcs.content.lifecycle.client;
+
+/**
+ * The outcome of an export: the package that the objects went into.
+ */
+public class ExportDescriptor extends ResultDescriptor
+{
+	private String packageId;
+
+	public String getPackageId()
+	{
+		return packageId;
+	}
+
+	public void setPackageId(final String packageId)
+	{
+		this.packageId = packageId;
+	}
+
+	private static final long serialVersionUID = 1L;
+}

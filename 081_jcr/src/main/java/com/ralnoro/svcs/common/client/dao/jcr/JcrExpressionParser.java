@@ -1,0 +1,124 @@
+package com.ralnoro.svcs.common.client.dao.jcr;
+
+import com.ralnoro.commons.expr.Expression;
+import com.ralnoro.commons.expr.Function;
+import com.ralnoro.svcs.common.client.FieldMapper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns the filter of a REST query into a query of the content repository (JCR-SQL2) over its
+ * files: and, or and not of comparisons (eq, ne, lt, le, gt, ge) and of text tests (contains,
+ * startsWith, endsWith) of a field with a value. A field is a property of the nodes (name and id
+ * are the node's own), or what a mapper maps it to.
+ */
+public class JcrExpressionParser
+{
+	private static final String SELECT = "SELECT * FROM [nt:davresource] AS n WHERE ";
+
+	private static final Map<String, String> OPERATORS = new HashMap<String, String>();
+
+	static
+	{
+		OPERATORS.put("eq", "=");
+		OPERATORS.put("ne", "<>");
+		OPERATORS.put("lt", "<");
+		OPERATORS.put("le", "<=");
+		OPERATORS.put("gt", ">");
+		OPERATORS.put("ge", ">=");
+	}
+
+	private final Map<String, FieldMapper> fieldMappings = new HashMap<String, FieldMapper>();
+
+	public void addFieldMappings(final List<FieldMapper> mappers)
+	{
+		if (null != mappers)
+		{
+			for (final FieldMapper mapper : mappers)
+			{
+				fieldMappings.put(mapper.getFieldName(), mapper);
+			}
+		}
+	}
+
+	/** @return the query of the files that meet the filter */
+	public String parseExpression(final Expression expression)
+	{
+		return SELECT + condition(expression);
+	}
+
+	private String condition(final Expression expression)
+	{
+		if (!(expression instanceof Function))
+		{
+			throw new IllegalArgumentException("Not a filter condition: " + expression);
+		}
+		final Function function = (Function)expression;
+		final String name = function.getFunctionName();
+		final List<Expression> arguments = function.getArguments();
+		if ("and".equals(name) || "or".equals(name))
+		{
+			final StringBuilder text = new StringBuilder("(");
+			for (int i = 0; i < arguments.size(); i++)
+			{
+				text.append(i == 0 ? "" : " " + name.toUpperCase() + " ").append(condition(arguments.get(i)));
+			}
+			return text.append(')').toString();
+		}
+		if ("not".equals(name))
+		{
+			return "NOT " + condition(arguments.get(0));
+		}
+		if (arguments.size() != 2)
+		{
+			throw new IllegalArgumentException("Not a comparison of a field with a value: " + expression);
+		}
+		final String operand = operand(arguments.get(0).toString());
+		final String value = literal(arguments.get(1).toString());
+		if (OPERATORS.containsKey(name))
+		{
+			return operand + " " + OPERATORS.get(name) + " '" + value + "'";
+		}
+		if ("contains".equals(name))
+		{
+			return operand + " LIKE '%" + value + "%'";
+		}
+		if ("startsWith".equals(name))
+		{
+			return operand + " LIKE '" + value + "%'";
+		}
+		if ("endsWith".equals(name))
+		{
+			return operand + " LIKE '%" + value + "'";
+		}
+		throw new IllegalArgumentException("Unknown filter function: " + name);
+	}
+
+	private String operand(final String field)
+	{
+		final FieldMapper mapper = fieldMappings.get(field);
+		final String property = null == mapper ? field : mapper.getStoreName();
+		if ("name".equals(property))
+		{
+			return "NAME(n)";
+		}
+		if ("id".equals(property))
+		{
+			return "n.[jcr:uuid]";
+		}
+		return "n.[" + property + "]";
+	}
+
+	/** @return the value without its quotes, its quotes doubled for the query */
+	private String literal(final String value)
+	{
+		String text = value;
+		if (text.length() > 1 && (text.startsWith("'") && text.endsWith("'") || text.startsWith("\"") && text.endsWith("\"")))
+		{
+			text = text.substring(1, text.length() - 1);
+		}
+		return text.replace("'", "''");
+	}
+}
