@@ -201,7 +201,7 @@ public class JcrVersionDAO extends BaseJCRDAO implements VersionDAO
 				if (node.isCheckedOut())
 				{
 					// back to the last version checked in, its changes dropped
-					versions.restore(node.getPath(), versions.getBaseVersion(node.getPath()), true);
+					versions.restore(node.getPath(), versions.getBaseVersion(node.getPath()).getName(), true);
 				}
 				return null;
 			}
