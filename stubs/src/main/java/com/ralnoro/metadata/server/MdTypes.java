@@ -42,6 +42,7 @@ public final class MdTypes
         supertype("SASClientConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
+        supertype("FavoritesFolder", "Tree");
         inverse("MemberIdentities", "IdentityGroups");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
@@ -63,6 +64,8 @@ public final class MdTypes
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
         SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
         SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
+        SOI_EXTRAS.put("FavoritesFolder", new String[] { "favorites.FavoritesFolder" });
+        SOI_EXTRAS.put("FavoritesGroup", new String[] { "favorites.FavoritesGroup" });
     }
 
     private MdTypes()

@@ -187,6 +187,19 @@ public final class MetadataServer
         }
     }
 
+    /** Puts target at the index of the owner's association (-1: at the end), once, and the owner in its inverse. */
+    public synchronized void associate(MdRecord owner, String association, MdRecord target, int index)
+    {
+        List<String> ids = owner.associationList(association);
+        ids.remove(target.getId());
+        associate(owner, association, target);
+        if (index >= 0 && index < ids.size() - 1)
+        {
+            ids.remove(target.getId());
+            ids.add(index, target.getId());
+        }
+    }
+
     public synchronized void dissociate(MdRecord owner, String association, MdRecord target)
     {
         owner.associationList(association).remove(target.getId());

@@ -51,6 +51,22 @@ public interface FolderInterface extends MetadataInterface
         }
     }
 
+    /** Whether a subfolder or member of the folder has the name and the type (metadata or public type). */
+    default boolean hasDuplicate(String name, String type) throws ServiceException, RemoteException
+    {
+        MdRecord record = MdTypes.record(this);
+        List<MdRecord> children = new java.util.ArrayList<MdRecord>(record.association("SubTrees"));
+        children.addAll(record.association("Members"));
+        for (MdRecord child : children)
+        {
+            if (name.equals(child.getName()) && (MdTypes.isA(child.getType(), type) || type.equals(child.attribute("PublicType"))))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The folder's parent folder, or null. */
     default FolderInterface getParent() throws ServiceException, RemoteException
     {

@@ -111,7 +111,7 @@ public interface MetadataInterface
     {
         com.ralnoro.metadata.server.MdRecord record = MdTypes.record(this);
         StringBuilder path = new StringBuilder();
-        List<com.ralnoro.metadata.server.MdRecord> up = "Tree".equals(record.getType())
+        List<com.ralnoro.metadata.server.MdRecord> up = MdTypes.isA(record.getType(), "Tree")
                 ? record.association("ParentTree") : record.association("Trees");
         while (!up.isEmpty() && !"RootFolder".equals(up.get(0).attribute("PublicType")))
         {

@@ -9,6 +9,8 @@ import javax.xml.namespace.QName;
  */
 public class Document extends ContentNode
 {
+	private static final long serialVersionUID = 1L;
+
 	private byte[] contentStream;
 
 	private String contentType;
@@ -68,6 +70,4 @@ public class Document extends ContentNode
 	{
 		this.attributes = attributes;
 	}
-
-	private static final long serialVersionUID = 1L;
 }

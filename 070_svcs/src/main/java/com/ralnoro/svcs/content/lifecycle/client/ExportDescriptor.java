@@ -5,6 +5,8 @@ package com.ralnoro.svcs.content.lifecycle.client;
  */
 public class ExportDescriptor extends ResultDescriptor
 {
+	private static final long serialVersionUID = 1L;
+
 	private String packageId;
 
 	public String getPackageId()
@@ -16,6 +18,4 @@ public class ExportDescriptor extends ResultDescriptor
 	{
 		this.packageId = packageId;
 	}
-
-	private static final long serialVersionUID = 1L;
 }

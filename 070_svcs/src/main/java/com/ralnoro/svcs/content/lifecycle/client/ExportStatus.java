@@ -5,6 +5,8 @@ package com.ralnoro.svcs.content.lifecycle.client;
  */
 public class ExportStatus extends OperationStatus
 {
+	private static final long serialVersionUID = 1L;
+
 	private ExportDescriptor descriptor;
 
 	public ExportDescriptor getDescriptor()
@@ -16,6 +18,4 @@ public class ExportStatus extends OperationStatus
 	{
 		this.descriptor = descriptor;
 	}
-
-	private static final long serialVersionUID = 1L;
 }

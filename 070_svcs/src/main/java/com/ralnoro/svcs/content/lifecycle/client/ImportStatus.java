@@ -5,6 +5,8 @@ package com.ralnoro.svcs.content.lifecycle.client;
  */
 public class ImportStatus extends OperationStatus
 {
+	private static final long serialVersionUID = 1L;
+
 	private ImportDescriptor descriptor;
 
 	public ImportDescriptor getDescriptor()
@@ -16,6 +18,4 @@ public class ImportStatus extends OperationStatus
 	{
 		this.descriptor = descriptor;
 	}
-
-	private static final long serialVersionUID = 1L;
 }

@@ -8,6 +8,8 @@ import com.ralnoro.svcs.content.transport.client.mapping.TransportPromptModel;
  */
 public class TransportMapping extends ContentNode
 {
+	private static final long serialVersionUID = 1L;
+
 	private TransportPromptModel promptModel;
 
 	public TransportPromptModel getPromptModel()
@@ -19,6 +21,4 @@ public class TransportMapping extends ContentNode
 	{
 		this.promptModel = promptModel;
 	}
-
-	private static final long serialVersionUID = 1L;
 }

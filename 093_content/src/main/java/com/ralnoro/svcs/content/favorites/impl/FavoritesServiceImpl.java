@@ -131,14 +131,14 @@ public class FavoritesServiceImpl implements FavoritesService {
 		if (objectId.getObjectType() != 76L) {
 			return null;
 		}
-		return dao.find(objectId);
+		return (FavoritesFolder) dao.find(objectId);
 	}
 
 	@Override
 	public FavoritesFolder getFavoritesFolderByPath(final String path) {
 		// Passes type 76 so the lookup targets favorites folders. getFavoritesGroupByPath passes
 		// 78 for groups.
-		return dao.findByPath(path, 76L);
+		return (FavoritesFolder) dao.findByPath(path, 76L);
 	}
 
 	@Override
@@ -172,15 +172,17 @@ public class FavoritesServiceImpl implements FavoritesService {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public <T extends FavoritesContainer> T updateFavoritesContainer(final T favoritesContainer)
 			throws ObjectNotFoundException {
-		return dao.update(favoritesContainer);
+		return (T) dao.update(favoritesContainer);
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public <T extends FavoritesContainer> T renameFavoritesContainer(final T favoritesContainer, final String newName)
 			throws ObjectNotFoundException, ObjectExistsException {
-		return dao.rename(ObjectIdentityUtils.createObjectIdentity(favoritesContainer), newName);
+		return (T) dao.rename(ObjectIdentityUtils.createObjectIdentity(favoritesContainer), newName);
 	}
 
 	@Override
@@ -189,12 +191,12 @@ public class FavoritesServiceImpl implements FavoritesService {
 		if (objectId.getObjectType() != 78L) {
 			return null;
 		}
-		return dao.find(objectId);
+		return (FavoritesGroup) dao.find(objectId);
 	}
 
 	@Override
 	public FavoritesGroup getFavoritesGroupByPath(String path) {
-		return dao.findByPath(path, 78L);
+		return (FavoritesGroup) dao.findByPath(path, 78L);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public abstract class AbstractOmrDAO
 	/** The smart object with the id (a trailing "/type" is allowed), or null. */
 	protected MetadataInterface getMetadataObjectById(String id)
 	{
-		return metadataTemplate.searchMetadataObjectById(id, null);
+		return metadataTemplate.searchMetadataObjectById(id, (String) null);
 	}
 
 	/** The browse object with the id (a trailing "/type" is allowed), or null. */

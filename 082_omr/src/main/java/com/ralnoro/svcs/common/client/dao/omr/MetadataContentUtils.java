@@ -2,8 +2,14 @@ package com.ralnoro.svcs.common.client.dao.omr;
 
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.Node;
+import com.ralnoro.svcs.content.objecttype.client.ObjectType;
+import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
+import com.ralnoro.svcs.content.objecttype.impl.ObjectTypeServiceImpl;
+
+import java.io.IOException;
 
 /**
  * Copies the fields that every content object shares (identifier, name, description, dates)
@@ -11,6 +17,18 @@ import com.ralnoro.svcs.content.framework.client.Node;
  */
 public class MetadataContentUtils
 {
+	/** The registry of object types (read from the class path, the same for every instance). */
+	private static ObjectTypeService objectTypes;
+
+	private static synchronized ObjectTypeService getObjectTypes() throws IOException
+	{
+		if (null == objectTypes)
+		{
+			objectTypes = new ObjectTypeServiceImpl();
+		}
+		return objectTypes;
+	}
+
 	/** The identifier, name and description of the smart object. */
 	public void populateNodeFromMetadata(Node node, MetadataInterface mi)
 	{
@@ -57,6 +75,55 @@ public class MetadataContentUtils
 				mi.setName(contentObject.getName());
 			}
 			mi.setDescription(contentObject.getDescription());
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * The fields of the content object, its type (the smart object's type, with its id where the
+	 * registry of object types knows it) and its path (the folders that hold it, and its name).
+	 */
+	public void populateContentNodeFromMetadata(ContentNode contentNode, MetadataInterface mi)
+	{
+		populateContentObjectFromMetadata(contentNode, mi);
+		try
+		{
+			String typeName = mi.getType();
+			contentNode.setObjectTypeName(typeName);
+			ObjectType type = getObjectTypes().getTypeByName(typeName);
+			if (null != type)
+			{
+				contentNode.setObjectType(type.getId());
+			}
+			contentNode.setPath(mi.getPathUrl().getAbsolutePath());
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Writes the name and description of the content node onto the smart object. */
+	public void updateContentNode(ContentNode contentNode, MetadataInterface mi)
+	{
+		updateContentObject(contentNode, mi);
+	}
+
+	/** Makes sure that the smart object holds what the server holds before it is changed. */
+	public void ensureMetadataFresh(MetadataInterface mi)
+	{
+		refreshMetadata(mi);
+	}
+
+	/** Reads the smart object again from the server. */
+	public void refreshMetadata(MetadataInterface mi)
+	{
+		try
+		{
+			mi.refresh();
 		}
 		catch (Exception e)
 		{

@@ -9,6 +9,7 @@ import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.session.SessionContextInterface;
@@ -16,6 +17,7 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.FoundationServicesUserSessionFactory;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
+import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 
 import java.rmi.RemoteException;
 import java.util.List;
@@ -82,7 +84,7 @@ public class MetadataTemplate
 
 	public MetadataInterface searchMetadataObjectById(String id)
 	{
-		return searchMetadataObjectById(id, null);
+		return searchMetadataObjectById(id, (String) null);
 	}
 
 	/** The object with the id as a browse object, or null; the template names what to read. */
@@ -108,6 +110,59 @@ public class MetadataTemplate
 			return informationService.getObjectByPath(getUserContext(), PathUrl.newPathUrlFromAbsolutePath(getServer(), path));
 		}
 		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The content object that the mapper makes of the smart object with the id, or null. */
+	public <T> T searchMetadataObjectById(String id, SmartObjectMapper<T> mapper)
+	{
+		MetadataInterface mi = searchMetadataObjectById(id);
+		return null == mi ? null : mapper.mapSmartObject(mi);
+	}
+
+	/** The content object that the mapper makes of the smart object at the path, or null. */
+	public <T> T getMetadataObjectByPath(String path, SmartObjectMapper<T> mapper)
+	{
+		MetadataInterface mi = getMetadataObjectByPath(path);
+		return null == mi ? null : mapper.mapSmartObject(mi);
+	}
+
+	/** The folder with the id. */
+	public FolderInterface searchRequiredFolderById(String id) throws ObjectNotFoundException
+	{
+		MetadataInterface mi = searchMetadataObjectById(id);
+		if (!(mi instanceof FolderInterface))
+		{
+			throw new ObjectNotFoundException("Folder not found: " + id, id);
+		}
+		return (FolderInterface) mi;
+	}
+
+	/** Whether the object with the id is of the type (its metadata type). */
+	public boolean existsById(String id, String type)
+	{
+		MetadataInterface mi = searchMetadataObjectById(id);
+		try
+		{
+			return null != mi && type.equals(mi.getType());
+		}
+		catch (RemoteException e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Whether the object at the path is of the type (its metadata type). */
+	public boolean existsByPath(String path, String type)
+	{
+		MetadataInterface mi = getMetadataObjectByPath(path);
+		try
+		{
+			return null != mi && type.equals(mi.getType());
+		}
+		catch (RemoteException e)
 		{
 			throw new RuntimeException(e.getMessage(), e);
 		}
