@@ -84,6 +84,11 @@ public final class MdRecord
             {
                 attributes.put(name, value);
             }
+            if (!"MetadataUpdated".equals(name) && !"MetadataCreated".equals(name))
+            {
+                // every change of an attribute is the object's last change
+                attributes.put("MetadataUpdated", Long.toString(System.currentTimeMillis()));
+            }
         }
     }
 

@@ -129,6 +129,9 @@ public final class MetadataServer
         {
             record.setAttribute("Name", name);
         }
+        String now = Long.toString(System.currentTimeMillis());
+        record.setAttribute("MetadataCreated", now);
+        record.setAttribute("MetadataUpdated", now);
         objects.put(id, record);
         return record;
     }

@@ -35,6 +35,17 @@ public interface ServerInterface
                 .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
     }
 
+    /** A child view of the server, for the changes of one unit of work (see ChildServerInterface). */
+    default ChildServerInterface newChild(boolean inTransaction) throws ServiceException, RemoteException
+    {
+        return new ChildOMIServer(this instanceof OMIServer ? ((OMIServer) this).getUser() : null);
+    }
+
+    /** Drops the changes not written yet; the stand-in writes each change at once, so there are none. */
+    default void clearPendingChanges(boolean all) throws ServiceException, RemoteException
+    {
+    }
+
     /** The object with the id (see fetch) as a browse object, or null; the filter's template names what to read. */
     default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, Filter filter)
             throws ServiceException, RemoteException
@@ -103,8 +114,9 @@ public interface ServerInterface
                 {
                     return null;
                 }
-                folder = (com.ralnoro.services.information.metadata.FolderInterface) com.ralnoro.metadata.server.MdTypes
-                        .soi(server.create("Tree", server.foundationRepositoryId(), null, path.get(0)));
+                com.ralnoro.metadata.server.MdRecord top = server.create("Tree", server.foundationRepositoryId(), null, path.get(0));
+                top.setAttribute("PublicType", "Folder");
+                folder = (com.ralnoro.services.information.metadata.FolderInterface) com.ralnoro.metadata.server.MdTypes.soi(top);
             }
             for (String segment : path.subList(1, path.size()))
             {

@@ -46,8 +46,56 @@ public interface FolderInterface extends MetadataInterface
         {
             MdRecord record = MdTypes.record(this);
             MdRecord tree = server.create("Tree", record.getRepositoryId(), null, name);
+            tree.setAttribute("PublicType", "Folder");
             server.associate(record, "SubTrees", tree);
             return (FolderInterface) MdTypes.soi(tree);
+        }
+    }
+
+    /** Who made the folder (attribute CreatedBy), or null. */
+    default String getCreatedBy() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("CreatedBy");
+    }
+
+    /** When the folder was made (attribute MetadataCreated, in milliseconds), or null. */
+    default java.util.Date getCreateDate() throws ServiceException, RemoteException
+    {
+        String created = MdTypes.record(this).attribute("MetadataCreated");
+        return created == null ? null : new java.util.Date(Long.parseLong(created));
+    }
+
+    /** Who changed the folder last (attribute ModifiedBy), or null. */
+    default String getModifiedBy() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("ModifiedBy");
+    }
+
+    /** The folder's path: the folders that hold it from the top, then its name. */
+    default String getPath() throws ServiceException, RemoteException
+    {
+        return getPathUrl().getAbsolutePath();
+    }
+
+    /** The number of the folder's subfolders and members. */
+    default int getChildCount() throws ServiceException, RemoteException
+    {
+        MdRecord record = MdTypes.record(this);
+        return record.association("SubTrees").size() + record.association("Members").size();
+    }
+
+    /** Puts the folder into another folder. */
+    default void moveTo(FolderInterface destination) throws ServiceException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        synchronized (server)
+        {
+            MdRecord record = MdTypes.record(this);
+            for (MdRecord parent : record.association("ParentTree"))
+            {
+                server.dissociate(parent, "SubTrees", record);
+            }
+            server.associate(MdTypes.record(destination), "SubTrees", record);
         }
     }
 

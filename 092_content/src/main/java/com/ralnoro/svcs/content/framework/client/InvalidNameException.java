@@ -12,6 +12,7 @@ public class InvalidNameException extends ValidationException implements Seriali
     private static final long serialVersionUID = 1L;
     
     private char[] illegalChars;
+    private boolean containsLeadingTrailingSpaces;
 
     /**
      * Constructor.
@@ -43,6 +44,14 @@ public class InvalidNameException extends ValidationException implements Seriali
     	return error.getObj();
     }
     
+    /**
+     * Sets whether the name is invalid for its leading or trailing spaces.
+     * @param containsLeadingTrailingSpaces - Whether the name has leading or trailing spaces.
+     */
+    public void setContainsLeadingTrailingSpaces(final boolean containsLeadingTrailingSpaces) {
+        this.containsLeadingTrailingSpaces = containsLeadingTrailingSpaces;
+    }
+
     /**
      * Sets the illegal characters. 
      * @param illegalChars - The illegal characters.

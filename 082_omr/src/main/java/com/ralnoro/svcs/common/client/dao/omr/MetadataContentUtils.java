@@ -1,9 +1,12 @@
 package com.ralnoro.svcs.common.client.dao.omr;
 
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
+import com.ralnoro.svcs.content.framework.client.InvalidNameException;
 import com.ralnoro.svcs.content.framework.client.Node;
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
@@ -124,6 +127,47 @@ public class MetadataContentUtils
 		try
 		{
 			mi.refresh();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * @throws InvalidNameException where the name is empty, has leading or trailing spaces, or holds
+	 *         a slash, a backslash or a control character
+	 */
+	public void validateName(String name) throws InvalidNameException
+	{
+		if (null == name || name.trim().length() == 0)
+		{
+			throw new InvalidNameException("Name may not be empty.", name);
+		}
+		if (!name.equals(name.trim()))
+		{
+			InvalidNameException e = new InvalidNameException("Name may not contain leading or trailing spaces.", name);
+			e.setContainsLeadingTrailingSpaces(true);
+			throw e;
+		}
+		for (int i = 0; i < name.length(); i++)
+		{
+			char c = name.charAt(i);
+			if (c == '/' || c == '\\' || Character.isISOControl(c))
+			{
+				InvalidNameException e = new InvalidNameException("Name may not contain '" + c + "' characters.", name);
+				e.setIllegalChars(new char[] { c });
+				throw e;
+			}
+		}
+	}
+
+	/** Whether the folder is the top folder of a repository other than the server's foundation repository. */
+	public boolean isRepositoryRoot(FolderInterface folder, ServerInterface server)
+	{
+		try
+		{
+			return null == folder.getParent() && !server.getFoundationRepository().getId().equals(folder.getRepository().getId());
 		}
 		catch (Exception e)
 		{

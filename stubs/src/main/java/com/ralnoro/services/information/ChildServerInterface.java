@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the platform's child server: a view of the metadata server in which a caller groups
+ * its changes, to commit or roll them back together. The metadata-server stand-in writes every
+ * change at once, so a commit has nothing left to write and a rollback nothing it can take back.
+ */
+package com.ralnoro.services.information;
+
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+
+public interface ChildServerInterface extends ServerInterface
+{
+    default void commit() throws ServiceException, RemoteException
+    {
+    }
+
+    default void rollback() throws ServiceException, RemoteException
+    {
+    }
+
+    /** Ends the child view. */
+    default void destroy() throws ServiceException, RemoteException
+    {
+    }
+}
