@@ -77,12 +77,6 @@ public class PathUrl implements Cloneable
         return full.length() > 1 && full.endsWith("/") ? full.substring(0, full.length() - 1) : full;
     }
 
-    /** The folder path and name as people read it, with the type in parentheses where there is one, e.g. /Shared/Sales(Report). */
-    public String getDisplayPath()
-    {
-        return getAbsolutePath() + (type == null ? "" : "(" + type + ")");
-    }
-
     public void setPath(String path)
     {
         this.path = path;
@@ -135,5 +129,11 @@ public class PathUrl implements Cloneable
     public String toString()
     {
         return SCHEME + serverName + (path == null ? "/" : path) + (name == null ? "" : name) + (type == null ? "" : "(" + type + ")");
+    }
+
+    /** The path to show a user: the folder path and name, without server and type. */
+    public String getDisplayPath()
+    {
+        return getAbsolutePath();
     }
 }
