@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A type of content object: its numeric identifier and its name (e.g. 41, "Server.Workspace"), and
- * whether its objects hold others (containers, such as folders).
+ * whether its objects hold others (containers, such as folders) and stand at the top of the
+ * navigation tree (top-level containers).
  */
 public class ObjectType implements Serializable
 {
@@ -13,6 +14,7 @@ public class ObjectType implements Serializable
 	private long id;
 	private String name;
 	private boolean container;
+	private boolean topLevelContainer;
 
 	public ObjectType()
 	{
@@ -52,5 +54,15 @@ public class ObjectType implements Serializable
 	public void setContainer(boolean container)
 	{
 		this.container = container;
+	}
+
+	public boolean isTopLevelContainer()
+	{
+		return topLevelContainer;
+	}
+
+	public void setTopLevelContainer(boolean topLevelContainer)
+	{
+		this.topLevelContainer = topLevelContainer;
 	}
 }

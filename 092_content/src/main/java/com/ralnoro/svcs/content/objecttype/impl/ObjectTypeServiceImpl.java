@@ -5,7 +5,9 @@ import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -14,7 +16,8 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The registry of content object types, read from every classpath*:objecttypes/*.properties
- * (lines name=id, or name=id,container for the types whose objects hold others).
+ * (lines name=id, then the flags that apply: container, for the types whose objects hold others,
+ * and toplevel, for containers at the top of the navigation tree; e.g. Folder=28,container,toplevel).
  */
 public class ObjectTypeServiceImpl implements ObjectTypeService
 {
@@ -34,7 +37,11 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 			{
 				String[] value = types.getProperty(name).split(",");
 				ObjectType type = new ObjectType(Long.parseLong(value[0].trim()), name);
-				type.setContainer(value.length > 1 && "container".equals(value[1].trim()));
+				for (int i = 1; i < value.length; i++)
+				{
+					type.setContainer(type.isContainer() || "container".equals(value[i].trim()));
+					type.setTopLevelContainer(type.isTopLevelContainer() || "toplevel".equals(value[i].trim()));
+				}
 				byName.put(name, type);
 				byId.putIfAbsent(Long.valueOf(type.getId()), type);
 			}
@@ -45,6 +52,12 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 	public ObjectType getTypeById(long id)
 	{
 		return byId.get(Long.valueOf(id));
+	}
+
+	@Override
+	public List<ObjectType> getAllTypes()
+	{
+		return new ArrayList<ObjectType>(byId.values());
 	}
 
 	@Override

@@ -12,9 +12,13 @@ import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.information.publicobject.PublicObjectInterface;
+import com.ralnoro.services.information.sasfolders.FolderModelFactory;
+import com.ralnoro.services.information.sasfolders.SASFoldersModelInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.FoundationServicesUserSessionFactory;
+import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
@@ -127,6 +131,67 @@ public class MetadataTemplate
 	{
 		MetadataInterface mi = getMetadataObjectByPath(path);
 		return null == mi ? null : mapper.mapSmartObject(mi);
+	}
+
+	/** The public object with the identity's id (a trailing "/type" is allowed) and, where given, the public type, or null. */
+	public PublicObjectInterface getPublicObjectById(ObjectIdentity identity, String publicType)
+	{
+		try
+		{
+			String id = identity.getId();
+			return folderModel().getObject(id.indexOf('/') > 0 ? id.substring(0, id.indexOf('/')) : id, publicType);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The public object at the folder path with, where given, the public type, or null. */
+	public PublicObjectInterface getPublicObjectByPath(String path, String publicType, long objectType)
+	{
+		try
+		{
+			PublicObjectInterface poi = folderModel().getObjectByPath(path);
+			return null == poi || null != publicType && !publicType.equals(poi.getTypeDescriptor().getTypeName()) ? null : poi;
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** What the mapper makes of the public object with the identity, or null. */
+	public <T> T getPublicObjectById(ObjectIdentity identity, PublicObjectMapper<T> mapper)
+	{
+		PublicObjectInterface poi = getPublicObjectById(identity, (String) null);
+		return null == poi ? null : mapper.mapPublicObject(poi);
+	}
+
+	/** What the mapper makes of the public object at the folder path, or null. */
+	public <T> T getPublicObjectByPath(String path, long objectType, PublicObjectMapper<T> mapper)
+	{
+		PublicObjectInterface poi = getPublicObjectByPath(path, (String) null, objectType);
+		return null == poi ? null : mapper.mapPublicObject(poi);
+	}
+
+	/** The path of the caller's My Folder (made where missing). */
+	public String getMyFolderPath()
+	{
+		try
+		{
+			return getServer().getHomeFolder(null, com.ralnoro.services.information.UserFolderType.MYFOLDER, null)
+				.getPathUrl().getAbsolutePath();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	private SASFoldersModelInterface folderModel() throws ServiceException, RemoteException
+	{
+		return FolderModelFactory.createSASFoldersModel(getServer());
 	}
 
 	/** The folder with the id. */
