@@ -53,6 +53,13 @@ public interface ServerInterface
         return (com.ralnoro.services.information.browse.BrowseMetadataInterface) fetch(id);
     }
 
+    /** The smart object with the id (see fetch); the flag (whether to read it from the server again) is not needed here. */
+    default com.ralnoro.services.information.metadata.MetadataInterface fetch(String id, boolean fromServer)
+            throws ServiceException, RemoteException
+    {
+        return fetch(id);
+    }
+
     default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
     {
         return search(filter);

@@ -3,6 +3,9 @@ package com.ralnoro.svcs.common.client.dao.omr;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.svcs.content.framework.client.ContentComponent;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
+import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.util.Date;
@@ -18,6 +21,7 @@ public abstract class AbstractOmrDAO
 {
 	private MetadataTemplate metadataTemplate;
 	private ObjectTypeService objectTypeService;
+	private final MetadataContentUtils metadataUtils = new MetadataContentUtils();
 
 	@Autowired
 	public void setMetadataTemplate(@Qualifier("currentUserMetadataTemplate") MetadataTemplate metadataTemplate)
@@ -75,5 +79,30 @@ public abstract class AbstractOmrDAO
 	protected long getInternalVersion(BrowseMetadata bm)
 	{
 		return getInternalVersion((MetadataInterface) bm);
+	}
+
+	protected MetadataContentUtils getMetadataUtils()
+	{
+		return metadataUtils;
+	}
+
+	/** The fields of the content node, its type and its path, from the smart object. */
+	protected void populateContentNodeFromMetadata(ContentNode contentNode, MetadataInterface mi)
+	{
+		metadataUtils.populateContentNodeFromMetadata(contentNode, mi);
+	}
+
+	/** The content id (id/type), name and description of the component, and an object's dates, from the browse object. */
+	protected void populateContentComponentFromBrowseData(ContentComponent component, BrowseMetadata bm)
+	{
+		component.setId(metadataUtils.getContentId((MetadataInterface) bm));
+		component.setName(bm.getName());
+		component.setDescription(bm.getDescription());
+		if (component instanceof ContentObject)
+		{
+			metadataUtils.populateContentObjectFromMetadata((ContentObject) component, (MetadataInterface) bm);
+			component.setId(metadataUtils.getContentId((MetadataInterface) bm));
+		}
+		component.setInternalVersion(getInternalVersion(bm));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.common.client.dao.omr;
 
+import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
@@ -168,6 +169,34 @@ public class MetadataContentUtils
 		try
 		{
 			return null == folder.getParent() && !server.getFoundationRepository().getId().equals(folder.getRepository().getId());
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The content id of the smart object: its id and metadata type (id/type). */
+	public String getContentId(MetadataInterface mi)
+	{
+		try
+		{
+			return mi.getReposKey() + "/" + mi.getType();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The folder path of the object (the folders that hold it, and its name), or null where no folder holds it. */
+	public String getPathFromBrowseMetadata(BrowseMetadata bm)
+	{
+		try
+		{
+			MetadataInterface mi = (MetadataInterface) bm;
+			String path = mi.getPathUrl().getAbsolutePath();
+			return path.equals("/" + mi.getName()) && !(mi instanceof FolderInterface) ? null : path;
 		}
 		catch (Exception e)
 		{

@@ -193,14 +193,7 @@ public class NavigationMetadataTemplate
 	/** The content id of the object: its id and metadata type. */
 	public String getContentId(PublicObjectInterface poi)
 	{
-		try
-		{
-			return poi.getReposKey() + "/" + poi.getType();
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException(e.getMessage(), e);
-		}
+		return metadataUtils.getContentId(poi);
 	}
 
 	/**
