@@ -1,8 +1,20 @@
 package com.ralnoro.svcs.content.document.impl;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
+import com.ralnoro.svcs.authorization.acl.client.AclService;
+import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.authorization.client.AuthorizationService;
+import com.ralnoro.svcs.content.authorization.client.EffectivePermissions;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrCallback;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
 import com.ralnoro.svcs.content.document.client.Document;
 import com.ralnoro.svcs.content.document.client.DocumentService;
 import com.ralnoro.svcs.content.folder.client.Folder;
@@ -11,31 +23,110 @@ import com.ralnoro.svcs.server.TestServer;
 import java.util.Collections;
 import java.util.UUID;
 
+import javax.jcr.Node;
+import javax.jcr.Session;
+
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The document service that the program publishes checks the caller's permission on each folder and
- * document; the program has no permission evaluator of the content repository's access controls
- * yet, so every check refuses.
+ * document through G02's permission evaluator (the access control lists of the program's database):
+ * a user whom the folder's list grants create makes a document in it, the document gets its own
+ * list under the folder's (@CreateAccessControl), so its creator reads it, and the content
+ * authorization service reports the same permissions; a user whom no list grants anything is
+ * refused.
  */
 class DocumentServiceTest
 {
+	private static final PermissionValue G = PermissionValue.GRANTED;
+
+	private static final PermissionValue U = PermissionValue.UNSET;
+
+	private DocumentService documents;
+
+	private AclService acls;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		documents = TestServer.context().getBean("documentContentService", DocumentService.class);
+		acls = TestServer.context().getBean("aclService", AclService.class);
+	}
+
 	@AfterEach
 	void tearDown()
 	{
 		SecurityContextHolder.clearContext();
 	}
 
-	@Test
-	void everyPermissionCheckIsInForce() throws Exception
+	private static void signIn(String user)
 	{
-		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
-		final DocumentService documents = TestServer.context().getBean("documentContentService", DocumentService.class);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user,
+			user + "-g10doc-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+	}
+
+	/** A folder of the content repository, made directly under its root. */
+	private static Folder newJcrFolder() throws Exception
+	{
+		final JcrTemplate jcr = TestServer.context().getBean("jcrTemplate", JcrTemplate.class);
+		final String id = jcr.execute(new JcrCallback<String>()
+		{
+			@Override
+			public String doInJcr(Session session) throws javax.jcr.RepositoryException
+			{
+				final Node node = session.getRootNode().addNode("g10docs-" + UUID.randomUUID(), "nt:folder");
+				session.save();
+				return node.getIdentifier();
+			}
+		});
+		final Folder folder = new Folder();
+		folder.setId(id);
+		folder.setObjectType(79L);
+		return folder;
+	}
+
+	@Test
+	void aDocumentIsMadeWhereTheFolderGrantsCreateAndItsCreatorReadsIt() throws Exception
+	{
+		signIn("sasdemo");
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final Folder folder = newJcrFolder();
+		final ObjectIdentity folderId = new ObjectIdentity(79L, folder.getId());
+		acls.createAcl(folderId, new AccessControlList(
+			Collections.singletonList(new AccessControlEntry(sasdemo, G, G, U, G, G)), sasdemo, null, true));
+
+		final Document doc = new Document();
+		doc.setName("a.txt");
+		final Document created = documents.createDocument(folder, doc);
+		final ObjectIdentity docId = new ObjectIdentity(82L, created.getId());
+		assertTrue(acls.aclExists(docId));
+		assertEquals(folderId, acls.getAcl(docId).getParentAclId());
+		assertEquals("a.txt", documents.getDocumentById(docId).getName());
+
+		final EffectivePermissions mine = TestServer.context()
+			.getBean("contentAuthorizationServiceImpl", AuthorizationService.class).getEffectivePermissions(docId);
+		assertTrue(mine.isReadAllowed());
+		assertTrue(mine.isWriteAllowed());
+		assertTrue(mine.isDeleteAllowed());
+		assertFalse(mine.isAdminAllowed());
+
+		signIn("sastrust");
+		assertThrows(AccessDeniedException.class, () -> documents.getDocumentById(docId));
+		final Document other = new Document();
+		other.setName("b.txt");
+		assertThrows(AccessDeniedException.class, () -> documents.createDocument(folder, other));
+	}
+
+	@Test
+	void withoutAnAccessControlListEveryCheckRefuses() throws Exception
+	{
+		signIn("g10user");
 		final Folder folder = new Folder();
 		folder.setId(UUID.randomUUID().toString());
 		folder.setObjectType(79L);
