@@ -13,7 +13,7 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OMIServer implements ServerInterface
+public class OMIServer implements MetadataServerInterface
 {
     private final String user;
 
@@ -23,6 +23,7 @@ public class OMIServer implements ServerInterface
     }
 
     /** The user this view of the server belongs to. */
+    @Override
     public String getUser()
     {
         return user;

@@ -24,6 +24,17 @@ public interface MetadataInterface
         return new AuthorizationUtil(MdTypes.record(this));
     }
 
+    /** The object's parent: the folder it is in (a folder's parent folder, else the first of its folders), or null. */
+    default MetadataInterface getParent() throws ServiceException, RemoteException
+    {
+        java.util.List<com.ralnoro.metadata.server.MdRecord> parents = MdTypes.record(this).association("ParentTree");
+        if (parents.isEmpty())
+        {
+            parents = MdTypes.record(this).association("Trees");
+        }
+        return parents.isEmpty() ? null : (MetadataInterface) MdTypes.soi(parents.get(0));
+    }
+
     default String getName() throws ServiceException, RemoteException
     {
         return MdTypes.record(this).getName();

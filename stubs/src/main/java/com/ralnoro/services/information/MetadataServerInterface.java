@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the platform's metadata server as its user reaches it: the server interface, and the
+ * permissions of objects for that user, decided by the objects' access controls (and their
+ * folders'), a denial before a grant; a user the server has no person of is granted nothing. Part
+ * of the metadata-server stand-in.
+ */
+package com.ralnoro.services.information;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PermissionInfoInterface;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface MetadataServerInterface extends ServerInterface
+{
+    /** The name of the user this view of the server belongs to. */
+    String getUser();
+
+    /** For each object, the permissions (of those named) that its access controls grant or deny the user. */
+    default List<AuthorizationObjectsResult> getAuthorizationsForObjects(List<MetadataInterface> objects,
+            List<String> permissions) throws ServiceException, RemoteException
+    {
+        final String user = getUser();
+        final List<MdRecord> persons = MetadataServer.get().search("Person", r -> user != null && user.equals(r.getName()));
+        final IdentityInterface person = persons.isEmpty() ? null : (IdentityInterface) MdTypes.soi(persons.get(0));
+        final List<AuthorizationObjectsResult> results = new ArrayList<AuthorizationObjectsResult>();
+        for (MetadataInterface object : objects)
+        {
+            final AuthorizationObjectsResult result = new AuthorizationObjectsResult(object);
+            if (person != null)
+            {
+                for (PermissionInfoInterface info : object.getAuthorizationUtil().getAuthorizations(person, permissions)
+                        .getPermissionInfoList())
+                {
+                    (info.getPermissionType() == PermissionInfoInterface.PermissionType.GRANT ? result.getGranted()
+                            : result.getDenied()).add(info.getPermissionName());
+                }
+            }
+            results.add(result);
+        }
+        return results;
+    }
+}
