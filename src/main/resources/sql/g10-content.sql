@@ -40,3 +40,9 @@ CREATE TABLE IF NOT EXISTS SAS_LIFECYCLE_TYPE_STATUS (
     STATUS INTEGER NOT NULL
 );
 CREATE INDEX IF NOT EXISTS SAS_LIFECYCLE_TYPE_STATUS_REQUEST ON SAS_LIFECYCLE_TYPE_STATUS (REQUEST_ID);
+
+-- The content logs are secured objects too (an export package's logs get access control lists):
+-- their ids are 64 characters, blank-padded (LOG_ID above), longer than the 36 characters that the
+-- ACL table (sql/g02-acl.sql, run before this script) holds; a padded id would be stored cut and not
+-- found again. (Asked of G02: the width in their own script.)
+ALTER TABLE acl_object_identity ALTER COLUMN object_id_identity TYPE VARCHAR(255);

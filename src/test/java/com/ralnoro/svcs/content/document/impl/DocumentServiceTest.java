@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.content.document.impl;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -18,7 +19,13 @@ import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
 import com.ralnoro.svcs.content.document.client.Document;
 import com.ralnoro.svcs.content.document.client.DocumentService;
 import com.ralnoro.svcs.content.folder.client.Folder;
+import com.ralnoro.svcs.content.streaming.client.StreamContents;
+import com.ralnoro.svcs.content.streaming.client.StreamService;
 import com.ralnoro.svcs.server.TestServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -38,8 +45,9 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * The document service that the program publishes checks the caller's permission on each folder and
  * document through G02's permission evaluator (the access control lists of the program's database):
  * a user whom the folder's list grants create makes a document in it, the document gets its own
- * list under the folder's (@CreateAccessControl), so its creator reads it, and the content
- * authorization service reports the same permissions; a user whom no list grants anything is
+ * list under the folder's (@CreateAccessControl), so its creator reads it and writes and reads its
+ * contents (the content stream service), and the content authorization service reports the same
+ * permissions; a user whom no list grants anything is
  * refused.
  */
 class DocumentServiceTest
@@ -116,8 +124,19 @@ class DocumentServiceTest
 		assertTrue(mine.isDeleteAllowed());
 		assertFalse(mine.isAdminAllowed());
 
+		// the document's contents, through the content stream service and the document's stream support
+		final StreamService streams = TestServer.context().getBean("contentStreamService", StreamService.class);
+		final byte[] text = "quarterly sales".getBytes(StandardCharsets.UTF_8);
+		streams.setStreamContents(docId, "text/plain", new ByteArrayInputStream(text));
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		final StreamContents contents = streams.getStreamContents(docId, out);
+		assertEquals("text/plain", contents.getContentType());
+		assertEquals(text.length, contents.getContentLength());
+		assertArrayEquals(text, out.toByteArray());
+
 		signIn("sastrust");
 		assertThrows(AccessDeniedException.class, () -> documents.getDocumentById(docId));
+		assertThrows(AccessDeniedException.class, () -> streams.getStreamContents(docId, new ByteArrayOutputStream()));
 		final Document other = new Document();
 		other.setName("b.txt");
 		assertThrows(AccessDeniedException.class, () -> documents.createDocument(folder, other));

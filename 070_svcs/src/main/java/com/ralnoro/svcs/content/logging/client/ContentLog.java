@@ -2,7 +2,6 @@ package com.ralnoro.svcs.content.logging.client;
 
 import java.io.Serializable;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * A log of a lifecycle operation: who made it, when, for which application; its items are kept by the content logging service.
@@ -23,7 +22,7 @@ public class ContentLog implements Serializable
 
 	private String application;
 
-	private Locale locale;
+	private String locale;
 
 	public String getId()
 	{
@@ -85,12 +84,12 @@ public class ContentLog implements Serializable
 		this.application = application;
 	}
 
-	public Locale getLocale()
+	public String getLocale()
 	{
 		return locale;
 	}
 
-	public void setLocale(final Locale locale)
+	public void setLocale(final String locale)
 	{
 		this.locale = locale;
 	}

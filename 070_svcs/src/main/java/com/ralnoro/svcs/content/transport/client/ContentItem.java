@@ -6,7 +6,7 @@ import java.util.Properties;
 /**
  * A file of an export package: its name in the package, the name of its content, its object type, its bytes and attributes.
  */
-public class ContentItem implements Serializable
+public class ContentItem implements Serializable, com.ralnoro.svcs.commons.Identifiable
 {
 	private static final long serialVersionUID = 1L;
 
