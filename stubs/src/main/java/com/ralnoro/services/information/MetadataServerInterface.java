@@ -1,8 +1,9 @@
 /*
- * Stand-in for the platform's metadata server as its user reaches it: the server interface, and the
- * permissions of objects for that user, decided by the objects' access controls (and their
- * folders'), a denial before a grant; a user the server has no person of is granted nothing. Part
- * of the metadata-server stand-in.
+ * Stand-in for the platform's MetadataServerInterface: the metadata server as its user reaches it,
+ * with the lookups that go beyond a server view. Reads the metadata-server stand-in
+ * (com.ralnoro.metadata.server.MetadataServer). The permissions of objects for the view's user are
+ * decided by the objects' access controls (and their folders'), a denial before a grant; a user the
+ * server has no person of is granted nothing.
  */
 package com.ralnoro.services.information;
 
@@ -13,6 +14,8 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PermissionInfoInterface;
+import com.ralnoro.services.user.SimpleUserIdentity;
+import com.ralnoro.services.user.UserIdentityInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -46,5 +49,22 @@ public interface MetadataServerInterface extends ServerInterface
             results.add(result);
         }
         return results;
+    }
+
+    /** The logins (user id and password) of the authentication domain, as identities. */
+    default List<UserIdentityInterface> getLoginsForAuthDomain(String authDomain) throws ServiceException, RemoteException
+    {
+        List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
+        for (MdRecord login : MetadataServer.get().search("Login", r -> true))
+        {
+            for (MdRecord domain : login.association("Domain"))
+            {
+                if (domain.getName() != null && domain.getName().equals(authDomain))
+                {
+                    identities.add(new SimpleUserIdentity(login.attribute("UserId"), login.attribute("Password"), authDomain));
+                }
+            }
+        }
+        return identities;
     }
 }

@@ -10,6 +10,7 @@ import com.ralnoro.svcs.common.client.dao.jcr.JcrContentUtils;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
 import com.ralnoro.svcs.content.document.client.Document;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ServiceNotFoundException;
 import com.ralnoro.svcs.content.lookup.client.LookupService;
@@ -61,15 +62,15 @@ class LookupServiceTest
 			.create(new ObjectIdentity(79L, folderId), doc).getId());
 
 		final LookupService lookup = TestServer.context().getBean(LookupService.class);
-		final ContentObjectDescriptor found = lookup.getContentObjectById(id);
+		final ContentNode found = (ContentNode) lookup.getContentObjectById(id).getContentObject();
 		assertEquals("plan.txt", found.getName());
 		assertEquals("the plan", found.getDescription());
 		assertEquals(82L, found.getObjectType());
-		assertTrue(found.isDescriptor());
+		assertTrue(found.getPath().endsWith("/plan.txt"));
 
 		final ObjectIdentity missing = new ObjectIdentity(82L, UUID.randomUUID().toString());
 		final Map<ObjectIdentity, ContentObjectDescriptor> both = lookup.getContentObjectsById(Arrays.asList(id, missing));
-		assertEquals("plan.txt", both.get(id).getName());
+		assertEquals("plan.txt", both.get(id).getContentObject().getName());
 		assertNull(both.get(missing));
 
 		assertThrows(ServiceNotFoundException.class, () -> lookup.getContentObjectById(new ObjectIdentity(162L, "x")));

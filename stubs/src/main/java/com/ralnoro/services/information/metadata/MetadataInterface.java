@@ -35,7 +35,7 @@ public interface MetadataInterface
         return parents.isEmpty() ? null : (MetadataInterface) MdTypes.soi(parents.get(0));
     }
 
-    default String getName() throws ServiceException, RemoteException
+    default String getName() throws RemoteException
     {
         return MdTypes.record(this).getName();
     }
@@ -47,7 +47,7 @@ public interface MetadataInterface
     }
 
     /** The object's id in its repository, e.g. A0000001.B0000004. */
-    default String getReposId() throws ServiceException, RemoteException
+    default String getReposId() throws RemoteException
     {
         return MdTypes.record(this).getId();
     }

@@ -126,6 +126,32 @@ public class MetadataTemplate
 		return null == mi ? null : mapper.mapSmartObject(mi);
 	}
 
+	/** The objects that the XMLSelect element (&lt;XMLSelect Search="..."/&gt;) finds, as the mapper maps them. */
+	public <T> List<T> searchMetadataObjects(final String xmlSelect, SmartObjectMapper<T> mapper)
+	{
+		Filter filter = new Filter()
+		{
+			@Override
+			public String getXMLSelectString()
+			{
+				return xmlSelect;
+			}
+		};
+		List<T> objects = new java.util.ArrayList<T>();
+		try
+		{
+			for (Object metadata : getServer().search(filter))
+			{
+				objects.add(mapper.mapSmartObject((MetadataInterface) metadata));
+			}
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+		return objects;
+	}
+
 	/** The content object that the mapper makes of the smart object at the path, or null. */
 	public <T> T getMetadataObjectByPath(String path, SmartObjectMapper<T> mapper)
 	{

@@ -3,6 +3,7 @@ package com.ralnoro.svcs.content.lookup.dao.jcr;
 import com.ralnoro.svcs.common.client.dao.jcr.BaseJCRDAO;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrCallback;
+import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.lookup.dao.LookupDAO;
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
@@ -47,9 +48,11 @@ public class JcrLookupDAO extends BaseJCRDAO implements LookupDAO
 				{
 					return null;
 				}
-				final ContentObjectDescriptor descriptor = new ContentObjectDescriptor();
-				getJcrContentUtils().populateContentObjectFileFromJCRNode(descriptor, node, identity.getObjectType(),
+				final ContentNode object = new ContentNode();
+				getJcrContentUtils().populateContentNodeFileFromJCRNode(object, node, identity.getObjectType(),
 					null == type ? null : type.getName());
+				final ContentObjectDescriptor descriptor = new ContentObjectDescriptor();
+				descriptor.setContentObject(object);
 				return descriptor;
 			}
 		});
