@@ -4,19 +4,29 @@ import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterComponent;
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.information.publicobject.PublicObjectInterface;
+import com.ralnoro.services.information.sasfolders.FolderModelFactory;
+import com.ralnoro.services.information.sasfolders.SASFoldersModelInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.FoundationServicesUserSessionFactory;
+import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
+import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 
 import java.rmi.RemoteException;
 import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The metadata server as the calling user sees it: the user's session and server, searches, and the
@@ -26,9 +36,17 @@ public class MetadataTemplate
 {
 	private FoundationServicesUserSessionFactory userSessionFactory;
 
+	private InformationServiceInterface informationService;
+
 	public void setUserSessionFactory(FoundationServicesUserSessionFactory userSessionFactory)
 	{
 		this.userSessionFactory = userSessionFactory;
+	}
+
+	@Autowired
+	public void setInformationService(InformationServiceInterface informationService)
+	{
+		this.informationService = informationService;
 	}
 
 	/** The session of the caller (the authentication on this thread). */
@@ -73,11 +91,39 @@ public class MetadataTemplate
 		return searchMetadataObjectById(id, (String) null);
 	}
 
-	/** The object with the id as the mapper maps it, or null where there is none. */
+	/** The object with the id as a browse object, or null; the template names what to read. */
+	public BrowseMetadataInterface fetchBrowseMetadataById(String id, String template)
+	{
+		Filter filter = new Filter();
+		filter.setOMRTemplate(template);
+		try
+		{
+			return getServer().browseFetch(id, filter);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The object at the folder path (e.g. /Shared/Sales(Report)), or null. */
+	public MetadataInterface getMetadataObjectByPath(String path)
+	{
+		try
+		{
+			return informationService.getObjectByPath(getUserContext(), PathUrl.newPathUrlFromAbsolutePath(getServer(), path));
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The content object that the mapper makes of the smart object with the id, or null. */
 	public <T> T searchMetadataObjectById(String id, SmartObjectMapper<T> mapper)
 	{
-		MetadataInterface metadata = searchMetadataObjectById(id);
-		return metadata == null ? null : mapper.mapSmartObject(metadata);
+		MetadataInterface mi = searchMetadataObjectById(id);
+		return null == mi ? null : mapper.mapSmartObject(mi);
 	}
 
 	/** The objects that the XMLSelect element (&lt;XMLSelect Search="..."/&gt;) finds, as the mapper maps them. */
@@ -104,6 +150,113 @@ public class MetadataTemplate
 			throw new RuntimeException(e.getMessage(), e);
 		}
 		return objects;
+	}
+
+	/** The content object that the mapper makes of the smart object at the path, or null. */
+	public <T> T getMetadataObjectByPath(String path, SmartObjectMapper<T> mapper)
+	{
+		MetadataInterface mi = getMetadataObjectByPath(path);
+		return null == mi ? null : mapper.mapSmartObject(mi);
+	}
+
+	/** The public object with the identity's id (a trailing "/type" is allowed) and, where given, the public type, or null. */
+	public PublicObjectInterface getPublicObjectById(ObjectIdentity identity, String publicType)
+	{
+		try
+		{
+			String id = identity.getId();
+			return folderModel().getObject(id.indexOf('/') > 0 ? id.substring(0, id.indexOf('/')) : id, publicType);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The public object at the folder path with, where given, the public type, or null. */
+	public PublicObjectInterface getPublicObjectByPath(String path, String publicType, long objectType)
+	{
+		try
+		{
+			PublicObjectInterface poi = folderModel().getObjectByPath(path);
+			return null == poi || null != publicType && !publicType.equals(poi.getTypeDescriptor().getTypeName()) ? null : poi;
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** What the mapper makes of the public object with the identity, or null. */
+	public <T> T getPublicObjectById(ObjectIdentity identity, PublicObjectMapper<T> mapper)
+	{
+		PublicObjectInterface poi = getPublicObjectById(identity, (String) null);
+		return null == poi ? null : mapper.mapPublicObject(poi);
+	}
+
+	/** What the mapper makes of the public object at the folder path, or null. */
+	public <T> T getPublicObjectByPath(String path, long objectType, PublicObjectMapper<T> mapper)
+	{
+		PublicObjectInterface poi = getPublicObjectByPath(path, (String) null, objectType);
+		return null == poi ? null : mapper.mapPublicObject(poi);
+	}
+
+	/** The path of the caller's My Folder (made where missing). */
+	public String getMyFolderPath()
+	{
+		try
+		{
+			return getServer().getHomeFolder(null, com.ralnoro.services.information.UserFolderType.MYFOLDER, null)
+				.getPathUrl().getAbsolutePath();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	private SASFoldersModelInterface folderModel() throws ServiceException, RemoteException
+	{
+		return FolderModelFactory.createSASFoldersModel(getServer());
+	}
+
+	/** The folder with the id. */
+	public FolderInterface searchRequiredFolderById(String id) throws ObjectNotFoundException
+	{
+		MetadataInterface mi = searchMetadataObjectById(id);
+		if (!(mi instanceof FolderInterface))
+		{
+			throw new ObjectNotFoundException("Folder not found: " + id, id);
+		}
+		return (FolderInterface) mi;
+	}
+
+	/** Whether the object with the id is of the type (its metadata type). */
+	public boolean existsById(String id, String type)
+	{
+		MetadataInterface mi = searchMetadataObjectById(id);
+		try
+		{
+			return null != mi && type.equals(mi.getType());
+		}
+		catch (RemoteException e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Whether the object at the path is of the type (its metadata type). */
+	public boolean existsByPath(String path, String type)
+	{
+		MetadataInterface mi = getMetadataObjectByPath(path);
+		try
+		{
+			return null != mi && type.equals(mi.getType());
+		}
+		catch (RemoteException e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
 	}
 
 	/** The browse objects of the metadata type whose public type is the one given. */
