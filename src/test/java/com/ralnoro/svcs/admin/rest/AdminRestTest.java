@@ -9,6 +9,8 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ralnoro.svcs.audit.client.AuditableAction;
 import com.ralnoro.svcs.server.TestServer;
+import com.ralnoro.svcs.template.client.NotificationTemplate;
+import com.ralnoro.svcs.template.client.NotificationTemplateService;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -17,6 +19,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Base64;
+import java.util.Locale;
+import java.util.UUID;
 
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
@@ -24,6 +28,8 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
 /**
  * The administration REST services over HTTP, signed in.
@@ -149,8 +155,19 @@ class AdminRestTest {
 
     @Test
     void notificationTemplatesAreListedByLocale() throws Exception {
-        HttpResponse<String> templates = get("/templates?locale=en");
+        String name = "listed-" + UUID.randomUUID() + ".st";
+        NotificationTemplate template = new NotificationTemplate();
+        template.setName(name);
+        template.setLocale(Locale.US);
+        template.setContentStream("Hello".getBytes(StandardCharsets.UTF_8));
+        SecurityContextHolder.getContext().setAuthentication(new PreAuthenticatedAuthenticationToken("sasadm", "credentials"));
+        try {
+            TestServer.context().getBean("notificationTemplateService", NotificationTemplateService.class).create(template);
+        } finally {
+            SecurityContextHolder.clearContext();
+        }
+        HttpResponse<String> templates = get("/templates?locale=en_US");
         assertEquals(200, templates.statusCode(), templates.body());
-        assertTrue(JSON.readTree(templates.body()).has("items"));
+        assertTrue(templates.body().contains(name), templates.body());
     }
 }
