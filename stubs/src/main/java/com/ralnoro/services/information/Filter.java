@@ -19,6 +19,7 @@ public class Filter implements FilterInterface
     private String template;
     private int flags;
     private final java.util.List<String> protocols = new java.util.ArrayList<String>();
+    private XmlSelect explicitSearch;
     private String name;
 
     public Filter()
@@ -126,6 +127,12 @@ public class Filter implements FilterInterface
     }
 
     @Override
+    public void setExplicitSearchString(String protocol, String search)
+    {
+        this.explicitSearch = XmlSelect.parse(search);
+    }
+
+    @Override
     public boolean matches(MdRecord record)
     {
         String select = getXMLSelectString();
@@ -136,6 +143,7 @@ public class Filter implements FilterInterface
         }
         return (type == null || MdTypes.isA(record.getType(), type))
                 && (name == null || name.equals(record.getName()))
-                && (component == null || component.matches(record));
+                && (component == null || component.matches(record))
+                && (explicitSearch == null || explicitSearch.matches(record));
     }
 }
