@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.content.objecttype.client;
 
+import java.util.List;
+
 /**
  * The registry of content object types.
  */
@@ -10,4 +12,7 @@ public interface ObjectTypeService
 
 	/** The type with the name, or null. */
 	ObjectType getTypeByName(String name);
+
+	/** All registered types. */
+	List<ObjectType> getAllTypes();
 }

@@ -5,7 +5,9 @@ import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -49,5 +51,11 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 	public ObjectType getTypeByName(String name)
 	{
 		return byName.get(name);
+	}
+
+	@Override
+	public List<ObjectType> getAllTypes()
+	{
+		return new ArrayList<ObjectType>(byId.values());
 	}
 }

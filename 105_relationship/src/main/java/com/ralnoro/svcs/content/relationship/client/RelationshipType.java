@@ -16,6 +16,7 @@ public class RelationshipType implements Serializable
    private String partnerName;
    private String partnerLabel;
    private boolean directional;
+   private int typeId;
 
    public String getRelationshipType()
    {
@@ -75,5 +76,15 @@ public class RelationshipType implements Serializable
    public void setDirectional(boolean directional)
    {
       this.directional = directional;
+   }
+
+   public int getTypeId()
+   {
+      return typeId;
+   }
+
+   public void setTypeId(int typeId)
+   {
+      this.typeId = typeId;
    }
 }

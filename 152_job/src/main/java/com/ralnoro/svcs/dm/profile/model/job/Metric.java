@@ -1,0 +1,44 @@
+package com.ralnoro.svcs.dm.profile.model.job;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * One standard metric of a field: its name and its value as text.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "metricType", propOrder = {
+    "value"
+})
+public class Metric
+    implements Serializable
+{
+
+    private final static long serialVersionUID = 1L;
+    @XmlValue
+    protected String value;
+    @XmlAttribute(required = true)
+    protected String name;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+}
