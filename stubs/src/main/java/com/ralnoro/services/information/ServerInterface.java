@@ -35,6 +35,15 @@ public interface ServerInterface
                 .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
     }
 
+    /**
+     * A view of the server for a separate piece of work, as the same user; the stand-in's views
+     * hold no state of their own, so it is this view (the flag is not applied).
+     */
+    default ServerInterface newChild(boolean flag) throws ServiceException, RemoteException
+    {
+        return this;
+    }
+
     default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException
     {
         return search(filter);

@@ -21,6 +21,8 @@ public interface SASPreferences
 
 	String getPreference(String name, String def);
 
+	String getPreferenceForManagement(String name);
+
 	Map<String, String> getPreferences(Set<String> names);
 
 	Map<String, String> getPreferences(Set<String> names, Map<String, String> defaults);

@@ -5,7 +5,7 @@ import com.ralnoro.dm.common.spring.annotations.Log;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.ServerInterface;
-import com.ralnoro.services.information.metadata.Metadata;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminSecurityService;
@@ -161,12 +161,12 @@ public class FSAdminSecurityService implements IFSAdminSecurityService {
 			// search order.
 			domainFilter.setType("AuthenticationDomain");
 
-			List<Metadata> result = server.getFoundationRepository().search(domainFilter);
+			List<MetadataInterface> result = server.getFoundationRepository().search(domainFilter);
 
 			int index = 0;
 			domains = new String[result.size()];
 
-			for (Metadata dm : result) {
+			for (MetadataInterface dm : result) {
 				domains[index++] = dm.getName();
 			}
 		} catch (ServiceException e) {
