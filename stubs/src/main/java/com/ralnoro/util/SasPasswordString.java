@@ -20,6 +20,12 @@ public final class SasPasswordString
         throw new SasPasswordEncodingException("The platform's password encoding is not available.");
     }
 
+    /** In the named encoding. */
+    public static String encode(String encoding, String s) throws SasPasswordEncodingException
+    {
+        throw new SasPasswordEncodingException("The platform's password encoding is not available.");
+    }
+
     /** No string is in the platform's encoding here, so none is encoded in a supported one. */
     public static boolean isEncodedAndSupported(String s)
     {

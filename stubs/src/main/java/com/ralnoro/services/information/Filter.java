@@ -18,6 +18,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private XmlSelect explicitSearch;
     private String name;
 
     public Filter()
@@ -114,6 +115,12 @@ public class Filter implements FilterInterface
     }
 
     @Override
+    public void setExplicitSearchString(String protocol, String search)
+    {
+        this.explicitSearch = XmlSelect.parse(search);
+    }
+
+    @Override
     public boolean matches(MdRecord record)
     {
         String select = getXMLSelectString();
@@ -124,6 +131,7 @@ public class Filter implements FilterInterface
         }
         return (type == null || MdTypes.isA(record.getType(), type))
                 && (name == null || name.equals(record.getName()))
-                && (component == null || component.matches(record));
+                && (component == null || component.matches(record))
+                && (explicitSearch == null || explicitSearch.matches(record));
     }
 }
