@@ -1,5 +1,5 @@
 /*
- * Stand-in for an IOM binary stream over a fileref's file.
+ * Stand-in for an IOM binary stream of the workspace server.
  */
 package com.ralnoro.iom.SAS;
 
@@ -7,12 +7,10 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 
 public interface IBinaryStream extends org.omg.CORBA.Object
 {
-    /**
-     * @return up to numBytes bytes; none at the end of the file
-     */
+    /** The next bytes (at most the number asked for); none at the end. */
     byte[] Read(int numBytes) throws GenericError;
 
-    void Write(byte[] bytes) throws GenericError;
+    void Write(byte[] data) throws GenericError;
 
     void Close() throws GenericError;
 }

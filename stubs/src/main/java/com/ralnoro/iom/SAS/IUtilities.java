@@ -1,5 +1,6 @@
 /*
- * Stand-in for the IOM utilities of a workspace: its host and its options.
+ * Stand-in for the IOM utilities of a workspace: its host, its options and its result package
+ * service.
  */
 package com.ralnoro.iom.SAS;
 
@@ -15,4 +16,6 @@ public interface IUtilities extends org.omg.CORBA.Object
     String GetOption(String name) throws GenericError;
 
     void SetOption(String name, String value) throws GenericError;
+
+    IResultPackageService ResultPackageService();
 }

@@ -1,13 +1,17 @@
 /*
- * Stand-in for the IOM StreamOpenMode enumeration: how a fileref's stream is opened.
+ * Stand-in for the IOM enumeration StreamOpenMode: how a stream of the workspace server is opened.
  */
 package com.ralnoro.iom.SAS;
 
 public final class StreamOpenMode
 {
-    public static final StreamOpenMode StreamOpenModeForReading = new StreamOpenMode(0);
-    public static final StreamOpenMode StreamOpenModeForWriting = new StreamOpenMode(1);
-    public static final StreamOpenMode StreamOpenModeForAppending = new StreamOpenMode(2);
+    private static final String[] NAMES = { "ForReading", "ForWriting", "ForAppending", "ForUpdating" };
+    private static final StreamOpenMode[] VALUES = new StreamOpenMode[NAMES.length];
+
+    public static final StreamOpenMode StreamOpenModeForReading = from_int(0);
+    public static final StreamOpenMode StreamOpenModeForWriting = from_int(1);
+    public static final StreamOpenMode StreamOpenModeForAppending = from_int(2);
+    public static final StreamOpenMode StreamOpenModeForUpdating = from_int(3);
 
     private final int value;
 
@@ -19,5 +23,24 @@ public final class StreamOpenMode
     public int value()
     {
         return value;
+    }
+
+    public static synchronized StreamOpenMode from_int(int value)
+    {
+        if (value < 0 || value >= VALUES.length)
+        {
+            throw new IllegalArgumentException("no StreamOpenMode " + value);
+        }
+        if (VALUES[value] == null)
+        {
+            VALUES[value] = new StreamOpenMode(value);
+        }
+        return VALUES[value];
+    }
+
+    @Override
+    public String toString()
+    {
+        return "StreamOpenMode" + NAMES[value];
     }
 }

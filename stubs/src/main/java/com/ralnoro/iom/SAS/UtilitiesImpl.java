@@ -1,6 +1,6 @@
 /*
  * Stand-in for the utilities of a workspace server: its host (this machine) and the options of
- * the session, which start from a few of the server's defaults.
+ * the session, which start from a few of the server's defaults, and its result package service.
  */
 package com.ralnoro.iom.SAS;
 
@@ -16,11 +16,13 @@ class UtilitiesImpl extends org.omg.CORBA.portable.ObjectImpl implements IUtilit
     private final String host;
     private final String userName;
     private final Map<String, String> options = new LinkedHashMap<String, String>();
+    private final IResultPackageService resultPackageService;
 
-    UtilitiesImpl(String host, String userName)
+    UtilitiesImpl(String host, String userName, IResultPackageService resultPackageService)
     {
         this.host = host;
         this.userName = userName;
+        this.resultPackageService = resultPackageService;
         options.put("LINESIZE", "132");
         options.put("PAGESIZE", "60");
         options.put("YEARCUTOFF", "1926");
@@ -37,6 +39,12 @@ class UtilitiesImpl extends org.omg.CORBA.portable.ObjectImpl implements IUtilit
     public IHostSystem HostSystem()
     {
         return this;
+    }
+
+    @Override
+    public IResultPackageService ResultPackageService()
+    {
+        return resultPackageService;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the IOM holder of a two-dimensional string array (an out parameter).
+ * Stand-in for the IOM holder of a two-dimensional array of strings (an out parameter).
  */
 package com.ralnoro.iom.SASIOMDefs;
 

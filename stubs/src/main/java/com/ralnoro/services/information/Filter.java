@@ -18,6 +18,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private final java.util.List<String> protocols = new java.util.ArrayList<String>();
     private XmlSelect explicitSearch;
     private String name;
 
@@ -52,6 +53,17 @@ public class Filter implements FilterInterface
     public void setFilterComponent(FilterComponent component)
     {
         this.component = component;
+    }
+
+    /** Limits the search to the repositories of the protocol (such as "omi"). */
+    public void addProtocol(String protocol)
+    {
+        protocols.add(protocol);
+    }
+
+    public java.util.List<String> getProtocols()
+    {
+        return protocols;
     }
 
     public String getOMRTemplate()

@@ -11,21 +11,24 @@ import com.ralnoro.svcs.streaming.client.types.ReadBytes;
 import com.ralnoro.svcs.streaming.client.types.ReadBytesResponse;
 
 /**
- * The binary stream service over a binary stream of the workspace server.
+ * The binary stream service over a binary stream of the workspace server: reads and writes go to
+ * the server's stream; a stream opened for reading takes no writes, one opened for writing or
+ * appending gives no reads. Destroying the service closes
+ * the stream.
  */
 public class BinaryStreamServiceImpl implements BinaryStreamServiceInterface {
 
 	private IBinaryStream _stream;
 
-	private StreamOpenMode _openMode;
+	private StreamOpenMode _mode;
 
-	public void init(IBinaryStream stream, StreamOpenMode openMode) {
+	public void init(IBinaryStream stream, StreamOpenMode mode) {
 		_stream = stream;
-		_openMode = openMode;
+		_mode = mode;
 	}
 
 	public ReadBytesResponse readBytes(ReadBytes readBytes) throws GeneralServiceExceptionHolder {
-		if (_openMode != StreamOpenMode.StreamOpenModeForReading) {
+		if (_mode == StreamOpenMode.StreamOpenModeForWriting || _mode == StreamOpenMode.StreamOpenModeForAppending) {
 			throw new GeneralServiceExceptionHolder(exceptionType("The stream is not open for reading."));
 		}
 		try {
@@ -38,8 +41,8 @@ public class BinaryStreamServiceImpl implements BinaryStreamServiceInterface {
 	}
 
 	public void writeBytes(byte[] bytes) throws GeneralServiceExceptionHolder, UnsupportedOperationExceptionHolder {
-		if (_openMode == StreamOpenMode.StreamOpenModeForReading) {
-			throw new UnsupportedOperationExceptionHolder(exceptionType("The stream is not open for writing."));
+		if (_mode == null || _mode == StreamOpenMode.StreamOpenModeForReading) {
+			throw new UnsupportedOperationExceptionHolder(exceptionType("The stream is open for reading only."));
 		}
 		try {
 			_stream.Write(bytes);

@@ -13,6 +13,11 @@ public class IllegalArgumentExceptionHolder extends Exception
 
 	private final ExceptionType exceptionType;
 
+	public IllegalArgumentExceptionHolder()
+	{
+		this(new ExceptionType());
+	}
+
 	public IllegalArgumentExceptionHolder(ExceptionType exceptionType)
 	{
 		super(exceptionType.getMessage());

@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.resultsetviewing.client;
 
 import com.ralnoro.framework.annotation.services.DeletesStateful;
+import com.ralnoro.framework.annotation.services.Publishable;
 import com.ralnoro.framework.annotation.services.Stateful;
 import com.ralnoro.svcs.resultsetviewing.types.DataSourceType;
 import com.ralnoro.svcs.resultsetviewing.types.DatabaseMetadataType;
@@ -17,6 +18,7 @@ import java.math.BigInteger;
  * sorts a view, reads the annotations of the columns, and is stored in the drop box for
  * another caller.
  */
+@Publishable
 @Stateful
 public interface ResultSetViewerInterface
 {

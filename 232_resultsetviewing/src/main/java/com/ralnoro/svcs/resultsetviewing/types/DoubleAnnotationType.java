@@ -4,15 +4,38 @@ import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A message of the result-set viewing service (written for the workspace service's data
- * connections and data sets; the result-set viewing service itself is not in the program).
+ * A numeric annotation of a result set or column, with its missing-value code when it has none.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DoubleAnnotationType", propOrder = {})
+@XmlType(name = "DoubleAnnotationType", propOrder = {"annotation"})
 public class DoubleAnnotationType implements Serializable
 {
     private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "Annotation")
+    protected double annotation;
+
+    @XmlAttribute(name = "Missing")
+    protected String missing;
+
+    public double getAnnotation() {
+        return annotation;
+    }
+
+    public void setAnnotation(double value) {
+        this.annotation = value;
+    }
+
+    public String getMissing() {
+        return missing;
+    }
+
+    public void setMissing(String value) {
+        this.missing = value;
+    }
 }

@@ -18,4 +18,10 @@ public interface PropertySetInterface extends MetadataInterface
     {
         return new MdAssociationList(MdTypes.record(this), "SetProperties");
     }
+
+    /** The property sets within this one. */
+    List getPropertySets() throws ServiceException, RemoteException;
+
+    /** The objects that the properties of this set configure. */
+    List getImplementors() throws ServiceException, RemoteException;
 }

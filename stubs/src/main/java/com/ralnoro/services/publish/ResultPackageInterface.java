@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the platform publishing framework's result package.
+ */
+package com.ralnoro.services.publish;
+
+import com.ralnoro.services.TransportException;
+
+import java.rmi.RemoteException;
+
+public interface ResultPackageInterface extends EntryInterface
+{
+    String getAbstract() throws TransportException, RemoteException;
+
+    long getCreationDateTime() throws TransportException, RemoteException;
+
+    long getExpirationDateTime() throws TransportException, RemoteException;
+
+    boolean isReadOnly() throws RemoteException;
+
+    EntryInterface[] getEntries() throws TransportException, RemoteException;
+
+    EntryInterface getEntry(int index) throws TransportException, RemoteException;
+
+    void addEntry(EntryInterface entry) throws RemoteException;
+
+    void close() throws TransportException, RemoteException;
+}
