@@ -29,7 +29,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.service.ISASLibraryFactoryServi
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IServerDataService;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.SASLibraryUtil;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.HashMap;

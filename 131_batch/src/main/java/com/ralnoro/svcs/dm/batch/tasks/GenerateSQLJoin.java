@@ -24,7 +24,7 @@ import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IResourcePath;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.ResourcePath;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

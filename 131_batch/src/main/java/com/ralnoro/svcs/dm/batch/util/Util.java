@@ -6,7 +6,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IJdbcServerFactory;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IObjectFactoryManager;
 import com.ralnoro.svcs.prefs.client.SASPreferences;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import com.ralnoro.svcs.dm.batch.tasks.oozie.temp.TemporaryOozieJavaTaskGenerato
 import com.ralnoro.svcs.dm.hadoop.spi.service.ITracerToolReaderService;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IInventoryInfo;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -27,7 +27,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.Table;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IObjectFactoryManager;
 import com.ralnoro.svcs.dm.shared.util.IdentityUtils;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -16,7 +16,7 @@ import com.ralnoro.svcs.dm.hadoop.spi.service.ITracerToolReaderService;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IHadoopServer;
 import com.ralnoro.svcs.dm.shared.spi.IJsonFileService;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

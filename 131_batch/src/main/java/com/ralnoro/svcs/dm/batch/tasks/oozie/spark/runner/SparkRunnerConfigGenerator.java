@@ -14,10 +14,10 @@ import com.ralnoro.svcs.dm.hadoop.spi.service.ITracerToolReaderService;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.Table;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IObjectFactoryManager;
 
-import jakarta.xml.bind.JAXBContext;
-import jakarta.xml.bind.JAXBException;
-import jakarta.xml.bind.Marshaller;
-import jakarta.xml.bind.PropertyException;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
+import javax.xml.bind.PropertyException;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
