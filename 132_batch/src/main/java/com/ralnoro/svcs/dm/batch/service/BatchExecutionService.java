@@ -57,7 +57,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcOperations;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
-import org.springframework.jdbc.core.simple.ParameterizedRowMapper;
+import org.springframework.jdbc.core.RowMapper;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -207,7 +207,6 @@ public class BatchExecutionService implements IBatchExecutionService,
 	 * non-admin naming any other user gets a BatchServiceException. An admin passing null gets all
 	 * users. getSessionUserId throws if no session user exists, even for an admin.
 	 */
-	@Override
 	public List<JobExecution> getExecutions(Date startTime, Date endTime, String userId) throws BatchServiceException
 	{
 		List<JobExecution> retval = new ArrayList<JobExecution>();
@@ -278,7 +277,7 @@ public class BatchExecutionService implements IBatchExecutionService,
 
 			// Exactly one of the eight queries is chosen, and params holds only the names that
 			// query uses.
-			List<Long> executionIds = _jdbcTemplate.query(queryString, params, new ParameterizedRowMapper<Long>()
+			List<Long> executionIds = _jdbcTemplate.query(queryString, params, new RowMapper<Long>()
 			{
 				@Override
 				public Long mapRow(ResultSet rs, int rowNum) throws SQLException
@@ -1088,7 +1087,7 @@ public class BatchExecutionService implements IBatchExecutionService,
 			// Step IDs are collected first because step contexts are keyed by step ID, not job
 			// execution ID.
 			List<Long> stepExecutionIds = _jdbcTemplate.query("select STEP_EXECUTION_ID from " + getTableName("STEP_EXECUTION")
-					+ " where JOB_EXECUTION_ID in (:ids)", execIdMap, new ParameterizedRowMapper<Long>()
+					+ " where JOB_EXECUTION_ID in (:ids)", execIdMap, new RowMapper<Long>()
 			{
 				@Override
 				public Long mapRow(ResultSet rs, int rowNum) throws SQLException
@@ -1301,7 +1300,7 @@ public class BatchExecutionService implements IBatchExecutionService,
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", executionId.longValue());
-		List<String> userIds = _jdbcTemplate.query(queryString, params, new ParameterizedRowMapper<String>()
+		List<String> userIds = _jdbcTemplate.query(queryString, params, new RowMapper<String>()
 		{
 			@Override
 			public String mapRow(ResultSet rs, int rowNum) throws SQLException

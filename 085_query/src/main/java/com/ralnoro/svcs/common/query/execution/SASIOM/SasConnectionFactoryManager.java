@@ -19,6 +19,23 @@ public class SasConnectionFactoryManager {
      *         names no server
      */
     public SasConnectionProviderInterface newInstance(ExecutionStatus status, CommunicationDtoInterface communicationDto) {
+        if (communicationDto instanceof SasOpenedCommunication && ((SasOpenedCommunication) communicationDto).getConnection() != null) {
+            final ConnectionInterface opened = ((SasOpenedCommunication) communicationDto).getConnection();
+            return new SasConnectionProviderInterface() {
+                @Override
+                public ConnectionInterface newConnection(long loginTimeout) {
+                    return opened;
+                }
+
+                @Override
+                public void close(ConnectionInterface connection) {
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            };
+        }
         if (!(communicationDto instanceof SasDirectCommunicationDto)) {
             status.setError("No workspace server connection can be made for a communication dto of type "
                     + (communicationDto == null ? null : communicationDto.getClass().getName()) + ".", null);
