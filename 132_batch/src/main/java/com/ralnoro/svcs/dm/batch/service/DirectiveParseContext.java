@@ -10,7 +10,6 @@ import java.util.Properties;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 
 import com.ralnoro.svcs.dm.dataflow.model.client.Execution;
@@ -18,9 +17,9 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Flow;
 import com.ralnoro.svcs.dm.dataflow.model.client.Input;
 import com.ralnoro.svcs.dm.dataflow.model.client.InputOutputType;
 import com.ralnoro.svcs.dm.dataflow.model.client.Model;
-import com.ralnoro.svcs.dm.dataflow.model.client.ModelObjectFactory;
 import com.ralnoro.svcs.dm.dataflow.model.client.Output;
 import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
+import com.ralnoro.svcs.dm.directive.IDirectiveFactory;
 import com.ralnoro.svcs.dm.sasworkspace.spi.exception.WsAppServerFailException;
 import com.ralnoro.svcs.dm.sasworkspace.spi.service.ISASWorkspaceSessionFactory;
 import com.ralnoro.svcs.dm.sasworkspace.spi.service.IWorkspaceSession;
@@ -38,9 +37,8 @@ public class DirectiveParseContext {
     @Autowired
     private AutowireCapableBeanFactory _beanFactory;
 
-    @Autowired(required = false)
-    @Qualifier("modelObjectFactory")
-    private ModelObjectFactory _flowModelFactory;
+    @Autowired
+    private IDirectiveFactory _flowModelFactory;
 
     @Autowired(required = false)
     private ISASWorkspaceSessionFactory _sessionFactory;
@@ -58,9 +56,6 @@ public class DirectiveParseContext {
 
     public void initialize(Flow flow) {
         _flow = flow;
-        if (null == _flowModelFactory) {
-            _flowModelFactory = new ModelObjectFactory();
-        }
         _execution = _flowModelFactory.getModelUtil().getExecutionFromFlow(flow);
         _flowParams = new DirectiveParameterManager(flow.getParameters());
         if (null == _jobFactory && null != _beanFactory) {
@@ -80,7 +75,7 @@ public class DirectiveParseContext {
         return _flowParams;
     }
 
-    public ModelObjectFactory getFlowModelFactory() {
+    public IDirectiveFactory getFlowModelFactory() {
         return _flowModelFactory;
     }
 
