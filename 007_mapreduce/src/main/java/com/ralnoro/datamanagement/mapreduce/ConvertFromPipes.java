@@ -127,7 +127,7 @@ public class ConvertFromPipes<KEYOUT,VALUEOUT> extends ConvertBasePipes {
 	public ConvertFromPipes(final Configuration conf, final String stage,
 			final KEYOUT key, final VALUEOUT value) throws IOException {
 		// Both instances must be non-null because their classes are taken from them.
-		this(conf, stage, key.getClass(), value.getClass() );
+		this(conf, stage, (Class<KEYOUT>) key.getClass(), (Class<VALUEOUT>) value.getClass() );
 	}
 
 	///////////////////////////////////////////////////////////////////////////

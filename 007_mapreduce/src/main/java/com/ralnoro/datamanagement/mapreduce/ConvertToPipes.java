@@ -121,7 +121,7 @@ public class ConvertToPipes<KEYIN,VALUEIN> extends ConvertBasePipes {
 	public ConvertToPipes(final Configuration conf, final String stage,
 			final KEYIN key, final VALUEIN value) throws IOException {
 		// Both instances must be non-null because their classes are taken from them.
-		this(conf, stage, key.getClass(), value.getClass() );
+		this(conf, stage, (Class<KEYIN>) key.getClass(), (Class<VALUEIN>) value.getClass() );
 	}
 
 	///////////////////////////////////////////////////////////////////////////

@@ -76,7 +76,7 @@ public class DMPMapper
 
 	@Override
 	protected void map(final KEYIN key, final VALUEIN value,
-			final Mapper.Context context) throws InterruptedException, IOException {
+			final Context context) throws InterruptedException, IOException {
 		mLogger.trace(">> map()");
 		// This relies on setup having created mProcess.
 		mProcess.putPair(key, value);

@@ -491,17 +491,18 @@ public class HadoopFileService implements IHadoopFileService, IDirectoryStreamin
         log.error(e.getLocalizedMessage(), e);
         Throwable cause = e.getCause();
         boolean deprecatedClassAvailable = false;
+        Class<?> deprecatedClass = null;
         // The older class is probed by name so the check below works whether or not it is on the
         // classpath.
         try {
-            Class.forName("org.apache.hadoop.fs.permission.AccessControlException");
+            deprecatedClass = Class.forName("org.apache.hadoop.fs.permission.AccessControlException");
             deprecatedClassAvailable = true;
         } catch ( Exception e1) {
             //ignore
         }
         // The short-circuit keeps the older class from being resolved when the probe failed, which
         // would otherwise raise NoClassDefFoundError.
-        if(cause instanceof AccessControlException || (deprecatedClassAvailable && cause instanceof org.apache.hadoop.fs.permission.AccessControlException)) {
+        if(cause instanceof AccessControlException || (deprecatedClassAvailable && deprecatedClass.isInstance(cause))) {
             String errMsg = "No write permissions for '" + path + "'" ;
             HdfsException hdfsException = new HdfsException(errMsg, null, "PERMISSION_DENIED", new String[]{path});
             throw hdfsException;
