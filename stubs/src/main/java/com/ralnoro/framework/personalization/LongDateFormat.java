@@ -12,4 +12,10 @@ public class LongDateFormat
     {
         return DateFormat.getDateInstance(DateFormat.LONG, locale);
     }
+
+    /** The format that a preference value names; every value names the locale's format here. */
+    public static LongDateFormat getInstance(String value)
+    {
+        return new LongDateFormat();
+    }
 }

@@ -19,4 +19,10 @@ public class ShortDateFormat
     {
         return getPattern(locale);
     }
+
+    /** The format that a preference value names; every value names the locale's format here. */
+    public static ShortDateFormat getInstance(String value)
+    {
+        return new ShortDateFormat();
+    }
 }

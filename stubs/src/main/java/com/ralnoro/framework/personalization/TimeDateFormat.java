@@ -12,4 +12,10 @@ public class TimeDateFormat
     {
         return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, locale);
     }
+
+    /** The format that a preference value names; every value names the locale's format here. */
+    public static TimeDateFormat getInstance(String value)
+    {
+        return new TimeDateFormat();
+    }
 }

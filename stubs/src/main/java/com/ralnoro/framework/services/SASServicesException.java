@@ -11,4 +11,9 @@ public class SASServicesException extends Exception
     {
         super(message);
     }
+
+    public SASServicesException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
 }

@@ -15,6 +15,7 @@ public class Filter implements FilterInterface
     private FilterComponent component;
     private String template;
     private int flags;
+    private final java.util.List<String> protocols = new java.util.ArrayList<String>();
 
     public Filter()
     {
@@ -76,5 +77,16 @@ public class Filter implements FilterInterface
     {
         return (type == null || MdTypes.isA(record.getType(), type))
                 && (component == null || component.matches(record));
+    }
+
+    /** Adds a protocol (repository kind, such as "omi") that a search with this filter goes through. */
+    public void addProtocol(String protocol)
+    {
+        protocols.add(protocol);
+    }
+
+    public java.util.List<String> getProtocols()
+    {
+        return protocols;
     }
 }

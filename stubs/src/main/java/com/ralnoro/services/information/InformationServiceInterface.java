@@ -49,4 +49,10 @@ public interface InformationServiceInterface
      * folder or item at that path in the content mapped to the root folder; null if none.
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
+
+    /** The matching objects, as smart objects, through the protocols that the filter names. */
+    default List search(UserContextInterface user, Filter filter) throws ServiceException, RemoteException
+    {
+        return searchProtocols(user, filter.getProtocols(), filter);
+    }
 }

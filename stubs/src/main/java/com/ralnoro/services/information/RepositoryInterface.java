@@ -60,4 +60,17 @@ public interface RepositoryInterface
     {
         return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MetadataServer.get().create(type, getId(), null, name));
     }
+
+    /** The authentication domain of the repository: its server's. */
+    default String getDomain() throws RemoteException
+    {
+        try
+        {
+            return getServer().getDomain();
+        }
+        catch (ServiceException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
+    }
 }

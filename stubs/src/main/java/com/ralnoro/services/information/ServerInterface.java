@@ -117,4 +117,21 @@ public interface ServerInterface
             return folder;
         }
     }
+
+    /** The authentication domain of the metadata server's connection (in metadata), or null. */
+    default String getDomain() throws ServiceException, RemoteException
+    {
+        for (com.ralnoro.metadata.server.MdRecord server : com.ralnoro.metadata.server.MetadataServer.get()
+                .search("ServerComponent", r -> "MetadataServer".equals(r.attribute("ClassIdentifier"))))
+        {
+            for (com.ralnoro.metadata.server.MdRecord connection : server.association("SourceConnections"))
+            {
+                for (com.ralnoro.metadata.server.MdRecord domain : connection.association("Domain"))
+                {
+                    return domain.getName();
+                }
+            }
+        }
+        return null;
+    }
 }

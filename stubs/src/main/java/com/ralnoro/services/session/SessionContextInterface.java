@@ -44,4 +44,10 @@ public interface SessionContextInterface
     default void setTimeoutDisabled(boolean disabled) throws RemoteException
     {
     }
+
+    /** Keeps the value under a name of the session's own. */
+    void setAttribute(Object value) throws RemoteException;
+
+    /** Destroys the session after the delay (milliseconds), unless it is locked then. */
+    void destroy(long delay) throws RemoteException;
 }

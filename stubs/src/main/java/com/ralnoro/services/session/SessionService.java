@@ -19,8 +19,31 @@ public class SessionService implements SessionServiceInterface
     @Override
     public SessionContextInterface getSessionContext(UserContextInterface user, String key)
     {
-        Session session = sessions.get(key);
-        return session != null && session.user == user ? session : null;
+        // the caller (the session's user, or a trusted user of the program) reaches the session by its key
+        return user == null || key == null ? null : sessions.get(key);
+    }
+
+    private volatile boolean quiesced;
+
+    /** True while the service is quiesced: no new logons. */
+    @Override
+    public boolean isQuiesced()
+    {
+        return quiesced;
+    }
+
+    /** Quiesces the service, as an administrator (the user). */
+    @Override
+    public void quiesce(UserContextInterface user)
+    {
+        quiesced = true;
+    }
+
+    /** Resumes the quiesced service, as an administrator (the user). */
+    @Override
+    public void resume(UserContextInterface user)
+    {
+        quiesced = false;
     }
 
     @Override
@@ -113,6 +136,36 @@ public class SessionService implements SessionServiceInterface
                     ((RemoteSessionContextStateChangedListener) attribute).contextStateChanged(event);
                 }
             }
+        }
+
+        /** Keeps the value (such as a listener of the session's state) under a name of its own. */
+        public void setAttribute(Object value)
+        {
+            setAttribute(java.util.UUID.randomUUID().toString(), value);
+        }
+
+        /**
+         * Destroys the session once the delay has passed, unless an application still holds a lock
+         * on it then.
+         */
+        public void destroy(long delay)
+        {
+            Thread later = new Thread(() -> {
+                try
+                {
+                    Thread.sleep(delay);
+                    if (!isDestroyPending())
+                    {
+                        destroy();
+                    }
+                }
+                catch (InterruptedException | RemoteException | IllegalStateException | LockingException e)
+                {
+                    // kept: still locked, or destroyed already
+                }
+            }, "session " + key + " destroy");
+            later.setDaemon(true);
+            later.start();
         }
 
         public synchronized boolean isDestroyPending()

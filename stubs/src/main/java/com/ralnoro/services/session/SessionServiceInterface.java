@@ -16,4 +16,10 @@ public interface SessionServiceInterface
     SessionContextInterface getSessionContext(String key) throws RemoteException;
 
     SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException;
+
+    boolean isQuiesced() throws RemoteException;
+
+    void quiesce(UserContextInterface user) throws RemoteException;
+
+    void resume(UserContextInterface user) throws RemoteException;
 }

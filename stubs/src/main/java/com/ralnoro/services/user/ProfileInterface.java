@@ -18,4 +18,7 @@ public interface ProfileInterface
 
     /** Writes the changes to the metadata server; the scope is as for setLocale. */
     void persist(String scope, boolean replace) throws ServiceException, RemoteException;
+
+    /** A named part of the profile ("SAS": the applications' preferences). */
+    ProfileInterface getProfile(String name) throws ServiceException, RemoteException;
 }

@@ -11,6 +11,7 @@ public class SimpleUserIdentity implements UserIdentityInterface
     private final boolean primary;
     private boolean sticky;
     private String resolvedUserName;
+    private String mechanism = "simple";
 
     public SimpleUserIdentity(String principal, String credential, String domain)
     {
@@ -23,6 +24,17 @@ public class SimpleUserIdentity implements UserIdentityInterface
         this.credential = credential;
         this.domain = domain;
         this.primary = primary;
+    }
+
+    public SimpleUserIdentity(String principal, String credential, String domain, boolean primary, String mechanism)
+    {
+        this(principal, credential, domain, primary);
+        this.mechanism = mechanism;
+    }
+
+    public String getMechanism()
+    {
+        return mechanism;
     }
 
     public Object getPrincipal()

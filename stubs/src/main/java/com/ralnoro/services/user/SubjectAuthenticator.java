@@ -26,4 +26,11 @@ public final class SubjectAuthenticator
         }
         throw new ServiceException("The subject has no principal.");
     }
+
+    /** The same, with the options of the user service's logon. */
+    public static UserContextInterface newAuthenticatedUser(UserServiceInterface userService, Subject subject,
+            java.util.Map options) throws ServiceException, RemoteException
+    {
+        return newAuthenticatedUser(userService, subject);
+    }
 }

@@ -50,7 +50,7 @@ public interface UserContextInterface
     Locale getLocale() throws ServiceException, RemoteException;
 
     /** The repositories the user is connected to. */
-    List getRepositories() throws ServiceException, RemoteException;
+    List getRepositories() throws RemoteException;
 
     /** The user's session (a new one once the last is destroyed). */
     SessionContextInterface getSessionContext() throws RemoteException;
@@ -94,4 +94,14 @@ public interface UserContextInterface
     {
         return UserMemberships.actions(this, application);
     }
+
+    /** Makes the session the user's session. */
+    void setSessionContext(SessionContextInterface sessionContext) throws RemoteException, com.ralnoro.services.InitializationException;
+
+    /** The user's identities in the domain (only the authenticated ones, when asked). */
+    List getIdentitiesByDomain(String domain, boolean authenticatedOnly, Object options)
+            throws ServiceException, RemoteException;
+
+    /** The user as bytes, for UserServiceInterface.fromByteArray. */
+    byte[] toByteArray() throws RemoteException;
 }

@@ -17,4 +17,7 @@ public interface UserIdentityInterface
     String getResolvedUserName();
 
     boolean isAuthenticated();
+
+    /** The mechanism the credential is for ("simple": a password). */
+    String getMechanism();
 }

@@ -27,6 +27,77 @@ public class UserService implements UserServiceInterface
     /** The sessions of the users' own (getSessionContext). */
     private static final SessionService SESSIONS = new SessionService();
 
+    /** The session service of the users' sessions (the platform's session service). */
+    public static SessionService sessionService()
+    {
+        return SESSIONS;
+    }
+
+    /**
+     * Logs the user on: the user id and password must be those of a user of the sign-in stand-in
+     * (signin/users.properties, name={noop}password,authority...), else the credentials are
+     * refused. A user without a Person of that name in metadata is a public user (the
+     * UserInitializationException carries the user's context).
+     */
+    @Override
+    public UserContextInterface newUser(ServerInterface server, String userid, String password, String domain,
+            String mechanism, String clientApplication, Map options) throws ServiceException, RemoteException
+    {
+        String entry = null == userid ? null : signInUsers().getProperty(userid);
+        String known = null == entry ? null : entry.split(",")[0].replaceFirst("^\\{noop\\}", "");
+        if (null == known || !known.equals(password))
+        {
+            throw new com.ralnoro.services.security.CredentialLoginServiceException("Bad user id or password for " + userid + ".");
+        }
+        UserContext user = new UserContext(userid, domain);
+        user.addIdentity(new SimpleUserIdentity(userid, password, domain, true));
+        if (null == user.getPerson())
+        {
+            throw new UserInitializationException("The user " + userid + " is a public user.", user);
+        }
+        return user;
+    }
+
+    /** Logon by the tokens of the client's desktop sign-in: not rebuilt. */
+    @Override
+    public UserContextInterface newUser(ServerInterface server, String clientApplication, Map options)
+            throws ServiceException
+    {
+        throw new ServiceException("Integrated desktop sign-in is not available.");
+    }
+
+    @Override
+    public UserIdentityInterface newUserIdentity(Object principal, Object credential, String domain, String mechanism)
+    {
+        return new SimpleUserIdentity(String.valueOf(principal), null == credential ? null : String.valueOf(credential),
+                domain, false, mechanism);
+    }
+
+    /** The user of the bytes of UserContextInterface.toByteArray (user id, domain). */
+    @Override
+    public UserContextInterface fromByteArray(byte[] bytes)
+    {
+        String[] parts = new String(bytes, java.nio.charset.StandardCharsets.UTF_8).split("\n", -1);
+        return new UserContext(parts[0], parts[1].isEmpty() ? null : parts[1]);
+    }
+
+    private static java.util.Properties signInUsers() throws RemoteException
+    {
+        java.util.Properties users = new java.util.Properties();
+        try (java.io.InputStream in = UserService.class.getClassLoader().getResourceAsStream("signin/users.properties"))
+        {
+            if (null != in)
+            {
+                users.load(in);
+            }
+        }
+        catch (java.io.IOException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
+        return users;
+    }
+
     @Override
     public UserContextInterface newUser(String userid, String password, String domain)
             throws ServiceException, RemoteException
@@ -112,9 +183,43 @@ public class UserService implements UserServiceInterface
         }
 
         @Override
-        public List getRepositories() throws ServiceException, RemoteException
+        public List getRepositories() throws RemoteException
         {
-            return server.getRepositories();
+            try
+            {
+                return server.getRepositories();
+            }
+            catch (ServiceException e)
+            {
+                throw new RemoteException(e.getMessage(), e);
+            }
+        }
+
+        @Override
+        public synchronized void setSessionContext(SessionContextInterface sessionContext)
+        {
+            session = sessionContext;
+        }
+
+        @Override
+        public List getIdentitiesByDomain(String wanted, boolean authenticatedOnly, Object options)
+        {
+            List<UserIdentityInterface> found = new ArrayList<UserIdentityInterface>();
+            for (UserIdentityInterface identity : identities)
+            {
+                if (wanted != null && wanted.equals(identity.getDomain())
+                        && (!authenticatedOnly || identity.isAuthenticated()))
+                {
+                    found.add(identity);
+                }
+            }
+            return found;
+        }
+
+        @Override
+        public byte[] toByteArray()
+        {
+            return (userid + "\n" + (domain == null ? "" : domain)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         }
 
         @Override
@@ -237,6 +342,17 @@ public class UserService implements UserServiceInterface
             }
         }
 
+        /** The named part of the profile: "SAS", the preferences of the applications. */
+        @Override
+        public ProfileInterface getProfile(String name) throws ServiceException
+        {
+            if (!"SAS".equals(name))
+            {
+                throw new ServiceException("No profile " + name + ".");
+            }
+            return new SASProfile(this);
+        }
+
         /** The persisted Locale.DefaultLocale of the user's profile, or null. */
         Locale getLocale()
         {
@@ -275,6 +391,63 @@ public class UserService implements UserServiceInterface
             MdRecord r = server.create(type, owner.getRepositoryId(), null, name);
             server.associate(owner, association, r);
             return r;
+        }
+    }
+
+    /**
+     * The applications' part of a user's profile: the user's locale, else the applications'
+     * default (Locale.DefaultLocale of the default properties), else the client's locale.
+     */
+    static final class SASProfile implements com.ralnoro.preferences.SASProfileInterface
+    {
+        private final Profile profile;
+        private Locale clientLocale;
+        private java.util.Properties defaults;
+
+        SASProfile(Profile profile)
+        {
+            this.profile = profile;
+        }
+
+        @Override
+        public void setClientLocale(Locale locale)
+        {
+            clientLocale = locale;
+        }
+
+        @Override
+        public void setDefaultProperties(java.util.Properties properties)
+        {
+            defaults = properties;
+        }
+
+        @Override
+        public Locale getLocale()
+        {
+            Locale locale = profile.getLocale();
+            if (null == locale && null != defaults && null != defaults.getProperty("Locale.DefaultLocale"))
+            {
+                locale = XmlUtil.xmlToLocale(defaults.getProperty("Locale.DefaultLocale"));
+            }
+            return null == locale ? clientLocale : locale;
+        }
+
+        @Override
+        public void setLocale(String scope, Locale locale) throws ServiceException, RemoteException
+        {
+            profile.setLocale(scope, locale);
+        }
+
+        @Override
+        public void persist(String scope, boolean replace) throws ServiceException, RemoteException
+        {
+            profile.persist(scope, replace);
+        }
+
+        @Override
+        public ProfileInterface getProfile(String name) throws ServiceException
+        {
+            return profile.getProfile(name);
         }
     }
 }

@@ -27,4 +27,19 @@ public interface UserServiceInterface
     {
         return new com.ralnoro.services.ServiceConfiguration();
     }
+
+    /** Logs a user on with the credentials, for the client application (options may be null). */
+    UserContextInterface newUser(com.ralnoro.services.information.ServerInterface server, String userid, String password,
+            String domain, String mechanism, String clientApplication, java.util.Map options)
+            throws ServiceException, RemoteException;
+
+    /** Logs a user on with the tokens of the desktop sign-in in the options. */
+    UserContextInterface newUser(com.ralnoro.services.information.ServerInterface server, String clientApplication,
+            java.util.Map options) throws ServiceException, RemoteException;
+
+    UserIdentityInterface newUserIdentity(Object principal, Object credential, String domain, String mechanism)
+            throws ServiceException, RemoteException;
+
+    /** The user of UserContextInterface.toByteArray's bytes. */
+    UserContextInterface fromByteArray(byte[] bytes) throws ServiceException, RemoteException;
 }

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.authentication.impl;
 
 import com.ralnoro.framework.commons.holders.ClientApplicationNameHolder;
 import com.ralnoro.framework.commons.holders.TargetApplicationNameHolder;
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.preferences.SASProfileInterface;
 import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceException;
@@ -39,7 +39,7 @@ import com.ralnoro.svcs.authentication.sasauth.SubjectlessProvider;
 import com.ralnoro.svcs.authentication.scs.ContentServerCredential;
 import com.ralnoro.svcs.authentication.scs.ContentServerCredentialResolver;
 import com.ralnoro.svcs.authentication.scs.CredentialResolutionException;
-import com.ralnoro.svcs.cluster.SimpleCache;
+import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class AuthenticationService implements AuthenticationServiceInterface, WS
 	/**
 	 * Used only when the Policy.DisableConcurrentUserLogins setting is true.
 	 */
-	private SimpleCache cache;
+	private CacheInterface cache;
 	private SimpleNonceStore nonceStore;
 	private String defaultCredentialMechanism = "simple";
 
@@ -95,7 +95,7 @@ public class AuthenticationService implements AuthenticationServiceInterface, WS
 	 */
 	private static final Map locks = new ConcurrentHashMap();
 
-	public void setCache(SimpleCache c)
+	public void setCache(CacheInterface c)
 	{
 		this.cache = c;
 	}

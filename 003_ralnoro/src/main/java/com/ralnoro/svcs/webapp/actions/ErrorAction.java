@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.webapp.actions;
 
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.webapp.actions.AbstractErrorAction;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.svcs.webapp.util.ErrorHandlingInterface;

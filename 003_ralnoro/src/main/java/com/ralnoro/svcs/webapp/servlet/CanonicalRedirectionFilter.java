@@ -1,8 +1,8 @@
 package com.ralnoro.svcs.webapp.servlet;
 
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
 
 import java.io.IOException;

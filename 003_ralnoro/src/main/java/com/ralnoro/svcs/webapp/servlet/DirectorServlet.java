@@ -2,8 +2,8 @@ package com.ralnoro.svcs.webapp.servlet;
 
 import com.ralnoro.framework.commons.holders.ClientApplicationNameHolder;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.ApplicationRegistration;
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.ApplicationRegistration;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;

@@ -3,7 +3,7 @@ package com.ralnoro.svcs.webapp.servlet;
 import com.ralnoro.framework.commons.resolvers.LocaleResolverInterface;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
 import com.ralnoro.framework.commons.util.LocaleUtil;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 

@@ -3,7 +3,7 @@ package com.ralnoro.svcs.webapp.servlet;
 import com.ralnoro.framework.commons.util.BackToLink;
 import com.ralnoro.framework.commons.util.Breadcrumbs;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.webapp.servlet;
 
 import com.ralnoro.entities.GUID;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.i18n.RB;
 import com.ralnoro.services.session.SessionContextInterface;

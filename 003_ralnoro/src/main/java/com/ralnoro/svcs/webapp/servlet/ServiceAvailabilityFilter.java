@@ -2,7 +2,7 @@ package com.ralnoro.svcs.webapp.servlet;
 
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
-import com.ralnoro.svcs.cluster.CacheInterface;
+import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 import com.ralnoro.svcs.cluster.httpinvoker.AutoDiscoveredHttpService;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import com.ralnoro.framework.commons.resolvers.LocaleResolverInterface;
 import com.ralnoro.framework.commons.resolvers.PreferenceResolverInterface;
 import com.ralnoro.framework.commons.resolvers.UserResolverInterface;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 
 import java.text.MessageFormat;
 import java.util.Map;

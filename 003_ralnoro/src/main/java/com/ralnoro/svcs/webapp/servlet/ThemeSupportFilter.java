@@ -3,7 +3,7 @@ package com.ralnoro.svcs.webapp.servlet;
 import com.ralnoro.framework.commons.resolvers.ThemeResolverInterface;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
 import com.ralnoro.framework.commons.util.LocaleUtil;
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.framework.themes.client.BrowserType;
 import com.ralnoro.framework.themes.client.Theme;
 import com.ralnoro.framework.themes.client.ThemeException;

@@ -103,4 +103,16 @@ public class SecurityContext implements Serializable {
 	public void setSpringSecurityContext(org.springframework.security.core.context.SecurityContext springSecurityContext) {
 		this.springSecurityContext = springSecurityContext;
 	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public boolean isUserInGroup(String group) {
+		return null != groups && groups.contains(group);
+	}
 }

@@ -2,7 +2,7 @@ package com.ralnoro.svcs.webapp.servlet;
 
 import com.ralnoro.framework.commons.holders.ClientApplicationNameHolder;
 import com.ralnoro.framework.commons.util.DevelopmentUtil;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
 import com.ralnoro.svcs.authentication.client.AuthenticationServiceInterface;

@@ -53,4 +53,20 @@ public class Messages
     {
         return infos;
     }
+
+    public int getErrorCount()
+    {
+        return errors.size();
+    }
+
+    public int getInfoCount()
+    {
+        return infos.size();
+    }
+
+    /** The page keeps no warnings of its own. */
+    public int getWarningCount()
+    {
+        return 0;
+    }
 }

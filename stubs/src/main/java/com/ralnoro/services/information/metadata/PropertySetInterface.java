@@ -18,4 +18,16 @@ public interface PropertySetInterface extends MetadataInterface
     {
         return new MdAssociationList(MdTypes.record(this), "SetProperties");
     }
+
+    /** The property sets within this one. */
+    default List getPropertySets() throws ServiceException, RemoteException
+    {
+        return new MdAssociationList(MdTypes.record(this), "PropertySets");
+    }
+
+    /** The objects that this property set configures. */
+    default List getImplementors() throws ServiceException, RemoteException
+    {
+        return new MdAssociationList(MdTypes.record(this), "Implementors");
+    }
 }

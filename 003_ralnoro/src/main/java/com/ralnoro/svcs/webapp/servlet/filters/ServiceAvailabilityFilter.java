@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.webapp.servlet.filters;
 
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
-import com.ralnoro.svcs.cluster.CacheInterface;
+import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 import com.ralnoro.svcs.cluster.httpinvoker.AutoDiscoveredHttpService;
 
 import java.io.IOException;

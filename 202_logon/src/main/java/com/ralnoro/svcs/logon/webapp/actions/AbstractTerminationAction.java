@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.logon.webapp.actions;
 
 import com.ralnoro.framework.commons.util.LocaleUtil;
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.svcs.logon.webapp.i18n.RB;
 import com.ralnoro.svcs.logon.webapp.ui.MessageGroup;

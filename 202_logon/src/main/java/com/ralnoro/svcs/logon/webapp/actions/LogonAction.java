@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.logon.webapp.actions;
 
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
-import com.ralnoro.framework.config.UrlGeneratorInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.helpers.StrutsHelper;

@@ -1,6 +1,6 @@
 package com.ralnoro.svcs.logon.webapp.servlet;
 
-import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
 import com.ralnoro.svcs.logon.webapp.actions.LogonAction;
 
