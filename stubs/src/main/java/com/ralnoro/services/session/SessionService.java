@@ -16,11 +16,11 @@ public class SessionService implements SessionServiceInterface
 {
     private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
 
+    /** The session of the key, looked up on behalf of the user (the program's secured user or the session's own). */
     @Override
     public SessionContextInterface getSessionContext(UserContextInterface user, String key)
     {
-        // the caller (the session's user, or a trusted user of the program) reaches the session by its key
-        return user == null || key == null ? null : sessions.get(key);
+        return user == null ? null : getSessionContext(key);
     }
 
     private volatile boolean quiesced;
