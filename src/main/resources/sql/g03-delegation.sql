@@ -1,0 +1,10 @@
+-- G03: the delegations that 003's JdbcDelegationDao keeps (dates as milliseconds, the delegator's
+-- subject serialized)
+CREATE TABLE IF NOT EXISTS sas_delegation (
+  delegation_id BIGSERIAL PRIMARY KEY,
+  delegate_name VARCHAR(256) NOT NULL,
+  delegator_name VARCHAR(256) NOT NULL,
+  start_date BIGINT NOT NULL,
+  expiration_date BIGINT NOT NULL,
+  delegator_subject BYTEA
+);
