@@ -1,8 +1,10 @@
 package com.ralnoro.svcs.webapp.servlet.filters;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.services.session.SessionServiceInterface;
 import com.ralnoro.svcs.server.Browser;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -37,6 +39,14 @@ class WebApplicationInfrastructureTest {
         HttpResponse<String> home = browser.get(back);
         assertEquals(200, home.statusCode());
         assertTrue(home.body().contains("Logged on as sasadm."), home.body());
+        assertFalse(home.body().contains("quiesced"), home.body());
+        SessionServiceInterface sessions = TestServer.context().getBean("localSessionService", SessionServiceInterface.class);
+        sessions.quiesce(null);
+        try {
+            assertTrue(browser.get("/webinfra/").body().contains("The system is quiesced"));
+        } finally {
+            sessions.resume(null);
+        }
 
         // the HTTP session keeps the user
         HttpResponse<String> console = browser.get("/webinfra/Logging");
