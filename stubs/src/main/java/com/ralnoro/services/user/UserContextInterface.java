@@ -14,7 +14,7 @@ import java.rmi.RemoteException;
 import java.util.List;
 import java.util.Locale;
 
-public interface UserContextInterface
+public interface UserContextInterface extends com.ralnoro.metadata.remote.CredentialResolver
 {
     /** The metadata servers the user reaches: the one that authenticated the user. */
     List getServers() throws ServiceException, RemoteException;
@@ -104,4 +104,20 @@ public interface UserContextInterface
 
     /** The user as bytes, for UserServiceInterface.fromByteArray. */
     byte[] toByteArray() throws RemoteException;
+
+    /** The actions of the applications (see getActions) with the user's authorization, by action identifier. */
+    default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(
+            String[] applications) throws ServiceException, RemoteException
+    {
+        java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> actions =
+                new java.util.LinkedHashMap<String, com.ralnoro.services.security.ApplicationAuthorization>();
+        for (String application : applications)
+        {
+            for (com.ralnoro.services.security.ApplicationAuthorization action : getActions(application))
+            {
+                actions.put(action.getActionIdentifier(), action);
+            }
+        }
+        return actions;
+    }
 }

@@ -1,16 +1,16 @@
 package com.ralnoro.svcs.authentication.client;
 
 /**
- * A login of a user in an authentication domain: its principal and credential, and the mechanism
- * the credential is for (null: the service's default).
+ * A credential for an authentication domain: its principal (user name), credential (password),
+ * domain and mechanism. A null mechanism stands for the service's default one.
  */
-public interface SimpleIdentityInterface {
+public interface SimpleIdentityInterface
+{
+    Object getPrincipal();
 
-	Object getPrincipal();
+    Object getCredential();
 
-	Object getCredential();
+    String getDomain();
 
-	String getDomain();
-
-	String getMechanism();
+    String getMechanism();
 }
