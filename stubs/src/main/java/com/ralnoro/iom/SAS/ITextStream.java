@@ -1,5 +1,6 @@
 /*
- * Stand-in for an IOM text stream over a fileref's file: lines end with the stream's separator.
+ * Stand-in for an IOM text stream of the workspace server (over a fileref's file or a result
+ * package's entry): lines end with the stream's separator.
  */
 package com.ralnoro.iom.SAS;
 
@@ -25,6 +26,17 @@ public interface ITextStream extends org.omg.CORBA.Object
     String ReadText(int numChars) throws GenericError;
 
     void Write(String text) throws GenericError;
+
+    /** Writes each line followed by the separator. */
+    default void WriteLines(String[] lines) throws GenericError
+    {
+        StringBuilder text = new StringBuilder();
+        for (String line : lines)
+        {
+            text.append(line).append(Separator());
+        }
+        Write(text.toString());
+    }
 
     void Close() throws GenericError;
 }

@@ -43,6 +43,7 @@ public final class MdTypes
         supertype("SASClientConnection", "Connection");
         supertype("Person", "Identity");
         supertype("IdentityGroup", "Identity");
+        supertype("FavoritesFolder", "Tree");
         inverse("MemberIdentities", "IdentityGroups");
         inverse("SourceConnections", "Source");
         inverse("UsingComponents", "UsedByComponents");
@@ -58,13 +59,15 @@ public final class MdTypes
         inverse("SetProperties", "AssociatedPropertySet");
         SOI_EXTRAS.put("ServerComponent", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("Tree", new String[] { "RootFolderInterface", "FolderInterface" });
-        SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface" });
+        SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface", "SoftwareComponentInterface" });
         SOI_EXTRAS.put("LogicalServer", new String[] { "OMRLogicalServer", "ServerInterface" });
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
         SOI_EXTRAS.put("IdentityGroup", new String[] { "RoleInterface" });
         SOI_EXTRAS.put("Phone", new String[] { "PhoneNumberInterface" });
+        SOI_EXTRAS.put("FavoritesFolder", new String[] { "favorites.FavoritesFolder" });
+        SOI_EXTRAS.put("FavoritesGroup", new String[] { "favorites.FavoritesGroup" });
         supertype("TextStore", "Text");
         inverse("JobActivities", "Jobs");
         inverse("Transformations", "Steps");

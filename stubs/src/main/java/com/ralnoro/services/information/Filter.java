@@ -19,6 +19,7 @@ public class Filter implements FilterInterface
     private String template;
     private int flags;
     private final java.util.List<String> protocols = new java.util.ArrayList<String>();
+    private XmlSelect explicitSearch;
     private String name;
 
     public Filter()
@@ -52,6 +53,17 @@ public class Filter implements FilterInterface
     public void setFilterComponent(FilterComponent component)
     {
         this.component = component;
+    }
+
+    /** Limits the search to the repositories of the protocol (such as "omi"). */
+    public void addProtocol(String protocol)
+    {
+        protocols.add(protocol);
+    }
+
+    public java.util.List<String> getProtocols()
+    {
+        return protocols;
     }
 
     public String getOMRTemplate()
@@ -115,6 +127,12 @@ public class Filter implements FilterInterface
     }
 
     @Override
+    public void setExplicitSearchString(String protocol, String search)
+    {
+        this.explicitSearch = XmlSelect.parse(search);
+    }
+
+    @Override
     public boolean matches(MdRecord record)
     {
         String select = getXMLSelectString();
@@ -125,17 +143,7 @@ public class Filter implements FilterInterface
         }
         return (type == null || MdTypes.isA(record.getType(), type))
                 && (name == null || name.equals(record.getName()))
-                && (component == null || component.matches(record));
-    }
-
-    /** Adds a protocol (repository kind, such as "omi") that a search with this filter goes through. */
-    public void addProtocol(String protocol)
-    {
-        protocols.add(protocol);
-    }
-
-    public java.util.List<String> getProtocols()
-    {
-        return protocols;
+                && (component == null || component.matches(record))
+                && (explicitSearch == null || explicitSearch.matches(record));
     }
 }

@@ -23,6 +23,7 @@ public class OMIServer implements MetadataServerInterface
     }
 
     /** The user this view of the server belongs to. */
+    @Override
     public String getUser()
     {
         return user;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's stored process service: one execution of a stored process, with its
- * status, failures, log and output streams.
+ * status, failures, log (also in blocks of lines with their types) and output streams.
  */
 package com.ralnoro.services.storedprocess;
 
@@ -33,4 +33,10 @@ public interface Execution2Interface
     InputStream getInputStream(String name) throws IOException;
 
     void destroy() throws RemoteException, TransportException, ConnectionFactoryException;
+
+    /** The next lines (at most the number asked for) of the log; none once it is read. */
+    SASLog getSASLog(int maxLines) throws TransportException, RemoteException;
+
+    /** The next lines (at most the number asked for) of the listing; none once it is read. */
+    SASLog getSASListing(int maxLines) throws TransportException, RemoteException;
 }

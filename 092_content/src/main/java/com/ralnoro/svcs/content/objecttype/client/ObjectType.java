@@ -3,7 +3,9 @@ package com.ralnoro.svcs.content.objecttype.client;
 import java.io.Serializable;
 
 /**
- * A type of content object: its numeric identifier and its name (e.g. 41, "Server.Workspace").
+ * A type of content object: its numeric identifier and its name (e.g. 41, "Server.Workspace"), and
+ * whether its objects hold others (containers, such as folders) and stand at the top of the
+ * navigation tree (top-level containers).
  */
 public class ObjectType implements Serializable
 {
@@ -11,6 +13,8 @@ public class ObjectType implements Serializable
 
 	private long id;
 	private String name;
+	private boolean container;
+	private boolean topLevelContainer;
 
 	public ObjectType()
 	{
@@ -40,5 +44,25 @@ public class ObjectType implements Serializable
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	public boolean isContainer()
+	{
+		return container;
+	}
+
+	public void setContainer(boolean container)
+	{
+		this.container = container;
+	}
+
+	public boolean isTopLevelContainer()
+	{
+		return topLevelContainer;
+	}
+
+	public void setTopLevelContainer(boolean topLevelContainer)
+	{
+		this.topLevelContainer = topLevelContainer;
 	}
 }
