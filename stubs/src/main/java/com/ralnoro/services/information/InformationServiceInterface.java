@@ -56,4 +56,9 @@ public interface InformationServiceInterface
      * folder or item at that path in the content mapped to the root folder; null if none.
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
+
+    /** Gives the program a connection of its own: the in-process stand-in shares none anyway. */
+    default void setIsolated()
+    {
+    }
 }

@@ -27,4 +27,21 @@ public interface UserServiceInterface
     {
         return new com.ralnoro.services.ServiceConfiguration();
     }
+
+    /** A user logged on for the named application; the stand-in takes no further logon context. */
+    default UserContextInterface newUser(String userid, String password, String domain, Object logonContext,
+            String applicationName) throws ServiceException, RemoteException
+    {
+        return newUser(userid, password, domain);
+    }
+
+    /** Logons with a group's credentials: the stand-in does not rebuild logon, so there is nothing to switch. */
+    default void setGroupLoginEnabled(boolean enabled)
+    {
+    }
+
+    /** Ends a user's context: the stand-in keeps no register of the contexts it made. */
+    default void removeUser(UserContextInterface user) throws ServiceException, RemoteException
+    {
+    }
 }

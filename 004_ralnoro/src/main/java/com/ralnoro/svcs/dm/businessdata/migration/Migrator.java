@@ -846,11 +846,11 @@ public class Migrator
 
         _log.debug("SQL for finding value text attribute type id:\n{}", sql);
 
-        // queryForInt needs exactly one matching row; none or several make it throw. In noExecute
+        // queryForObject needs exactly one matching row; none or several make it throw. In noExecute
         // the ID is 0.
         Integer typeId = _config.isNoExecute()
             ? 0
-            : _jdbcTarget.queryForInt(sql);
+            : _jdbcTarget.queryForObject(sql, Integer.class);
 
         if (typeId == null) {
             _log.error("Value text attribute type id not found.");
@@ -874,11 +874,11 @@ public class Migrator
 
         _log.debug("SQL for finding item attribute attribute context id:\n{}", sql);
 
-        // queryForInt needs exactly one matching row; none or several make it throw. In noExecute
+        // queryForObject needs exactly one matching row; none or several make it throw. In noExecute
         // the ID is 0.
         Integer typeId = _config.isNoExecute()
             ? 0
-            : _jdbcTarget.queryForInt(sql);
+            : _jdbcTarget.queryForObject(sql, Integer.class);
 
         if (typeId == null) {
             _log.error("Item attribute attribute context id not found.");
@@ -941,11 +941,11 @@ public class Migrator
 
         _log.debug("SQL for finding type id:\n{}", sql);
 
-        // queryForInt needs exactly one matching row; none or several make it throw and stop the
+        // queryForObject needs exactly one matching row; none or several make it throw and stop the
         // migration. In noExecute the ID is 0.
         Integer typeId = _config.isNoExecute()
             ? 0
-            : _jdbcTarget.queryForInt(sql);
+            : _jdbcTarget.queryForObject(sql, Integer.class);
 
         if (typeId == null) {
             _log.error("Type id not found.");

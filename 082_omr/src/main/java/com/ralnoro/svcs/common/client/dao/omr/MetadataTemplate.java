@@ -276,6 +276,23 @@ public class MetadataTemplate
 		}
 	}
 
+	/** The browse objects that the XML select string of the metadata server finds, read with the template. */
+	@SuppressWarnings("unchecked")
+	public List<BrowseMetadataInterface> searchBrowseMetadataObjects(String xmlSelect, String template)
+	{
+		Filter filter = new Filter();
+		filter.setExplicitSearchString("omi", xmlSelect);
+		filter.setOMRTemplate(template);
+		try
+		{
+			return getServer().browseSearch(filter);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
 	/**
 	 * Creates the metadata object of the content object in the repository, named and typed as
 	 * given, lets the mapper write the content object's fields onto it, and returns the content
