@@ -23,4 +23,11 @@ public final class ErrorResponseFactory
     {
         return new ResponseEntity<Error>(new Error(httpStatus.value(), message), httpStatus);
     }
+
+    /** The error response whose body carries the service's own error code in place of the status. */
+    public static ResponseEntity<Error> newResponseEntity(HttpStatus httpStatus, int errorCode, String message,
+            HttpServletRequest request)
+    {
+        return new ResponseEntity<Error>(new Error(errorCode, message), httpStatus);
+    }
 }
