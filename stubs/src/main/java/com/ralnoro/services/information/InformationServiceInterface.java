@@ -62,4 +62,9 @@ public interface InformationServiceInterface
     {
         return searchProtocols(user, filter.getProtocols(), filter);
     }
+
+    /** Gives the program a connection of its own: the in-process stand-in shares none anyway. */
+    default void setIsolated()
+    {
+    }
 }
