@@ -14,8 +14,8 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Parameter;
 
 /**
  * The step that marks where a directive's execution starts within a job: it puts the boundary
- * model's parameters (directive id, name and index, count of directives) and the boundary type
- * (the model's type) into the step's context, where JobStatusResponse reads them back.
+ * model's parameters (the boundary, directive id, name and index, count of directives) into the
+ * step's context, where JobStatusResponse reads them back.
  */
 public class ExecuteDirectiveExecutionBoundaryTask implements BatchExecutionTasklet {
 
@@ -40,8 +40,7 @@ public class ExecuteDirectiveExecutionBoundaryTask implements BatchExecutionTask
                 stepContext.putString(param.getName(), param.getValue());
             }
         }
-        stepContext.putString(DIRECTIVE_EXECUTION_BOUNDARY, _model.getType());
-        _logger.trace("Directive execution boundary " + _model.getType() + " for " + _model.getId());
+        _logger.trace("Directive execution boundary " + stepContext.getString(DIRECTIVE_EXECUTION_BOUNDARY, "") + " for " + _model.getId());
         return RepeatStatus.FINISHED;
     }
 }
