@@ -1,15 +1,9 @@
 package com.ralnoro.svcs.dm.batch.tasks;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-import org.springframework.batch.core.StepContribution;
-import org.springframework.batch.core.scope.context.ChunkContext;
+import org.springframework.batch.core.scope.context.StepContext;
 import org.springframework.batch.item.ExecutionContext;
 import org.springframework.batch.repeat.RepeatStatus;
 
-import com.ralnoro.svcs.dm.batch.service.BatchExecutionTasklet;
-import com.ralnoro.svcs.dm.batch.service.DirectiveParseContext;
-import com.ralnoro.svcs.dm.dataflow.model.client.Model;
 import com.ralnoro.svcs.dm.dataflow.model.client.Parameter;
 
 /**
@@ -17,30 +11,19 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Parameter;
  * model's parameters (the boundary, directive id, name and index, count of directives) into the
  * step's context, where JobStatusResponse reads them back.
  */
-public class ExecuteDirectiveExecutionBoundaryTask implements BatchExecutionTasklet {
+public class ExecuteDirectiveExecutionBoundaryTask extends AbstractExecutionTask {
 
     public static final String DIRECTIVE_EXECUTION_BOUNDARY = "DIRECTIVE_EXECUTION_BOUNDARY";
 
-    protected Logger _logger = LoggerFactory.getLogger(this.getClass());
-
-    protected DirectiveParseContext _parseCtx = null;
-    protected Model _model = null;
-
     @Override
-    public void initialize(DirectiveParseContext ctx, Model model) {
-        _parseCtx = ctx;
-        _model = model;
-    }
-
-    @Override
-    public RepeatStatus execute(StepContribution contribution, ChunkContext chunkContext) throws Exception {
-        ExecutionContext stepContext = chunkContext.getStepContext().getStepExecution().getExecutionContext();
+    public RepeatStatus executeAction(StepContext stepContext) {
+        ExecutionContext context = stepContext.getStepExecution().getExecutionContext();
         for (Parameter param : _model.getParameters()) {
             if (null != param.getValue()) {
-                stepContext.putString(param.getName(), param.getValue());
+                context.putString(param.getName(), param.getValue());
             }
         }
-        _logger.trace("Directive execution boundary " + stepContext.getString(DIRECTIVE_EXECUTION_BOUNDARY, "") + " for " + _model.getId());
+        _logger.trace("Directive execution boundary " + context.getString(DIRECTIVE_EXECUTION_BOUNDARY, "") + " for " + _model.getId());
         return RepeatStatus.FINISHED;
     }
 }
