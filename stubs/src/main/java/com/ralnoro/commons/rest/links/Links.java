@@ -31,6 +31,11 @@ public class Links
         return links.add(link);
     }
 
+    public void clear()
+    {
+        links.clear();
+    }
+
     public Link get(int index)
     {
         return links.get(index);

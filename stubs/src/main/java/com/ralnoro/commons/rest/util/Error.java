@@ -3,6 +3,8 @@
  */
 package com.ralnoro.commons.rest.util;
 
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement(name = "error")
@@ -10,6 +12,9 @@ public class Error
 {
     private int code;
     private String message;
+    private int errorCode;
+    private List<String> details;
+    private String remediation;
 
     public Error()
     {
@@ -39,5 +44,35 @@ public class Error
     public void setMessage(String message)
     {
         this.message = message;
+    }
+
+    public int getErrorCode()
+    {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode)
+    {
+        this.errorCode = errorCode;
+    }
+
+    public List<String> getDetails()
+    {
+        return details;
+    }
+
+    public void setDetails(List<String> details)
+    {
+        this.details = details;
+    }
+
+    public String getRemediation()
+    {
+        return remediation;
+    }
+
+    public void setRemediation(String remediation)
+    {
+        this.remediation = remediation;
     }
 }

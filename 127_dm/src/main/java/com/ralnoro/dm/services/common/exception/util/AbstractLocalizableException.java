@@ -58,6 +58,11 @@ public abstract class AbstractLocalizableException extends RuntimeException
         return errorCode;
     }
 
+    public void setErrorCode(String errorCode)
+    {
+        this.errorCode = errorCode;
+    }
+
     public List<String> getMessageParameters()
     {
         return messageParameters;

@@ -1,0 +1,29 @@
+package com.ralnoro.dm.datadirector.web.utils;
+
+import java.io.IOException;
+import java.util.Calendar;
+
+import org.codehaus.jackson.JsonGenerationException;
+import org.codehaus.jackson.JsonGenerator;
+import org.codehaus.jackson.map.SerializerProvider;
+import org.codehaus.jackson.map.ser.std.SerializerBase;
+
+/**
+ * Writes the value as a JSON object whose "value" field holds its time in milliseconds, the form
+ * that the date deserializers of this package read.
+ */
+public class CalendarSerializer extends SerializerBase<Calendar> {
+
+    private static final String _VALUE_FIELD = "value";
+
+    public CalendarSerializer() {
+        super(Calendar.class);
+    }
+
+    @Override
+    public void serialize(Calendar value, JsonGenerator jgen, SerializerProvider provider) throws IOException, JsonGenerationException {
+        jgen.writeStartObject();
+        jgen.writeNumberField(_VALUE_FIELD, value.getTimeInMillis());
+        jgen.writeEndObject();
+    }
+}
