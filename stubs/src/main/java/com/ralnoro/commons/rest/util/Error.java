@@ -3,9 +3,14 @@
  */
 package com.ralnoro.commons.rest.util;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.ralnoro.commons.rest.links.Link;
 
 @XmlRootElement(name = "error")
 public class Error
@@ -15,6 +20,7 @@ public class Error
     private int errorCode;
     private List<String> details;
     private String remediation;
+    private List<Link> links;
 
     public Error()
     {
@@ -24,6 +30,13 @@ public class Error
     {
         this.code = code;
         this.message = message;
+    }
+
+    /** The HTTP status code, the error code and the message. */
+    public Error(int code, int errorCode, String message)
+    {
+        this(code, message);
+        this.errorCode = errorCode;
     }
 
     public int getCode()
@@ -74,5 +87,17 @@ public class Error
     public void setRemediation(String remediation)
     {
         this.remediation = remediation;
+    }
+
+    /** The links of the error, made on first use; sent in JSON only when there are any. */
+    @XmlTransient
+    @JsonInclude(JsonInclude.Include.NON_EMPTY)
+    public List<Link> getLinks()
+    {
+        if (links == null)
+        {
+            links = new ArrayList<Link>();
+        }
+        return links;
     }
 }
