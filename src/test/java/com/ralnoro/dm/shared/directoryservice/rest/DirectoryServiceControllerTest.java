@@ -1,0 +1,43 @@
+package com.ralnoro.dm.shared.directoryservice.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Base64;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The data director's directory service over HTTP (/datadirector/ds): a file written on the
+ * workspace server, with the controller's test text.
+ */
+class DirectoryServiceControllerTest {
+
+    @Test
+    void writesAFileOnTheWorkspaceServer() throws Exception {
+        String name = "g20-" + UUID.randomUUID() + ".txt";
+        HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/ds/write?filename=" + name)))
+                .PUT(HttpRequest.BodyPublishers.noBody())
+                .header("Accept", "application/json")
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes()))
+                .build();
+        HttpResponse<String> response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+
+        assertEquals(200, response.statusCode(), response.body());
+        // the file's physical name on the workspace server, which holds it on disk
+        Path written = Paths.get(new ObjectMapper().readTree(response.body()).get("fileName").asText());
+        assertEquals(name, written.getFileName().toString());
+        assertEquals("This is a test", new String(Files.readAllBytes(written), StandardCharsets.UTF_8));
+    }
+}
