@@ -23,6 +23,29 @@ public class SessionService implements SessionServiceInterface
         return user == null ? null : getSessionContext(key);
     }
 
+    private volatile boolean quiesced;
+
+    /** True while the service is quiesced: no new logons. */
+    @Override
+    public boolean isQuiesced()
+    {
+        return quiesced;
+    }
+
+    /** Quiesces the service, as an administrator (the user). */
+    @Override
+    public void quiesce(UserContextInterface user)
+    {
+        quiesced = true;
+    }
+
+    /** Resumes the quiesced service, as an administrator (the user). */
+    @Override
+    public void resume(UserContextInterface user)
+    {
+        quiesced = false;
+    }
+
     @Override
     public SessionContextInterface getSessionContext(String key)
     {
@@ -113,6 +136,36 @@ public class SessionService implements SessionServiceInterface
                     ((RemoteSessionContextStateChangedListener) attribute).contextStateChanged(event);
                 }
             }
+        }
+
+        /** Keeps the value (such as a listener of the session's state) under a name of its own. */
+        public void setAttribute(Object value)
+        {
+            setAttribute(java.util.UUID.randomUUID().toString(), value);
+        }
+
+        /**
+         * Destroys the session once the delay has passed, unless an application still holds a lock
+         * on it then.
+         */
+        public void destroy(long delay)
+        {
+            Thread later = new Thread(() -> {
+                try
+                {
+                    Thread.sleep(delay);
+                    if (!isDestroyPending())
+                    {
+                        destroy();
+                    }
+                }
+                catch (InterruptedException | RemoteException | IllegalStateException | LockingException e)
+                {
+                    // kept: still locked, or destroyed already
+                }
+            }, "session " + key + " destroy");
+            later.setDaemon(true);
+            later.start();
         }
 
         public synchronized boolean isDestroyPending()
