@@ -63,6 +63,15 @@ public class ResourceCollection<T>
         this.name = name;
     }
 
+    public void addLink(Link link)
+    {
+        if (links == null)
+        {
+            links = new Links();
+        }
+        links.add(link);
+    }
+
     public void setAccept(String accept)
     {
         this.accept = accept;

@@ -1,6 +1,9 @@
 package com.ralnoro.dm.common.rest.client;
 
+import com.ralnoro.commons.rest.links.Links;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -17,6 +20,12 @@ public class ResourceCollection<T> extends com.ralnoro.commons.rest.util.Resourc
     public ResourceCollection(int capacity)
     {
         setItems(new ArrayList<T>(capacity));
+    }
+
+    /** A page of items: its start, limit and total count, links, accepted media type and name. */
+    public ResourceCollection(List<T> items, Long start, Integer limit, Long count, Links links, String accept, String name)
+    {
+        super(items, start == null ? null : Integer.valueOf(start.intValue()), limit, count, links, accept, name);
     }
 
     public void addItem(T item)
