@@ -204,4 +204,34 @@ public abstract class AbstractAdvice {
 		}
 		return terms;
 	}
+
+	/**
+	 * True when o is a map whose keys and values are all of the given types.
+	 */
+	protected static boolean instanceOfMap(Object o, Class<?> keyType, Class<?> valueType) {
+		if (!(o instanceof Map)) {
+			return false;
+		}
+		for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+			if (!keyType.isInstance(e.getKey()) || !valueType.isInstance(e.getValue())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * True when o is a collection whose elements are all of the given type.
+	 */
+	protected static boolean instanceOfCollection(Object o, Class<?> elementType) {
+		if (!(o instanceof Collection)) {
+			return false;
+		}
+		for (Object e : (Collection<?>) o) {
+			if (!elementType.isInstance(e)) {
+				return false;
+			}
+		}
+		return true;
+	}
 }

@@ -4,6 +4,7 @@ import com.ralnoro.dm.common.spring.annotations.Log;
 import com.ralnoro.svcs.dm.businessdata.server.advice.annotation.HandleSnapshotSchema;
 import com.ralnoro.svcs.dm.businessdata.server.advice.annotation.SchemaParam;
 import com.ralnoro.svcs.dm.businessdata.server.util.DefaultSchema;
+import com.ralnoro.svcs.dm.businessdata.server.util.ThreadLocalSchema;
 
 import java.lang.annotation.Annotation;
 
@@ -32,6 +33,9 @@ public class SnapshotAdvice extends AbstractAdvice {
     
     @Autowired
     DefaultSchema adhocDefaultSchema;
+
+    @Autowired
+    private ThreadLocalSchema _threadLocalSchema;
 
 
     @Around("( bdSvc() || bdAdminSvc() ) && @annotation(snapshotSchema)")

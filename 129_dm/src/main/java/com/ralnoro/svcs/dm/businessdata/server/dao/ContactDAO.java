@@ -7,6 +7,7 @@ import com.ralnoro.svcs.dm.businessdata.client.model.Role;
 import com.ralnoro.svcs.dm.businessdata.server.mappers.IContactMapper;
 import com.ralnoro.svcs.dm.businessdata.server.mappers.ITermMapper;
 import com.ralnoro.svcs.dm.businessdata.server.mappers.model.MbContact;
+import com.ralnoro.svcs.identity.client.EmailAddress;
 import com.ralnoro.svcs.identity.client.User;
 import com.ralnoro.svcs.mail.client.Mail;
 import com.ralnoro.svcs.mail.client.MailAddress;
@@ -182,8 +183,8 @@ public class ContactDAO extends BaseBusinessDataDAO {
 		User sender = _userDAO.getUser(fromUserId);
 		// The sender's first email address is used, or the default address when the sender is
 		// unknown or has no email addresses.
-		String senderEmail = (sender != null && sender.getEmailAddresses() != null && !sender.getEmailAddresses().isEmpty()) ?
-			sender.getEmailAddresses().get(0) : DEFAULT_NOTIFICATION_EMAIL;
+		String senderEmail = (sender != null && !sender.getUserEmailAddresses().isEmpty()) ?
+			sender.getUserEmailAddresses().get(0).getValue() : DEFAULT_NOTIFICATION_EMAIL;
 		// The default name is used only when the sender is not found.
 		String senderName = (sender != null) ? sender.getDisplayName() : DEFAULT_NOTIFICATION_NAME;
 		MailAddress fromAddress = new MailAddress(senderEmail, senderName);
@@ -200,9 +201,9 @@ public class ContactDAO extends BaseBusinessDataDAO {
 			}
 			// Contacts with a null address list are skipped; every address of a selected contact
 			// is added.
-			if (user.getEmailAddresses() != null && (notifyAll || bNotifyPreference)) {
-				for (String email: user.getEmailAddresses())
-					toAddresses.add(new MailAddress(email, user.getDisplayName()));
+			if (user.getUserEmailAddresses() != null && (notifyAll || bNotifyPreference)) {
+				for (EmailAddress email: user.getUserEmailAddresses())
+					toAddresses.add(new MailAddress(email.getValue(), user.getDisplayName()));
 			}
 		}
 		//send message

@@ -441,7 +441,7 @@ public class RelationDAO  {
                     _relationshipService.deleteResource(resource);
                 } catch (ObjectNotFoundException ex) {
                     _logger.error("Failed to delete resource {}. Skipping {}.", resource,
-                        ex.getObjectNotFound());
+                        ex.getId());
                 }
             }
         } catch (RelationshipException ex) {

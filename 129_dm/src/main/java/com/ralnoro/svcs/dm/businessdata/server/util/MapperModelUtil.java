@@ -133,7 +133,7 @@ public final class MapperModelUtil
     tgtTermUpdate.versionID = tgtTerm.versionID;
     // The TreeMap keeps context types sorted, and it needs a non-null contextType on every item
     // because it throws NullPointerException on a null key.
-    tgtTermUpdate.updateItems = new TreeMap<String, TermItem[]>();
+    tgtTermUpdate.updateItems = new TreeMap<String, Object[]>();
     tgtTermUpdate.versionLabel = versionLabel;
     // Convert the items into those suitable for the new persisted term.
     for (TermItem termItem : termItems)
@@ -152,7 +152,7 @@ public final class MapperModelUtil
       
       // Items are grouped by contextType in input order, and the array is rebuilt on each add. For
       // example, contexts A, B, A give A: [first, third] and B: [second].
-      TermItem[] currTermItems = tgtTermUpdate.updateItems.get(termItem.contextType);
+      TermItem[] currTermItems = (TermItem[]) tgtTermUpdate.updateItems.get(termItem.contextType);
       int newLen = (currTermItems != null ? currTermItems.length+1 : 1);
       List<TermItem> newTermItems = new ArrayList<>(newLen);
       if (newLen > 1)
