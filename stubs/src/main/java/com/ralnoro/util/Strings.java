@@ -52,4 +52,30 @@ public final class Strings
         }
         return ignoreCase ? s1.equalsIgnoreCase(s2) : s1.equals(s2);
     }
+
+    /**
+     * @return the parts joined by the separator, between the prefix and the suffix (null ones are
+     *         left out)
+     */
+    public static String concatenate(String[] parts, String prefix, String separator, String suffix)
+    {
+        StringBuilder sb = new StringBuilder();
+        if (null != prefix)
+        {
+            sb.append(prefix);
+        }
+        for (int i = 0; i < parts.length; i++)
+        {
+            if (i > 0 && null != separator)
+            {
+                sb.append(separator);
+            }
+            sb.append(parts[i]);
+        }
+        if (null != suffix)
+        {
+            sb.append(suffix);
+        }
+        return sb.toString();
+    }
 }

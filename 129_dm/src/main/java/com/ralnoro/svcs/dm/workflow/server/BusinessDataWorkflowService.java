@@ -92,7 +92,7 @@ public class BusinessDataWorkflowService implements IBusinessDataWorkflowService
 	        	qrs.add(qr);
 	        	if (qr.succeeded()) {
 		        	try {
-		        		qr.data = _taskDAO.performTransition(taskIDs[i], transitionPath, comment);
+		        		qr.data = _taskDAO.performTransition(taskIDs[i], null, transitionPath, comment);
 		        	} catch (WorkflowStoppedException e) {
 		        		// The result still reports success, but with null data, once the stopped
 		        		// workflow is unlinked from the term.
