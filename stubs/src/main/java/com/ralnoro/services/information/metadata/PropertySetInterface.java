@@ -20,8 +20,14 @@ public interface PropertySetInterface extends MetadataInterface
     }
 
     /** The property sets within this one. */
-    List getPropertySets() throws ServiceException, RemoteException;
+    default List getPropertySets() throws ServiceException, RemoteException
+    {
+        return new MdAssociationList(MdTypes.record(this), "PropertySets");
+    }
 
-    /** The objects that the properties of this set configure. */
-    List getImplementors() throws ServiceException, RemoteException;
+    /** The objects that this property set configures. */
+    default List getImplementors() throws ServiceException, RemoteException
+    {
+        return new MdAssociationList(MdTypes.record(this), "Implementors");
+    }
 }
