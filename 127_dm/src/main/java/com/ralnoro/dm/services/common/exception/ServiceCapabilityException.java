@@ -3,29 +3,15 @@ package com.ralnoro.dm.services.common.exception;
 import com.ralnoro.dm.services.common.exception.util.AbstractLocalizableException;
 
 /**
- * The current user lacks the capability (application action) that a call needs.
+ * A service call refused because the caller lacks a capability (or the product lacks a valid
+ * licence): the message names what is missing, followed by the caller's context when one is given.
  */
 public class ServiceCapabilityException extends AbstractLocalizableException
 {
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	private final String capability;
-	private final String context;
-
-	public ServiceCapabilityException(String capability, String context)
-	{
-		super("Capability " + capability + " is required: " + context);
-		this.capability = capability;
-		this.context = context;
-	}
-
-	public String getCapability()
-	{
-		return capability;
-	}
-
-	public String getContext()
-	{
-		return context;
-	}
+    public ServiceCapabilityException(String capability, String context)
+    {
+        super(context == null || context.isEmpty() ? capability : capability + ": " + context);
+    }
 }

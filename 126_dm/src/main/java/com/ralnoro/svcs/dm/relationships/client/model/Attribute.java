@@ -9,17 +9,18 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A named value of a resource or a dependency.
+ * One named value of a resource, held in the resource's Attributes list.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "")
 @XmlRootElement(name = "Attribute")
 public class Attribute implements Serializable
 {
-    private static final long serialVersionUID = 100L;
+	private static final long 	serialVersionUID 	= 100L;
 
     @XmlAttribute(required = true)
     protected String name;
+
     @XmlAttribute
     protected String value;
 
