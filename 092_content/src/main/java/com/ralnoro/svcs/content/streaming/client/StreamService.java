@@ -11,7 +11,8 @@ import java.io.OutputStream;
 /**
  * Reads and writes the content stream of a content object, by the object or its identity; a
  * version name reads that version. A read writes the stream to the caller's output and answers
- * null where the object has no stream.
+ * null where the object has no stream; or it hands the stream open to the caller (null where there
+ * is none), who releases it.
  */
 public interface StreamService
 {
@@ -29,4 +30,8 @@ public interface StreamService
 
 	void setStreamContents(ContentObject contentObject, String contentType, InputStream contents)
 		throws IOException, ObjectNotFoundException;
+
+	InputStreamContents getInputStreamContents(ObjectIdentity id) throws IOException;
+
+	InputStreamContents getInputStreamContents(ObjectIdentity id, String versionName) throws IOException;
 }
