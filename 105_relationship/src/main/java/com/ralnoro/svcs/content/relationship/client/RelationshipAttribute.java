@@ -3,7 +3,7 @@ package com.ralnoro.svcs.content.relationship.client;
 import java.io.Serializable;
 
 /**
- * A named value of a {@link Relationship}.
+ * A named value of a {@link Relationship}, with the id of the relationship it belongs to.
  */
 public class RelationshipAttribute implements Serializable
 {
@@ -11,6 +11,8 @@ public class RelationshipAttribute implements Serializable
 
    private String name;
    private String value;
+
+   private int relationshipId;
 
    public RelationshipAttribute()
    {
@@ -40,5 +42,15 @@ public class RelationshipAttribute implements Serializable
    public void setValue(String value)
    {
       this.value = value;
+   }
+
+   public int getRelationshipId()
+   {
+      return relationshipId;
+   }
+
+   public void setRelationshipId(int relationshipId)
+   {
+      this.relationshipId = relationshipId;
    }
 }

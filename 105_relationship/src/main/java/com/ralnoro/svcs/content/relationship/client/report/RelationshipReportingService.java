@@ -4,6 +4,7 @@ import com.ralnoro.svcs.common.client.ContentFilterCriteria;
 import com.ralnoro.svcs.common.client.PathIdentifier;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.relationship.client.RelationshipException;
+import com.ralnoro.svcs.content.relationship.client.RelationshipFilter;
 
 import java.util.List;
 
