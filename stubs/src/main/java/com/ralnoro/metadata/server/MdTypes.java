@@ -72,6 +72,27 @@ public final class MdTypes
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
         SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
+        // the data and OLAP types of libraries, tables, cubes and their parts
+        supertype("SASLibrary", "DeployedDataPackage");
+        supertype("Directory", "DeployedDataPackage");
+        supertype("SASFileRef", "DeployedDataPackage");
+        supertype("RelationalSchema", "DeployedDataPackage");
+        supertype("DatabaseSchema", "RelationalSchema");
+        supertype("OLAPSchema", "DeployedDataPackage");
+        supertype("DataTable", "Classifier");
+        supertype("PhysicalTable", "DataTable");
+        supertype("ExternalTable", "PhysicalTable");
+        supertype("Cube", "Classifier");
+        supertype("Dimension", "Classifier");
+        supertype("SharedDimension", "Dimension");
+        supertype("CalculatedMeasure", "Measure");
+        supertype("UniqueKey", "RelationalKey");
+        supertype("ForeignKey", "RelationalKey");
+        inverse("Tables", "TablePackage");
+        inverse("Columns", "Table");
+        inverse("UsingPackages", "UsedByPackages");
+        inverse("LibraryConnection", "Libraries");
+        SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
     }
 
     private MdTypes()

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the platform's metadata.remote MdLibGenInterface: makes the library assignment
+ * statement of a library of the metadata server (see MdModelUtil).
+ */
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface MdLibGenInterface
+{
+    String genLibname(SASLibrary library) throws MdException, RemoteException;
+}

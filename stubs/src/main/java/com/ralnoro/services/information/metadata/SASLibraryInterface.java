@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the platform's smart object of a library (metadata type SASLibrary): its libref and
+ * engine, the flags IsDBMSLibname and IsPreassigned, the packages it uses (directories, schemas),
+ * its tables and the servers it is assigned to (metadata-server stand-in
+ * com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+public interface SASLibraryInterface extends DeployedDataPackageInterface
+{
+    String getLibref() throws ServiceException, RemoteException;
+
+    void setLibref(String libref) throws ServiceException, RemoteException;
+
+    String getEngine() throws ServiceException, RemoteException;
+
+    void setEngine(String engine) throws ServiceException, RemoteException;
+
+    default boolean isDBMSLibname() throws ServiceException, RemoteException
+    {
+        return "1".equals(MdTypes.record(this).attribute("IsDBMSLibname"));
+    }
+
+    default void setIsDBMSLibname(boolean value) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("IsDBMSLibname", value ? "1" : "0");
+    }
+
+    default boolean isPreassigned() throws ServiceException, RemoteException
+    {
+        return "1".equals(MdTypes.record(this).attribute("IsPreassigned"));
+    }
+
+    default void setIsPreassigned(boolean value) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("IsPreassigned", value ? "1" : "0");
+    }
+
+    /** The library's tables (its Tables). */
+    List getTables() throws ServiceException, RemoteException;
+
+    /** The packages the library uses (its UsingPackages: directories, schemas). */
+    List getUsingPackages() throws ServiceException, RemoteException;
+
+    /** The packages the library uses; the flag (whether to read them from the server again) is not needed here. */
+    default List getUsingPackages(boolean fromServer) throws ServiceException, RemoteException
+    {
+        return getUsingPackages();
+    }
+
+    List getUsedByPackages() throws ServiceException, RemoteException;
+
+    /** Assigns the library to a server (one of its DeployedComponents). */
+    default void addServer(MetadataInterface server) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "DeployedComponents", MdTypes.record(server));
+    }
+}
