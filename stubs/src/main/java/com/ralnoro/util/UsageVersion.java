@@ -81,6 +81,18 @@ public final class UsageVersion
     }
 
     @Override
+    public boolean equals(Object other)
+    {
+        return other instanceof UsageVersion && compareTo((UsageVersion) other) == 0;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return (majorVersion * 31 + minorVersion) * 31 + microVersion;
+    }
+
+    @Override
     public String toString()
     {
         return majorVersion + "." + minorVersion + (microVersion == 0 ? "" : "." + microVersion);

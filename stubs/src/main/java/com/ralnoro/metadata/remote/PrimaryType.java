@@ -14,4 +14,8 @@ public interface PrimaryType extends Root
     void setUsageVersion(double value) throws RemoteException;
 
     double getUsageVersion() throws RemoteException;
+    /** Whether the object is hidden from users (1) or not (0). */
+    int getIsHidden() throws RemoteException;
+
+    void setIsHidden(int value) throws RemoteException;
 }

@@ -71,7 +71,8 @@ public final class MdTypes
         inverse("JobActivities", "Jobs");
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
-        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
+        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
+                "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
         // the data and OLAP types of libraries, tables, cubes and their parts
         supertype("SASLibrary", "DeployedDataPackage");
         supertype("Directory", "DeployedDataPackage");

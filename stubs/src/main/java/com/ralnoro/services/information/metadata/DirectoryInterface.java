@@ -11,7 +11,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface DirectoryInterface extends MetadataInterface
+public interface DirectoryInterface extends DeployedDataPackageInterface
 {
     default DirectoryInterface getParentDirectory() throws ServiceException, RemoteException
     {
@@ -29,4 +29,10 @@ public interface DirectoryInterface extends MetadataInterface
         return MdTypes.soi(MdTypes.record(this).association("DeployedComponents"));
     }
 
+
+    /** The directory's path on its host (attribute DirectoryName). */
+    default String getFilePath() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("DirectoryName");
+    }
 }

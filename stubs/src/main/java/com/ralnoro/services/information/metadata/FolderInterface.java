@@ -150,4 +150,10 @@ public interface FolderInterface extends MetadataInterface
         String type = MdTypes.record(this).attribute("PublicType");
         return type == null ? "Folder" : type;
     }
+
+    /** Puts the object in the folder (one of its Members). */
+    default void addMember(MetadataInterface member) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "Members", MdTypes.record(member));
+    }
 }

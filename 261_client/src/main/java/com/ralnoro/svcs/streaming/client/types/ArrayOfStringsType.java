@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -11,4 +13,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ArrayOfStringsType")
 public class ArrayOfStringsType {
 
+	private List<String> item;
+
+	public List<String> getItem() {
+		return item;
+	}
+
+	public void setItem(List<String> value) {
+		this.item = value;
+	}
 }

@@ -13,4 +13,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "ReadCharacters")
 public class ReadCharacters {
 
+	private int numCharsRequested;
+
+	public int getNumCharsRequested() {
+		return numCharsRequested;
+	}
+
+	public void setNumCharsRequested(int value) {
+		this.numCharsRequested = value;
+	}
 }

@@ -13,4 +13,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "ReadCharactersResponse")
 public class ReadCharactersResponse {
 
+	private String text;
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String value) {
+		this.text = value;
+	}
 }

@@ -17,4 +17,23 @@ public class TextStreamOpenMode implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private StreamOpenModeType openMode;
+
+	private int maxLineLength;
+
+	public StreamOpenModeType getOpenMode() {
+		return openMode;
+	}
+
+	public void setOpenMode(StreamOpenModeType value) {
+		this.openMode = value;
+	}
+
+	public int getMaxLineLength() {
+		return maxLineLength;
+	}
+
+	public void setMaxLineLength(int value) {
+		this.maxLineLength = value;
+	}
 }

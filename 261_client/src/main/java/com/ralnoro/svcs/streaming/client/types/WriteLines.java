@@ -13,4 +13,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "WriteLines")
 public class WriteLines {
 
+	private ArrayOfStringsType textLines;
+
+	public ArrayOfStringsType getTextLines() {
+		return textLines;
+	}
+
+	public void setTextLines(ArrayOfStringsType value) {
+		this.textLines = value;
+	}
 }
