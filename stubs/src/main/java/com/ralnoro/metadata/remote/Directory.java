@@ -19,4 +19,11 @@ public interface Directory extends DeployedDataPackage
     boolean getIsRelative() throws RemoteException;
 
     void setIsRelative(boolean value) throws RemoteException;
+
+    String getDirectoryRole() throws RemoteException;
+
+    void setDirectoryRole(String value) throws RemoteException;
+
+    /** The packages (libraries) that use the directory. */
+    AssociationList getUsedByPackages() throws MdException, RemoteException;
 }

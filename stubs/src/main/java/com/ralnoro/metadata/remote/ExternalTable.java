@@ -7,7 +7,7 @@ import java.rmi.RemoteException;
 
 public interface ExternalTable extends PhysicalTable
 {
-    Root getOwningFile() throws MdException, RemoteException;
+    File getOwningFile() throws MdException, RemoteException;
 
-    void setOwningFile(Root value) throws MdException, RemoteException;
+    void setOwningFile(File value) throws MdException, RemoteException;
 }

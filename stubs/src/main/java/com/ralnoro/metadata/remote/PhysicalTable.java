@@ -15,7 +15,7 @@ public interface PhysicalTable extends DataTable
 
     void setTableName(String value) throws RemoteException;
 
-    DeployedDataPackage getTablePackage() throws MdException, RemoteException;
+    RelationalSchema getTablePackage() throws MdException, RemoteException;
 
-    void setTablePackage(DeployedDataPackage value) throws MdException, RemoteException;
+    void setTablePackage(RelationalSchema value) throws MdException, RemoteException;
 }

@@ -18,4 +18,10 @@ public interface PrimaryType extends Root
     int getIsHidden() throws RemoteException;
 
     void setIsHidden(int value) throws RemoteException;
+
+    /** The usage version as its number's text (e.g. "1000000.0"). */
+    default void setUsageVersion(String value) throws RemoteException
+    {
+        setUsageVersion(Double.parseDouble(value));
+    }
 }

@@ -10,4 +10,9 @@ public interface RelationalSchema extends DeployedDataPackage
     AssociationList getUsedByPackages() throws MdException, RemoteException;
 
     AssociationList getTables() throws MdException, RemoteException;
+
+    default AssociationList getUsedByPackages(boolean fromServer) throws MdException, RemoteException
+    {
+        return getUsedByPackages();
+    }
 }

@@ -26,4 +26,13 @@ public interface Root extends CMetadata
     default void addMdObjectListener(MdObjectListener listener)
     {
     }
+
+    /** The object's extensions (Extension objects: names and values). */
+    AssociationList getExtensions() throws MdException, java.rmi.RemoteException;
+
+    /** The object's keywords (Keyword objects, by name). */
+    AssociationList getKeywords() throws MdException, java.rmi.RemoteException;
+
+    /** The users responsible for the object (ResponsibleParty objects, with their Role). */
+    AssociationList getResponsibleParties() throws MdException, java.rmi.RemoteException;
 }

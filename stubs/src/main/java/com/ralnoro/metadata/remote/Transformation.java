@@ -12,7 +12,7 @@ public interface Transformation extends Root
 
     void setTransformRole(String value) throws RemoteException;
 
-    AssociationList<Root> getTransformationSources() throws MdException, RemoteException;
+    AssociationList getTransformationSources() throws MdException, RemoteException;
 
     default AssociationList getTransformationSources(boolean fromServer) throws MdException, RemoteException
     {

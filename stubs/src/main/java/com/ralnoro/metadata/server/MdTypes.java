@@ -74,7 +74,7 @@ public final class MdTypes
         SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
                 "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
         // the data and OLAP types of libraries, tables, cubes and their parts
-        supertype("SASLibrary", "DeployedDataPackage");
+        supertype("SASLibrary", "RelationalSchema");
         supertype("Directory", "DeployedDataPackage");
         supertype("SASFileRef", "DeployedDataPackage");
         supertype("RelationalSchema", "DeployedDataPackage");
@@ -94,6 +94,8 @@ public final class MdTypes
         inverse("UsingPackages", "UsedByPackages");
         inverse("LibraryConnection", "Libraries");
         SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
+        SOI_EXTRAS.put("SecuredLibrary", new String[] { "secureddata.SecuredLibrary" });
+        SOI_EXTRAS.put("SecuredTable", new String[] { "secureddata.SecuredTable" });
     }
 
     private MdTypes()

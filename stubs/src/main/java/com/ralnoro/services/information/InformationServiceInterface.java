@@ -49,4 +49,10 @@ public interface InformationServiceInterface
      * folder or item at that path in the content mapped to the root folder; null if none.
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
+
+    /** The matching objects of the metadata server, as smart objects (see searchProtocols). */
+    default List search(UserContextInterface user, FilterInterface filter) throws ServiceException, RemoteException
+    {
+        return searchProtocols(user, java.util.Collections.singletonList("omi"), filter);
+    }
 }

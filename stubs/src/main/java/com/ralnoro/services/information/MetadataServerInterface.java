@@ -47,4 +47,10 @@ public interface MetadataServerInterface extends ServerInterface
         }
         return results;
     }
+
+    /** The number of objects the filter finds; the stand-in keeps no access controls that a search would apply. */
+    default int getCountNoSecurity(FilterInterface filter, String options) throws ServiceException, RemoteException
+    {
+        return search(filter).size();
+    }
 }

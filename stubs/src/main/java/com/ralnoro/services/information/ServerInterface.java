@@ -47,7 +47,7 @@ public interface ServerInterface
     }
 
     /** The object with the id (see fetch) as a browse object, or null; the filter's template names what to read. */
-    default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, Filter filter)
+    default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, FilterInterface filter)
             throws ServiceException, RemoteException
     {
         return (com.ralnoro.services.information.browse.BrowseMetadataInterface) fetch(id);
@@ -142,5 +142,13 @@ public interface ServerInterface
             }
             return folder;
         }
+    }
+
+    /** The smart object of a metadata.remote object of this server. */
+    default com.ralnoro.services.information.metadata.MetadataInterface factoryProcess(Object remoteObject)
+            throws ServiceException, RemoteException
+    {
+        return (com.ralnoro.services.information.metadata.MetadataInterface) com.ralnoro.metadata.server.MdTypes
+                .soi(com.ralnoro.metadata.server.MdTypes.record(remoteObject));
     }
 }

@@ -94,4 +94,18 @@ public interface UserContextInterface
     {
         return UserMemberships.actions(this, application);
     }
+
+    /** The user's logins in the authentication domain (the flag and the prompt are for asking a user, which the program does not). */
+    default List getIdentitiesByDomain(String domain, boolean prompt, String promptText) throws ServiceException, RemoteException
+    {
+        List<UserIdentityInterface> identities = new java.util.ArrayList<UserIdentityInterface>();
+        for (Object identity : getIdentities())
+        {
+            if (domain == null || domain.equals(((UserIdentityInterface) identity).getDomain()))
+            {
+                identities.add((UserIdentityInterface) identity);
+            }
+        }
+        return identities;
+    }
 }

@@ -6,4 +6,13 @@ package com.ralnoro.svcs.common.client;
 public class ChildReferenceList<T> extends ReferenceList<T>
 {
 	private static final long serialVersionUID = 1L;
+
+	public ChildReferenceList()
+	{
+	}
+
+	public ChildReferenceList(java.util.List<T> targetList)
+	{
+		super(targetList);
+	}
 }

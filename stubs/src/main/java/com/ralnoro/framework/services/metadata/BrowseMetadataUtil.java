@@ -46,10 +46,12 @@ public final class BrowseMetadataUtil
         return null;
     }
 
-    /** The value of the object's property (a Properties member) of the name, or null. */
+    /** The value of the object's property (a Properties member; of a property set, a SetProperties member) of the name, or null. */
     public static String getStringProperty(BrowseMetadataInterface object, String name)
     {
-        for (MdRecord property : MdTypes.record(object).association("Properties"))
+        List<MdRecord> properties = new java.util.ArrayList<MdRecord>(MdTypes.record(object).association("Properties"));
+        properties.addAll(MdTypes.record(object).association("SetProperties"));
+        for (MdRecord property : properties)
         {
             String propertyName = property.attribute("PropertyName");
             if (name.equals(propertyName == null ? property.getName() : propertyName))

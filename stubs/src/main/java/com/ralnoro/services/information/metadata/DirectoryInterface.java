@@ -35,4 +35,15 @@ public interface DirectoryInterface extends DeployedDataPackageInterface
     {
         return MdTypes.record(this).attribute("DirectoryName");
     }
+
+    default String getDirectoryRole() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("DirectoryRole");
+    }
+
+    /** Sets the directory's path on its host (attribute DirectoryName). */
+    default void setPath(String path) throws ServiceException, RemoteException
+    {
+        MdTypes.record(this).setAttribute("DirectoryName", path);
+    }
 }

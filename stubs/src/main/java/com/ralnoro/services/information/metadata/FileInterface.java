@@ -23,4 +23,9 @@ public interface FileInterface extends MetadataInterface
         return MdTypes.soi(MdTypes.record(this).association("DeployedComponents"));
     }
 
+    /** The file's name (attribute FileName). */
+    default String getFileName() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).attribute("FileName");
+    }
 }

@@ -143,4 +143,22 @@ public interface MetadataInterface
         }
         return new PathUrl("SBIP://" + PathUrl.METASERVER + path + "/" + record.getName() + "(" + record.getType() + ")");
     }
+
+    /** The library that provides the object's data (its DataProviderLibrary; e.g. of a server), or null. */
+    default MetadataInterface getDataProviderLibrary() throws ServiceException, RemoteException
+    {
+        List<com.ralnoro.metadata.server.MdRecord> libraries = MdTypes.record(this).association("DataProviderLibrary");
+        return libraries.isEmpty() ? null : (MetadataInterface) MdTypes.soi(libraries.get(0));
+    }
+
+    /** The object's property sets (its PropertySets). */
+    default List getPropertySets() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("PropertySets"));
+    }
+
+    default void addPropertySet(PropertySetInterface propertySet) throws ServiceException, RemoteException
+    {
+        MetadataServer.get().associate(MdTypes.record(this), "PropertySets", MdTypes.record(propertySet));
+    }
 }

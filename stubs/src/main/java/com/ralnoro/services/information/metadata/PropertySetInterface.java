@@ -11,11 +11,26 @@ import com.ralnoro.services.ServiceException;
 
 import java.rmi.RemoteException;
 import java.util.List;
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
 
 public interface PropertySetInterface extends MetadataInterface
 {
     default List getSetProperties() throws ServiceException, RemoteException
     {
         return new MdAssociationList(MdTypes.record(this), "SetProperties");
+    }
+
+    /** Adds a property (one of the SetProperties) of the name, property name, value and property type. */
+    default void addObjectProperty(String name, String propertyName, String defaultValue, String propertyType)
+            throws ServiceException, RemoteException
+    {
+        MdRecord set = MdTypes.record(this);
+        MetadataServer server = MetadataServer.get();
+        MdRecord property = server.create("Property", set.getRepositoryId(), null, name);
+        property.setAttribute("PropertyName", propertyName);
+        property.setAttribute("DefaultValue", defaultValue);
+        property.setAttribute("PropertyRole", propertyType);
+        server.associate(set, "SetProperties", property);
     }
 }

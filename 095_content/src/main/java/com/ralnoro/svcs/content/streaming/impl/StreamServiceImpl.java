@@ -6,6 +6,7 @@ import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
+import com.ralnoro.svcs.content.streaming.client.InputStreamContents;
 import com.ralnoro.svcs.content.streaming.client.StreamContents;
 import com.ralnoro.svcs.content.streaming.client.StreamService;
 import com.ralnoro.svcs.content.streaming.spi.Stream;
@@ -128,5 +129,63 @@ public class StreamServiceImpl implements StreamService
 	{
 		Assert.notNull(contentObject, "No object");
 		setStreamContents(new ObjectIdentity(contentObject.getObjectType(), contentObject.getId()), contentType, contents);
+	}
+
+	@Override
+	public InputStreamContents getInputStreamContents(ObjectIdentity id) throws IOException
+	{
+		return getInputStreamContents(id, null);
+	}
+
+	/** The object's stream, open for the caller, who releases it (closes it); a missing object gives null. */
+	@Override
+	public InputStreamContents getInputStreamContents(ObjectIdentity id, String versionName) throws IOException
+	{
+		Assert.notNull(id, "No object");
+		final Stream stream;
+		try
+		{
+			StreamSupportService service = getService(id.getObjectType(), id.getId());
+			stream = versionName == null ? service.getStream(id) : service.getStream(id, versionName);
+		}
+		catch (ObjectNotFoundException e)
+		{
+			return null;
+		}
+		if (stream == null)
+		{
+			return null;
+		}
+		final StreamContents contents = new StreamContents(stream.getContentType(), stream.getSize());
+		return new InputStreamContents()
+		{
+			@Override
+			public InputStream getInputStream()
+			{
+				return stream.getStream();
+			}
+
+			@Override
+			public StreamContents getStreamContents()
+			{
+				return contents;
+			}
+
+			@Override
+			public void releaseInputStream()
+			{
+				try
+				{
+					if (stream.getStream() != null)
+					{
+						stream.getStream().close();
+					}
+				}
+				catch (IOException e)
+				{
+					// the stream is given up either way
+				}
+			}
+		};
 	}
 }

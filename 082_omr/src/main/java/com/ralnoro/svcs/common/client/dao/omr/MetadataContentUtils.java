@@ -1,10 +1,14 @@
 package com.ralnoro.svcs.common.client.dao.omr;
 
+import com.ralnoro.metadata.remote.Root;
+import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.svcs.common.client.Responsibility;
+import com.ralnoro.svcs.content.framework.client.ContentComponent;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.InvalidNameException;
@@ -14,6 +18,9 @@ import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 import com.ralnoro.svcs.content.objecttype.impl.ObjectTypeServiceImpl;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
 
 /**
  * Copies the fields that every content object shares (identifier, name, description, dates)
@@ -202,5 +209,125 @@ public class MetadataContentUtils
 		{
 			throw new RuntimeException(e.getMessage(), e);
 		}
+	}
+
+	/** The fields of the content node from the browse object (see populateContentNodeFromMetadata). */
+	public void populateContentNodeFromBrowseMetadata(ContentNode contentNode, BrowseMetadata bm)
+	{
+		populateContentNodeFromMetadata(contentNode, (MetadataInterface) bm);
+	}
+
+	/** The identifier, name, description and modification date of the smart object. */
+	public void populateContentComponentFromMetadata(ContentComponent component, MetadataInterface mi)
+	{
+		populateNodeFromMetadata(component, mi);
+		try
+		{
+			component.setModifiedDate(mi.getModifyDate());
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	public void populateContentComponentFromBrowseMetadata(ContentComponent component, BrowseMetadataInterface bm)
+	{
+		component.setId(bm.getReposId());
+		component.setName(bm.getName());
+		component.setDescription(bm.getDescription());
+	}
+
+	/** Writes the name and description of the component onto the smart object. */
+	public void updateContentComponent(ContentComponent component, MetadataInterface mi)
+	{
+		try
+		{
+			if (component.getName() != null)
+			{
+				mi.setName(component.getName());
+			}
+			mi.setDescription(component.getDescription());
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Makes the keywords the smart object's only keywords (none for null). */
+	public void setKeywordsOnMetadata(MetadataInterface mi, List<String> keywords)
+	{
+		try
+		{
+			List<Object> made = new ArrayList<Object>();
+			if (keywords != null)
+			{
+				for (String keyword : keywords)
+				{
+					made.add(((OMIRepositoryInterface) mi.getRepository()).createMetadata(keyword, "Keyword"));
+				}
+			}
+			replace(((Root) mi.getRepositoryEntity()).getKeywords(), made);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Makes the users, each in a role, the only ones responsible for the smart object (none for null). */
+	public void setResponsibilitiesOnMetadata(MetadataInterface mi, List<Responsibility> responsibilities)
+	{
+		try
+		{
+			List<Object> made = new ArrayList<Object>();
+			if (responsibilities != null)
+			{
+				for (Responsibility responsibility : responsibilities)
+				{
+					com.ralnoro.metadata.remote.ResponsibleParty party = (com.ralnoro.metadata.remote.ResponsibleParty) ((OMIRepositoryInterface) mi
+							.getRepository()).createMetadata(responsibility.getUser(), "ResponsibleParty");
+					party.setRole(responsibility.getRole());
+					made.add(party);
+				}
+			}
+			replace(((Root) mi.getRepositoryEntity()).getResponsibleParties(), made);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Makes the name and value pairs the smart object's only extensions (none for null). */
+	public void setExtendedAttributesOnMetadata(MetadataInterface mi, Properties attributes)
+	{
+		try
+		{
+			List<Object> made = new ArrayList<Object>();
+			if (attributes != null)
+			{
+				for (String name : attributes.stringPropertyNames())
+				{
+					com.ralnoro.metadata.remote.Extension extension = (com.ralnoro.metadata.remote.Extension) ((OMIRepositoryInterface) mi
+							.getRepository()).createMetadata(name, "Extension");
+					extension.setValue(attributes.getProperty(name));
+					made.add(extension);
+				}
+			}
+			replace(((Root) mi.getRepositoryEntity()).getExtensions(), made);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static void replace(List association, List<Object> objects)
+	{
+		association.clear();
+		association.addAll(objects);
 	}
 }

@@ -2,6 +2,7 @@ package com.ralnoro.svcs.common.client.dao.omr;
 
 import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.ChildServerInterface;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterComponent;
 import com.ralnoro.services.information.InformationServiceInterface;
@@ -278,5 +279,59 @@ public class MetadataTemplate
 		mapper.mapToSmartObject(contentObject, (S) mi);
 		mi.update();
 		return (T) mapper.mapSmartObject(getServer().fetch(mi.getReposId()));
+	}
+
+	public InformationServiceInterface getInformationService()
+	{
+		return informationService;
+	}
+
+	/** The object with the id as a browse object, or null (see fetchBrowseMetadataById). */
+	public BrowseMetadataInterface searchBrowseMetadataById(String id, String template)
+	{
+		return fetchBrowseMetadataById(id, template);
+	}
+
+	/** The smart object with the id as the server (a child server, say) sees it, or null. */
+	public MetadataInterface searchMetadataObjectById(ServerInterface server, String id, String template)
+	{
+		try
+		{
+			return server.fetch(id);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** A child server of the caller's server, in which changes are grouped (see closeTransaction). */
+	public ChildServerInterface createNewTransaction()
+	{
+		try
+		{
+			return getServer().newChild(true);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** Ends the child server, taking back the changes it did not commit. */
+	public void closeTransaction(ChildServerInterface server)
+	{
+		if (server == null)
+		{
+			return;
+		}
+		try
+		{
+			server.rollback();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
 	}
 }

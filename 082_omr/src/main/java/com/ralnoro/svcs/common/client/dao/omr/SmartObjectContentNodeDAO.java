@@ -244,13 +244,6 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 		return null;
 	}
 
-	/** A node is made in a folder: see create(ObjectIdentity, T). */
-	@Override
-	public T create(T contentObject) throws ObjectExistsException
-	{
-		throw new UnsupportedOperationException("A " + metadataType + " object is made in a folder.");
-	}
-
 	/**
 	 * Makes the node's smart object in the parent folder (named as the node; a node of the same
 	 * name and type in the folder exists already: ObjectExistsException) and returns the node read

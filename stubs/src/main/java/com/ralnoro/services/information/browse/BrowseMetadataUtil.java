@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the platform's information-service helper that reads browse objects (views made by
+ * the metadata-server stand-in, com.ralnoro.metadata.server.MetadataServer).
+ */
+package com.ralnoro.services.information.browse;
+
+import com.ralnoro.metadata.server.MdTypes;
+
+public final class BrowseMetadataUtil
+{
+    private BrowseMetadataUtil()
+    {
+    }
+
+    /** The object's public type (attribute PublicType), or null. */
+    public static String getPublicType(BrowseMetadataInterface object)
+    {
+        return MdTypes.record(object).attribute("PublicType");
+    }
+}
