@@ -8,5 +8,6 @@ import java.rmi.RemoteException;
 
 public interface MdLibGenInterface
 {
+    /** The libname statement that assigns the library. */
     String genLibname(SASLibrary library) throws MdException, RemoteException;
 }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the platform's metadata.remote MdModelUtil: the library generator. It writes the
- * library assignment statement of a library from its metadata: its libref, its engine, the paths
- * of the directories it uses (quoted, in a list if there are several) and, for a library reached
- * through a connection with an authentication domain, the credentials that the resolver answers
- * for that domain (USER= and PASSWORD=; passwords are not encoded).
+ * library assignment statement of a library from its metadata: LIBNAME, its libref, its engine,
+ * the paths of the directories it uses (UsingPackages' DirectoryName; quoted, in a list if there
+ * are several) and, for a library reached through a connection with an authentication domain, the
+ * credentials that the resolver answers for that domain (USER= and PASSWORD=; passwords are not
+ * encoded); each part only where the library has it. The flags change nothing here.
  */
 package com.ralnoro.metadata.remote;
 
@@ -47,11 +48,16 @@ public final class MdModelUtil
         public String genLibname(SASLibrary library) throws MdException, RemoteException
         {
             MdRecord record = MdTypes.record(library);
-            StringBuilder statement = new StringBuilder("LIBNAME ").append(record.attribute("Libref"));
-            String engine = record.attribute("Engine");
-            if (engine != null && engine.length() > 0)
+            String libref = record.attribute("Libref");
+            if (libref == null || libref.trim().length() == 0)
             {
-                statement.append(' ').append(engine);
+                throw new MdException("The library " + record.getName() + " has no libref.");
+            }
+            StringBuilder statement = new StringBuilder("LIBNAME ").append(libref.trim());
+            String engine = record.attribute("Engine");
+            if (engine != null && engine.trim().length() > 0)
+            {
+                statement.append(' ').append(engine.trim());
             }
             List<String> paths = new ArrayList<String>();
             for (MdRecord directory : record.association("UsingPackages"))
@@ -73,7 +79,7 @@ public final class MdModelUtil
             {
                 for (MdRecord domain : connection.association("Domain"))
                 {
-                    MdCredential credential = resolver.requestCredentials(domain.getName(), false, prompt);
+                    MdCredential credential = resolver == null ? null : resolver.requestCredentials(domain.getName(), false, prompt);
                     if (credential != null)
                     {
                         statement.append(" USER=\"").append(credential.getUserID()).append("\" PASSWORD=\"")

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's metadata server as its user reaches it: the server interface, and the
  * permissions of objects for that user, decided by the objects' access controls (and their
- * folders'), a denial before a grant; a user the server has no person of is granted nothing. Part
- * of the metadata-server stand-in.
+ * folders'), a denial before a grant; a user the server has no person of is granted nothing; and
+ * the lookups that go beyond a server view. Part of the metadata-server stand-in.
  */
 package com.ralnoro.services.information;
 
@@ -13,6 +13,8 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PermissionInfoInterface;
+import com.ralnoro.services.user.SimpleUserIdentity;
+import com.ralnoro.services.user.UserIdentityInterface;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -52,5 +54,22 @@ public interface MetadataServerInterface extends ServerInterface
     default int getCountNoSecurity(FilterInterface filter, String options) throws ServiceException, RemoteException
     {
         return search(filter).size();
+    }
+
+    /** The logins (user id and password) of the authentication domain, as identities. */
+    default List<UserIdentityInterface> getLoginsForAuthDomain(String authDomain) throws ServiceException, RemoteException
+    {
+        List<UserIdentityInterface> identities = new ArrayList<UserIdentityInterface>();
+        for (MdRecord login : MetadataServer.get().search("Login", r -> true))
+        {
+            for (MdRecord domain : login.association("Domain"))
+            {
+                if (domain.getName() != null && domain.getName().equals(authDomain))
+                {
+                    identities.add(new SimpleUserIdentity(login.attribute("UserId"), login.attribute("Password"), authDomain));
+                }
+            }
+        }
+        return identities;
     }
 }

@@ -42,6 +42,12 @@ public class OMIServer implements MetadataServerInterface
         }
     }
 
+    /** A factory of metadata.remote objects connected to this server as its user. */
+    public com.ralnoro.metadata.remote.MdFactory getMdFactory()
+    {
+        return new com.ralnoro.metadata.remote.MdFactoryImpl();
+    }
+
     @Override
     public RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException
     {

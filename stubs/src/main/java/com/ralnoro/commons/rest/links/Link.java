@@ -38,6 +38,13 @@ public class Link
         this.href = (base == null || uri == null) ? uri : base + uri;
     }
 
+    public Link(String method, String rel, String uri, String href)
+    {
+        this(method, rel);
+        this.uri = uri;
+        this.href = href;
+    }
+
     @XmlAttribute
     public String getMethod()
     {

@@ -35,7 +35,7 @@ public interface MetadataInterface
         return parents.isEmpty() ? null : (MetadataInterface) MdTypes.soi(parents.get(0));
     }
 
-    default String getName() throws ServiceException, RemoteException
+    default String getName() throws RemoteException
     {
         return MdTypes.record(this).getName();
     }
@@ -47,7 +47,7 @@ public interface MetadataInterface
     }
 
     /** The object's id in its repository, e.g. A0000001.B0000004. */
-    default String getReposId() throws ServiceException, RemoteException
+    default String getReposId() throws RemoteException
     {
         return MdTypes.record(this).getId();
     }
@@ -160,5 +160,20 @@ public interface MetadataInterface
     default void addPropertySet(PropertySetInterface propertySet) throws ServiceException, RemoteException
     {
         MetadataServer.get().associate(MdTypes.record(this), "PropertySets", MdTypes.record(propertySet));
+    }
+
+    /** The object's type descriptor: its public type. */
+    default com.ralnoro.services.information.publicobject.TypeDescriptorInterface getTypeDescriptor()
+            throws ServiceException, RemoteException
+    {
+        String name = com.ralnoro.services.information.publicobject.TypeDescriptorInterface.publicType(MdTypes.record(this));
+        return () -> name;
+    }
+
+    /** The documents and notes attached to the object (its Documents). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default List<DocumentInterface> getDocuments() throws ServiceException, RemoteException
+    {
+        return (List) MdTypes.soi(MdTypes.record(this).association("Documents"));
     }
 }

@@ -234,6 +234,32 @@ public class MetadataTemplate
 		}
 	}
 
+	/** The objects that the XMLSelect element (&lt;XMLSelect Search="..."/&gt;) finds, as the mapper maps them. */
+	public <T> List<T> searchMetadataObjects(final String xmlSelect, SmartObjectMapper<T> mapper)
+	{
+		Filter filter = new Filter()
+		{
+			@Override
+			public String getXMLSelectString()
+			{
+				return xmlSelect;
+			}
+		};
+		List<T> objects = new java.util.ArrayList<T>();
+		try
+		{
+			for (Object metadata : getServer().search(filter))
+			{
+				objects.add(mapper.mapSmartObject((MetadataInterface) metadata));
+			}
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+		return objects;
+	}
+
 	/** The browse objects of the metadata type whose public type is the one given. */
 	@SuppressWarnings("unchecked")
 	public List<BrowseMetadataInterface> searchBrowseMetadataAll(String publicType, String template, String metadataType)

@@ -1,0 +1,122 @@
+package com.ralnoro.svcs.content.relationship.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.relationship.client.Relationship;
+import com.ralnoro.svcs.content.relationship.client.RelationshipDirection;
+import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
+import com.ralnoro.svcs.content.relationship.client.RelationshipService;
+import com.ralnoro.svcs.content.relationship.client.Resource;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The relationship service that the program publishes, on its store: a resource's relationships to
+ * the resources it depends on are added (the dependents made where missing), read from either end,
+ * replaced and removed.
+ */
+class RelationshipServiceTest
+{
+	private static final long TYPE = 31;
+
+	private RelationshipService relationships;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(
+			new UsernamePasswordAuthenticationToken("g11user", "g11-ticket", Collections.emptyList()));
+		relationships = TestServer.context().getBean(RelationshipService.class);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	private static Resource resource(String label)
+	{
+		return new Resource(label, TYPE, UUID.randomUUID().toString());
+	}
+
+	private static List<String> labels(RelationshipModel model)
+	{
+		List<String> labels = new ArrayList<String>();
+		for (Relationship relationship : model.getRelationships())
+		{
+			labels.add(relationship.getResource().getLabel() + ":" + relationship.getRelationshipType());
+		}
+		Collections.sort(labels);
+		return labels;
+	}
+
+	@Test
+	void relationshipsAreAddedReadReplacedAndRemoved() throws Exception
+	{
+		Resource report = resource("Sales report");
+		Resource table = resource("SALES");
+		Resource library = resource("MYLIB");
+
+		RelationshipModel model = new RelationshipModel(report);
+		Relationship usesTable = new Relationship(table, "Uses");
+		usesTable.setAttribute("column", "AMOUNT");
+		model.addRelationship(usesTable);
+		model.addRelationship(new Relationship(library, "Uses"));
+		RelationshipModel added = relationships.addRelationships(model);
+		assertTrue(added.getResource().getResourceId() > 0);
+
+		Resource stored = relationships.getResource(TYPE, report.getId());
+		assertEquals("Sales report", stored.getLabel());
+		assertNotNull(relationships.getResource(TYPE, table.getId()));
+
+		RelationshipModel read = relationships.getRelationships(stored);
+		assertEquals(List.of("MYLIB:Uses", "SALES:Uses"), labels(read));
+		for (Relationship relationship : read.getRelationships())
+		{
+			if ("SALES".equals(relationship.getResource().getLabel()))
+			{
+				assertEquals("AMOUNT", relationship.getAttributes().get("column"));
+			}
+		}
+
+		// from the dependent's end, the resource that depends on it
+		RelationshipModel dependents = relationships.getRelationships(relationships.getResource(TYPE, table.getId()),
+			null, RelationshipDirection.FROM, null);
+		assertEquals(List.of("Sales report:Uses"), labels(dependents));
+
+		RelationshipModel replacement = new RelationshipModel(stored);
+		replacement.setContainsPrimaryResource(true);
+		replacement.addRelationship(new Relationship(library, "Reads"));
+		relationships.replaceRelationships(replacement);
+		assertEquals(List.of("MYLIB:Reads"), labels(relationships.getRelationships(stored)));
+
+		relationships.removeAllRelationships(stored);
+		assertTrue(relationships.getRelationships(stored).getRelationships().isEmpty());
+		relationships.deleteResource(stored);
+		assertNull(relationships.getResource(TYPE, report.getId()));
+	}
+
+	@Test
+	void anObjectOfAnUnknownTypeHasNoRelationshipsToAnalyze()
+	{
+		assertThrows(ObjectNotFoundException.class,
+			() -> relationships.analyzeRelationships(new ObjectIdentity(987654321L, "A5.B1")));
+	}
+}
