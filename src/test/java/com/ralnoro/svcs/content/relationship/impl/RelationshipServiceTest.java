@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 import com.ralnoro.svcs.content.relationship.client.Relationship;
@@ -24,12 +26,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The relationship service that the program publishes, on its store: a resource's relationships to
  * the resources it depends on are added (the dependents made where missing), read from either end,
- * replaced and removed.
+ * replaced and removed; a library's relationships are found in the metadata server by the
+ * relationship support service of its object type and stored.
  */
 class RelationshipServiceTest
 {
@@ -111,6 +115,29 @@ class RelationshipServiceTest
 		assertTrue(relationships.getRelationships(stored).getRelationships().isEmpty());
 		relationships.deleteResource(stored);
 		assertNull(relationships.getResource(TYPE, report.getId()));
+	}
+
+	@Test
+	void aLibrarysRelationshipsAreAnalyzedInTheMetadataServerAndStored() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord provider = server.create("SASLibrary", repository, null, "g11 provider " + suffix);
+		provider.setAttribute("PublicType", "Library");
+		MdRecord library = server.create("SASLibrary", repository, null, "g11 library " + suffix);
+		library.setAttribute("PublicType", "Library");
+		server.associate(library, "DataProviderLibrary", provider);
+
+		List<RelationshipModel> analyzed = relationships.analyzeAndUpdateRelationships(new ObjectIdentity(31L, library.getId()));
+		assertEquals(1, analyzed.size());
+		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(analyzed.get(0)));
+
+		Resource stored = relationships.getResource(31L, analyzed.get(0).getResource().getId());
+		assertEquals("g11 library " + suffix, stored.getLabel());
+		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(relationships.getRelationships(stored)));
 	}
 
 	@Test
