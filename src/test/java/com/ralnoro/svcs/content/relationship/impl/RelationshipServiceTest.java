@@ -141,6 +141,27 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void aTablesLibraryAndColumnsAreItsRelationships() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord library = server.create("SASLibrary", repository, null, "g11 lib " + suffix);
+		library.setAttribute("PublicType", "Library");
+		MdRecord table = server.create("PhysicalTable", repository, null, "SALES" + suffix);
+		table.setAttribute("PublicType", "Table");
+		server.associate(table, "TablePackage", library);
+		MdRecord column = server.create("Column", repository, null, "AMOUNT");
+		server.associate(table, "Columns", column);
+
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(
+			new ObjectIdentity(32L, table.getId() + "/PhysicalTable"));
+		assertEquals(List.of("AMOUNT:I", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
+	}
+
+	@Test
 	void anObjectOfAnUnknownTypeHasNoRelationshipsToAnalyze()
 	{
 		assertThrows(ObjectNotFoundException.class,
