@@ -1,8 +1,9 @@
 /*
- * Stand-in for the platform's metadata server as its user reaches it: the server interface, and the
- * permissions of objects for that user, decided by the objects' access controls (and their
- * folders'), a denial before a grant; a user the server has no person of is granted nothing; and
- * the lookups that go beyond a server view. Part of the metadata-server stand-in.
+ * Stand-in for the platform's MetadataServerInterface: the metadata server as its user reaches it,
+ * with the lookups that go beyond a server view. Reads the metadata-server stand-in
+ * (com.ralnoro.metadata.server.MetadataServer). The permissions of objects for the view's user are
+ * decided by the objects' access controls (and their folders'), a denial before a grant; a user the
+ * server has no person of is granted nothing.
  */
 package com.ralnoro.services.information;
 

@@ -296,19 +296,21 @@ public class JcrContentUtils
 		set(PropertyAccessorFactory.forBeanPropertyAccess(object), "modifiedDate", version.getCreated().getTime());
 	}
 
-	/** Fills a content node object from its node. */
+	/** Fills a content node object from its node, with the node's path. */
 	public void populateContentNodeFileFromJCRNode(final Object object, final Node node, final long objectType,
 	                                               final String objectTypeName) throws RepositoryException
 	{
 		populateContentObjectFileFromJCRNode(object, node, objectType, objectTypeName);
+		set(PropertyAccessorFactory.forBeanPropertyAccess(object), "path", node.getPath());
 	}
 
-	/** Fills a content node object from a version of its node. */
+	/** Fills a content node object from a version of its node, with the node's path. */
 	public void populateContentNodeFileFromJCRVersion(final Object object, final Node node, final Version version,
 	                                                  final long objectType, final String objectTypeName)
 		throws RepositoryException
 	{
 		populateContentObjectFileFromJCRVersion(object, node, version, objectType, objectTypeName);
+		set(PropertyAccessorFactory.forBeanPropertyAccess(object), "path", node.getPath());
 	}
 
 	/** Writes the description of a content object to its node, and who changed it when. */
