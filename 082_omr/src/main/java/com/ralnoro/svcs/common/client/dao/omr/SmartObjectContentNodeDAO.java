@@ -34,17 +34,16 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 	private final long objectType;
 	private final String metadataType;
 	private final String publicType;
-	private final String templateType;
 	private final String usageVersion;
 
-	protected SmartObjectContentNodeDAO(Class<T> contentClass, long objectType, String metadataType, String publicType,
-			String templateType, String usageVersion)
+	/** The type name is the subclass's name of its objects (Library, PhysicalTable); the metadata type is the one searched and made (SASLibrary). */
+	protected SmartObjectContentNodeDAO(Class<T> contentClass, long objectType, String typeName, String publicType,
+			String metadataType, String usageVersion)
 	{
 		this.contentClass = contentClass;
 		this.objectType = objectType;
 		this.metadataType = metadataType;
 		this.publicType = publicType;
-		this.templateType = templateType;
 		this.usageVersion = usageVersion;
 	}
 
@@ -72,7 +71,7 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 	/** The search template of the metadata type: its attributes and associations. */
 	protected String getTemplate()
 	{
-		return templateType == null ? null : "<Templates><" + templateType + "/></Templates>";
+		return metadataType == null ? null : "<Templates><" + metadataType + "/></Templates>";
 	}
 
 	protected T getNewContentObject()

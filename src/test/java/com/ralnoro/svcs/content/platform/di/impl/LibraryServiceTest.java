@@ -1,0 +1,67 @@
+package com.ralnoro.svcs.content.platform.di.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.platform.di.client.Library;
+import com.ralnoro.svcs.content.platform.di.client.LibraryService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The library service that the program publishes, on the libraries of the metadata server: a
+ * library in a folder is read by its id and its library assignment statement is made from its
+ * metadata.
+ */
+class LibraryServiceTest
+{
+	private LibraryService libraries;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		libraries = TestServer.context().getBean(LibraryService.class);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	void aLibraryIsReadAndAssigned() throws Exception
+	{
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		String name = "g11 sales " + UUID.randomUUID().toString().substring(0, 8);
+		MdRecord record = server.create("SASLibrary", repository, null, name);
+		record.setAttribute("PublicType", "Library");
+		record.setAttribute("Libref", "SALES");
+		record.setAttribute("Engine", "BASE");
+		MdRecord folder = server.create("Tree", repository, null, "g11 data");
+		folder.setAttribute("PublicType", "Folder");
+		server.associate(record, "Trees", folder);
+		MdRecord directory = server.create("Directory", repository, null, "sales data");
+		directory.setAttribute("DirectoryName", "/data/sales");
+		server.associate(record, "UsingPackages", directory);
+
+		Library library = libraries.getLibraryById(new ObjectIdentity(31L, record.getId()));
+		assertEquals(name, library.getName());
+		assertEquals("/g11 data/" + name, library.getPath());
+		assertEquals("LIBNAME SALES BASE \"/data/sales\";",
+			libraries.generateLibname(library, null, null, false, false, false));
+	}
+}
