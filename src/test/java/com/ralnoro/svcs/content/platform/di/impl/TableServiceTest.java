@@ -1,0 +1,72 @@
+package com.ralnoro.svcs.content.platform.di.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.platform.di.client.Table;
+import com.ralnoro.svcs.content.platform.di.client.TableService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The table service that the program publishes, on the tables of the metadata server: a table in a
+ * folder is read by its id with its columns and its library.
+ */
+class TableServiceTest
+{
+	private TableService tables;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		tables = TestServer.context().getBean(TableService.class);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	void aTableIsReadWithItsColumnsAndLibrary() throws Exception
+	{
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord folder = server.create("Tree", repository, null, "g11 tables");
+		folder.setAttribute("PublicType", "Folder");
+		MdRecord library = server.create("SASLibrary", repository, null, "g11 lib " + suffix);
+		library.setAttribute("PublicType", "Library");
+		library.setAttribute("Libref", "SALES");
+		server.associate(library, "Trees", folder);
+		MdRecord table = server.create("PhysicalTable", repository, null, "Sales " + suffix);
+		table.setAttribute("PublicType", "Table");
+		table.setAttribute("SASTableName", "SALES");
+		server.associate(table, "Trees", folder);
+		server.associate(table, "TablePackage", library);
+		MdRecord column = server.create("Column", repository, null, "AMOUNT");
+		column.setAttribute("SASColumnName", "AMOUNT");
+		server.associate(table, "Columns", column);
+
+		Table read = tables.getTableById(new ObjectIdentity(32L, table.getId()));
+		assertEquals("Sales " + suffix, read.getName());
+		assertEquals("/g11 tables/Sales " + suffix, read.getPath());
+		assertEquals("SALES", read.getSasTableName());
+		assertEquals(1, read.getColumns().getTargetList().size());
+		assertEquals("AMOUNT", read.getColumns().getTargetList().get(0).getSasColumnName());
+		assertEquals("g11 lib " + suffix, read.getLibrary().getTarget().getName());
+	}
+}
