@@ -2,7 +2,8 @@
  * Stand-in for the workspace (IOM) server: a started server on a host and port gives each
  * connection its own workspace with a language service, a file service over the files of a
  * directory on disk (the server's root, where each user has a home directory) and utilities
- * that tell the host and keep the session's options. It runs nothing of the maker's language.
+ * that tell the host, keep the session's options and browse result packages; its data service's
+ * tables are those of a database (see data). It runs nothing of the maker's language.
  */
 package com.ralnoro.iom.SAS;
 
@@ -13,12 +14,19 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class WorkspaceServer
 {
     private static final Map<String, WorkspaceServer> RUNNING = new ConcurrentHashMap<String, WorkspaceServer>();
+
+    /** Where the server keeps its data: a JDBC URL and the user it connects as (see data). */
+    private volatile String dataUrl;
+    private volatile String dataUser;
+    private volatile String dataPassword;
 
     private final String host;
     private final Path root;
@@ -27,6 +35,40 @@ public final class WorkspaceServer
     {
         this.host = host;
         this.root = root;
+    }
+
+    /**
+     * Keeps the server's data (its libraries' tables) in the database at the URL: the JDBC
+     * connections of the server's workspaces are connections to it.
+     */
+    public WorkspaceServer data(String url, String user, String password)
+    {
+        this.dataUrl = url;
+        this.dataUser = user;
+        this.dataPassword = password;
+        return this;
+    }
+
+    /** A JDBC connection to the data of the server of the workspace. */
+    public static java.sql.Connection openData(IWorkspace workspace) throws SQLException
+    {
+        WorkspaceServer server = workspace instanceof Workspace ? ((Workspace) workspace).server : null;
+        return openData(server);
+    }
+
+    /** A JDBC connection to the data of the server of the workspace's data service. */
+    public static java.sql.Connection openData(IDataService dataService) throws SQLException
+    {
+        return openData(dataService instanceof DataService ? ((DataService) dataService).workspace.server : null);
+    }
+
+    private static java.sql.Connection openData(WorkspaceServer server) throws SQLException
+    {
+        if (server == null || server.dataUrl == null)
+        {
+            throw new SQLException("The workspace server keeps no data.");
+        }
+        return DriverManager.getConnection(server.dataUrl, server.dataUser, server.dataPassword);
     }
 
     /**
@@ -106,16 +148,25 @@ public final class WorkspaceServer
         };
     }
 
-    static final class Workspace extends org.omg.CORBA.portable.ObjectImpl implements IWorkspace
+    static final class Workspace extends IOMObject implements IWorkspace
     {
         private final LanguageServiceImpl languageService = new LanguageServiceImpl();
         private final FileServiceImpl fileService;
         private final UtilitiesImpl utilities;
+        private final DataService dataService = new DataService(this);
+        private final WorkspaceServer server;
 
         Workspace(WorkspaceServer server, String userName)
         {
+            this.server = server;
             fileService = new FileServiceImpl(server.root, userName);
-            utilities = new UtilitiesImpl(server.host, userName);
+            utilities = new UtilitiesImpl(server.host, userName, new ResultPackageServiceImpl(this));
+        }
+
+        @Override
+        public IDataService DataService()
+        {
+            return dataService;
         }
 
         @Override
@@ -140,6 +191,23 @@ public final class WorkspaceServer
         public IUtilities Utilities()
         {
             return utilities;
+        }
+    }
+
+    /** The data service of a workspace: its data are the server's (see data). */
+    static final class DataService extends IOMObject implements IDataService
+    {
+        private final Workspace workspace;
+
+        DataService(Workspace workspace)
+        {
+            this.workspace = workspace;
+        }
+
+        @Override
+        public String[] _ids()
+        {
+            return new String[] { "IDL:SAS/IDataService:1.0" };
         }
     }
 }

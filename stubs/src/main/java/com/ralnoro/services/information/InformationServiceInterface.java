@@ -24,6 +24,13 @@ public interface InformationServiceInterface
     List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter)
             throws ServiceException, RemoteException;
 
+    /** Searches the repositories of the filter's protocols (all, if it names none). */
+    default List search(UserContextInterface user, FilterInterface filter) throws ServiceException, RemoteException
+    {
+        List<String> protocols = filter instanceof Filter ? ((Filter) filter).getProtocols() : null;
+        return searchProtocols(user, protocols == null || protocols.isEmpty() ? null : protocols, filter);
+    }
+
     /** Makes a new object of the type and name in the repository, as a member of the folder. */
     MetadataInterface newMetadataInFolder(FolderInterface folder, RepositoryInterface repository, String type, String name)
             throws ServiceException, RemoteException;
@@ -49,10 +56,4 @@ public interface InformationServiceInterface
      * folder or item at that path in the content mapped to the root folder; null if none.
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
-
-    /** The matching objects of the metadata server, as smart objects (see searchProtocols). */
-    default List search(UserContextInterface user, FilterInterface filter) throws ServiceException, RemoteException
-    {
-        return searchProtocols(user, java.util.Collections.singletonList("omi"), filter);
-    }
 }

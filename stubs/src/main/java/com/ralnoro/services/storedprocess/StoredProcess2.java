@@ -159,6 +159,7 @@ public class StoredProcess2 implements StoredProcess2Interface
     {
         private final ExecutionStatus result;
         private boolean destroyed;
+        private int logRead;
 
         Execution(ExecutionStatus result)
         {
@@ -183,6 +184,23 @@ public class StoredProcess2 implements StoredProcess2Interface
             int from = Math.max(first - 1, 0);
             int to = count < 0 ? result.log.size() : Math.min(result.log.size(), from + count);
             return from >= to ? "" : String.join("\n", result.log.subList(from, to));
+        }
+
+        /** The next block of log lines, each a normal line (type 0, carriage control 0). */
+        @Override
+        public synchronized SASLog getSASLog(int maxLines)
+        {
+            int to = Math.min(result.log.size(), logRead + Math.max(maxLines, 0));
+            String[] lines = result.log.subList(logRead, to).toArray(new String[0]);
+            logRead = to;
+            return new SASLog(lines, new int[lines.length], new int[lines.length]);
+        }
+
+        /** The execution writes no listing. */
+        @Override
+        public SASLog getSASListing(int maxLines)
+        {
+            return new SASLog(new String[0], new int[0], new int[0]);
         }
 
         @Override

@@ -8,8 +8,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A message of the result-set viewing service (written for the workspace service's data
- * connections and data sets; the result-set viewing service itself is not in the program).
+ * The message of a failure of the result-set viewing service.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ExceptionType", propOrder = {"message"})
@@ -17,7 +16,7 @@ public class ExceptionType implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
-    @XmlElement(name = "Message", required = true)
+    @XmlElement(name = "Message")
     protected String message;
 
     public String getMessage() {

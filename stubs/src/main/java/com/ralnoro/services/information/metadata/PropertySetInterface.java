@@ -33,4 +33,10 @@ public interface PropertySetInterface extends MetadataInterface
         property.setAttribute("PropertyRole", propertyType);
         server.associate(set, "SetProperties", property);
     }
+
+    /** The property sets within this one. */
+    List getPropertySets() throws ServiceException, RemoteException;
+
+    /** The objects that the properties of this set configure. */
+    List getImplementors() throws ServiceException, RemoteException;
 }

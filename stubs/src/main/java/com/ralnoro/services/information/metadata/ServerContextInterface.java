@@ -4,17 +4,23 @@
  */
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.services.ServiceException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
 public interface ServerContextInterface extends SoftwareComponentInterface
 {
-    /** The servers of the context (its UsingComponents). */
-    default java.util.List getServers() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException
+    /** The (logical) servers of the context. */
+    default List getServers() throws ServiceException, RemoteException
     {
-        return com.ralnoro.metadata.server.MdTypes.soi(com.ralnoro.metadata.server.MdTypes.record(this).association("UsingComponents"));
+        return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
     }
 
     /** The data packages (libraries, directories) the context's servers reach (its DataPackages). */
-    default java.util.List getDataPackages() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException
+    default List getDataPackages() throws ServiceException, RemoteException
     {
-        return com.ralnoro.metadata.server.MdTypes.soi(com.ralnoro.metadata.server.MdTypes.record(this).association("DataPackages"));
+        return MdTypes.soi(MdTypes.record(this).association("DataPackages"));
     }
 }

@@ -2,6 +2,7 @@ package com.ralnoro.svcs.streaming.client.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -13,13 +14,23 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "ReadCharactersResponse")
 public class ReadCharactersResponse {
 
-	private String text;
+	@XmlElement(name = "Characters")
+	protected String characters;
 
+	public String getCharacters() {
+		return characters;
+	}
+
+	public void setCharacters(String value) {
+		this.characters = value;
+	}
+
+	/** The characters read, as the stored process DAO names them. */
 	public String getText() {
-		return text;
+		return characters;
 	}
 
 	public void setText(String value) {
-		this.text = value;
+		this.characters = value;
 	}
 }

@@ -1,8 +1,13 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -13,7 +18,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "WriteLines")
 public class WriteLines {
 
+	@XmlElement(name = "Lines")
+	protected List<String> lines;
+
+	/** The lines as the stored process DAO hands them: an array whose list it fills before each write. */
+	@XmlTransient
 	private ArrayOfStringsType textLines;
+
+	public List<String> getLines() {
+		if (textLines != null && textLines.getItem() != null) {
+			return textLines.getItem();
+		}
+		if (lines == null) {
+			lines = new ArrayList<String>();
+		}
+		return lines;
+	}
 
 	public ArrayOfStringsType getTextLines() {
 		return textLines;
