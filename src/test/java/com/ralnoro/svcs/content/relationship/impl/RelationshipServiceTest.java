@@ -10,11 +10,14 @@ import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.relationship.client.ExternalResource;
 import com.ralnoro.svcs.content.relationship.client.Relationship;
 import com.ralnoro.svcs.content.relationship.client.RelationshipDirection;
+import com.ralnoro.svcs.content.relationship.client.RelationshipFilter;
 import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
 import com.ralnoro.svcs.content.relationship.client.RelationshipService;
 import com.ralnoro.svcs.content.relationship.client.Resource;
+import com.ralnoro.svcs.content.relationship.client.ResourceFilter;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.ArrayList;
@@ -32,7 +35,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The relationship service that the program publishes, on its store: a resource's relationships to
  * the resources it depends on are added (the dependents made where missing), read from either end,
- * replaced and removed; a library's relationships are found in the metadata server by the
+ * replaced and removed, and found by filters; a resource outside the program is kept under the id that the id mapping
+ * gives its external id; a library's relationships are found in the metadata server by the
  * relationship support service of its object type and stored.
  */
 class RelationshipServiceTest
@@ -115,6 +119,52 @@ class RelationshipServiceTest
 		assertTrue(relationships.getRelationships(stored).getRelationships().isEmpty());
 		relationships.deleteResource(stored);
 		assertNull(relationships.getResource(TYPE, report.getId()));
+	}
+
+	@Test
+	void resourcesAreFoundByTheirLabelAndTypeAndTheirRelationshipsByFilter() throws Exception
+	{
+		String prefix = "g11 " + UUID.randomUUID().toString().substring(0, 8);
+		Resource report = new Resource(prefix + " report", 31L, UUID.randomUUID().toString());
+		RelationshipModel model = new RelationshipModel(report);
+		model.addRelationship(new Relationship(new Resource(prefix + " lib", 31L, UUID.randomUUID().toString()), "Uses"));
+		model.addRelationship(new Relationship(new Resource(prefix + " table", 32L, UUID.randomUUID().toString()), "Reads"));
+		relationships.addRelationships(model);
+
+		ResourceFilter libraries = new ResourceFilter();
+		libraries.setLabel(prefix);
+		libraries.setLabelMatchType(ResourceFilter.MATCH_STARTSWITH);
+		libraries.setTypes(List.of("Library"));
+		List<String> found = new ArrayList<String>();
+		for (Resource resource : relationships.getResources(libraries))
+		{
+			found.add(resource.getLabel());
+		}
+		Collections.sort(found);
+		assertEquals(List.of(prefix + " lib", prefix + " report"), found);
+
+		ResourceFilter reportOnly = new ResourceFilter();
+		reportOnly.setLabel(prefix + " report");
+		RelationshipFilter reads = new RelationshipFilter();
+		reads.setRelationshipTypes(List.of("Reads"));
+		List<RelationshipModel> models = relationships.getRelationships(reportOnly, reads);
+		assertEquals(1, models.size());
+		assertEquals(List.of(prefix + " table:Reads"), labels(models.get(0)));
+	}
+
+	@Test
+	void anExternalResourceIsKeptUnderTheIdThatTheIdMappingGivesIt() throws Exception
+	{
+		String url = "http://localhost/g11/" + UUID.randomUUID() + ".html";
+		RelationshipModel model = new RelationshipModel(resource("Sales report"));
+		model.addRelationship(new Relationship(new ExternalResource("Sales page", 222L, url), "Uses"));
+		relationships.addRelationships(model);
+
+		Resource found = relationships.getResource(222L, url);
+		assertTrue(found instanceof ExternalResource);
+		assertEquals(url, ((ExternalResource) found).getExternalId());
+		assertNotNull(found.getId());
+		assertEquals(found.getId(), relationships.getResource(222L, found.getId()).getId());
 	}
 
 	@Test
