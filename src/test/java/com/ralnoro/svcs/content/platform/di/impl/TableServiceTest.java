@@ -1,10 +1,14 @@
 package com.ralnoro.svcs.content.platform.di.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.common.client.Embeddable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
+import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.content.platform.di.client.Table;
 import com.ralnoro.svcs.content.platform.di.client.TableService;
 import com.ralnoro.svcs.server.TestServer;
@@ -20,7 +24,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The table service that the program publishes, on the tables of the metadata server: a table in a
- * folder is read by its id with its columns and its library.
+ * folder is read by its id with its columns and its library; a column is found by the content
+ * lookup service, embedded in its table.
  */
 class TableServiceTest
 {
@@ -68,5 +73,14 @@ class TableServiceTest
 		assertEquals(1, read.getColumns().getTargetList().size());
 		assertEquals("AMOUNT", read.getColumns().getTargetList().get(0).getSasColumnName());
 		assertEquals("g11 lib " + suffix, read.getLibrary().getTarget().getName());
+
+		// the column, found by the content lookup service, is embedded in its table
+		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
+			.getContentObjectById(new ObjectIdentity(33L, column.getId() + "/Column"));
+		assertEquals("AMOUNT", found.getContentObject().getName());
+		assertTrue(found.getContentObject() instanceof Embeddable);
+		ObjectIdentity parent = ((Embeddable) found.getContentObject()).getParentId();
+		assertEquals(32L, parent.getObjectType());
+		assertTrue(parent.getId().startsWith(table.getId()));
 	}
 }
