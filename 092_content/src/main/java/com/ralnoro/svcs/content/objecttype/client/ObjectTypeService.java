@@ -13,5 +13,6 @@ public interface ObjectTypeService
 	/** The type with the name, or null. */
 	ObjectType getTypeByName(String name);
 
+	/** All registered types. */
 	List<ObjectType> getAllTypes();
 }
