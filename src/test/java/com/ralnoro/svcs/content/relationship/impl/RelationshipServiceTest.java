@@ -212,6 +212,26 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void aCubesTablesAndDimensionsAreItsRelationships() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord cube = server.create("Cube", repository, null, "Sales cube " + suffix);
+		cube.setAttribute("PublicType", "Cube");
+		MdRecord table = server.create("PhysicalTable", repository, null, "SALES_DETAIL");
+		table.setAttribute("PublicType", "Table");
+		server.associate(cube, "ReachThruTables", table);
+		MdRecord shared = server.create("SharedDimension", repository, null, "Time");
+		server.associate(cube, "Dimensions", shared);
+
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(129L, cube.getId() + "/Cube"));
+		assertEquals(List.of("SALES_DETAIL:D", "Time:D"), labels(analyzed.get(0)));
+	}
+
+	@Test
 	void anObjectOfAnUnknownTypeHasNoRelationshipsToAnalyze()
 	{
 		assertThrows(ObjectNotFoundException.class,
