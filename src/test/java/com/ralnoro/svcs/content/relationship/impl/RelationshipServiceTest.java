@@ -75,6 +75,25 @@ class RelationshipServiceTest
 		return labels;
 	}
 
+	/** The caller becomes a user of the metadata server. */
+	private static void signInToMetadata()
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+	}
+
+	/** A new object of the metadata server's foundation repository, of the public type where given. */
+	private static MdRecord metadataObject(String type, String publicType, String name)
+	{
+		MetadataServer server = MetadataServer.get();
+		MdRecord record = server.create(type, server.foundationRepositoryId(), null, name);
+		if (publicType != null)
+		{
+			record.setAttribute("PublicType", publicType);
+		}
+		return record;
+	}
+
 	@Test
 	void relationshipsAreAddedReadReplacedAndRemoved() throws Exception
 	{
@@ -170,15 +189,11 @@ class RelationshipServiceTest
 	@Test
 	void aLibrarysRelationshipsAreAnalyzedInTheMetadataServerAndStored() throws Exception
 	{
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String repository = server.foundationRepositoryId();
 		String suffix = UUID.randomUUID().toString().substring(0, 8);
-		MdRecord provider = server.create("SASLibrary", repository, null, "g11 provider " + suffix);
-		provider.setAttribute("PublicType", "Library");
-		MdRecord library = server.create("SASLibrary", repository, null, "g11 library " + suffix);
-		library.setAttribute("PublicType", "Library");
+		MdRecord provider = metadataObject("SASLibrary", "Library", "g11 provider " + suffix);
+		MdRecord library = metadataObject("SASLibrary", "Library", "g11 library " + suffix);
 		server.associate(library, "DataProviderLibrary", provider);
 
 		List<RelationshipModel> analyzed = relationships.analyzeAndUpdateRelationships(new ObjectIdentity(31L, library.getId()));
@@ -193,17 +208,13 @@ class RelationshipServiceTest
 	@Test
 	void aTablesLibraryAndColumnsAreItsRelationships() throws Exception
 	{
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String repository = server.foundationRepositoryId();
 		String suffix = UUID.randomUUID().toString().substring(0, 8);
-		MdRecord library = server.create("SASLibrary", repository, null, "g11 lib " + suffix);
-		library.setAttribute("PublicType", "Library");
-		MdRecord table = server.create("PhysicalTable", repository, null, "SALES" + suffix);
-		table.setAttribute("PublicType", "Table");
+		MdRecord library = metadataObject("SASLibrary", "Library", "g11 lib " + suffix);
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
 		server.associate(table, "TablePackage", library);
-		MdRecord column = server.create("Column", repository, null, "AMOUNT");
+		MdRecord column = metadataObject("Column", null, "AMOUNT");
 		server.associate(table, "Columns", column);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(
@@ -214,17 +225,13 @@ class RelationshipServiceTest
 	@Test
 	void aCubesTablesAndDimensionsAreItsRelationships() throws Exception
 	{
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String repository = server.foundationRepositoryId();
 		String suffix = UUID.randomUUID().toString().substring(0, 8);
-		MdRecord cube = server.create("Cube", repository, null, "Sales cube " + suffix);
-		cube.setAttribute("PublicType", "Cube");
-		MdRecord table = server.create("PhysicalTable", repository, null, "SALES_DETAIL");
-		table.setAttribute("PublicType", "Table");
+		MdRecord cube = metadataObject("Cube", "Cube", "Sales cube " + suffix);
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES_DETAIL");
 		server.associate(cube, "ReachThruTables", table);
-		MdRecord shared = server.create("SharedDimension", repository, null, "Time");
+		MdRecord shared = metadataObject("SharedDimension", null, "Time");
 		server.associate(cube, "Dimensions", shared);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(129L, cube.getId() + "/Cube"));
