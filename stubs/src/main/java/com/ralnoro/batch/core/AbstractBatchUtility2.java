@@ -7,7 +7,7 @@
 package com.ralnoro.batch.core;
 
 import org.apache.commons.cli.CommandLine;
-import org.apache.commons.cli.DefaultParser;
+import org.apache.commons.cli.GnuParser;
 import org.apache.commons.cli.HelpFormatter;
 import org.apache.commons.cli.MissingOptionException;
 import org.apache.commons.cli.Option;
@@ -39,7 +39,7 @@ public abstract class AbstractBatchUtility2
     /** Parses the arguments; false (after printing the options) when help was asked for. */
     protected boolean parse(String[] args) throws ParseException, MissingOptionException
     {
-        commandLine = new DefaultParser().parse(getCommandLineOptions(false), args);
+        commandLine = new GnuParser().parse(getCommandLineOptions(false), args);
         if (commandLine.hasOption(OPTION_HELP))
         {
             new HelpFormatter().printHelp(getClass().getSimpleName(), getCommandLineOptions(true));

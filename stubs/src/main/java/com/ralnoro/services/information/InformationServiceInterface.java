@@ -56,4 +56,15 @@ public interface InformationServiceInterface
      * folder or item at that path in the content mapped to the root folder; null if none.
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
+
+    /** The matching objects, as smart objects, through the protocols that the filter names (all, if it names none). */
+    default List search(UserContextInterface user, Filter filter) throws ServiceException, RemoteException
+    {
+        return search(user, (FilterInterface) filter);
+    }
+
+    /** Gives the program a connection of its own: the in-process stand-in shares none anyway. */
+    default void setIsolated()
+    {
+    }
 }

@@ -50,7 +50,7 @@ public interface UserContextInterface extends com.ralnoro.metadata.remote.Creden
     Locale getLocale() throws ServiceException, RemoteException;
 
     /** The repositories the user is connected to. */
-    List getRepositories() throws ServiceException, RemoteException;
+    List getRepositories() throws RemoteException;
 
     /** The user's session (a new one once the last is destroyed). */
     SessionContextInterface getSessionContext() throws RemoteException;
@@ -95,19 +95,15 @@ public interface UserContextInterface extends com.ralnoro.metadata.remote.Creden
         return UserMemberships.actions(this, application);
     }
 
-    /** The user's logins in the authentication domain (the flag and the prompt are for asking a user, which the program does not). */
-    default List getIdentitiesByDomain(String domain, boolean prompt, String promptText) throws ServiceException, RemoteException
-    {
-        List<UserIdentityInterface> identities = new java.util.ArrayList<UserIdentityInterface>();
-        for (Object identity : getIdentities())
-        {
-            if (domain == null || domain.equals(((UserIdentityInterface) identity).getDomain()))
-            {
-                identities.add((UserIdentityInterface) identity);
-            }
-        }
-        return identities;
-    }
+    /** Makes the session the user's session. */
+    void setSessionContext(SessionContextInterface sessionContext) throws RemoteException, com.ralnoro.services.InitializationException;
+
+    /** The user's identities in the domain (only the authenticated ones, when asked). */
+    List getIdentitiesByDomain(String domain, boolean authenticatedOnly, Object options)
+            throws ServiceException, RemoteException;
+
+    /** The user as bytes, for UserServiceInterface.fromByteArray. */
+    byte[] toByteArray() throws RemoteException;
 
     /** As a credential resolver: the user's logins in the authentication domain. */
     default List<com.ralnoro.metadata.remote.MdCredential> requestCredentialList(String authDomain, boolean issueChallenge,
