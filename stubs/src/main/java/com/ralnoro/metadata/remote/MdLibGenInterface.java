@@ -1,5 +1,6 @@
 /*
- * Stand-in for the platform's libname generator of metadata libraries (see MdModelUtil).
+ * Stand-in for the platform's metadata.remote MdLibGenInterface: makes the library assignment
+ * statement of a library of the metadata server (see MdModelUtil).
  */
 package com.ralnoro.metadata.remote;
 

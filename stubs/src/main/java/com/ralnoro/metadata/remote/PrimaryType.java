@@ -14,4 +14,14 @@ public interface PrimaryType extends Root
     void setUsageVersion(double value) throws RemoteException;
 
     double getUsageVersion() throws RemoteException;
+    /** Whether the object is hidden from users (1) or not (0). */
+    int getIsHidden() throws RemoteException;
+
+    void setIsHidden(int value) throws RemoteException;
+
+    /** The usage version as its number's text (e.g. "1000000.0"). */
+    default void setUsageVersion(String value) throws RemoteException
+    {
+        setUsageVersion(Double.parseDouble(value));
+    }
 }

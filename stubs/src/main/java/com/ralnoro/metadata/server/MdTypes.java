@@ -72,7 +72,31 @@ public final class MdTypes
         inverse("JobActivities", "Jobs");
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
-        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface" });
+        SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
+                "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
+        // the data and OLAP types of libraries, tables, cubes and their parts
+        supertype("SASLibrary", "RelationalSchema");
+        supertype("Directory", "DeployedDataPackage");
+        supertype("SASFileRef", "DeployedDataPackage");
+        supertype("RelationalSchema", "DeployedDataPackage");
+        supertype("DatabaseSchema", "RelationalSchema");
+        supertype("OLAPSchema", "DeployedDataPackage");
+        supertype("DataTable", "Classifier");
+        supertype("PhysicalTable", "DataTable");
+        supertype("ExternalTable", "PhysicalTable");
+        supertype("Cube", "Classifier");
+        supertype("Dimension", "Classifier");
+        supertype("SharedDimension", "Dimension");
+        supertype("CalculatedMeasure", "Measure");
+        supertype("UniqueKey", "RelationalKey");
+        supertype("ForeignKey", "RelationalKey");
+        inverse("Tables", "TablePackage");
+        inverse("Columns", "Table");
+        inverse("UsingPackages", "UsedByPackages");
+        inverse("LibraryConnection", "Libraries");
+        SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
+        SOI_EXTRAS.put("SecuredLibrary", new String[] { "secureddata.SecuredLibrary" });
+        SOI_EXTRAS.put("SecuredTable", new String[] { "secureddata.SecuredTable" });
     }
 
     private MdTypes()

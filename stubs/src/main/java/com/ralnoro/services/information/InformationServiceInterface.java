@@ -57,10 +57,10 @@ public interface InformationServiceInterface
      */
     MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException;
 
-    /** The matching objects, as smart objects, through the protocols that the filter names. */
+    /** The matching objects, as smart objects, through the protocols that the filter names (all, if it names none). */
     default List search(UserContextInterface user, Filter filter) throws ServiceException, RemoteException
     {
-        return searchProtocols(user, filter.getProtocols(), filter);
+        return search(user, (FilterInterface) filter);
     }
 
     /** Gives the program a connection of its own: the in-process stand-in shares none anyway. */

@@ -51,6 +51,12 @@ public interface MetadataServerInterface extends ServerInterface
         return results;
     }
 
+    /** The number of objects the filter finds; the stand-in keeps no access controls that a search would apply. */
+    default int getCountNoSecurity(FilterInterface filter, String options) throws ServiceException, RemoteException
+    {
+        return search(filter).size();
+    }
+
     /** The logins (user id and password) of the authentication domain, as identities. */
     default List<UserIdentityInterface> getLoginsForAuthDomain(String authDomain) throws ServiceException, RemoteException
     {

@@ -105,6 +105,33 @@ public interface UserContextInterface extends com.ralnoro.metadata.remote.Creden
     /** The user as bytes, for UserServiceInterface.fromByteArray. */
     byte[] toByteArray() throws RemoteException;
 
+    /** As a credential resolver: the user's logins in the authentication domain. */
+    default List<com.ralnoro.metadata.remote.MdCredential> requestCredentialList(String authDomain, boolean issueChallenge,
+            String prompt) throws RemoteException
+    {
+        List<com.ralnoro.metadata.remote.MdCredential> credentials = new java.util.ArrayList<com.ralnoro.metadata.remote.MdCredential>();
+        for (Object identity : getIdentities())
+        {
+            UserIdentityInterface login = (UserIdentityInterface) identity;
+            if (authDomain == null || authDomain.equals(login.getDomain()))
+            {
+                com.ralnoro.metadata.remote.MdCredential credential = new com.ralnoro.metadata.remote.MdCredential(
+                        String.valueOf(login.getPrincipal()), login.getCredential() == null ? null : String.valueOf(login.getCredential()));
+                credential.setAuthDomain(login.getDomain());
+                credentials.add(credential);
+            }
+        }
+        return credentials;
+    }
+
+    /** As a credential resolver: the user's first login in the authentication domain, or null. */
+    default com.ralnoro.metadata.remote.MdCredential requestCredentials(String authDomain, boolean issueChallenge, String prompt)
+            throws RemoteException
+    {
+        List<com.ralnoro.metadata.remote.MdCredential> credentials = requestCredentialList(authDomain, issueChallenge, prompt);
+        return credentials.isEmpty() ? null : credentials.get(0);
+    }
+
     /** The actions of the applications (see getActions) with the user's authorization, by action identifier. */
     default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(
             String[] applications) throws ServiceException, RemoteException

@@ -19,5 +19,5 @@ public interface TextStreamServiceInterface extends StreamBaseInterface {
 
 	ReadCharactersResponse readCharacters(ReadCharacters readCharacters) throws GeneralServiceExceptionHolder;
 
-	WriteLinesResponse writeLines(WriteLines writeLines) throws GeneralServiceExceptionHolder;
+	WriteLinesResponse writeLines(WriteLines writeLines) throws GeneralServiceExceptionHolder, UnsupportedOperationExceptionHolder;
 }

@@ -17,4 +17,10 @@ public interface ServerContextInterface extends SoftwareComponentInterface
     {
         return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
     }
+
+    /** The data packages (libraries, directories) the context's servers reach (its DataPackages). */
+    default List getDataPackages() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("DataPackages"));
+    }
 }

@@ -24,4 +24,13 @@ public class ReadCharacters {
 	public void setRequestedLength(int value) {
 		this.requestedLength = value;
 	}
+
+	/** The requested length, as the stored process DAO names it. */
+	public int getNumCharsRequested() {
+		return requestedLength;
+	}
+
+	public void setNumCharsRequested(int value) {
+		this.requestedLength = value;
+	}
 }

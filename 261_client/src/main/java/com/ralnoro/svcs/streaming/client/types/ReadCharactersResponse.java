@@ -24,4 +24,13 @@ public class ReadCharactersResponse {
 	public void setCharacters(String value) {
 		this.characters = value;
 	}
+
+	/** The characters read, as the stored process DAO names them. */
+	public String getText() {
+		return characters;
+	}
+
+	public void setText(String value) {
+		this.characters = value;
+	}
 }

@@ -7,6 +7,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -20,10 +21,25 @@ public class WriteLines {
 	@XmlElement(name = "Lines")
 	protected List<String> lines;
 
+	/** The lines as the stored process DAO hands them: an array whose list it fills before each write. */
+	@XmlTransient
+	private ArrayOfStringsType textLines;
+
 	public List<String> getLines() {
+		if (textLines != null && textLines.getItem() != null) {
+			return textLines.getItem();
+		}
 		if (lines == null) {
 			lines = new ArrayList<String>();
 		}
 		return lines;
+	}
+
+	public ArrayOfStringsType getTextLines() {
+		return textLines;
+	}
+
+	public void setTextLines(ArrayOfStringsType value) {
+		this.textLines = value;
 	}
 }

@@ -1,0 +1,247 @@
+package com.ralnoro.svcs.content.relationship.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.relationship.client.ExternalResource;
+import com.ralnoro.svcs.content.relationship.client.Relationship;
+import com.ralnoro.svcs.content.relationship.client.RelationshipDirection;
+import com.ralnoro.svcs.content.relationship.client.RelationshipFilter;
+import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
+import com.ralnoro.svcs.content.relationship.client.RelationshipService;
+import com.ralnoro.svcs.content.relationship.client.Resource;
+import com.ralnoro.svcs.content.relationship.client.ResourceFilter;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The relationship service that the program publishes, on its store: a resource's relationships to
+ * the resources it depends on are added (the dependents made where missing), read from either end,
+ * replaced and removed, and found by filters; a resource outside the program is kept under the id that the id mapping
+ * gives its external id; a library's relationships are found in the metadata server by the
+ * relationship support service of its object type and stored.
+ */
+class RelationshipServiceTest
+{
+	private static final long TYPE = 31;
+
+	private RelationshipService relationships;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(
+			new UsernamePasswordAuthenticationToken("g11user", "g11-ticket", Collections.emptyList()));
+		relationships = TestServer.context().getBean(RelationshipService.class);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	private static Resource resource(String label)
+	{
+		return new Resource(label, TYPE, UUID.randomUUID().toString());
+	}
+
+	private static List<String> labels(RelationshipModel model)
+	{
+		List<String> labels = new ArrayList<String>();
+		for (Relationship relationship : model.getRelationships())
+		{
+			labels.add(relationship.getResource().getLabel() + ":" + relationship.getRelationshipType());
+		}
+		Collections.sort(labels);
+		return labels;
+	}
+
+	/** The caller becomes a user of the metadata server. */
+	private static void signInToMetadata()
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+	}
+
+	/** A new object of the metadata server's foundation repository, of the public type where given. */
+	private static MdRecord metadataObject(String type, String publicType, String name)
+	{
+		MetadataServer server = MetadataServer.get();
+		MdRecord record = server.create(type, server.foundationRepositoryId(), null, name);
+		if (publicType != null)
+		{
+			record.setAttribute("PublicType", publicType);
+		}
+		return record;
+	}
+
+	@Test
+	void relationshipsAreAddedReadReplacedAndRemoved() throws Exception
+	{
+		Resource report = resource("Sales report");
+		Resource table = resource("SALES");
+		Resource library = resource("MYLIB");
+
+		RelationshipModel model = new RelationshipModel(report);
+		Relationship usesTable = new Relationship(table, "Uses");
+		usesTable.setAttribute("column", "AMOUNT");
+		model.addRelationship(usesTable);
+		model.addRelationship(new Relationship(library, "Uses"));
+		RelationshipModel added = relationships.addRelationships(model);
+		assertTrue(added.getResource().getResourceId() > 0);
+
+		Resource stored = relationships.getResource(TYPE, report.getId());
+		assertEquals("Sales report", stored.getLabel());
+		assertNotNull(relationships.getResource(TYPE, table.getId()));
+
+		RelationshipModel read = relationships.getRelationships(stored);
+		assertEquals(List.of("MYLIB:Uses", "SALES:Uses"), labels(read));
+		for (Relationship relationship : read.getRelationships())
+		{
+			if ("SALES".equals(relationship.getResource().getLabel()))
+			{
+				assertEquals("AMOUNT", relationship.getAttributes().get("column"));
+			}
+		}
+
+		// from the dependent's end, the resource that depends on it
+		RelationshipModel dependents = relationships.getRelationships(relationships.getResource(TYPE, table.getId()),
+			null, RelationshipDirection.FROM, null);
+		assertEquals(List.of("Sales report:Uses"), labels(dependents));
+
+		RelationshipModel replacement = new RelationshipModel(stored);
+		replacement.setContainsPrimaryResource(true);
+		replacement.addRelationship(new Relationship(library, "Reads"));
+		relationships.replaceRelationships(replacement);
+		assertEquals(List.of("MYLIB:Reads"), labels(relationships.getRelationships(stored)));
+
+		relationships.removeAllRelationships(stored);
+		assertTrue(relationships.getRelationships(stored).getRelationships().isEmpty());
+		relationships.deleteResource(stored);
+		assertNull(relationships.getResource(TYPE, report.getId()));
+	}
+
+	@Test
+	void resourcesAreFoundByTheirLabelAndTypeAndTheirRelationshipsByFilter() throws Exception
+	{
+		String prefix = "g11 " + UUID.randomUUID().toString().substring(0, 8);
+		Resource report = new Resource(prefix + " report", 31L, UUID.randomUUID().toString());
+		RelationshipModel model = new RelationshipModel(report);
+		model.addRelationship(new Relationship(new Resource(prefix + " lib", 31L, UUID.randomUUID().toString()), "Uses"));
+		model.addRelationship(new Relationship(new Resource(prefix + " table", 32L, UUID.randomUUID().toString()), "Reads"));
+		relationships.addRelationships(model);
+
+		ResourceFilter libraries = new ResourceFilter();
+		libraries.setLabel(prefix);
+		libraries.setLabelMatchType(ResourceFilter.MATCH_STARTSWITH);
+		libraries.setTypes(List.of("Library"));
+		List<String> found = new ArrayList<String>();
+		for (Resource resource : relationships.getResources(libraries))
+		{
+			found.add(resource.getLabel());
+		}
+		Collections.sort(found);
+		assertEquals(List.of(prefix + " lib", prefix + " report"), found);
+
+		ResourceFilter reportOnly = new ResourceFilter();
+		reportOnly.setLabel(prefix + " report");
+		RelationshipFilter reads = new RelationshipFilter();
+		reads.setRelationshipTypes(List.of("Reads"));
+		List<RelationshipModel> models = relationships.getRelationships(reportOnly, reads);
+		assertEquals(1, models.size());
+		assertEquals(List.of(prefix + " table:Reads"), labels(models.get(0)));
+	}
+
+	@Test
+	void anExternalResourceIsKeptUnderTheIdThatTheIdMappingGivesIt() throws Exception
+	{
+		String url = "http://localhost/g11/" + UUID.randomUUID() + ".html";
+		RelationshipModel model = new RelationshipModel(resource("Sales report"));
+		model.addRelationship(new Relationship(new ExternalResource("Sales page", 222L, url), "Uses"));
+		relationships.addRelationships(model);
+
+		Resource found = relationships.getResource(222L, url);
+		assertTrue(found instanceof ExternalResource);
+		assertEquals(url, ((ExternalResource) found).getExternalId());
+		assertNotNull(found.getId());
+		assertEquals(found.getId(), relationships.getResource(222L, found.getId()).getId());
+	}
+
+	@Test
+	void aLibrarysRelationshipsAreAnalyzedInTheMetadataServerAndStored() throws Exception
+	{
+		signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord provider = metadataObject("SASLibrary", "Library", "g11 provider " + suffix);
+		MdRecord library = metadataObject("SASLibrary", "Library", "g11 library " + suffix);
+		server.associate(library, "DataProviderLibrary", provider);
+
+		List<RelationshipModel> analyzed = relationships.analyzeAndUpdateRelationships(new ObjectIdentity(31L, library.getId()));
+		assertEquals(1, analyzed.size());
+		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(analyzed.get(0)));
+
+		Resource stored = relationships.getResource(31L, analyzed.get(0).getResource().getId());
+		assertEquals("g11 library " + suffix, stored.getLabel());
+		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(relationships.getRelationships(stored)));
+	}
+
+	@Test
+	void aTablesLibraryAndColumnsAreItsRelationships() throws Exception
+	{
+		signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord library = metadataObject("SASLibrary", "Library", "g11 lib " + suffix);
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
+		server.associate(table, "TablePackage", library);
+		MdRecord column = metadataObject("Column", null, "AMOUNT");
+		server.associate(table, "Columns", column);
+
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(
+			new ObjectIdentity(32L, table.getId() + "/PhysicalTable"));
+		assertEquals(List.of("AMOUNT:I", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
+	}
+
+	@Test
+	void aCubesTablesAndDimensionsAreItsRelationships() throws Exception
+	{
+		signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord cube = metadataObject("Cube", "Cube", "Sales cube " + suffix);
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES_DETAIL");
+		server.associate(cube, "ReachThruTables", table);
+		MdRecord shared = metadataObject("SharedDimension", null, "Time");
+		server.associate(cube, "Dimensions", shared);
+
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(129L, cube.getId() + "/Cube"));
+		assertEquals(List.of("SALES_DETAIL:D", "Time:D"), labels(analyzed.get(0)));
+	}
+
+	@Test
+	void anObjectOfAnUnknownTypeHasNoRelationshipsToAnalyze()
+	{
+		assertThrows(ObjectNotFoundException.class,
+			() -> relationships.analyzeRelationships(new ObjectIdentity(987654321L, "A5.B1")));
+	}
+}
