@@ -17,6 +17,7 @@ import com.ralnoro.svcs.resource.platform.resourcebase.client.File;
 import com.ralnoro.svcs.resource.platform.server.client.LogicalServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasWorkspaceServer;
+import com.ralnoro.svcs.resource.platform.server.client.ServerContext;
 import com.ralnoro.svcs.resource.platform.server.client.ServerService;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerComponent;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerDataService;
@@ -65,6 +66,15 @@ class ServerServiceTest {
 		assertEquals("Platform Workspace Server", full.getName());
 		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) full.getConnections().getTargetList().get(0)).getPort());
 		assertEquals("localhost", full.getMachines().getTargetList().get(0).getName());
+	}
+
+	@Test
+	void readsAnApplicationServerWithItsLogicalServersAndDataPackages() throws Exception {
+		ServerContext context = (ServerContext) bean(ServerService.class).getServerById(new ObjectIdentity(42L, "A0000001.SX130001"));
+		assertEquals("Platform Application Server", context.getName());
+		assertEquals("Platform Logical Workspace Server", context.getLogicalServers().getTargetList().get(0).getName());
+		assertEquals("Platform Data", context.getDirectories().getTargetList().get(0).getName());
+		assertEquals(51L, context.getDataPackages().getTargetList().get(0).getObjectType());
 	}
 
 	@Test
