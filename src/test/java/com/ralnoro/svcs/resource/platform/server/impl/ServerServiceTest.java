@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.common.client.Embeddable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.resource.platform.file.client.FileService;
 import com.ralnoro.svcs.resource.platform.directory.client.DirectoryService;
 import com.ralnoro.svcs.resource.platform.machine.client.Machine;
@@ -75,6 +78,16 @@ class ServerServiceTest {
 		assertEquals("Platform Logical Workspace Server", context.getLogicalServers().getTargetList().get(0).getName());
 		assertEquals("Platform Data", context.getDirectories().getTargetList().get(0).getName());
 		assertEquals(51L, context.getDataPackages().getTargetList().get(0).getObjectType());
+	}
+
+	@Test
+	void looksUpALogicalServerWithItsApplicationServerAsParent() throws Exception {
+		ContentObjectDescriptor descriptor = bean(LookupService.class)
+				.getContentObjectById(new ObjectIdentity(37L, "A0000001.LS130001/LogicalServer"));
+		assertEquals("Platform Logical Workspace Server", descriptor.getContentObject().getName());
+		ObjectIdentity parent = ((Embeddable) descriptor.getContentObject()).getParentId();
+		assertEquals(42L, parent.getObjectType());
+		assertEquals("A0000001.SX130001/ServerContext", parent.getId());
 	}
 
 	@Test
