@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.common.client.Embeddable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.resource.platform.file.client.FileService;
 import com.ralnoro.svcs.resource.platform.directory.client.DirectoryService;
 import com.ralnoro.svcs.resource.platform.machine.client.Machine;
@@ -17,6 +20,7 @@ import com.ralnoro.svcs.resource.platform.resourcebase.client.File;
 import com.ralnoro.svcs.resource.platform.server.client.LogicalServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasServer;
 import com.ralnoro.svcs.resource.platform.server.client.SasWorkspaceServer;
+import com.ralnoro.svcs.resource.platform.server.client.ServerContext;
 import com.ralnoro.svcs.resource.platform.server.client.ServerService;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerComponent;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerDataService;
@@ -65,6 +69,25 @@ class ServerServiceTest {
 		assertEquals("Platform Workspace Server", full.getName());
 		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) full.getConnections().getTargetList().get(0)).getPort());
 		assertEquals("localhost", full.getMachines().getTargetList().get(0).getName());
+	}
+
+	@Test
+	void readsAnApplicationServerWithItsLogicalServersAndDataPackages() throws Exception {
+		ServerContext context = (ServerContext) bean(ServerService.class).getServerById(new ObjectIdentity(42L, "A0000001.SX130001"));
+		assertEquals("Platform Application Server", context.getName());
+		assertEquals("Platform Logical Workspace Server", context.getLogicalServers().getTargetList().get(0).getName());
+		assertEquals("Platform Data", context.getDirectories().getTargetList().get(0).getName());
+		assertEquals(51L, context.getDataPackages().getTargetList().get(0).getObjectType());
+	}
+
+	@Test
+	void looksUpALogicalServerWithItsApplicationServerAsParent() throws Exception {
+		ContentObjectDescriptor descriptor = bean(LookupService.class)
+				.getContentObjectById(new ObjectIdentity(37L, "A0000001.LS130001/LogicalServer"));
+		assertEquals("Platform Logical Workspace Server", descriptor.getContentObject().getName());
+		ObjectIdentity parent = ((Embeddable) descriptor.getContentObject()).getParentId();
+		assertEquals(42L, parent.getObjectType());
+		assertEquals("A0000001.SX130001/ServerContext", parent.getId());
 	}
 
 	@Test
