@@ -40,14 +40,7 @@ class BatchModelServiceTest {
     void aFlowRunsAsAJobOfItsModels() throws Exception {
         WebApplicationContext context = TestServer.context();
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("ann", "pw", List.of()));
-        ModelObjectFactory factory = context.getBean("modelObjectFactory", ModelObjectFactory.class);
-
-        Flow flow = factory.createFlow("g25flow");
-        flow.setType("Directive");
-        Node node = factory.getModelUtil().addNode(flow, "step", "mark");
-        Model model = factory.getModelUtil().addModel(node, "markType");
-        factory.getModelUtil().addModelParameter(model, "DIRECTIVE_EXECUTION_BOUNDARY", "MARK");
-        factory.getModelUtil().setProducer(model, ExecuteDirectiveExecutionBoundaryTask.class.getName(), "executeAction", "execution", Priority.NORMAL);
+        Flow flow = markFlow(context, "g25flow");
 
         BatchExecution execution = context.getBean(IBatchModelService.class).generateBatchExecutionFromFlow(flow);
         JobExecution jobExecution = context.getBean(JobLauncher.class).run(execution.getJob(), execution.getParameters());
@@ -59,5 +52,17 @@ class BatchModelServiceTest {
         }
         assertEquals(List.of("MARK"), boundaries);
         assertEquals("ann", execution.getParameters().getString("USER"));
+    }
+
+    /** A flow of one model whose boundary tasklet marks its step's context with MARK. */
+    static Flow markFlow(WebApplicationContext context, String name) {
+        ModelObjectFactory factory = context.getBean("modelObjectFactory", ModelObjectFactory.class);
+        Flow flow = factory.createFlow(name);
+        flow.setType("Directive");
+        Node node = factory.getModelUtil().addNode(flow, "step", "mark");
+        Model model = factory.getModelUtil().addModel(node, "markType");
+        factory.getModelUtil().addModelParameter(model, "DIRECTIVE_EXECUTION_BOUNDARY", "MARK");
+        factory.getModelUtil().setProducer(model, ExecuteDirectiveExecutionBoundaryTask.class.getName(), "executeAction", "execution", Priority.NORMAL);
+        return flow;
     }
 }
