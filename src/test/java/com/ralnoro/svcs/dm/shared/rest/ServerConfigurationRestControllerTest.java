@@ -1,0 +1,37 @@
+package com.ralnoro.svcs.dm.shared.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Base64;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The data director's server configuration routes over HTTP (/datadirector/configuration).
+ */
+class ServerConfigurationRestControllerTest {
+
+    private static HttpResponse<String> get(String path) throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
+                .header("Authorization", "Basic " + user).header("Accept", "application/json").GET().build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void applicationPropertiesAndUnknownServer() throws Exception {
+        HttpResponse<String> properties = get("/datadirector/configuration/application/properties");
+        assertEquals(200, properties.statusCode(), properties.body());
+        assertTrue(properties.body().startsWith("{"), properties.body());
+
+        HttpResponse<String> unknown = get("/datadirector/configuration/server/g20-no-such-server");
+        assertEquals(404, unknown.statusCode(), unknown.body());
+    }
+}
