@@ -1,7 +1,8 @@
 -- G11: the relationship store (109's RelationshipServiceDAOImpl, mybatis/g11-Relationships.xml): resources
 -- (objects known by object type and id), the typed relationships from a resource to the resources it
--- depends on, and the named values of both; the id mapping service's external identities. A resource may be
--- deleted while relationships still point to it: the store skips those.
+-- depends on, and the named values of both; the registered types of relationships; the id mapping
+-- service's external identities. A resource may be deleted while relationships still point to it: the
+-- store skips those.
 CREATE TABLE IF NOT EXISTS SAS_REL_RESOURCE (
     RESOURCE_ID SERIAL PRIMARY KEY,
     OBJECT_TYPE BIGINT NOT NULL,
@@ -20,6 +21,15 @@ CREATE TABLE IF NOT EXISTS SAS_REL_RELATIONSHIP (
     RESOURCE_ID INTEGER NOT NULL,
     REL_TYPE VARCHAR(255) NOT NULL,
     DEPENDENT_RESOURCE_ID INTEGER NOT NULL
+);
+CREATE TABLE IF NOT EXISTS SAS_REL_RELATIONSHIP_TYPE (
+    TYPE_ID SERIAL PRIMARY KEY,
+    REL_TYPE VARCHAR(255) NOT NULL UNIQUE,
+    NAME VARCHAR(255) NOT NULL UNIQUE,
+    LABEL VARCHAR(1024),
+    PARTNER_NAME VARCHAR(255),
+    PARTNER_LABEL VARCHAR(1024),
+    DIRECTIONAL BOOLEAN NOT NULL DEFAULT TRUE
 );
 CREATE TABLE IF NOT EXISTS SAS_REL_RELATIONSHIP_ATTRIBUTE (
     RELATIONSHIP_ID INTEGER NOT NULL,

@@ -6,6 +6,7 @@ import com.ralnoro.svcs.content.relationship.client.RelationshipDirection;
 import com.ralnoro.svcs.content.relationship.client.RelationshipException;
 import com.ralnoro.svcs.content.relationship.client.RelationshipFilter;
 import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
+import com.ralnoro.svcs.content.relationship.client.RelationshipType;
 import com.ralnoro.svcs.content.relationship.client.Resource;
 import com.ralnoro.svcs.content.relationship.client.ResourceFilter;
 
@@ -82,4 +83,10 @@ public interface RelationshipServiceDAO {
 
     List<RelationshipModel> getRelationships(ResourceFilter resourceFilter, RelationshipFilter relationshipFilter)
             throws RelationshipException;
+
+    List<RelationshipType> getRelationshipTypes() throws RelationshipException;
+
+    RelationshipType getRelationshipInfoByType(String type) throws RelationshipException;
+
+    RelationshipType getRelationshipInfoByName(String name) throws RelationshipException;
 }

@@ -14,6 +14,7 @@ import com.ralnoro.svcs.content.relationship.client.RelationshipException;
 import com.ralnoro.svcs.content.relationship.client.RelationshipFilter;
 import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
 import com.ralnoro.svcs.content.relationship.client.RelationshipT;
+import com.ralnoro.svcs.content.relationship.client.RelationshipType;
 import com.ralnoro.svcs.content.relationship.client.Resource;
 import com.ralnoro.svcs.content.relationship.client.ResourceAttribute;
 import com.ralnoro.svcs.content.relationship.client.ResourceFilter;
@@ -1923,5 +1924,35 @@ public class RelationshipServiceDAOImpl
 		List<Resource> resources = _relationshipReportingMapper.selectResourcesByFilter(filter);
 		
 		return getRelationships(resources, relationshipFilter);
+	}
+
+	@Override
+	public List<RelationshipType> getRelationshipTypes() throws RelationshipException {
+		try {
+			return _relationshipTypeMapper.selectAll();
+		} catch (Exception e) {
+			_logger.debug(e.getLocalizedMessage());
+			throw new RelationshipException(e);
+		}
+	}
+
+	@Override
+	public RelationshipType getRelationshipInfoByType(String type) throws RelationshipException {
+		try {
+			return _relationshipTypeMapper.selectByType(type);
+		} catch (Exception e) {
+			_logger.debug(e.getLocalizedMessage());
+			throw new RelationshipException(e);
+		}
+	}
+
+	@Override
+	public RelationshipType getRelationshipInfoByName(String name) throws RelationshipException {
+		try {
+			return _relationshipTypeMapper.selectByName(name);
+		} catch (Exception e) {
+			_logger.debug(e.getLocalizedMessage());
+			throw new RelationshipException(e);
+		}
 	}
 }

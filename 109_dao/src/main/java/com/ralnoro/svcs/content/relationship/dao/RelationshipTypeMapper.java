@@ -1,8 +1,17 @@
 package com.ralnoro.svcs.content.relationship.dao;
 
+import com.ralnoro.svcs.content.relationship.client.RelationshipType;
+
+import java.util.List;
+
 /**
- * The types of relationships (mybatis/g11-Relationship*.xml). The relationship store reads none of
- * them yet; it is handed this mapper with the others.
+ * The types of relationships (mybatis/g11-RelationshipType.xml), table SAS_REL_RELATIONSHIP_TYPE.
  */
 public interface RelationshipTypeMapper {
+
+    List<RelationshipType> selectAll();
+
+    RelationshipType selectByType(String relationshipType);
+
+    RelationshipType selectByName(String name);
 }
