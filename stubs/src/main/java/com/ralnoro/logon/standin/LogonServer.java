@@ -10,7 +10,8 @@
  * - DELETE /SASLogon/v1/tickets/TGT-n: ends the ticket-granting ticket;
  * - GET /SASLogon/serviceValidate?ticket=ST-n&service=...: the user of the service ticket, once, in
  *   the XML of the protocol's version 2 (authenticationSuccess/user or authenticationFailure).
- * The tickets are kept in memory.
+ * The tickets are kept in memory. ProgramClearPass, on the program's port, redeems its service
+ * tickets for the user's name and password (userAndPassword).
  *
  * Start it on its own: main(port) (0: a free port).
  */
@@ -154,6 +155,21 @@ public final class LogonServer
         {
             exchange.close();
         }
+    }
+
+    /**
+     * @return the name and password of the user a service ticket was given to, when it was given
+     *         for this service; null otherwise. The ticket is used up either way.
+     */
+    public String[] userAndPassword(String ticket, String service)
+    {
+        String[] userAndService = ticket == null ? null : serviceTickets.remove(ticket);
+        if (userAndService == null || !userAndService[1].equals(service) || users.getProperty(userAndService[0]) == null)
+        {
+            return null;
+        }
+        String stored = users.getProperty(userAndService[0]).split(",")[0];
+        return new String[] {userAndService[0], stored.startsWith("{noop}") ? stored.substring("{noop}".length()) : stored};
     }
 
     private boolean passwordMatches(String user, String password)

@@ -3,8 +3,11 @@ package com.ralnoro.svcs.authentication.webservice.spring.endpoint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.authentication.helper.PasswordRecoveryUtil;
+import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.lang.reflect.Proxy;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,6 +18,7 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -115,6 +119,22 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertTrue(none.body().contains("RequestType element not found."), none.body());
 	}
 
+	/**
+	 * The registered applications are on the program's port (localhost:8080); the tests' server is on
+	 * a free one, so the password recovery reaches the ClearPass route there.
+	 */
+	@BeforeAll
+	static void clearPassOnTheTestServer() throws Exception {
+		UrlGeneratorInterface registered = TestServer.context().getBean("svcs.urlGenerator", UrlGeneratorInterface.class);
+		String server = TestServer.url("");
+		TestServer.context().getBean("dmPasswordRecoveryUtil", PasswordRecoveryUtil.class).setUrlGenerator(
+				(UrlGeneratorInterface) Proxy.newProxyInstance(UrlGeneratorInterface.class.getClassLoader(),
+						new Class<?>[] { UrlGeneratorInterface.class }, (proxy, method, args) -> {
+							Object url = method.invoke(registered, args);
+							return url instanceof String ? ((String) url).replace("http://localhost:8080", server) : url;
+						}));
+	}
+
 	@Test
 	void anIssuedTokenSignsItsHolderInUntilItIsCancelled() throws Exception {
 		HttpResponse<String> issued = call(true, requestType("Issue"));
@@ -128,13 +148,14 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertEquals(sessionId, text(renewed.body(), "Identifier"));
 		assertEquals(secret, text(renewed.body(), "BinarySecret"));
 
-		// the program's other SOAP endpoints take the token too
-		HttpResponse<String> services = TestServer.post("/services/ServiceRegistry", "text/xml",
+		// the program's other SOAP endpoints take the token too, also those that make the holder's
+		// local session with the password of the central sign-in (ClearPass)
+		HttpResponse<String> repositories = TestServer.post("/services/ReportRepositoryService", "text/xml",
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" "
-						+ "xmlns:sr=\"http://www.ralnoro.com/xml/schema/sas-svcs/serviceregistry-9.2\">" + digestHeader(sessionId, secret)
-						+ "<soapenv:Body><sr:GetServicesEx/></soapenv:Body></soapenv:Envelope>");
-		assertEquals(200, services.statusCode(), services.body());
-		assertTrue(services.body().contains("GetServicesExResponse"), services.body());
+						+ "xmlns:rr=\"http://www.ralnoro.com/xml/schema/sas-svcs/reportrepository-9.2\">" + digestHeader(sessionId, secret)
+						+ "<soapenv:Body><rr:getReportRepositoriesRepositoryFactoryServiceInterfaceRequest/></soapenv:Body></soapenv:Envelope>");
+		assertEquals(200, repositories.statusCode(), repositories.body());
+		assertTrue(repositories.body().contains("Foundation"), repositories.body());
 
 		HttpResponse<String> wrongSecret = callWithToken(sessionId, secret + "x", requestType("Renew") + target("RenewTarget", sessionId));
 		assertEquals(500, wrongSecret.statusCode(), wrongSecret.body());
