@@ -76,7 +76,8 @@ class PublishedServicesTest {
         assertTrue(AopUtils.isAopProxy(TestServer.context().getBean("com.ralnoro.svcs.http.executor")));
         assertTrue(AopUtils.isAopProxy(remoteContext().getBean("com.ralnoro.svcs.remote.executor")));
 
-        SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("sasdemo", null, "ROLE_USER"));
+        // the server makes the caller's local session from the authentication (its credentials are the session's key)
+        SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("sasdemo", "sasdemo-pw", "ROLE_USER"));
         ClientApplicationNameHolder.setName("G01b test");
         ClientIpAddressHolder.set("10.1.2.3");
         StatefulServiceIdHolder.setId("stateful-1");

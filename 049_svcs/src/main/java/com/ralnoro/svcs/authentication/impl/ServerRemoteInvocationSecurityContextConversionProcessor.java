@@ -58,10 +58,12 @@ RemoteInvocationProcessor {
     }
 
     /**
-     * Nothing is undone here; contexts set in process() stay on the thread after the invocation.
+     * The caller's SAS context ends with the invocation, so that no later invocation on a pooled
+     * thread has it (the Spring context is cleared by the security processor).
      */
     @Override
     public void finish(RemoteInvocation ri) {
+        SecurityContextHolder.clear();
     }
 
     public void setSasToSpringSecurityContextConverter(SasToSpringSecurityContextConverter sasToSpring) {

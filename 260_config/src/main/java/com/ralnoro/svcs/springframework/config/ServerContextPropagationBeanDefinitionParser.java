@@ -1,7 +1,7 @@
 package com.ralnoro.svcs.springframework.config;
 
+import com.ralnoro.svcs.authentication.impl.ServerRemoteInvocationSecurityContextConversionProcessor;
 import com.ralnoro.svcs.cluster.httpinvoker.stateful.ServerRemoteInvocationStatefulServiceURIProcessor;
-import com.ralnoro.svcs.remoting.RemoteInvocationProcessor;
 import com.ralnoro.svcs.remoting.ServerRemoteInvocationApplicationProcessor;
 import com.ralnoro.svcs.remoting.ServerRemoteInvocationClientIpAddressProcessor;
 import com.ralnoro.svcs.remoting.ServerRemoteInvocationTargetApplicationProcessor;
@@ -9,11 +9,12 @@ import com.ralnoro.svcs.remoting.arm.ServerRemoteInvocationArmProcessor;
 import com.ralnoro.svcs.remoting.aspects.ServerRemoteInvocationInterceptor;
 import com.ralnoro.svcs.remoting.security.ServerRemoteInvocationSecurityProcessor;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.aop.config.AopNamespaceUtils;
+import org.springframework.beans.factory.support.AbstractBeanDefinition;
 import org.springframework.beans.factory.support.BeanDefinitionBuilder;
+import org.springframework.beans.factory.support.ManagedList;
 import org.springframework.beans.factory.xml.AbstractSingleBeanDefinitionParser;
 import org.springframework.beans.factory.xml.ParserContext;
 import org.w3c.dom.Element;
@@ -47,11 +48,14 @@ public class ServerContextPropagationBeanDefinitionParser extends AbstractSingle
         boolean includeTarget = getBooleanAttribute(element, "include-target-processor");
         boolean includeArm = getBooleanAttribute(element, "include-arm-processor");
 
-        // Insertion order is kept: four fixed processors, then target, then ARM when enabled.
-        List<RemoteInvocationProcessor> preProcessors = new ArrayList<RemoteInvocationProcessor>();
+        // Insertion order is kept: five fixed processors, then target, then ARM when enabled.
+        List<Object> preProcessors = new ManagedList<Object>();
         preProcessors.add(new ServerRemoteInvocationApplicationProcessor());
         preProcessors.add(new ServerRemoteInvocationClientIpAddressProcessor());
         preProcessors.add(new ServerRemoteInvocationSecurityProcessor());
+        // the caller's security context of the authentication client, by the context's converters
+        preProcessors.add(BeanDefinitionBuilder.genericBeanDefinition(ServerRemoteInvocationSecurityContextConversionProcessor.class)
+                .setAutowireMode(AbstractBeanDefinition.AUTOWIRE_BY_TYPE).getBeanDefinition());
         preProcessors.add(new ServerRemoteInvocationStatefulServiceURIProcessor());
         if (includeTarget)
         {

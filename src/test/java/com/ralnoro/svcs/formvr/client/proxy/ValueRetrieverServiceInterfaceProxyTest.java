@@ -27,6 +27,8 @@ import com.ralnoro.svcs.registry.client.ServiceType;
 import com.ralnoro.svcs.registry.dao.RegistryDAOInterface;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.net.HttpURLConnection;
+import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,6 +36,9 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.remoting.RemoteAccessException;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 
@@ -123,6 +128,38 @@ class ValueRetrieverServiceInterfaceProxyTest {
         assertTrue(noCaller.getValueRetrieverException().getMessage().contains("primary identity"),
                 noCaller.getValueRetrieverException().getMessage());
         proxy.close();
+    }
+
+    /** The service at /remote, called over HttpInvoker by a caller who signs in with HTTP Basic (or not, for null). */
+    static ValueRetrieverServiceInterface remote(String user, String password) throws Exception {
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(ValueRetrieverServiceInterface.class);
+        proxy.setServiceUrl(TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName()));
+        proxy.setHttpInvokerRequestExecutor(new SimpleHttpInvokerRequestExecutor() {
+            @Override
+            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws java.io.IOException {
+                super.prepareConnection(connection, contentLength);
+                if (user != null) {
+                    connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes()));
+                }
+            }
+        });
+        proxy.afterPropertiesSet();
+        return (ValueRetrieverServiceInterface) proxy.getObject();
+    }
+
+    @Test
+    void aCallerSignedInWithBasicGetsTheMetadataNamesInItsNameOverHttpInvoker() throws Exception {
+        List<Object> names = remote("svcs", "svcs").getValuesAsList(list(metadata("ServerComponent"), 0, 0)).get(0).getRowData();
+        assertTrue(names.contains("Federation Server"), names.toString());
+
+        ValueRetrieverExceptionHolder anonymous = assertThrows(ValueRetrieverExceptionHolder.class,
+                () -> remote(null, null).getValuesAsList(list(metadata("ServerComponent"), 0, 0)));
+        assertEquals("Metadata items are read in the name of the caller, and the request has none.",
+                anonymous.getValueRetrieverException().getMessage());
+        RemoteAccessException wrong = assertThrows(RemoteAccessException.class,
+                () -> remote("svcs", "guess").getValuesAsList(list(metadata("ServerComponent"), 0, 0)));
+        assertTrue(wrong.getMessage().contains("401"), wrong.getMessage());
     }
 
     @Test

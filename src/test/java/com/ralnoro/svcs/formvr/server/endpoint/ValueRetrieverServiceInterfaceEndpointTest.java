@@ -20,12 +20,16 @@ class ValueRetrieverServiceInterfaceEndpointTest {
     static final String NS = "http://www.ralnoro.com/xml/schema/sas-svcs/valueRetriever-9.3";
 
     static HttpResponse<String> call(String operation, String body) throws Exception {
+        return call(operation, body, "");
+    }
+
+    static HttpResponse<String> call(String operation, String body, String security) throws Exception {
         String url = TestServer.url("/services/ValueRetrieverService");
         return TestServer.post("/services/ValueRetrieverService", "text/xml",
                 "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
                         + " xmlns:wsa=\"http://www.w3.org/2005/08/addressing\" xmlns:vr=\"" + NS + "\""
                         + " xmlns:gen=\"" + NS + "-generated\" xmlns:t=\"" + NS.replace("valueRetriever", "valueRetrieverTypes") + "\""
-                        + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soapenv:Header>"
+                        + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soapenv:Header>" + security
                         + "<wsa:Action>" + NS + "/wsdl/ValueRetrieverServiceInterface/" + operation + "</wsa:Action>"
                         + "<wsa:MessageID>urn:uuid:" + UUID.randomUUID() + "</wsa:MessageID><wsa:To>" + url + "</wsa:To>"
                         + "</soapenv:Header><soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>");
@@ -50,5 +54,22 @@ class ValueRetrieverServiceInterfaceEndpointTest {
         assertTrue(tree.body().contains("The ValueRetrieverConfiguration cannot be null."), tree.body());
 
         assertTrue(call("close", "<vr:Close/>").body().contains("CloseResponse"));
+    }
+
+    @Test
+    void aCallerSignedInByAUsernameTokenGetsTheMetadataNamesInItsName() throws Exception {
+        String servers = "<vr:GetValuesAsTree><vr:Locale>en</vr:Locale><t:ValueRetrieverConfiguration xsi:type=\"t:DynamicValueRetrieverConfiguration\">"
+                + "<t:DynamicSource>true</t:DynamicSource><t:MetadataItem><t:VRConfigId>servers</t:VRConfigId>"
+                + "<t:MetadataType>ServerComponent</t:MetadataType></t:MetadataItem></t:ValueRetrieverConfiguration></vr:GetValuesAsTree>";
+        HttpResponse<String> signedIn = call("getValuesAsTree", servers, "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
+                + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:UsernameToken><wsse:Username>svcs</wsse:Username><wsse:Password Type=\""
+                + "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">svcs</wsse:Password>"
+                + "</wsse:UsernameToken></wsse:Security>");
+        assertEquals(200, signedIn.statusCode(), signedIn.body());
+        assertTrue(signedIn.body().contains(">Federation Server<"), signedIn.body());
+
+        HttpResponse<String> anonymous = call("getValuesAsTree", servers);
+        assertEquals(500, anonymous.statusCode(), anonymous.body());
+        assertTrue(anonymous.body().contains("Metadata items are read in the name of the caller, and the request has none."), anonymous.body());
     }
 }

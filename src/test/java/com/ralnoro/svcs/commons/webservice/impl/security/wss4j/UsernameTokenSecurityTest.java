@@ -47,7 +47,7 @@ class UsernameTokenSecurityTest {
     void aWrongPasswordOrAnUnknownDigestTokenIsRefused() throws Exception {
         HttpResponse<String> wrong = listRepositories("svcsuser", "guess", "PasswordText");
         assertEquals(500, wrong.statusCode());
-        assertTrue(wrong.body().contains("Fault"), wrong.body());
+        assertTrue(wrong.body().contains("The security token could not be authenticated"), wrong.body());
 
         HttpResponse<String> digest = listRepositories("svcsuser", "c3ZjcwAA", "PasswordDigest");
         assertEquals(500, digest.statusCode());

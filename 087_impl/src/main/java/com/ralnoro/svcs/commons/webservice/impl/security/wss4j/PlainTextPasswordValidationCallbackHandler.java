@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.commons.webservice.impl.security.wss4j;
 
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.svcs.authentication.impl.SpringToSasSecurityContextConverter;
 import com.ralnoro.svcs.security.authentication.web.RevokableAuthentication;
 
 import java.io.IOException;
@@ -58,6 +60,9 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	// Security token store
 	private Map<String, String> tokenStore;
 
+	// Gives an authenticated caller the security context of the authentication client too
+	private SpringToSasSecurityContextConverter securityContextConverter;
+
 	public void setAuthenticationManager(AuthenticationManager authenticationManager) {
 		this.authenticationManager = authenticationManager;
 	}
@@ -87,6 +92,10 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 		this.tokenStore = tokenStore;
 	}
 
+	public void setSecurityContextConverter(SpringToSasSecurityContextConverter securityContextConverter) {
+		this.securityContextConverter = securityContextConverter;
+	}
+
 	@Override
 	protected void handleCleanup(CleanupCallback callback) throws IOException, UnsupportedCallbackException {
 		// The finally block clears the context even if revoke() throws, so this request's
@@ -108,6 +117,7 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 		} finally {
 			//The security context needs to be cleared.
 			SecurityContextHolder.clearContext();
+			com.ralnoro.svcs.authentication.client.SecurityContextHolder.clear();
 		}
 	}
 
@@ -193,7 +203,8 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 	}
 
 	/**
-	 * The result of the authentication manager is stored in the thread's security context. On
+	 * The result of the authentication manager is stored in the thread's security context (and,
+	 * through the converter, in the authentication client's security context holder). On
 	 * failure the context is cleared first, so no earlier authentication survives. The exception
 	 * is rethrown unless ignoreFailure is set.
 	 */
@@ -210,6 +221,10 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 			}
 
 			SecurityContextHolder.getContext().setAuthentication(authResult);
+			if (null != securityContextConverter) {
+				com.ralnoro.svcs.authentication.client.SecurityContextHolder.set(
+						securityContextConverter.convert(SecurityContextHolder.getContext()));
+			}
 
 		} catch (AuthenticationException failed) {
 			if (logger.isDebugEnabled()) {
@@ -222,6 +237,9 @@ public class PlainTextPasswordValidationCallbackHandler extends AbstractWsPasswo
 				throw new IOException(new WSSecurityException(5, null, null, failed));
 			}
 
+		} catch (ServiceException failed) {
+			SecurityContextHolder.clearContext();
+			throw new IOException(new WSSecurityException(5, null, null, failed));
 		}
 	}
 
