@@ -30,7 +30,9 @@ public final class ServicesServer {
     }
 
     /**
-     * Starts the server on the given port (0 for a free one) and returns it once it serves.
+     * Starts the server on the given port (0 for a free one) and returns it once it serves. When the
+     * JVM ends (SIGTERM, as a service manager stops it) the server stops and its web application
+     * closes, so the services it published are withdrawn.
      */
     public static Tomcat start(int port) throws Exception {
         Tomcat tomcat = new Tomcat();
@@ -51,6 +53,13 @@ public final class ServicesServer {
             tomcat.stop();
             throw new IllegalStateException("The web application did not start; see the log.");
         }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                tomcat.stop();
+            } catch (Exception e) {
+                // the JVM ends anyway
+            }
+        }));
         return tomcat;
     }
 

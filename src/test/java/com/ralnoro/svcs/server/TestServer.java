@@ -23,15 +23,6 @@ public final class TestServer {
     public static synchronized Tomcat tomcat() throws Exception {
         if (tomcat == null) {
             tomcat = ServicesServer.start(0);
-            // stopping the server closes its context, so the services it published are withdrawn
-            final Tomcat started = tomcat;
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-                try {
-                    started.stop();
-                } catch (Exception e) {
-                    // the test run ends anyway
-                }
-            }));
         }
         return tomcat;
     }

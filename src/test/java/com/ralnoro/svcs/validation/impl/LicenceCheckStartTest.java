@@ -22,9 +22,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 
 /**
- * The program's licence check, from its start: the licence verifier refuses (the program holds no
- * setinit, so the site counts as expired), so an application whose product needs a licence is not
- * licensed, and the administrator gets the bundle's message.
+ * The program's licence check, from its start: the program holds no setinit, so the site counts as
+ * expired, an application whose product needs a licence (the program's own "Data Management" too) is
+ * not licensed, and the administrator gets the bundle's message.
  */
 class LicenceCheckStartTest {
 
@@ -70,6 +70,8 @@ class LicenceCheckStartTest {
         assertFalse(check.check(name));
         // an application the configuration does not know is not licensed either
         assertFalse(check.check(name + " unknown"));
+        // nor is the program's own data management application, whose product needs a licence
+        assertFalse(check.check("Data Management"));
 
         assertTrue(smtp.waitForIncomingEmail(10000, 1));
         MimeMessage mail = smtp.getReceivedMessages()[0];

@@ -1,7 +1,9 @@
 /*
  * Stand-in for a workspace server's language service. It runs nothing of the maker's language:
  * submitted code goes into the log as source lines, and each submission completes with return
- * code 0 for the listeners of its events.
+ * code 0 for the listeners of its events. The one exception is the site's licence (proc setinit):
+ * this site holds none, so the log reports that no product is licensed, as an error line, and the
+ * submission completes with the return code of an error (8).
  */
 package com.ralnoro.iom.SAS;
 
@@ -16,10 +18,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService
 {
+    private static final Pattern SETINIT = Pattern.compile("(?i)\\bproc\\s+setinit\\b");
+    private static final String NO_LICENCE = "ERROR: No product is licensed at this site.";
+
     private final List<String> log = new ArrayList<String>();
+    private final List<LineType> logTypes = new ArrayList<LineType>();
     private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();
     private int nextHandle = 1;
 
@@ -33,17 +40,25 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     public void Submit(String code)
     {
         List<ILanguageEvents_1_1Operations> toNotify;
+        int rc = 0;
         synchronized (this)
         {
             for (String line : code.split("\r\n|\r|\n", -1))
             {
                 log.add(line);
+                logTypes.add(LineType.LineTypeSource);
+            }
+            if (SETINIT.matcher(code).find())
+            {
+                log.add(NO_LICENCE);
+                logTypes.add(LineType.LineTypeError);
+                rc = 8;
             }
             toNotify = new ArrayList<ILanguageEvents_1_1Operations>(listeners.values());
         }
         for (ILanguageEvents_1_1Operations listener : toNotify)
         {
-            listener.SubmitComplete(0);
+            listener.SubmitComplete(rc);
         }
     }
 
@@ -54,10 +69,10 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
         int n = Math.min(numLinesRequested, log.size());
         lines.value = log.subList(0, n).toArray(new String[0]);
         log.subList(0, n).clear();
+        lineTypes.value = logTypes.subList(0, n).toArray(new LineType[0]);
+        logTypes.subList(0, n).clear();
         carriageControls.value = new CarriageControl[n];
-        lineTypes.value = new LineType[n];
         java.util.Arrays.fill(carriageControls.value, CarriageControl.CarriageControlNormal);
-        java.util.Arrays.fill(lineTypes.value, LineType.LineTypeSource);
     }
 
     @Override
@@ -73,6 +88,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     public synchronized void Reset()
     {
         log.clear();
+        logTypes.clear();
     }
 
     @Override
