@@ -46,6 +46,8 @@ public final class ServicesServer {
         if (System.getProperty("sas.auto.publish.port") == null) {
             System.setProperty("sas.auto.publish.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         }
+        // The settings that name the program's own port (server.port) name the one it is bound to.
+        System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         tomcat.start();
         if (!context.getState().isAvailable()) {
             tomcat.stop();

@@ -3,7 +3,6 @@ package com.ralnoro.svcs.scheduling.trigger;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.logon.standin.LogonServer;
 import com.ralnoro.svcs.scheduling.client.ServiceEvent;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -23,12 +22,10 @@ import org.springframework.messaging.MessageHandler;
 
 /**
  * The service trigger as its README command runs it (its own process, with the configuration in
- * src/main/resources/g17-trigger): it signs in at the logon server and schedules a service event
- * with the services server's scheduling service.
+ * src/main/resources/g17-trigger): it signs in at the logon server (on the services server's port)
+ * and schedules a service event with the services server's scheduling service.
  */
 class ServiceTriggerTest {
-
-    private static LogonServer logon;
 
     private static final List<ServiceEvent> EVENTS = new CopyOnWriteArrayList<>();
 
@@ -36,14 +33,12 @@ class ServiceTriggerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        logon = LogonServer.start(0);
         TestServer.context().getBean("schedulingServiceEvents", PublishSubscribeChannel.class).subscribe(HANDLER);
     }
 
     @AfterAll
     static void stop() throws Exception {
         TestServer.context().getBean("schedulingServiceEvents", PublishSubscribeChannel.class).unsubscribe(HANDLER);
-        logon.stop();
     }
 
     private static Process trigger(String password, String... args) throws Exception {
@@ -51,7 +46,7 @@ class ServiceTriggerTest {
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"),
                 "-Dg17.trigger.services.url=" + TestServer.url(""),
-                "-Dg17.trigger.logon.port=" + logon.getPort(),
+                "-Dg17.trigger.logon.port=" + TestServer.tomcat().getConnector().getLocalPort(),
                 "-Dg17.trigger.secure.password=" + password,
                 ServiceTrigger.class.getName(), "--configDir", "src/main/resources/g17-trigger"));
         command.addAll(Arrays.asList(args));

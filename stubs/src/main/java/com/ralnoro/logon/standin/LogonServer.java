@@ -1,224 +1,153 @@
 /*
- * Stand-in for the platform's logon server (a CAS server), for the clients that sign in through its
- * REST ticket API (087's AuthenticationClient): a plain HTTP endpoint on this machine under
- * /SASLogon. It is not rebuilt; it only hands out tickets:
+ * Stand-in for the platform's logon server (a CAS server): the central sign-in, on the program's own
+ * port under /SASLogon (bean logonServer, a servlet of web.xml through DelegatingServletProxy). It
+ * is not rebuilt; it hands out and validates tickets for the users of the sign-in stand-in
+ * (signin/users.properties, name={noop}password,authority...):
  * - POST /SASLogon/v1/tickets with username and password (form): 201 with Location
- *   .../v1/tickets/TGT-n for a user of the sign-in stand-in's users (signin/users.properties,
- *   name={noop}password,authority...), 401 otherwise;
- * - POST /SASLogon/v1/tickets/TGT-n with service (form): 200 with a service ticket ST-n for the
+ *   .../v1/tickets/TGT-..., 401 for a failed sign-in;
+ * - POST /SASLogon/v1/tickets/TGT-... with service (form): 200 with a service ticket ST-... for the
  *   service, 404 for an unknown or ended ticket-granting ticket;
- * - DELETE /SASLogon/v1/tickets/TGT-n: ends the ticket-granting ticket;
- * - GET /SASLogon/serviceValidate?ticket=ST-n&service=...: the user of the service ticket, once, in
- *   the XML of the protocol's version 2 (authenticationSuccess/user or authenticationFailure).
- * The tickets are kept in memory. ProgramClearPass, on the program's port, redeems its service
- * tickets for the user's name and password (userAndPassword).
- *
- * Start it on its own: main(port) (0: a free port).
+ * - DELETE /SASLogon/v1/tickets/TGT-...: ends the ticket-granting ticket;
+ * - GET /SASLogon/serviceValidate?ticket=ST-...&service=...: the user of the service ticket, in the
+ *   XML of the protocol's version 2 (authenticationSuccess/user or authenticationFailure).
+ * Tickets are random, as a sign-in server's are, and kept in memory; a service ticket is good once,
+ * for its service's path and query. ServiceTicketFilter (G08's services) and ProgramClearPass (the
+ * ClearPass route) redeem service tickets here too.
  */
 package com.ralnoro.logon.standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
-public final class LogonServer
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.AuthenticationException;
+import org.springframework.security.core.userdetails.UserDetailsService;
+
+public class LogonServer extends HttpServlet
 {
-    private static final String TICKETS = "/SASLogon/v1/tickets";
-
-    private static final String VALIDATE = "/SASLogon/serviceValidate";
+    private static final long serialVersionUID = 1L;
 
     private static final String CAS = "http://www.yale.edu/tp/cas";
 
-    private final Properties users = new Properties();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
-    private final Map<String, String> grantingTickets = new ConcurrentHashMap<String, String>();
+    private final transient DaoAuthenticationProvider users = new DaoAuthenticationProvider();
 
-    /** service ticket: its user and service */
-    private final Map<String, String[]> serviceTickets = new ConcurrentHashMap<String, String[]>();
+    private final transient Map<String, Authentication> grantingTickets = new ConcurrentHashMap<String, Authentication>();
 
-    private final AtomicInteger next = new AtomicInteger();
+    /** Service ticket -> the signed-in user and the service ("path?query") it is good for. */
+    private final transient Map<String, Object[]> serviceTickets = new ConcurrentHashMap<String, Object[]>();
 
-    private HttpServer http;
-
-    private LogonServer()
+    /** @param userDetailsService the users who may sign in (signin/users.properties) */
+    public LogonServer(UserDetailsService userDetailsService)
     {
+        users.setUserDetailsService(userDetailsService);
     }
 
-    /** Starts the server on the port of this machine (0: a free port). */
-    public static LogonServer start(int port) throws IOException
+    @Override
+    protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException
     {
-        LogonServer server = new LogonServer();
-        try (InputStream in = LogonServer.class.getClassLoader().getResourceAsStream("signin/users.properties"))
+        String tgt = grantingTicket(request);
+        if (tgt == null)
         {
-            if (in != null)
+            Authentication user;
+            try
             {
-                server.users.load(in);
+                user = users.authenticate(new UsernamePasswordAuthenticationToken(
+                        String.valueOf(request.getParameter("username")), String.valueOf(request.getParameter("password"))));
             }
+            catch (AuthenticationException e)
+            {
+                response.sendError(401);
+                return;
+            }
+            String ticket = ticket("TGT");
+            grantingTickets.put(ticket, user);
+            response.setHeader("Location", request.getRequestURL() + "/" + ticket);
+            response.setStatus(201);
+            response.getWriter().write(ticket);
+            return;
         }
-        server.http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.http.createContext(TICKETS, server::handle);
-        server.http.createContext(VALIDATE, server::validate);
-        server.http.start();
-        return server;
+        Authentication user = grantingTickets.get(tgt);
+        String service = request.getParameter("service");
+        if (user == null || service == null)
+        {
+            response.sendError(404);
+            return;
+        }
+        String ticket = ticket("ST");
+        serviceTickets.put(ticket, new Object[] { user, pathAndQuery(service) });
+        response.setContentType("text/plain");
+        response.getWriter().write(ticket);
     }
 
-    public int getPort()
+    @Override
+    protected void doDelete(HttpServletRequest request, HttpServletResponse response)
     {
-        return http.getAddress().getPort();
+        String tgt = grantingTicket(request);
+        if (tgt != null)
+        {
+            grantingTickets.remove(tgt);
+        }
+        response.setStatus(200);
     }
 
-    public void stop()
+    /** /SASLogon/serviceValidate */
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException
     {
-        http.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException
-    {
-        try
-        {
-            String path = exchange.getRequestURI().getPath();
-            String tgt = path.length() > TICKETS.length() + 1 ? path.substring(TICKETS.length() + 1) : null;
-            Map<String, String> form = form(exchange);
-            if (tgt == null && "POST".equals(exchange.getRequestMethod()))
-            {
-                String user = form.get("username");
-                if (user == null || !passwordMatches(user, form.get("password")))
-                {
-                    reply(exchange, 401, "");
-                    return;
-                }
-                String ticket = "TGT-" + next.incrementAndGet();
-                grantingTickets.put(ticket, user);
-                exchange.getResponseHeaders().set("Location", "http://localhost:" + getPort() + TICKETS + "/" + ticket);
-                reply(exchange, 201, ticket);
-            }
-            else if (tgt != null && "POST".equals(exchange.getRequestMethod()))
-            {
-                String user = grantingTickets.get(tgt);
-                if (user == null || form.get("service") == null)
-                {
-                    reply(exchange, 404, "");
-                    return;
-                }
-                String ticket = "ST-" + next.incrementAndGet();
-                serviceTickets.put(ticket, new String[] {user, form.get("service")});
-                reply(exchange, 200, ticket);
-            }
-            else if (tgt != null && "DELETE".equals(exchange.getRequestMethod()))
-            {
-                grantingTickets.remove(tgt);
-                reply(exchange, 200, "");
-            }
-            else
-            {
-                reply(exchange, 405, "");
-            }
-        }
-        finally
-        {
-            exchange.close();
-        }
-    }
-
-    private void validate(HttpExchange exchange) throws IOException
-    {
-        try
-        {
-            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-            String ticket = query.get("ticket");
-            String[] userAndService = ticket == null ? null : serviceTickets.remove(ticket);
-            String body;
-            if (userAndService == null || !userAndService[1].equals(query.get("service")))
-            {
-                body = "<cas:authenticationFailure code=\"INVALID_TICKET\">Ticket " + ticket
-                        + " not recognized</cas:authenticationFailure>";
-            }
-            else
-            {
-                body = "<cas:authenticationSuccess><cas:user>" + userAndService[0] + "</cas:user></cas:authenticationSuccess>";
-            }
-            exchange.getResponseHeaders().set("Content-Type", "text/xml");
-            reply(exchange, 200, "<cas:serviceResponse xmlns:cas=\"" + CAS + "\">" + body + "</cas:serviceResponse>");
-        }
-        finally
-        {
-            exchange.close();
-        }
+        String ticket = request.getParameter("ticket");
+        Authentication user = redeem(ticket, request.getParameter("service"));
+        String body = user == null
+                ? "<cas:authenticationFailure code=\"INVALID_TICKET\">Ticket " + ticket + " not recognized</cas:authenticationFailure>"
+                : "<cas:authenticationSuccess><cas:user>" + user.getName() + "</cas:user></cas:authenticationSuccess>";
+        response.setContentType("text/xml");
+        response.setCharacterEncoding("UTF-8");
+        response.getWriter().write("<cas:serviceResponse xmlns:cas=\"" + CAS + "\">" + body + "</cas:serviceResponse>");
     }
 
     /**
-     * @return the name and password of the user a service ticket was given to, when it was given
-     *         for this service; null otherwise. The ticket is used up either way.
+     * @return the signed-in user (with the password signed in with) a service ticket was given to,
+     *         when it was given for this service (by path and query); null otherwise. The ticket
+     *         is used up either way.
      */
-    public String[] userAndPassword(String ticket, String service)
+    public Authentication redeem(String ticket, String service)
     {
-        String[] userAndService = ticket == null ? null : serviceTickets.remove(ticket);
-        if (userAndService == null || !userAndService[1].equals(service) || users.getProperty(userAndService[0]) == null)
-        {
-            return null;
-        }
-        String stored = users.getProperty(userAndService[0]).split(",")[0];
-        return new String[] {userAndService[0], stored.startsWith("{noop}") ? stored.substring("{noop}".length()) : stored};
+        Object[] entry = ticket == null ? null : serviceTickets.remove(ticket);
+        return entry != null && service != null && entry[1].equals(pathAndQuery(service)) ? (Authentication) entry[0] : null;
     }
 
-    private boolean passwordMatches(String user, String password)
+    /** The service a request with a service ticket is for: its URL, the ticket taken out of the query. */
+    public static String service(HttpServletRequest request)
     {
-        String entry = users.getProperty(user);
-        if (entry == null || password == null)
-        {
-            return false;
-        }
-        String stored = entry.split(",")[0];
-        return stored.equals("{noop}" + password) || stored.equals(password);
+        String query = request.getQueryString() == null ? ""
+                : request.getQueryString().replaceAll("(^|&)ticket=[^&]*", "").replaceFirst("^&", "");
+        return request.getRequestURL() + (query.isEmpty() ? "" : "?" + query);
     }
 
-    private static Map<String, String> form(HttpExchange exchange) throws IOException
+    private static String pathAndQuery(String url)
     {
-        return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        return url.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*", "");
     }
 
-    private static Map<String, String> parse(String encoded)
+    private static String grantingTicket(HttpServletRequest request)
     {
-        Map<String, String> form = new HashMap<String, String>();
-        for (String pair : encoded == null ? new String[0] : encoded.split("&"))
-        {
-            int eq = pair.indexOf('=');
-            if (eq > 0)
-            {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
+        return request.getPathInfo() == null || request.getPathInfo().length() < 2 ? null : request.getPathInfo().substring(1);
     }
 
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException
+    private static String ticket(String prefix)
     {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0)
-        {
-            try (OutputStream out = exchange.getResponseBody())
-            {
-                out.write(bytes);
-            }
-        }
-    }
-
-    public static void main(String[] args) throws Exception
-    {
-        LogonServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Logon server stand-in at http://localhost:" + server.getPort() + "/SASLogon");
+        byte[] random = new byte[24];
+        RANDOM.nextBytes(random);
+        return prefix + "-" + Base64.getUrlEncoder().withoutPadding().encodeToString(random);
     }
 }

@@ -2,12 +2,11 @@
  * Stand-in for the logon server's ClearPass route, on the program's own port (/SASLogon/clearPass,
  * the application "Logon Manager 9.4"), for 048's PasswordRecoveryUtil: GET with a service ticket
  * of the central sign-in stand-in (LogonServer, bean logonServer) that was given for this URL (the
- * URL without the ticket) answers the user's name and password in the protocol's XML
- * (cas:clearPassSuccess with cas:user and cas:credentials; cas:clearPassFailure otherwise). With
+ * URL without the ticket) answers the name and password the user signed in with, in the protocol's
+ * XML (cas:clearPassSuccess with cas:user and cas:credentials; cas:clearPassFailure otherwise). With
  * security=encode or encrypt, the name is sent as salt+name and the password as the reversed salt
  * followed by the password, encoded, or encrypted with the caller's public key (key, algorithm,
- * transform) and tagged {sas-clearpass-encrypt}. It is not rebuilt; it knows only the sign-in
- * stand-in's users.
+ * transform) and tagged {sas-clearpass-encrypt}. It is not rebuilt.
  */
 package com.ralnoro.logon.standin;
 
@@ -25,6 +24,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.security.core.Authentication;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 public class ProgramClearPass extends HttpServlet
@@ -36,11 +36,9 @@ public class ProgramClearPass extends HttpServlet
     @Override
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException
     {
-        String query = request.getQueryString() == null ? ""
-                : request.getQueryString().replaceAll("(^|&)ticket=[^&]*", "").replaceFirst("^&", "");
-        String service = request.getRequestURL() + (query.isEmpty() ? "" : "?" + query);
-        String[] user = WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext())
-                .getBean("logonServer", LogonServer.class).userAndPassword(request.getParameter("ticket"), service);
+        Authentication signedIn = WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext())
+                .getBean("logonServer", LogonServer.class).redeem(request.getParameter("ticket"), LogonServer.service(request));
+        String[] user = signedIn == null ? null : new String[] { signedIn.getName(), String.valueOf(signedIn.getCredentials()) };
         String body;
         try
         {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's logon client on the services' side: a request that carries a service
- * ticket (?ticket=ST-n) of the program's logon stand-in (ProgramLogonTickets) runs as the user the
- * ticket was given to, when the ticket was given for this request's path and query (the query
- * without the ticket). Any other request passes on unchanged.
+ * ticket (?ticket=ST-...) of the central sign-in stand-in (LogonServer) runs as the user the ticket
+ * was given to, when the ticket was given for this request's path and query (the query without the
+ * ticket). Any other request passes on unchanged.
  */
 package com.ralnoro.logon.standin;
 
@@ -20,6 +20,13 @@ import org.springframework.web.filter.OncePerRequestFilter;
 
 public class ServiceTicketFilter extends OncePerRequestFilter
 {
+    private final LogonServer logonServer;
+
+    public ServiceTicketFilter(LogonServer logonServer)
+    {
+        this.logonServer = logonServer;
+    }
+
     @Override
     protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain)
             throws ServletException, IOException
@@ -27,9 +34,7 @@ public class ServiceTicketFilter extends OncePerRequestFilter
         String ticket = request.getParameter("ticket");
         if (ticket != null && ticket.startsWith("ST-") && request.getQueryString() != null)
         {
-            String query = request.getQueryString().replaceAll("(^|&)ticket=[^&]*", "").replaceFirst("^&", "");
-            String service = request.getRequestURI() + (query.isEmpty() ? "" : "?" + query);
-            Authentication user = ProgramLogonTickets.redeem(ticket, service);
+            Authentication user = logonServer.redeem(ticket, LogonServer.service(request));
             if (user != null)
             {
                 SecurityContext context = SecurityContextHolder.createEmptyContext();

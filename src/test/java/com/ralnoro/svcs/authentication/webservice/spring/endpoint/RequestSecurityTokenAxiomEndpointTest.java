@@ -8,6 +8,10 @@ import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -71,6 +75,13 @@ class RequestSecurityTokenAxiomEndpointTest {
 				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:wst=\"" + WST + "\">"
 						+ digestHeader(sessionId, secret) + "<soapenv:Body><wst:RequestSecurityToken>" + body
 						+ "</wst:RequestSecurityToken></soapenv:Body></soapenv:Envelope>");
+	}
+
+	/** A GET of the program with the HTTP Basic credentials. */
+	static HttpResponse<String> basic(String path, String user, String password) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path))).header("Authorization",
+				"Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8))).build(),
+				HttpResponse.BodyHandlers.ofString());
 	}
 
 	static String target(String element, String sessionId) {
@@ -142,6 +153,21 @@ class RequestSecurityTokenAxiomEndpointTest {
 		String sessionId = text(issued.body(), "Identifier");
 		String secret = text(issued.body(), "BinarySecret");
 		assertTrue(issued.body().contains("Expires"), issued.body());
+
+		// the holder's HTTP Basic calls all pass through the central sign-in, while others sign in
+		// there; its secret (the sign-in's ticket) is random, so no ticket next to it is another's
+		for (int i = 0; i < 5; i++) {
+			assertEquals(201, TestServer.post("/SASLogon/v1/tickets", "application/x-www-form-urlencoded",
+					"username=sasadm&password=sasadm-pw").statusCode());
+			HttpResponse<String> call = basic("/rest/", sessionId, secret);
+			assertEquals(200, call.statusCode(), call.body());
+		}
+		Matcher number = Pattern.compile("(.*?)(\\d+)").matcher(secret);
+		for (int i = 1; i <= 10 && number.matches(); i++) {
+			String guess = number.group(1) + new BigInteger(number.group(2)).add(BigInteger.valueOf(i));
+			assertEquals(404, TestServer.post("/SASLogon/v1/tickets/" + guess, "application/x-www-form-urlencoded",
+					"service=" + TestServer.url("/rest/")).statusCode(), guess);
+		}
 
 		HttpResponse<String> renewed = callWithToken(sessionId, secret, requestType("Renew") + target("RenewTarget", sessionId));
 		assertEquals(200, renewed.statusCode(), renewed.body());
