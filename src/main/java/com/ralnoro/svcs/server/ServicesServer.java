@@ -30,7 +30,9 @@ public final class ServicesServer {
     }
 
     /**
-     * Starts the server on the given port (0 for a free one) and returns it once it serves.
+     * Starts the server on the given port (0 for a free one) and returns it once it serves. When the
+     * JVM ends (SIGTERM, as a service manager stops it) the server stops and its web application
+     * closes, so the services it published are withdrawn.
      */
     public static Tomcat start(int port) throws Exception {
         Tomcat tomcat = new Tomcat();
@@ -46,11 +48,20 @@ public final class ServicesServer {
         if (System.getProperty("sas.auto.publish.port") == null) {
             System.setProperty("sas.auto.publish.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         }
+        // The settings that name the program's own port (server.port) name the one it is bound to.
+        System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         tomcat.start();
         if (!context.getState().isAvailable()) {
             tomcat.stop();
             throw new IllegalStateException("The web application did not start; see the log.");
         }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                tomcat.stop();
+            } catch (Exception e) {
+                // the JVM ends anyway
+            }
+        }));
         return tomcat;
     }
 
