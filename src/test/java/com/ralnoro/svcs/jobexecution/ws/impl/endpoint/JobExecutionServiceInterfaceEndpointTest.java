@@ -84,9 +84,9 @@ class JobExecutionServiceInterfaceEndpointTest {
     void onlyTheSubmitterOrAHolderOfTheCapabilitySeesAJob() throws Exception {
         String jobId = submitAndWait(USER, job("private-" + run, "immediate", null, codeTask("t", "", "", "run;")));
         ok(ADMIN, "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>");
-        fault("svcs", "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>", "JobExecutionException");
-        fault("svcs", "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>", "JobExecutionException");
-        fault("svcs", "<je:CancelJob><je:JobId>" + jobId + "</je:JobId></je:CancelJob>", "JobException");
+        fault("sasdemo", "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>", "JobExecutionException");
+        fault("sasdemo", "<je:GetJobResults><je:JobId>" + jobId + "</je:JobId></je:GetJobResults>", "JobExecutionException");
+        fault("sasdemo", "<je:CancelJob><je:JobId>" + jobId + "</je:JobId></je:CancelJob>", "JobException");
     }
 
     @Test
