@@ -98,6 +98,7 @@ public class UserService implements UserServiceInterface
         return users;
     }
 
+    /** The user; one logged on with a password holds it as its primary identity in the domain. */
     @Override
     public UserContextInterface newUser(String userid, String password, String domain)
             throws ServiceException, RemoteException
@@ -106,7 +107,12 @@ public class UserService implements UserServiceInterface
         {
             throw new ServiceException("No user id.");
         }
-        return new UserContext(userid, domain);
+        UserContext user = new UserContext(userid, domain);
+        if (password != null && !password.isEmpty())
+        {
+            user.addIdentity(new SimpleUserIdentity(userid, password, domain, true));
+        }
+        return user;
     }
 
     @Override

@@ -149,9 +149,17 @@ class ValueRetrieverServiceInterfaceProxyTest {
     }
 
     @Test
-    void aCallerSignedInWithBasicGetsTheMetadataNamesInItsNameOverHttpInvoker() throws Exception {
+    void aCallerSignedInWithBasicGetsItsColumnValuesAndMetadataNamesOverHttpInvoker() throws Exception {
         List<Object> names = remote("svcs", "svcs").getValuesAsList(list(metadata("ServerComponent"), 0, 0)).get(0).getRowData();
         assertTrue(names.contains("Federation Server"), names.toString());
+        // the columns are read with the caller's own password (signed in at the central sign-in, ClearPass)
+        DynamicValueRetrieverConfiguration schemas = columns("nspname");
+        schemas.getQueryItems().get(0).getDataSource().setName("pg_catalog.pg_namespace");
+        List<Object> values = remote("svcs", "svcs").getValuesAsList(list(schemas, 0, 0)).get(0).getRowData();
+        assertTrue(values.contains("pg_catalog"), values.toString());
+        ValueRetrieverExceptionHolder another = assertThrows(ValueRetrieverExceptionHolder.class,
+                () -> remote("svcsuser", "svcsuser-pw").getValuesAsList(list(schemas, 0, 0)));
+        assertTrue(another.getValueRetrieverException().getMessage().contains("\"svcsuser\""), another.getValueRetrieverException().getMessage());
 
         ValueRetrieverExceptionHolder anonymous = assertThrows(ValueRetrieverExceptionHolder.class,
                 () -> remote(null, null).getValuesAsList(list(metadata("ServerComponent"), 0, 0)));

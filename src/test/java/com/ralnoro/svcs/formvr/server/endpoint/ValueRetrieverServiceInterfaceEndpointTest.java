@@ -56,20 +56,35 @@ class ValueRetrieverServiceInterfaceEndpointTest {
         assertTrue(call("close", "<vr:Close/>").body().contains("CloseResponse"));
     }
 
+    static final String TOKEN = "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
+            + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:UsernameToken><wsse:Username>svcs</wsse:Username><wsse:Password Type=\""
+            + "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">svcs</wsse:Password>"
+            + "</wsse:UsernameToken></wsse:Security>";
+
     @Test
     void aCallerSignedInByAUsernameTokenGetsTheMetadataNamesInItsName() throws Exception {
         String servers = "<vr:GetValuesAsTree><vr:Locale>en</vr:Locale><t:ValueRetrieverConfiguration xsi:type=\"t:DynamicValueRetrieverConfiguration\">"
                 + "<t:DynamicSource>true</t:DynamicSource><t:MetadataItem><t:VRConfigId>servers</t:VRConfigId>"
                 + "<t:MetadataType>ServerComponent</t:MetadataType></t:MetadataItem></t:ValueRetrieverConfiguration></vr:GetValuesAsTree>";
-        HttpResponse<String> signedIn = call("getValuesAsTree", servers, "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
-                + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"><wsse:UsernameToken><wsse:Username>svcs</wsse:Username><wsse:Password Type=\""
-                + "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-username-token-profile-1.0#PasswordText\">svcs</wsse:Password>"
-                + "</wsse:UsernameToken></wsse:Security>");
+        HttpResponse<String> signedIn = call("getValuesAsTree", servers, TOKEN);
         assertEquals(200, signedIn.statusCode(), signedIn.body());
         assertTrue(signedIn.body().contains(">Federation Server<"), signedIn.body());
 
         HttpResponse<String> anonymous = call("getValuesAsTree", servers);
         assertEquals(500, anonymous.statusCode(), anonymous.body());
         assertTrue(anonymous.body().contains("Metadata items are read in the name of the caller, and the request has none."), anonymous.body());
+    }
+
+    /** The columns of a table of this machine's federation server, read with the caller's own password. */
+    @Test
+    void aCallerSignedInByAUsernameTokenGetsTheColumnValues() throws Exception {
+        HttpResponse<String> values = call("getValuesAsList", "<gen:GetValuesAsListValueRetrieverServiceInterfaceRequest><vr:GetValuesAsList>"
+                + "<vr:Locale>en</vr:Locale><t:ValueRetrieverConfiguration xsi:type=\"t:DynamicValueRetrieverConfiguration\">"
+                + "<t:DynamicSource>true</t:DynamicSource><t:QueryItem><t:Name>nspname</t:Name><t:DataSource><t:DataSourceType>1</t:DataSourceType>"
+                + "<t:Location>jdbc:sastkts://localhost:5432</t:Location><t:Name>pg_catalog.pg_namespace</t:Name></t:DataSource></t:QueryItem>"
+                + "</t:ValueRetrieverConfiguration><vr:Index>0</vr:Index><vr:Count>0</vr:Count>"
+                + "</vr:GetValuesAsList></gen:GetValuesAsListValueRetrieverServiceInterfaceRequest>", TOKEN);
+        assertEquals(200, values.statusCode(), values.body());
+        assertTrue(values.body().contains(">pg_catalog</"), values.body());
     }
 }
