@@ -89,7 +89,9 @@ public class AuthenticationClientAuthenticationProvider implements Authenticatio
                     .validate(client.acquireTicket(serviceUrl), serviceUrl).getPrincipal().getName();
             final UserDetails userDetails = userDetailsService.loadUserByUsername(user);
 
-            final ProxyRetriever tickets = (grantingTicket, targetService) -> client.acquireTicket(targetService);
+            // serializable (the caller's context goes along with remote invocations): the server's URL, not the client
+            final String server = casUrl;
+            final ProxyRetriever tickets = (grantingTicket, targetService) -> new AuthenticationClient(server, grantingTicket).acquireTicket(targetService);
             final Assertion assertion = new AssertionImpl(
                     new AttributePrincipalImpl(user, Collections.<String, Object>emptyMap(), client.getTicketGrantingTicket(), tickets));
             final AuthenticationClientAuthenticationToken result =
