@@ -275,7 +275,7 @@ public class SasValidationConfiguration {
                 final CasProtocolValidationSpecification samlValidateControllerValidationSpecification,
                 final ServiceTicketValidationAuthorizersExecutionPlan validationAuthorizers) {
             // Unlike the other controllers, this context sets no validation specifications and no
-            // proxy handler. Those two are passed separately to the superclass method below.
+            // proxy handler. Those two are added below.
             final ServiceValidateConfigurationContext serviceValidateConfigurationContext =
                     ServiceValidateConfigurationContext.builder()
                     .ticketRegistry(ticketRegistry)
@@ -289,13 +289,12 @@ public class SasValidationConfiguration {
                     .applicationContext(SasValidationConfiguration.this.applicationContext)
                     .validationViewFactory(serviceValidationViewFactory)
                     .build();
-            // The superclass method's return value is cast to the SAS controller, so this bean
-            // only starts if that method builds the SAS subtype. Any other type fails here with a
-            // ClassCastException while the bean is being created.
+            // Built as the superclass method builds the CAS controller, with the SAML specification
+            // and the proxy handler added to the context.
             final com.ralnoro.svcs.security.authentication.web.SamlValidateController samlValidateController =
-                    (com.ralnoro.svcs.security.authentication.web.SamlValidateController) super.samlValidateController(serviceValidateConfigurationContext,
-                                                                          proxy20Handler,
-                                                                          samlValidateControllerValidationSpecification);
+                    new com.ralnoro.svcs.security.authentication.web.SamlValidateController(serviceValidateConfigurationContext
+                            .withValidationSpecifications(CollectionUtils.wrapSet(samlValidateControllerValidationSpecification))
+                            .withProxyHandler(proxy20Handler));
             // The SAML controller gets the same argument extractor and validity checker as the
             // other controllers, set after the superclass has built it.
             samlValidateController.setSasArgumentExtractor(argumentExtractor);
