@@ -7,6 +7,7 @@ import java.net.http.HttpResponse;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -38,7 +39,20 @@ public final class TestServer {
     }
 
     public static HttpResponse<String> post(String path, String contentType, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(url(path)))
+        return post(URI.create(url(path)), contentType, body);
+    }
+
+    /** The central sign-in server the program uses (G02's logon server, the setting g02.logon.url). */
+    public static String logonUrl(String path) throws Exception {
+        return ((ConfigurableApplicationContext) context()).getBeanFactory().resolveEmbeddedValue("${g02.logon.url}") + path;
+    }
+
+    public static HttpResponse<String> postLogon(String path, String contentType, String body) throws Exception {
+        return post(URI.create(logonUrl(path)), contentType, body);
+    }
+
+    private static HttpResponse<String> post(URI uri, String contentType, String body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(uri)
                 .header("Content-Type", contentType)
                 .POST(HttpRequest.BodyPublishers.ofString(body)).build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());

@@ -7,6 +7,7 @@ import com.ralnoro.svcs.scheduling.client.ServiceEvent;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +23,7 @@ import org.springframework.messaging.MessageHandler;
 
 /**
  * The service trigger as its README command runs it (its own process, with the configuration in
- * src/main/resources/g17-trigger): it signs in at the logon server (on the services server's port)
+ * src/main/resources/g17-trigger): it signs in at the logon server (G02's, g02.logon.url)
  * and schedules a service event with the services server's scheduling service.
  */
 class ServiceTriggerTest {
@@ -46,7 +47,7 @@ class ServiceTriggerTest {
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"),
                 "-Dg17.trigger.services.url=" + TestServer.url(""),
-                "-Dg17.trigger.logon.port=" + TestServer.tomcat().getConnector().getLocalPort(),
+                "-Dg17.trigger.logon.port=" + URI.create(TestServer.logonUrl("")).getPort(),
                 "-Dg17.trigger.secure.password=" + password,
                 ServiceTrigger.class.getName(), "--configDir", "src/main/resources/g17-trigger"));
         command.addAll(Arrays.asList(args));

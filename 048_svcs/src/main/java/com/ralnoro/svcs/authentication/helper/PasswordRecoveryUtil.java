@@ -366,7 +366,7 @@ public class PasswordRecoveryUtil implements InitializingBean {
         int paramL = param.length();
         
         // determine the ClearPass servlet URL
-        String clearPassUrl = (_clearPassUrl != null) ? _clearPassUrl : 
+        String clearPassUrl = (_clearPassUrl != null) ? _clearPassUrl + (paramL > 0 ? "?" + param : "") : 
             _urlGenerator.generateInternalUrl("Logon Manager 9.4", _clearPassSuffix, param);
         
         // obtain a service ticket

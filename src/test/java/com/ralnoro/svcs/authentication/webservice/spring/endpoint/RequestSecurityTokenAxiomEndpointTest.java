@@ -3,11 +3,8 @@ package com.ralnoro.svcs.authentication.webservice.spring.endpoint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.svcs.authentication.helper.PasswordRecoveryUtil;
-import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -22,13 +19,12 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * The security token service under /services: a RequestSecurityToken of the WS-Trust 2005/02
  * namespace, for a caller signed in with a username token at the central sign-in server (the logon
- * stand-in that the program starts); an issued token then signs its holder in with a PasswordDigest
+ * server, g02.logon.url); an issued token then signs its holder in with a PasswordDigest
  * username token of its session id and secret.
  */
 class RequestSecurityTokenAxiomEndpointTest {
@@ -130,22 +126,6 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertTrue(none.body().contains("RequestType element not found."), none.body());
 	}
 
-	/**
-	 * The registered applications are on the program's port (localhost:8080); the tests' server is on
-	 * a free one, so the password recovery reaches the ClearPass route there.
-	 */
-	@BeforeAll
-	static void clearPassOnTheTestServer() throws Exception {
-		UrlGeneratorInterface registered = TestServer.context().getBean("svcs.urlGenerator", UrlGeneratorInterface.class);
-		String server = TestServer.url("");
-		TestServer.context().getBean("dmPasswordRecoveryUtil", PasswordRecoveryUtil.class).setUrlGenerator(
-				(UrlGeneratorInterface) Proxy.newProxyInstance(UrlGeneratorInterface.class.getClassLoader(),
-						new Class<?>[] { UrlGeneratorInterface.class }, (proxy, method, args) -> {
-							Object url = method.invoke(registered, args);
-							return url instanceof String ? ((String) url).replace("http://localhost:8080", server) : url;
-						}));
-	}
-
 	@Test
 	void anIssuedTokenSignsItsHolderInUntilItIsCancelled() throws Exception {
 		HttpResponse<String> issued = call(true, requestType("Issue"));
@@ -157,7 +137,7 @@ class RequestSecurityTokenAxiomEndpointTest {
 		// the holder's HTTP Basic calls all pass through the central sign-in, while others sign in
 		// there; its secret (the sign-in's ticket) is random, so no ticket next to it is another's
 		for (int i = 0; i < 5; i++) {
-			assertEquals(201, TestServer.post("/SASLogon/v1/tickets", "application/x-www-form-urlencoded",
+			assertEquals(201, TestServer.postLogon("/v1/tickets", "application/x-www-form-urlencoded",
 					"username=sasadm&password=sasadm-pw").statusCode());
 			HttpResponse<String> call = basic("/rest/", sessionId, secret);
 			assertEquals(200, call.statusCode(), call.body());
@@ -165,7 +145,7 @@ class RequestSecurityTokenAxiomEndpointTest {
 		Matcher number = Pattern.compile("(.*?)(\\d+)").matcher(secret);
 		for (int i = 1; i <= 10 && number.matches(); i++) {
 			String guess = number.group(1) + new BigInteger(number.group(2)).add(BigInteger.valueOf(i));
-			assertEquals(404, TestServer.post("/SASLogon/v1/tickets/" + guess, "application/x-www-form-urlencoded",
+			assertEquals(404, TestServer.postLogon("/v1/tickets/" + guess, "application/x-www-form-urlencoded",
 					"service=" + TestServer.url("/rest/")).statusCode(), guess);
 		}
 
