@@ -3,6 +3,7 @@ package com.ralnoro.svcs.security.authentication.web;
 import org.apereo.cas.authentication.principal.Service;
 import org.apereo.cas.authentication.principal.ServiceMatchingStrategy;
 import org.apereo.cas.ticket.ServiceTicket;
+import org.apereo.cas.ticket.Ticket;
 import org.apereo.cas.ticket.registry.TicketRegistry;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,10 +31,11 @@ public class ServiceValidityCheckerImpl implements ServiceValidityChecker {
 
     @Override
     public boolean isValid(final Service service, final String ticketId) {
-        final ServiceTicket ticket = ticketRegistry.getTicket(ticketId, ServiceTicket.class);
-        if (ticket == null) {
+        final Ticket held = ticketRegistry.getTicket(ticketId);
+        if (!(held instanceof ServiceTicket)) {
             return true;
         }
+        final ServiceTicket ticket = (ServiceTicket) held;
         final boolean matches = serviceMatchingStrategy.matches(ticket.getService(), service);
         if (!matches) {
             LOGGER.warn("Ticket [{}] was issued for [{}], not for [{}]", ticketId, ticket.getService().getId(), service.getId());

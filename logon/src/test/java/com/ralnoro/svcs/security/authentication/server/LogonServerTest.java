@@ -1,0 +1,109 @@
+package com.ralnoro.svcs.security.authentication.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+
+import org.apereo.cas.web.CasWebApplication;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The logon server as its start runs it (the CAS server with 254's add-ons, on a free port): the
+ * program's users sign in over REST, their service tickets are validated once, and ClearPass answers
+ * the name and password of a ticket's user, salted and encrypted with the caller's key.
+ */
+class LogonServerTest {
+
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private static ConfigurableApplicationContext server;
+
+    private static String logon;
+
+    @BeforeAll
+    static void start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("sas.development.mode", "true");
+        server = new SpringApplicationBuilder(CasWebApplication.class).run("--g02.logon.port=" + port);
+        logon = "http://localhost:" + port + "/SASLogon";
+    }
+
+    @AfterAll
+    static void stop() {
+        server.close();
+    }
+
+    private static HttpResponse<String> post(String path, String form) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(logon + path)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String get(String url) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static String ticket(String tgt, String service) throws Exception {
+        return post("/v1/tickets/" + tgt, "service=" + URLEncoder.encode(service, StandardCharsets.UTF_8)).body();
+    }
+
+    private static String decrypt(KeyPair keys, String value) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(value.replace("{sas-clearpass-encrypt}", ""))),
+                StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void signedInUsersTicketsAreValidatedOnceAndClearPassAnswersTheirPassword() throws Exception {
+        assertEquals(401, post("/v1/tickets", "username=sasdemo&password=wrong").statusCode());
+        HttpResponse<String> signIn = post("/v1/tickets", "username=sasdemo&password=sasdemo-pw");
+        assertEquals(201, signIn.statusCode(), signIn.body());
+        String location = signIn.headers().firstValue("Location").orElseThrow();
+        String tgt = location.substring(location.lastIndexOf('/') + 1);
+
+        String service = "http://localhost:1/services";
+        String st = ticket(tgt, service);
+        String validated = get(logon + "/serviceValidate?service=" + service + "&ticket=" + st);
+        assertTrue(validated.contains("<cas:user>sasdemo</cas:user>") && validated.contains("clearpass.key"), validated);
+        assertTrue(get(logon + "/serviceValidate?service=" + service + "&ticket=" + st).contains("INVALID_TICKET"));
+        String other = ticket(tgt, service);
+        assertTrue(get(logon + "/serviceValidate?service=http://localhost:2/other&ticket=" + other).contains("INVALID_SERVICE"));
+
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        String clearPass = logon + "/clearPass?security=encrypt&salt=x1f&algorithm=RSA&transform=RSA%2FECB%2FPKCS1Padding&key="
+                + URLEncoder.encode(Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()), StandardCharsets.UTF_8);
+        String answer = get(clearPass + "&ticket=" + ticket(tgt, clearPass));
+        Matcher credentials = Pattern.compile("(?s)<cas:user>(.*)</cas:user>.*<cas:credentials>(.*)</cas:credentials>").matcher(answer);
+        assertTrue(credentials.find(), answer);
+        assertEquals("x1fsasdemo", decrypt(keys, credentials.group(1)));
+        assertEquals("f1xsasdemo-pw", decrypt(keys, credentials.group(2)));
+        assertTrue(!get(clearPass + "&ticket=ST-1-none").contains("<cas:credentials>"));
+
+        assertEquals(200, HTTP.send(HttpRequest.newBuilder(URI.create(location)).DELETE().build(),
+                HttpResponse.BodyHandlers.ofString()).statusCode());
+        assertEquals(404, post("/v1/tickets/" + tgt, "service=" + service).statusCode());
+    }
+}
