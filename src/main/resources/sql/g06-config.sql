@@ -57,3 +57,10 @@ CREATE TABLE IF NOT EXISTS SAS_APPLICATION_SETTING (
 CREATE TABLE IF NOT EXISTS SAS_DISPLAY_SETTING (
     APPLICATION_ID BIGINT NOT NULL REFERENCES SAS_APPLICATION (APPLICATION_ID) ON DELETE CASCADE
 );
+
+-- The site's default logon target (metadata/g06-config.xml) in a database whose copy of the site's
+-- settings is older than that setting (the replicator copies an application's settings once).
+INSERT INTO SAS_APPLICATION_SETTING (APPLICATION_ID, SETTING_NAME_TXT, SETTING_VALUE_TXT)
+    SELECT APPLICATION_ID, 'Logon.DefaultTarget', 'WebInfraHome' FROM SAS_APPLICATION a
+    WHERE APPLICATION_NM = 'SAS Application Infrastructure' AND NOT EXISTS (SELECT 1 FROM SAS_APPLICATION_SETTING s
+        WHERE s.APPLICATION_ID = a.APPLICATION_ID AND s.SETTING_NAME_TXT = 'Logon.DefaultTarget');

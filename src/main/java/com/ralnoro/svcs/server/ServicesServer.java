@@ -42,6 +42,9 @@ public final class ServicesServer {
         context.setParentClassLoader(ServicesServer.class.getClassLoader());
         ((StandardJarScanner) context.getJarScanner()).setScanManifest(false);
         tomcat.init();
+        // The port it serves on, once bound (a free one for port 0): the setting server.port that
+        // the registrations of its applications name.
+        System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         // The port the program publishes its services under (069's publisher), once bound.
         if (System.getProperty("sas.auto.publish.port") == null) {
             System.setProperty("sas.auto.publish.port", String.valueOf(tomcat.getConnector().getLocalPort()));

@@ -9,9 +9,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A browser of the test server: keeps its cookies (its HTTP session), follows no redirects, and
- * takes the program's registered URLs (localhost:8080, metadata of the applications) to the test
- * server.
+ * A browser of the test server: keeps its cookies (its HTTP session) and follows no redirects.
  */
 public final class Browser {
 
@@ -41,8 +39,6 @@ public final class Browser {
     }
 
     private static URI uri(String pathOrUrl) throws Exception {
-        String url = pathOrUrl.startsWith("http") ? pathOrUrl.replace("http://localhost:8080", TestServer.url(""))
-                : TestServer.url(pathOrUrl);
-        return URI.create(url);
+        return URI.create(pathOrUrl.startsWith("http") ? pathOrUrl : TestServer.url(pathOrUrl));
     }
 }

@@ -22,7 +22,7 @@ class MetadataToJdbcReplicatorTest {
         Properties site = metadata.getApplication("SAS Application Infrastructure").getSettings();
         assertEquals("false", site.getProperty("Policy.CommentAdministrationEnabled"));
         assertEquals("en_US", site.getProperty("Locale.DefaultLocale"));
-        assertEquals("http://localhost:8080/", metadata.getApplication("Web Infra Platform Services 9.4")
+        assertEquals(TestServer.url(""), metadata.getApplication("Web Infra Platform Services 9.4")
                 .getRegistration().getUrl());
     }
 

@@ -109,7 +109,7 @@ class ConfigurationServiceTest {
     void propertiesDaoReadsTheApplicationsFile() throws Exception {
         ApplicationDAOInterface dao = TestServer.context().getBean("propertiesApplicationDAO", ApplicationDAOInterface.class);
         Application app = dao.getApplication("Web Infra Platform Services 9.4");
-        assertEquals("http://localhost:8080/", app.getRegistration().getUrl());
+        assertEquals(TestServer.url(""), app.getRegistration().getUrl());
         assertEquals("", app.getConfiguration().getAssociatedApplications());
         assertNull(dao.getApplication("not listed"));
         assertEquals(2, dao.getAllApplications().size());

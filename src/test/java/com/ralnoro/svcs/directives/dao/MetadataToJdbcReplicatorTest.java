@@ -24,13 +24,14 @@ class MetadataToJdbcReplicatorTest {
         replicator.replicate();
         assertEquals(1, jdbc.queryForObject(COUNT, Integer.class));
 
-        // a second run copies nothing more
+        // a second run copies nothing more (the two directives of metadata/g06-directives.xml and
+        // g03-webapp.xml)
         replicator.replicate();
-        assertEquals(1, jdbc.queryForObject("select count(*) from SAS_DIRECTIVE", Integer.class));
+        assertEquals(2, jdbc.queryForObject("select count(*) from SAS_DIRECTIVE", Integer.class));
 
         // the copy runs only when the numbers of directives differ
         jdbc.update("delete from SAS_DIRECTIVE");
-        jdbc.update("insert into SAS_DIRECTIVE (DIRECTIVE_NM, OWNING_COMPONENT_NM) values ('other', 'x')");
+        jdbc.update("insert into SAS_DIRECTIVE (DIRECTIVE_NM, OWNING_COMPONENT_NM) values ('other', 'x'), ('another', 'x')");
         replicator.replicate();
         assertEquals(0, jdbc.queryForObject(COUNT, Integer.class));
         jdbc.update("delete from SAS_DIRECTIVE");

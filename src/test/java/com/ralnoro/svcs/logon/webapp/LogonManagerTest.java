@@ -24,8 +24,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The logon manager (202) as the program runs it under /SASLogon: the logon page, logons that
- * fail and succeed (and are audited), the route to the target application or directive, logoff,
- * the quiesced system, the unlicensed application page and the environments document.
+ * fail and succeed (and are audited), the route to the target application, directive or default
+ * target, logoff, the quiesced system, the unlicensed application page and the environments
+ * document.
  */
 class LogonManagerTest {
 
@@ -57,7 +58,7 @@ class LogonManagerTest {
         HttpResponse<String> logon = browser.post("/SASLogon/Logon.do", "_sasapp", APP, "ux", "sasadm", "px", "sasadm-pw");
         assertEquals(302, logon.statusCode());
         String target = Browser.location(logon);
-        assertTrue(target.startsWith("http://localhost:8080/webinfra/?"), target);
+        assertTrue(target.startsWith(TestServer.url("/webinfra/?")), target);
         Map<String, String> parameters = query(target);
         SessionContextInterface session = sessions().getSessionContext(parameters.get("saspfs_sessionid"));
         assertNotNull(session);
@@ -75,6 +76,19 @@ class LogonManagerTest {
         assertEquals(200, logoff.statusCode());
         assertTrue(logoff.body().contains("You have logged off."), logoff.body());
         assertNull(sessions().getSessionContext(parameters.get("saspfs_sessionid")));
+    }
+
+    @Test
+    void theLogonPageWithoutTargetLogsOnToTheDefaultTarget() throws Exception {
+        // the site's setting Logon.DefaultTarget: the directive to the home page of the web
+        // application infrastructure (metadata/g03-webapp.xml)
+        Browser browser = new Browser();
+        HttpResponse<String> page = browser.get("/SASLogon/index.jsp");
+        assertEquals(200, page.statusCode());
+        assertTrue(page.body().contains("name=\"px\""), page.body());
+        String target = Browser.location(browser.post("/SASLogon/Logon.do", "ux", "sasdemo", "px", "sasdemo-pw"));
+        assertTrue(target.startsWith(TestServer.url("/webinfra/index.jsp?")), target);
+        assertTrue(browser.get(target).body().contains("Logged on as sasdemo."), target);
     }
 
     @Test
@@ -106,7 +120,7 @@ class LogonManagerTest {
                 "ux", "sasdemo", "px", "sasdemo-pw");
         assertEquals(302, logon.statusCode());
         String target = Browser.location(logon);
-        assertTrue(target.contains("/comments/Browse?"), target);
+        assertTrue(target.startsWith(TestServer.url("/comments/Browse")), target);
         assertNotNull(sessions().getSessionContext(query(target).get("saspfs_sessionid")));
     }
 

@@ -38,7 +38,7 @@ class ServiceRegistrySyncTest {
         RegistryDAOInterface jdbc = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
 
         RegisteredService fromMetadata = metadata.getService(SOAP_REGISTRY);
-        assertEquals("http://localhost:8080/services/ServiceRegistry", fromMetadata.getUrl());
+        assertEquals(TestServer.url("/services/ServiceRegistry"), fromMetadata.getUrl());
         assertEquals("Web Infra Platform Services 9.4", fromMetadata.getApplicationName());
         assertEquals(9, fromMetadata.getMajorVersion());
         assertTrue(fromMetadata.hasKeyword("registry"));
@@ -52,7 +52,7 @@ class ServiceRegistrySyncTest {
                 "synchronize", new Object[0], new String[0]);
 
         RegisteredService copied = jdbc.getService(SOAP_REGISTRY);
-        assertEquals("http://localhost:8080/services/ServiceRegistry", copied.getUrl());
+        assertEquals(TestServer.url("/services/ServiceRegistry"), copied.getUrl());
         assertEquals("ServiceRegistry SOAP", copied.getServiceInterface());
         assertTrue(copied.hasKeyword("registry"));
         assertEquals(1, jdbc.getAll().stream().filter(s -> "ServiceRegistry SOAP".equals(s.getServiceInterface())).count());

@@ -24,7 +24,7 @@ class ThemeSynchronizerTest {
         Theme theme = themes.getTheme("SASTheme_default");
         assertEquals("The default presentation theme", theme.getDesc());
         assertEquals("localhost", theme.getRegistration().getHost());
-        assertEquals(8080, theme.getRegistration().getPort());
+        assertEquals(TestServer.tomcat().getConnector().getLocalPort(), theme.getRegistration().getPort());
         assertEquals("/SASTheme_default", theme.getRegistration().getContext());
 
         // a theme already stored is left as it is

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.util.SystemPropertyUtils;
+
 public final class MdRecord
 {
     private final String id;
@@ -57,7 +59,7 @@ public final class MdRecord
             {
                 if (e.getKey().equalsIgnoreCase(name))
                 {
-                    return e.getValue();
+                    return settings(e.getValue());
                 }
             }
             return null;
@@ -96,8 +98,20 @@ public final class MdRecord
     {
         synchronized (MetadataServer.get())
         {
-            return new LinkedHashMap<String, String>(attributes);
+            Map<String, String> copy = new LinkedHashMap<String, String>();
+            attributes.forEach((name, value) -> copy.put(name, settings(value)));
+            return copy;
         }
+    }
+
+    /**
+     * A value with the program's settings put in where it names them as ${name}: the registrations
+     * of the program's applications are on ${server.port}, the port that the start records once it
+     * serves (read when asked, so content loaded before the start takes it too).
+     */
+    private static String settings(String value)
+    {
+        return SystemPropertyUtils.resolvePlaceholders(value, true);
     }
 
     /** The ids of the objects in the named association (matched ignoring case), in their order. */

@@ -128,7 +128,8 @@ public class ApplicationRegistration implements Serializable
     }
 
     /**
-     * @return the internal root URL, such as http://host:8080/context
+     * @return the internal root URL, such as http://host:8080/context (http://host:8080 for the
+     *         root context "/"), to which callers append paths such as /rest
      */
     public String getUrl()
     {
@@ -168,7 +169,7 @@ public class ApplicationRegistration implements Serializable
         {
             url.append(':').append(port);
         }
-        if (!isBlank(context))
+        if (!isBlank(context) && !"/".equals(context))
         {
             if (!context.startsWith("/"))
             {

@@ -63,7 +63,7 @@ class SecurityFilterLicenceTest {
 
         assertNull(chain.getRequest(), "the request went on to the application");
         String target = response.getRedirectedUrl();
-        assertTrue(target.startsWith("http://localhost:8080/SASLogon/UnlicensedApplication.do?"), target);
+        assertTrue(target.startsWith(TestServer.url("/SASLogon/UnlicensedApplication.do?")), target);
         assertTrue(target.contains("_sasapp=" + name.replace(' ', '+')), target);
         assertEquals(302, response.getStatus());
     }

@@ -13,10 +13,11 @@ import java.net.http.HttpResponse;
 import org.junit.jupiter.api.Test;
 
 /**
- * The web application infrastructure as the program runs it under /webinfra: its filters send a
- * user without a session to the logon manager, take the user back in with the session that the
- * logon manager passes (once), keep it in the HTTP session until the logoff servlet ends it, and
- * its logging console serves administrators only.
+ * The web application infrastructure as the program runs it under /webinfra, on the test server's
+ * port (the program's registrations take it): its filters send a user without a session to the
+ * logon manager, take the user back in with the session that the logon manager passes (once), keep
+ * it in the HTTP session until the logoff servlet ends it, and its logging console serves
+ * administrators only.
  */
 class WebApplicationInfrastructureTest {
 
@@ -25,11 +26,14 @@ class WebApplicationInfrastructureTest {
         HttpResponse<String> first = browser.get("/webinfra/");
         assertEquals(302, first.statusCode());
         String logonPage = Browser.location(first);
-        assertEquals("http://localhost:8080/SASLogon/index.jsp?_sasapp=Web+Application+Infrastructure&", logonPage);
+        assertTrue(logonPage.startsWith(TestServer.url("/SASLogon/index.jsp"))
+                && logonPage.endsWith("?_sasapp=Web+Application+Infrastructure&"), logonPage);
         assertEquals(200, browser.get(logonPage).statusCode());
         HttpResponse<String> logon = browser.post("/SASLogon/Logon.do", "_sasapp", "Web Application Infrastructure",
                 "ux", user, "px", user + "-pw");
-        return Browser.location(logon);
+        String back = Browser.location(logon);
+        assertTrue(back.startsWith(TestServer.url("/webinfra/?")), back);
+        return back;
     }
 
     @Test
@@ -57,7 +61,7 @@ class WebApplicationInfrastructureTest {
         HttpResponse<String> logoff = browser.get("/webinfra/Logoff");
         assertEquals(302, logoff.statusCode());
         String logoffPage = Browser.location(logoff);
-        assertTrue(logoffPage.startsWith("http://localhost:8080/SASLogon/Logoff.do?"), logoffPage);
+        assertTrue(logoffPage.startsWith(TestServer.url("/SASLogon/Logoff.do?")), logoffPage);
         assertEquals(200, browser.get(logoffPage).statusCode());
         HttpResponse<String> after = browser.get("/webinfra/Logging");
         assertEquals(302, after.statusCode());
@@ -66,13 +70,16 @@ class WebApplicationInfrastructureTest {
 
     @Test
     void theKeyThatTheLogonManagerPassesLetsInOnce() throws Exception {
-        HttpResponse<String> logon = new Browser().post("/SASLogon/Logon.do", "_sasapp", "Web Application Infrastructure",
+        // from the logon page, so the HTTP session is the browser's cookie, not part of the URL
+        Browser browser = new Browser();
+        browser.get("/SASLogon/index.jsp?_sasapp=Web+Application+Infrastructure");
+        HttpResponse<String> logon = browser.post("/SASLogon/Logon.do", "_sasapp", "Web Application Infrastructure",
                 "ux", "sasdemo", "px", "sasdemo-pw");
         String back = Browser.location(logon);
         assertEquals(200, new Browser().get(back).statusCode());
         HttpResponse<String> replay = new Browser().get(back);
         assertEquals(302, replay.statusCode());
-        assertTrue(Browser.location(replay).contains("/SASLogon/index.jsp?") && Browser.location(replay).contains("_sas_warn=1"),
+        assertTrue(Browser.location(replay).contains("/SASLogon/index.jsp") && Browser.location(replay).contains("_sas_warn=1"),
                 Browser.location(replay));
     }
 

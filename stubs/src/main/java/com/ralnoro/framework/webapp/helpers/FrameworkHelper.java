@@ -74,13 +74,22 @@ public final class FrameworkHelper
         return null != key ? key : request.getServletContext().getInitParameter("application-name");
     }
 
-    /** The settings of the request's application (empty when it has none). */
+    /**
+     * The settings of the request's application over those of the site (the application "SAS
+     * Application Infrastructure", such as Logon.DefaultTarget), which every application inherits.
+     */
     public static Properties getApplicationSettings(HttpServletRequest request)
     {
-        String key = getApplicationKey(request);
         ConfigurationServiceInterface config = bean(request.getServletContext(), ConfigurationServiceInterface.class);
-        Properties settings = null == key || null == config || !config.isRegistered(key) ? null : config.getSettings(key);
-        return null == settings ? new Properties() : settings;
+        Properties settings = new Properties();
+        for (String name : new String[] { "SAS Application Infrastructure", getApplicationKey(request) })
+        {
+            if (null != name && null != config && config.isRegistered(name) && null != config.getSettings(name))
+            {
+                settings.putAll(config.getSettings(name));
+            }
+        }
+        return settings;
     }
 
     public static UrlGeneratorInterface getUrlGenerator(HttpServletRequest request)

@@ -3,11 +3,8 @@ package com.ralnoro.svcs.authentication.webservice.spring.endpoint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.svcs.authentication.helper.PasswordRecoveryUtil;
-import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.lang.reflect.Proxy;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -18,7 +15,6 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -117,22 +113,6 @@ class RequestSecurityTokenAxiomEndpointTest {
 		assertTrue(other.body().contains("Invalid request."), other.body());
 		HttpResponse<String> none = call(true, "");
 		assertTrue(none.body().contains("RequestType element not found."), none.body());
-	}
-
-	/**
-	 * The registered applications are on the program's port (localhost:8080); the tests' server is on
-	 * a free one, so the password recovery reaches the ClearPass route there.
-	 */
-	@BeforeAll
-	static void clearPassOnTheTestServer() throws Exception {
-		UrlGeneratorInterface registered = TestServer.context().getBean("svcs.urlGenerator", UrlGeneratorInterface.class);
-		String server = TestServer.url("");
-		TestServer.context().getBean("dmPasswordRecoveryUtil", PasswordRecoveryUtil.class).setUrlGenerator(
-				(UrlGeneratorInterface) Proxy.newProxyInstance(UrlGeneratorInterface.class.getClassLoader(),
-						new Class<?>[] { UrlGeneratorInterface.class }, (proxy, method, args) -> {
-							Object url = method.invoke(registered, args);
-							return url instanceof String ? ((String) url).replace("http://localhost:8080", server) : url;
-						}));
 	}
 
 	@Test

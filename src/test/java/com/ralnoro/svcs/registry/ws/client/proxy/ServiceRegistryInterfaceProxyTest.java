@@ -27,7 +27,7 @@ class ServiceRegistryInterfaceProxyTest {
 
         List<RegisteredService> services = proxy.getServicesEx();
         RegisteredService registry = services.stream().filter(s -> "ServiceRegistry SOAP".equals(s.getInterface())).findFirst().get();
-        assertEquals("http://localhost:8080/services/ServiceRegistry", registry.getUrl());
+        assertEquals(TestServer.url("/services/ServiceRegistry"), registry.getUrl());
         assertTrue(registry.getKeywords().contains("registry"));
         assertTrue(proxy.getServicesFilteredByKeyword(Collections.singletonList("registry")).stream()
                 .anyMatch(s -> "ServiceRegistry SOAP".equals(s.getInterface())));
