@@ -30,7 +30,9 @@ public final class ServicesServer {
     }
 
     /**
-     * Starts the server on the given port (0 for a free one) and returns it once it serves.
+     * Starts the server on the given port (0 for a free one) and returns it once it serves. When the
+     * JVM ends (SIGTERM, as a service manager stops it) the server stops and its web application
+     * closes, so the services it published are withdrawn.
      */
     public static Tomcat start(int port) throws Exception {
         Tomcat tomcat = new Tomcat();
@@ -42,18 +44,25 @@ public final class ServicesServer {
         context.setParentClassLoader(ServicesServer.class.getClassLoader());
         ((StandardJarScanner) context.getJarScanner()).setScanManifest(false);
         tomcat.init();
-        // The port it serves on, once bound (a free one for port 0): the setting server.port that
-        // the registrations of its applications name.
-        System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         // The port the program publishes its services under (069's publisher), once bound.
         if (System.getProperty("sas.auto.publish.port") == null) {
             System.setProperty("sas.auto.publish.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         }
+        // The settings and registrations that name the program's own port (server.port) name the one
+        // it is bound to (a free one for port 0).
+        System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         tomcat.start();
         if (!context.getState().isAvailable()) {
             tomcat.stop();
             throw new IllegalStateException("The web application did not start; see the log.");
         }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                tomcat.stop();
+            } catch (Exception e) {
+                // the JVM ends anyway
+            }
+        }));
         return tomcat;
     }
 
