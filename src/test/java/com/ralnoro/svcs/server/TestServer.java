@@ -1,5 +1,8 @@
 package com.ralnoro.svcs.server;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -12,7 +15,9 @@ import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
- * The services server as the tests use it: started once per test run, on a free port.
+ * The services server as the tests use it: started once per test run, on a free port, with its
+ * central sign-in: the logon server (logon/, G02) at the setting g02.logon.port, which it starts on a
+ * free port (logon/run; log in target/logon-server.log) where no port is given.
  */
 public final class TestServer {
 
@@ -23,9 +28,39 @@ public final class TestServer {
 
     public static synchronized Tomcat tomcat() throws Exception {
         if (tomcat == null) {
+            if (System.getProperty("g02.logon.port") == null) {
+                startLogonServer();
+            }
             tomcat = ServicesServer.start(0);
         }
         return tomcat;
+    }
+
+    private static void startLogonServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process logon = new ProcessBuilder("bash", "logon/run", "-q", "compile", "exec:java", "-Dg02.logon.port=" + port,
+                "-Djdbc.url=" + ServicesServer.setting("jdbc.url")).redirectErrorStream(true)
+                .redirectOutput(new File("target/logon-server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            logon.descendants().forEach(ProcessHandle::destroy);
+            logon.destroy();
+        }));
+        HttpRequest csrf = HttpRequest.newBuilder(URI.create("http://localhost:" + port + "/SASLogon/csrf")).build();
+        for (int i = 0; ; i++) {
+            try {
+                HttpClient.newHttpClient().send(csrf, HttpResponse.BodyHandlers.discarding());
+                break;
+            } catch (IOException notYet) {
+                if (!logon.isAlive() || i == 300) {
+                    throw new IllegalStateException("The logon server did not start (target/logon-server.log)");
+                }
+                Thread.sleep(1000);
+            }
+        }
+        System.setProperty("g02.logon.port", String.valueOf(port));
     }
 
     public static String url(String path) throws Exception {
