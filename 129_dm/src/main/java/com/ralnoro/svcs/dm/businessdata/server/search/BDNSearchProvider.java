@@ -38,11 +38,6 @@ public class BDNSearchProvider implements ISearchProvider {
     /** The locale of the current request. */
     private Locale _locale;
 
-    /**
-     * Never reassigned in this class, so search always passes null as the schema.
-     */
-    private String defaultSchema = null;
-
     /** The entity type code returned for terms */
     private static final String TERM_CODE = "TERM";
 
@@ -54,7 +49,7 @@ public class BDNSearchProvider implements ISearchProvider {
      */
     public List<ISearchResult> search(String[] terms, String encodedUsernameIgnore, String encodedPasswordIgnore) {
         // invoke the bdn api to do the search
-        Term[] retTerms = _bdnService.getTermsInfoForSearch(defaultSchema, StringUtils.join(terms, " "));
+        Term[] retTerms = _bdnService.getTermsInfoForSearch(StringUtils.join(terms, " "));
         List<ISearchResult> results = new ArrayList<ISearchResult>();
         // Uses the JVM default locale, not getLocale(), so this label ignores setLocale.
         String termStr = _messages.getMessage("Search.Type.Term", null, Locale.getDefault());

@@ -216,7 +216,7 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent>
 						} while( pingRelationshipService() != HttpStatus.OK );
 						try {
 							_log.debug("Relationship processing starting");
-							_businessDataRelationshipsService.updateAllBDN(); 
+							_businessDataRelationshipsService.publishAllBDN(true);
 							_log.debug("Relationship processing complete");
 						} catch (Exception e) {
 							// A failure here is only logged, and the upgrade itself stays

@@ -102,7 +102,7 @@ public class TermTypeImportService {
 		
 		Map<String, User> users = createUsersLookup(importTypes);
 
-		TermType[] existingTypes = _service.getTermTypes(null);
+		TermType[] existingTypes = _service.getTermTypes();
 		Map<String, TermType> existing = new HashMap<>();
 		// Imported types are matched to existing ones by name; a match means update, anything else
 		// means create.

@@ -1,5 +1,8 @@
 package com.ralnoro.svcs.dm.businessdata.transport.client.exception;
 
+import java.util.Collections;
+import java.util.List;
+
 public class SchemaValidationException extends Exception {
     private static final long serialVersionUID = -6793109585429176157L;
     
@@ -21,6 +24,23 @@ public class SchemaValidationException extends Exception {
 	public SchemaValidationException(String message) 
 	{
 		this.message = message;
+	}
+
+	/** As an import's failure reason: -1, the unknown failure (a file that can't be read is no term's). */
+	public int getErrorCode()
+	{
+		return -1;
+	}
+
+	public String getTermName()
+	{
+		return null;
+	}
+
+	/** The values of the failure's message: the message. */
+	public List<String> getMessageTokens()
+	{
+		return Collections.singletonList(getMessage());
 	}
 
     public String getMessage() 

@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.dm.businessdata.transport.client.model;
 
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
@@ -22,6 +24,14 @@ public class ImportResultDetail
 		this.reason = reason;
 	}
 
+	public ImportResultDetail(String termName, int reason, List<String> messageTokens)
+	{
+		this(termName, reason);
+		this.messageTokens = messageTokens;
+	}
+
 	public String termName;
 	public int reason;
+	/** The values that the reason's message is filled with. */
+	public List<String> messageTokens;
 }

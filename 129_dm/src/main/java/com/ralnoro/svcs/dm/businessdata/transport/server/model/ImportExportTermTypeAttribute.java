@@ -11,6 +11,7 @@ public class ImportExportTermTypeAttribute
 	public String instructions;
 	public String renderer;
 	public boolean isRequired;
+	public boolean isHidden;
 	public int sortOrder;
 	public String defaultValue;
 	public List<ImportExportTermTypeAV> values;
