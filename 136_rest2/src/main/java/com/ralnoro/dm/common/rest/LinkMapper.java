@@ -7,11 +7,11 @@ import java.lang.reflect.Method;
 import org.springframework.core.annotation.AnnotatedElementUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.servlet.mvc.method.annotation.MvcUriComponentsBuilder;
-import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * Makes the links to the handler methods of one controller: a link names the relation, the
- * handler method by name and the method's arguments, which fill the method's path.
+ * handler method by name and the method's arguments, which fill the method's path under the
+ * dispatcher of the current request.
  */
 public class LinkMapper
 {
@@ -24,9 +24,7 @@ public class LinkMapper
 
     public Link getLink(String rel, String methodName, Object... args)
     {
-        String uri = MvcUriComponentsBuilder
-                .fromMethodName(UriComponentsBuilder.newInstance(), controllerType, methodName, args)
-                .build().toUriString();
+        String uri = MvcUriComponentsBuilder.fromMethodName(controllerType, methodName, args).build().toUriString();
         return new Link(httpMethod(methodName, args.length), rel, uri);
     }
 
