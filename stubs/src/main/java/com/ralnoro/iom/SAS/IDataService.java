@@ -6,4 +6,6 @@ package com.ralnoro.iom.SAS;
 
 public interface IDataService extends org.omg.CORBA.Object
 {
+    /** The library assigned to the libref in the workspace. */
+    ILibref UseLibref(String libref) throws com.ralnoro.iom.SASIOMDefs.GenericError;
 }

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService
+public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService_1_2
 {
     private final List<String> log = new ArrayList<String>();
     private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();

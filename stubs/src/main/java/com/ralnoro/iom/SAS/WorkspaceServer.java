@@ -209,5 +209,12 @@ public final class WorkspaceServer
         {
             return new String[] { "IDL:SAS/IDataService:1.0" };
         }
+
+        /** The stand-in runs no libname statements, so no libref is assigned in a workspace. */
+        @Override
+        public ILibref UseLibref(String libref)
+        {
+            throw new com.ralnoro.iom.SASIOMDefs.GenericError("The libref " + libref + " is not assigned.");
+        }
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.ralnoro.services.connection;
 
-public class PasswordCredential
+public class PasswordCredential implements Credential
 {
     private final String userName;
     private final String password;

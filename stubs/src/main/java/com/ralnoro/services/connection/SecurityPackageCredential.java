@@ -4,8 +4,15 @@
  */
 package com.ralnoro.services.connection;
 
-public class SecurityPackageCredential
+public class SecurityPackageCredential implements Credential
 {
+    private static final SecurityPackageCredential INSTANCE = new SecurityPackageCredential();
+
+    public static SecurityPackageCredential getInstance()
+    {
+        return INSTANCE;
+    }
+
     public String getUserName()
     {
         return System.getProperty("user.name");
