@@ -10,8 +10,8 @@ import com.ralnoro.svcs.common.query.model.ValueDtoInterface;
 import java.util.List;
 
 /**
- * Builds predicates. Where a value is given instead of an operand, it becomes a constant
- * ({@link #createConstantDto(Object)}).
+ * Builds predicates. Where a value is given instead of an operand (on either side of a
+ * comparison), it becomes a constant ({@link #createConstantDto(Object)}).
  */
 public final class Predicates {
 
@@ -77,28 +77,28 @@ public final class Predicates {
         return ParensDto.parens(operand);
     }
 
-    public static PredicateDto equalTo(OperandDtoInterface operand, Object value) {
-        return IsEqualDto.equalTo(operand, operand(value));
+    public static PredicateDto equalTo(Object operand, Object value) {
+        return IsEqualDto.equalTo(operand(operand), operand(value));
     }
 
     public static PredicateDto notEqualTo(OperandDtoInterface operand, Object value) {
         return IsNotEqualDto.notEqualTo(operand, operand(value));
     }
 
-    public static PredicateDto greaterThan(OperandDtoInterface operand, Object value) {
-        return IsGreaterThanDto.greaterThan(operand, operand(value));
+    public static PredicateDto greaterThan(Object operand, Object value) {
+        return IsGreaterThanDto.greaterThan(operand(operand), operand(value));
     }
 
-    public static PredicateDto greaterThanOrEqual(OperandDtoInterface operand, Object value) {
-        return IsGreaterThanOrEqualDto.greaterThanOrEqual(operand, operand(value));
+    public static PredicateDto greaterThanOrEqual(Object operand, Object value) {
+        return IsGreaterThanOrEqualDto.greaterThanOrEqual(operand(operand), operand(value));
     }
 
-    public static PredicateDto lessThan(OperandDtoInterface operand, Object value) {
-        return IsLessThanDto.lessThan(operand, operand(value));
+    public static PredicateDto lessThan(Object operand, Object value) {
+        return IsLessThanDto.lessThan(operand(operand), operand(value));
     }
 
-    public static PredicateDto lessThanOrEqual(OperandDtoInterface operand, Object value) {
-        return IsLessThanOrEqualDto.lessThanOrEqual(operand, operand(value));
+    public static PredicateDto lessThanOrEqual(Object operand, Object value) {
+        return IsLessThanOrEqualDto.lessThanOrEqual(operand(operand), operand(value));
     }
 
     public static PredicateDto between(OperandDtoInterface operand, Object low, Object high) {

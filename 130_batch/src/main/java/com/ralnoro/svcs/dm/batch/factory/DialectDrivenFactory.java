@@ -39,7 +39,6 @@ public abstract class DialectDrivenFactory<T> implements IDialectDrivenFactory<T
 	 * The default instance will be returned when not found unless the "useDefaultIfIdentifierNotFound" flag is
 	 * set to "false".
 	 */
-	@Override
 	public T create(String dialectIdentifier, boolean useDefaultIfIdentifierNotFound)
 	{
 		T tInstance = findInstanceByDialectIdentifier(dialectIdentifier);

@@ -2,7 +2,9 @@ package com.ralnoro.dm.services.common.exception.util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base of the data management exceptions whose message is localized by the caller: an error code
@@ -15,6 +17,9 @@ public abstract class AbstractLocalizableException extends RuntimeException
     private String errorCode;
 
     private List<String> messageParameters;
+
+    /** Named objects that travel with the message (such as the exception that caused it). */
+    private Map<String, Object> namedParameters;
 
     public AbstractLocalizableException()
     {
@@ -66,5 +71,24 @@ public abstract class AbstractLocalizableException extends RuntimeException
     public List<String> getMessageParameters()
     {
         return messageParameters;
+    }
+
+    /** Adds the next value that fills the message. */
+    public void addMessageVariable(String value)
+    {
+        if (messageParameters == null)
+        {
+            messageParameters = new ArrayList<String>();
+        }
+        messageParameters.add(value);
+    }
+
+    public void addMessageParameter(String name, Object value)
+    {
+        if (namedParameters == null)
+        {
+            namedParameters = new LinkedHashMap<String, Object>();
+        }
+        namedParameters.put(name, value);
     }
 }
