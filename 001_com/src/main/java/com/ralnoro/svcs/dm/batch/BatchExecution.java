@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.dm.batch;
 
+import java.io.Serializable;
+
 import org.springframework.batch.core.Job;
 import org.springframework.batch.core.JobExecution;
 import org.springframework.batch.core.JobParameters;
@@ -12,7 +14,9 @@ import org.springframework.batch.core.JobParameters;
  * be considered advisory.
  * 
  */
-public class BatchExecution {
+public class BatchExecution implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 	private Job _job = null;
 	private JobParameters _parameters = null;
 	/**

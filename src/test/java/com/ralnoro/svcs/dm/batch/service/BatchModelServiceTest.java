@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.dm.batch.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,9 +9,12 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.batch.core.BatchStatus;
+import org.springframework.batch.core.Job;
 import org.springframework.batch.core.JobExecution;
 import org.springframework.batch.core.StepExecution;
 import org.springframework.batch.core.launch.JobLauncher;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.context.WebApplicationContext;
@@ -52,6 +56,24 @@ class BatchModelServiceTest {
         }
         assertEquals(List.of("MARK"), boundaries);
         assertEquals("ann", execution.getParameters().getString("USER"));
+    }
+
+    @Test
+    void aRemoteCallerGetsTheJobOfAFlowAndItsParameters() throws Exception {
+        WebApplicationContext context = TestServer.context();
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("ann", "pw", List.of()));
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(IBatchModelService.class);
+        proxy.setServiceUrl(TestServer.url("/remote/" + IBatchModelService.class.getName()));
+        proxy.setHttpInvokerRequestExecutor(context.getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
+        proxy.afterPropertiesSet();
+        IBatchModelService remote = (IBatchModelService) proxy.getObject();
+
+        BatchExecution execution = remote.generateBatchExecutionFromFlow(markFlow(context, "g25remoteflow"));
+        assertTrue(execution.getJob().getName().endsWith("g25remoteflow"), execution.getJob().getName());
+        assertEquals("ann", execution.getParameters().getString("USER"));
+        Job job = remote.generateBatchModelFromFlow(markFlow(context, "g25remotejob"));
+        assertTrue(job.getName().endsWith("g25remotejob"), job.getName());
     }
 
     /** A flow of one model whose boundary tasklet marks its step's context with MARK. */

@@ -116,7 +116,8 @@ public class BatchModelService implements IBatchModelService {
         }
         ctx.initialize(flow);
         _logger.trace("Creating Batch Model..");
-        return createBatchModel(ctx);
+        Job job = createBatchModel(ctx);
+        return (null == job) ? null : new SerializableJob(job);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class BatchModelService implements IBatchModelService {
         // Parameters come from the top-level context only, even for a chained directive.
         JobParameters params = createBatchParameters(ctx);
 
-        BatchExecution returnValue = new BatchExecution(job, params);
+        BatchExecution returnValue = new BatchExecution((null == job) ? null : new SerializableJob(job), params);
 
         return returnValue;
     }
