@@ -77,28 +77,48 @@ public final class Predicates {
         return ParensDto.parens(operand);
     }
 
+    public static PredicateDto equalTo(OperandDtoInterface operand, Object value) {
+        return IsEqualDto.equalTo(operand, operand(value));
+    }
+
     public static PredicateDto equalTo(Object operand, Object value) {
-        return IsEqualDto.equalTo(operand(operand), operand(value));
+        return equalTo(operand(operand), value);
     }
 
     public static PredicateDto notEqualTo(OperandDtoInterface operand, Object value) {
         return IsNotEqualDto.notEqualTo(operand, operand(value));
     }
 
+    public static PredicateDto greaterThan(OperandDtoInterface operand, Object value) {
+        return IsGreaterThanDto.greaterThan(operand, operand(value));
+    }
+
     public static PredicateDto greaterThan(Object operand, Object value) {
-        return IsGreaterThanDto.greaterThan(operand(operand), operand(value));
+        return greaterThan(operand(operand), value);
+    }
+
+    public static PredicateDto greaterThanOrEqual(OperandDtoInterface operand, Object value) {
+        return IsGreaterThanOrEqualDto.greaterThanOrEqual(operand, operand(value));
     }
 
     public static PredicateDto greaterThanOrEqual(Object operand, Object value) {
-        return IsGreaterThanOrEqualDto.greaterThanOrEqual(operand(operand), operand(value));
+        return greaterThanOrEqual(operand(operand), value);
+    }
+
+    public static PredicateDto lessThan(OperandDtoInterface operand, Object value) {
+        return IsLessThanDto.lessThan(operand, operand(value));
     }
 
     public static PredicateDto lessThan(Object operand, Object value) {
-        return IsLessThanDto.lessThan(operand(operand), operand(value));
+        return lessThan(operand(operand), value);
+    }
+
+    public static PredicateDto lessThanOrEqual(OperandDtoInterface operand, Object value) {
+        return IsLessThanOrEqualDto.lessThanOrEqual(operand, operand(value));
     }
 
     public static PredicateDto lessThanOrEqual(Object operand, Object value) {
-        return IsLessThanOrEqualDto.lessThanOrEqual(operand(operand), operand(value));
+        return lessThanOrEqual(operand(operand), value);
     }
 
     public static PredicateDto between(OperandDtoInterface operand, Object low, Object high) {
