@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService
+public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService_1_2
 {
     private static final Pattern SETINIT = Pattern.compile("(?i)\\bproc\\s+setinit\\b");
     private static final String NO_LICENCE = "ERROR: No product is licensed at this site.";

@@ -10,8 +10,8 @@ import com.ralnoro.svcs.common.query.model.ValueDtoInterface;
 import java.util.List;
 
 /**
- * Builds predicates. Where a value is given instead of an operand, it becomes a constant
- * ({@link #createConstantDto(Object)}).
+ * Builds predicates. Where a value is given instead of an operand (on either side of a
+ * comparison), it becomes a constant ({@link #createConstantDto(Object)}).
  */
 public final class Predicates {
 
@@ -81,6 +81,10 @@ public final class Predicates {
         return IsEqualDto.equalTo(operand, operand(value));
     }
 
+    public static PredicateDto equalTo(Object operand, Object value) {
+        return equalTo(operand(operand), value);
+    }
+
     public static PredicateDto notEqualTo(OperandDtoInterface operand, Object value) {
         return IsNotEqualDto.notEqualTo(operand, operand(value));
     }
@@ -89,16 +93,32 @@ public final class Predicates {
         return IsGreaterThanDto.greaterThan(operand, operand(value));
     }
 
+    public static PredicateDto greaterThan(Object operand, Object value) {
+        return greaterThan(operand(operand), value);
+    }
+
     public static PredicateDto greaterThanOrEqual(OperandDtoInterface operand, Object value) {
         return IsGreaterThanOrEqualDto.greaterThanOrEqual(operand, operand(value));
+    }
+
+    public static PredicateDto greaterThanOrEqual(Object operand, Object value) {
+        return greaterThanOrEqual(operand(operand), value);
     }
 
     public static PredicateDto lessThan(OperandDtoInterface operand, Object value) {
         return IsLessThanDto.lessThan(operand, operand(value));
     }
 
+    public static PredicateDto lessThan(Object operand, Object value) {
+        return lessThan(operand(operand), value);
+    }
+
     public static PredicateDto lessThanOrEqual(OperandDtoInterface operand, Object value) {
         return IsLessThanOrEqualDto.lessThanOrEqual(operand, operand(value));
+    }
+
+    public static PredicateDto lessThanOrEqual(Object operand, Object value) {
+        return lessThanOrEqual(operand(operand), value);
     }
 
     public static PredicateDto between(OperandDtoInterface operand, Object low, Object high) {
