@@ -24,9 +24,9 @@ import org.springframework.security.authentication.UsernamePasswordAuthenticatio
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * The program's job execution audit advices on a job execution service (the program's own job
- * manager is not in the build: a service that accepts submissions and refuses cancellations stands
- * in): the caller's submissions and failed cancellations are audited in the audit store.
+ * The program's job execution audit advices on a job execution service (a service that accepts
+ * submissions and refuses cancellations, so that no job runs on the workspace server): the caller's
+ * submissions and failed cancellations are audited in the audit store.
  */
 class JobExecutionAuditAdviceTest {
 
