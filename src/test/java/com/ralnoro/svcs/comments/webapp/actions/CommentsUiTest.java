@@ -36,10 +36,12 @@ class CommentsUiTest {
 
     private String reply;
 
-    /** Requests of the sign-in stand-in's user (signin/users.properties). */
-    private static HttpRequest.Builder request(String path) throws Exception {
+    private String user = "svcsuser:svcsuser-pw";
+
+    /** Requests of a user of the sign-in stand-in (signin/users.properties). */
+    private HttpRequest.Builder request(String path) throws Exception {
         return HttpRequest.newBuilder(URI.create(TestServer.url(path))).header("Authorization", "Basic "
-                + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)));
+                + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
     }
 
     private String get(String path) throws Exception {
@@ -144,5 +146,20 @@ class CommentsUiTest {
         // after a search, the comments to act on are the results
         page = get("/comments/Reply?command=display&c_id=" + top);
         assertTrue(page.contains("<h1>Reply <small>Budget answer</small></h1>"), page);
+    }
+
+    @Test
+    void anAdministratorEditsAndDeletesAnothersCommentAndAUserMayNot() throws Exception {
+        get("/comments/Browse?ot_id=5&o_id=" + object);
+        assertFalse(get("/comments/Reply?command=edit&c_id=" + top).contains("<h1>Edit Comment"));
+
+        user = "sasadm:sasadm-pw";
+        assertTrue(get("/comments/Reply?command=edit&c_id=" + top).contains("<h1>Edit Comment <small>Budget question</small>"));
+        String page = post("/comments/Edit", "command=save&subject=Budget+settled&text=by+the+board");
+        assertTrue(page.contains("<strong>Budget settled</strong></a> alice"), page);
+
+        assertTrue(get("/comments/Reply?command=delete&c_id=" + reply).contains("<h1>Delete Comment <small>Budget answer</small>"));
+        page = post("/comments/Delete", "command=ok");
+        assertFalse(page.contains("Budget answer"), page);
     }
 }
