@@ -7,8 +7,10 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.lang.management.ManagementFactory;
 import java.util.Properties;
 
+import javax.management.ObjectName;
 import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
@@ -35,13 +37,14 @@ class MetadataToJdbcReplicatorTest {
         app.setAttribute("Desc", "copied by the replicator");
         JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
         try {
-            ConfigReplicator replicator = TestServer.context().getBean("configReplicator", ConfigReplicator.class);
-            replicator.replicate();
+            // over JMX, as an administrator runs it
+            ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName(
+                    "com.ralnoro.svcs.config.dao:name=configReplicator,type=MetadataToJdbcReplicator"), "replicate", null, null);
             assertEquals("copied by the replicator", TestServer.context()
                     .getBean("svcs.configurationService", ConfigurationServiceInterface.class)
                     .getApplication(name).getConfiguration().getDescription());
 
-            replicator.replicate();
+            TestServer.context().getBean("configReplicator", ConfigReplicator.class).replicate();
             assertEquals(1, jdbc.queryForObject("select count(*) from SAS_APPLICATION where APPLICATION_NM = ?",
                     Integer.class, name));
         } finally {
