@@ -11,6 +11,7 @@ import com.ralnoro.svcs.audit.client.AuditableAction;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.template.client.NotificationTemplate;
 import com.ralnoro.svcs.template.client.NotificationTemplateService;
+import com.ralnoro.svcs.template.impl.NotificationTemplateServiceTest;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -29,7 +30,6 @@ import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 import org.springframework.security.core.context.SecurityContextHolder;
-import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
 /**
  * The administration REST services over HTTP, signed in.
@@ -160,7 +160,7 @@ class AdminRestTest {
         template.setName(name);
         template.setLocale(Locale.US);
         template.setContentStream("Hello".getBytes(StandardCharsets.UTF_8));
-        SecurityContextHolder.getContext().setAuthentication(new PreAuthenticatedAuthenticationToken("sasadm", "credentials"));
+        NotificationTemplateServiceTest.signInAsAdministrator();
         try {
             TestServer.context().getBean("notificationTemplateService", NotificationTemplateService.class).create(template);
         } finally {

@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.template.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
@@ -18,14 +19,21 @@ import java.util.UUID;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
-import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
-class NotificationTemplateServiceTest {
+public class NotificationTemplateServiceTest {
+
+    /** The administrator sasadm, whose group the list of the template folders grants everything. */
+    public static void signInAsAdministrator() {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasadm",
+                "sasadm-templates-ticket", AuthorityUtils.createAuthorityList("ROLE_USER", "GROUP_SASAdministrators")));
+    }
 
     @BeforeEach
     void signIn() {
-        SecurityContextHolder.getContext().setAuthentication(new PreAuthenticatedAuthenticationToken("sasadm", "credentials"));
+        signInAsAdministrator();
     }
 
     @AfterEach
@@ -58,8 +66,8 @@ class NotificationTemplateServiceTest {
         assertEquals(letterhead.getId(), created.getHtmlLetterheadId());
         assertThrows(ObjectExistsException.class, () -> templates.create(template));
 
-        template.setContentStream("Hi $user$".getBytes(StandardCharsets.UTF_8));
-        NotificationTemplate updated = templates.update(template);
+        created.setContentStream("Hi $user$".getBytes(StandardCharsets.UTF_8));
+        NotificationTemplate updated = templates.update(created);
         assertEquals("2", updated.getVersion());
         assertEquals(created.getId(), updated.getId());
         assertEquals("Hi $user$", new String(templates.getTemplate(name, Locale.US).getContentStream(), StandardCharsets.UTF_8));
@@ -68,6 +76,6 @@ class NotificationTemplateServiceTest {
         assertThrows(ObjectNotFoundException.class, () -> templates.getTemplate(name, Locale.JAPAN));
 
         templates.delete(updated);
-        assertThrows(ObjectNotFoundException.class, () -> templates.getTemplateById(created.getId()));
+        assertNull(templates.getTemplateById(created.getId()));
     }
 }

@@ -22,7 +22,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.core.context.SecurityContextHolder;
-import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
 class TemplateServiceTest {
 
@@ -30,7 +29,7 @@ class TemplateServiceTest {
 
     @BeforeEach
     void signIn() {
-        SecurityContextHolder.getContext().setAuthentication(new PreAuthenticatedAuthenticationToken("sasadm", "credentials"));
+        NotificationTemplateServiceTest.signInAsAdministrator();
     }
 
     @AfterEach
@@ -49,11 +48,13 @@ class TemplateServiceTest {
         NotificationLetterhead letterhead = new NotificationLetterhead();
         letterhead.setName("frame-" + run);
         letterhead.setLocale(Locale.ENGLISH);
+        letterhead.setEncoding("UTF-8");
         letterhead.setContentStream("<html>$_SAS_TEMPLATE_BODY$</html>".getBytes(StandardCharsets.UTF_8));
         letterhead = letterheads.create(letterhead);
         NotificationTemplate template = new NotificationTemplate();
         template.setName("greet-" + run + ".st");
         template.setLocale(Locale.ENGLISH);
+        template.setEncoding("UTF-8");
         template.setHtmlLetterheadId(letterhead.getId());
         template.setContentStream("$if(_SAS_TEMPLATE_HTML)$<b>Hello $user$</b>$else$Hello $user$$endif$"
                 .getBytes(StandardCharsets.UTF_8));

@@ -1,13 +1,15 @@
 package com.ralnoro.svcs.template.client;
 
 import com.ralnoro.svcs.commons.IdentifiableBase;
+import com.ralnoro.svcs.content.versioning.client.CheckoutStatus;
 
 import java.util.Date;
 import java.util.Locale;
 
 /**
  * Stored notification content (a template or a letterhead): a named, localized and versioned text
- * with its encoding and the users and times of its creation and last change.
+ * with its encoding and the users and times of its creation and last change; in the content
+ * repository also its internal version (which an update must carry) and its checkout status.
  */
 public class NotificationContent extends IdentifiableBase
 {
@@ -26,6 +28,8 @@ public class NotificationContent extends IdentifiableBase
 	private String modifiedBy;
 	private Date modifiedDate;
 	private String objectTypeName;
+	private long internalVersion;
+	private CheckoutStatus checkoutStatus;
 
 	public String getName()
 	{
@@ -156,5 +160,25 @@ public class NotificationContent extends IdentifiableBase
 	public void setObjectTypeName(String objectTypeName)
 	{
 		this.objectTypeName = objectTypeName;
+	}
+
+	public long getInternalVersion()
+	{
+		return internalVersion;
+	}
+
+	public void setInternalVersion(long internalVersion)
+	{
+		this.internalVersion = internalVersion;
+	}
+
+	public CheckoutStatus getCheckoutStatus()
+	{
+		return checkoutStatus;
+	}
+
+	public void setCheckoutStatus(CheckoutStatus checkoutStatus)
+	{
+		this.checkoutStatus = checkoutStatus;
 	}
 }

@@ -124,8 +124,9 @@ class VersioningServiceTest
 		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "not under version control");
 		versioning.version(document);
 		versioning.checkOut(document);
-		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "checked out already");
+		versioning.checkOut(document);
 		signIn("another");
+		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "checked out by g10user");
 		assertThrows(VersioningException.class, () -> versioning.checkIn(document, "not mine"));
 	}
 

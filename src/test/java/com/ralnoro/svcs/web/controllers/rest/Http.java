@@ -12,7 +12,7 @@ import java.util.Base64;
 
 /**
  * Calls of the REST controllers over HTTP, signed in as the sign-in stand-in's user "svcsuser"
- * (or without credentials).
+ * (or as another user, or without credentials).
  */
 final class Http {
 
@@ -28,11 +28,17 @@ final class Http {
 
     static HttpResponse<String> send(String method, String path, boolean signedIn, String contentType, String body)
             throws Exception {
+        return sendAs(signedIn ? USER + ":svcsuser-pw" : null, method, path, contentType, body);
+    }
+
+    /** A call signed in with the user:password credentials (none where null). */
+    static HttpResponse<String> sendAs(String credentials, String method, String path, String contentType, String body)
+            throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(TestServer.url(path)))
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
                 .header("Accept", "application/json");
-        if (signedIn) {
-            b.header("Authorization", "Basic " + Base64.getEncoder().encodeToString((USER + ":svcsuser-pw").getBytes()));
+        if (credentials != null) {
+            b.header("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
         }
         if (contentType != null) {
             b.header("Content-Type", contentType);

@@ -3,40 +3,31 @@ package com.ralnoro.svcs.web.controllers.rest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.ralnoro.svcs.server.TestServer;
 
 import java.net.http.HttpResponse;
 import java.util.UUID;
 
-import javax.sql.DataSource;
-
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Notification letterheads and templates over HTTP (/content/notificationLetterheads,
  * /content/notificationLetterhead/{locale}/{name}, /content/notificationTemplates), stored by the
- * program's template services.
+ * program's template services (in the content repository), by the administrator.
  */
 class NotificationTemplatesControllerTest {
 
     private final String run = "g09-" + UUID.randomUUID();
 
-    @AfterEach
-    void remove() throws Exception {
-        JdbcTemplate db = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        db.update("delete from SAS_TEMPLATE where TEMPLATE_NM = ?", run);
-        db.update("delete from SAS_LETTERHEAD where LETTERHEAD_NM = ?", run);
-    }
+    /** The administrator, whose group the list of the template folders grants everything. */
+    private static final String ADMIN = "sasadm:sasadm-pw";
 
     private HttpResponse<String> postLetterhead(String content) throws Exception {
-        return Http.postJson("/content/notificationLetterheads", "{\"notificationLetterheadList\":[{\"name\":\"" + run
+        return Http.sendAs(ADMIN, "POST", "/content/notificationLetterheads", "application/json", "{\"notificationLetterheadList\":[{\"name\":\"" + run
                 + "\",\"locale\":\"en_US\",\"encoding\":\"UTF-8\",\"content\":\"" + content + "\"}]}");
     }
 
     private HttpResponse<String> postTemplate(String content) throws Exception {
-        return Http.postJson("/content/notificationTemplates", "{\"notificationTemplateList\":[{\"name\":\"" + run
+        return Http.sendAs(ADMIN, "POST", "/content/notificationTemplates", "application/json", "{\"notificationTemplateList\":[{\"name\":\"" + run
                 + "\",\"locale\":\"en_US\",\"encoding\":\"UTF-8\",\"content\":\"" + content
                 + "\",\"htmlLetterheadName\":\"" + run + "\",\"txtLetterheadName\":\"" + run + "-none\"}]}");
     }
@@ -52,7 +43,7 @@ class NotificationTemplatesControllerTest {
         assertEquals(201, again.statusCode());
         assertEquals(0, Http.json(again).get("notificationLetterheadList").size());
 
-        JsonNode read = Http.json(Http.get("/content/notificationLetterhead/en_US/" + run)).get("notificationLetterheadList");
+        JsonNode read = Http.json(Http.sendAs(ADMIN, "GET", "/content/notificationLetterhead/en_US/" + run, null, null)).get("notificationLetterheadList");
         assertEquals(1, read.size());
         assertEquals(letterhead.get("id").asText(), read.get(0).get("id").asText());
         assertEquals("<p>é</p>", read.get(0).get("content").asText());

@@ -179,7 +179,14 @@ public class JcrVersionDAO extends BaseJCRDAO implements VersionDAO
 				requireVersioned(node);
 				if (node.isCheckedOut())
 				{
-					throw new VersioningException("The object is checked out by " + getJcrContentUtils().getCheckedOutBy(node));
+					// checked out by the caller already (024's notification DAOs leave a new node
+					// checked out by its creator, who checks it out again to change it)
+					final String by = getJcrContentUtils().getCheckedOutBy(node);
+					if (null != by && by.equals(JcrContentUtils.getCurrentUserId()))
+					{
+						return null;
+					}
+					throw new VersioningException("The object is checked out by " + by);
 				}
 				versions.checkout(node.getPath());
 				node.setProperty(JcrContentUtils.CHECKED_OUT_BY, JcrContentUtils.getCurrentUserId());
