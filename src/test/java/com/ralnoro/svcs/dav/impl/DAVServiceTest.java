@@ -26,10 +26,15 @@ class DAVServiceTest {
 
     private final String folder = "/Reports-" + UUID.randomUUID();
 
+    private static void signIn(String user) {
+        SecurityContextHolder.getContext().setAuthentication(
+                new UsernamePasswordAuthenticationToken(user, user + "-dav-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+    }
+
+    /** The administrator, whom the root folder's access controls (metadata/g05-access.xml) let read and write. */
     @BeforeEach
     void signIn() {
-        SecurityContextHolder.getContext().setAuthentication(
-                new UsernamePasswordAuthenticationToken("sasdemo", "pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
+        signIn("sasadm");
     }
 
     @AfterEach
@@ -94,5 +99,22 @@ class DAVServiceTest {
         ContentDTO missing = new ContentDTO();
         missing.setPath(folder + "/none");
         assertThrows(DAVContentException.class, () -> content.getFolderSize(missing));
+    }
+
+    @Test
+    void aUserWithoutRightsIsRefused() throws Exception {
+        DAVServiceInterface dav = TestServer.context().getBean("davService", DAVServiceInterface.class);
+        dav.createFolder(folder);
+        dav.createItem(folder + "/sales.txt", "Q1".getBytes(StandardCharsets.UTF_8));
+
+        signIn("sasdemo");
+        RuntimeException refused = assertThrows(RuntimeException.class, () -> dav.getItem(folder + "/sales.txt"));
+        assertTrue(refused.getMessage().contains("not authorized"), refused.getMessage());
+        assertThrows(RuntimeException.class, () -> dav.createItem(folder + "/more.txt", new byte[0]));
+        assertThrows(RuntimeException.class, () -> dav.createFolder(folder + "-mine"));
+
+        signIn("sasadm");
+        dav.deleteItem(folder + "/sales.txt");
+        dav.deleteFolder(folder);
     }
 }

@@ -25,7 +25,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * adding to a folder needs WriteMemberMetadata on it, deleting a top folder needs write on it; a
  * user whom nothing grants is allowed nothing. (The stand-in's folders are all also views of the
  * root folder, so the rule for a subfolder's deletion, WriteMemberMetadata on its parent, is not
- * reached.)
+ * reached.) The shipped metadata's access controls (metadata/g05-access.xml) grant the
+ * administrators the top folders and each user their My Folder.
  */
 class OMRAuthorizationTest
 {
@@ -96,5 +97,25 @@ class OMRAuthorizationTest
 		assertFalse(none.isAdminAllowed());
 		assertFalse(none.isAddAllowed());
 		assertFalse(none.isDeleteAllowed());
+	}
+
+	@Test
+	void theShippedAccessControlsGrantTheAdministratorsTheTopFoldersAndEachUserTheirMyFolder() throws Exception
+	{
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord system = server.search("Tree", r -> "System".equals(r.getName()) && r.association("ParentTree").isEmpty()).get(0);
+		final MdRecord myFolder = server.search("Tree", r -> "My Folder".equals(r.getName())
+			&& r.association("ParentTree").stream().anyMatch(p -> "sasdemo".equals(p.getName()))).get(0);
+
+		final EffectivePermissions admin = permissionsOf("sasadm", system);
+		assertTrue(admin.isReadAllowed());
+		assertTrue(admin.isWriteAllowed());
+		assertTrue(admin.isAddAllowed());
+		assertFalse(permissionsOf("sasdemo", system).isReadAllowed());
+
+		final EffectivePermissions mine = permissionsOf("sasdemo", myFolder);
+		assertTrue(mine.isReadAllowed());
+		assertTrue(mine.isAddAllowed());
+		assertTrue(permissionsOf("sasadm", myFolder).isWriteAllowed());
 	}
 }

@@ -33,7 +33,7 @@ class DAVWebServiceTest {
     @Test
     void callsReachTheProgramsDavService() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(
-                new UsernamePasswordAuthenticationToken("sasdemo", "pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
+                new UsernamePasswordAuthenticationToken("sasadm", "pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
         DAVServiceInterface dav = TestServer.context().getBean("davWebService", DAVServiceInterface.class);
 
         dav.createFolder(folder);

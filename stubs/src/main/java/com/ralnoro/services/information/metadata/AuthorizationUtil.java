@@ -2,7 +2,8 @@
  * Stand-in for the metadata server's authorization of an object: the access controls
  * (AccessControls: Permissions with Name and Type GRANT or DENY, for Identities) of the object
  * that name the identity or one of its groups decide a permission, a denial before a grant; where
- * none decides it, those of the object's folder (Trees) and of its parent folders do.
+ * none decides it, those of the object's folder (Trees) and of its parent folders do (for the root
+ * of the DAV repository, those of the root folder whose content it is).
  */
 package com.ralnoro.services.information.metadata;
 
@@ -83,6 +84,11 @@ final class AuthorizationUtil implements AuthorizationUtilInterface
         }
         List<MdRecord> parents = new ArrayList<MdRecord>(object.association("Trees"));
         parents.addAll(object.association("ParentTree"));
+        if ("DAVFolder".equals(object.getType()) && "true".equals(object.attribute("Root")))
+        {
+            // the content of the DAV repository is the content of the root folder that maps it
+            parents.addAll(MetadataServer.get().search("Tree", r -> "RootFolder".equals(r.attribute("PublicType"))));
+        }
         for (MdRecord parent : parents)
         {
             PermissionInfoInterface.PermissionType inherited = decide(parent, ids, permission, seen);

@@ -98,10 +98,28 @@ public interface MetadataInterface
         MetadataServer.get().delete(MdTypes.record(this).getId());
     }
 
-    /** Whether the user may do what the permission names; the stand-in keeps no access controls. */
+    /**
+     * Whether the user may do what the permission names: the signed-in caller of this thread (whose
+     * view of the server the object was read through), as the object's access controls decide
+     * (see AuthorizationUtil); a user the server has no person of may do nothing.
+     */
     default boolean isAuthorized(String permission) throws ServiceException, RemoteException
     {
-        return true;
+        org.springframework.security.core.Authentication caller =
+                org.springframework.security.core.context.SecurityContextHolder.getContext().getAuthentication();
+        String user = caller == null ? null : caller.getName();
+        List<com.ralnoro.metadata.server.MdRecord> persons = MetadataServer.get().search("Person", r -> user != null && user.equals(r.getName()));
+        if (persons.isEmpty())
+        {
+            return false;
+        }
+        for (PermissionInfoInterface info : getAuthorizationUtil()
+                .getAuthorizations((IdentityInterface) MdTypes.soi(persons.get(0)), java.util.Collections.singletonList(permission))
+                .getPermissionInfoList())
+        {
+            return info.getPermissionType() == PermissionInfoInterface.PermissionType.GRANT;
+        }
+        return false;
     }
 
     default String getReposKey() throws ServiceException, RemoteException
