@@ -40,7 +40,9 @@ class FolderServiceTest
 	void setUp() throws Exception
 	{
 		folders = TestServer.context().getBean("folderContentService", FolderService.class);
-		user = "folders" + UUID.randomUUID().toString().substring(0, 8);
+		// a person of the metadata, whose My Folder's access controls (metadata/g05-access.xml) grant
+		// them what they do in it
+		user = "sasdemo";
 		SecurityContextHolder.getContext().setAuthentication(
 			new UsernamePasswordAuthenticationToken(user, user + "-ticket", Collections.emptyList()));
 	}
@@ -58,11 +60,12 @@ class FolderServiceTest
 		assertEquals("/User Folders/" + user + "/My Folder", mine.getPath());
 		assertEquals(28L, mine.getObjectType());
 
-		final Folder plans = folders.createFolder(mine, "Plans", "the plans");
-		assertEquals(mine.getPath() + "/Plans", plans.getPath());
+		final String name = "Plans " + UUID.randomUUID();
+		final Folder plans = folders.createFolder(mine, name, "the plans");
+		assertEquals(mine.getPath() + "/" + name, plans.getPath());
 		assertEquals("the plans", folders.getFolderById(new ObjectIdentity(28L, plans.getId())).getDescription());
 		assertEquals(plans.getId(), folders.getFolderByPath(plans.getPath(), 28L).getId());
-		assertTrue(folders.childExists(mine, "Plans", 28L));
+		assertTrue(folders.childExists(mine, name, 28L));
 		assertTrue(folders.hasChildren(mine));
 
 		final Folder year = folders.createFolder(plans, "2026", null);
@@ -71,9 +74,9 @@ class FolderServiceTest
 
 		plans.setDescription("old plans");
 		assertEquals("old plans", folders.updateFolder(plans).getDescription());
-		final Folder renamed = folders.renameFolder(plans, "Old Plans");
-		assertEquals(mine.getPath() + "/Old Plans", renamed.getPath());
-		assertNull(folders.getFolderByPath(mine.getPath() + "/Plans", 28L));
+		final Folder renamed = folders.renameFolder(plans, "Old " + name);
+		assertEquals(mine.getPath() + "/Old " + name, renamed.getPath());
+		assertNull(folders.getFolderByPath(mine.getPath() + "/" + name, 28L));
 		assertTrue(folders.canDeleteFolder(renamed));
 		folders.deleteFolder(renamed);
 		assertNull(folders.getFolderById(new ObjectIdentity(28L, plans.getId())));
@@ -83,8 +86,9 @@ class FolderServiceTest
 	void namesAreCheckedAndTypesMustBeFolders() throws Exception
 	{
 		final Folder mine = folders.getUserFolder(UserFolderType.MY_FOLDER, true);
-		folders.createFolder(mine, "Reports", null);
-		assertThrows(ObjectExistsException.class, () -> folders.createFolder(mine, "Reports", null));
+		final String reports = "Reports " + UUID.randomUUID();
+		folders.createFolder(mine, reports, null);
+		assertThrows(ObjectExistsException.class, () -> folders.createFolder(mine, reports, null));
 		assertThrows(InvalidNameException.class, () -> folders.createFolder(mine, "a/b", null));
 		assertThrows(InvalidNameException.class, () -> folders.createFolder(mine, " padded", null));
 		final Folder notAFolder = new Folder();

@@ -17,17 +17,26 @@ class AttachmentsControllerTest {
 
     private final String run = UUID.randomUUID().toString();
 
+    /** The path of the attachment's link of the relation. */
+    private static String link(JsonNode attachment, String rel) {
+        for (JsonNode link : attachment.get("links")) {
+            if (rel.equals(link.get("rel").asText())) {
+                return link.get("uri").asText();
+            }
+        }
+        throw new AssertionError("No link " + rel + " in " + attachment);
+    }
+
     @Test
-    void attachmentIsRegisteredUploadedReadAndDeleted() throws Exception {
+    void attachmentIsRegisteredUploadedReadAndDeletedThroughItsLinks() throws Exception {
         String base = "/content/12/" + run + "/attachments";
         HttpResponse<String> created = Http.postJson(base, "{\"attachmentList\":[{\"name\":\"Überblick.txt\"}]}");
         assertEquals(201, created.statusCode());
         JsonNode attachment = Http.json(created).get("attachmentList").get(0);
-        long id = attachment.get("id").asLong();
         assertEquals("text/plain", attachment.get("docType").asText());
 
-        assertEquals(204, Http.send("PUT", base + "/" + id + "/contents", "text/plain", "the notes").statusCode());
-        HttpResponse<String> contents = Http.get(base + "/" + id + "/contents");
+        assertEquals(204, Http.send("PUT", link(attachment, "update-contents"), "text/plain", "the notes").statusCode());
+        HttpResponse<String> contents = Http.get(link(attachment, "contents"));
         assertEquals(200, contents.statusCode());
         assertEquals("the notes", contents.body());
         assertEquals("text/plain", contents.headers().firstValue("Content-Type").get());
@@ -36,10 +45,10 @@ class AttachmentsControllerTest {
 
         JsonNode listed = Http.json(Http.get(base)).get("attachmentList");
         assertEquals(1, listed.size());
-        assertEquals(id, listed.get(0).get("id").asLong());
+        assertEquals(attachment.get("id").asLong(), listed.get(0).get("id").asLong());
 
-        assertEquals(204, Http.send("DELETE", base + "/" + id, null, null).statusCode());
-        assertEquals(404, Http.send("DELETE", base + "/" + id, null, null).statusCode());
-        assertEquals(404, Http.send("PUT", base + "/" + id + "/contents", "text/plain", "late").statusCode());
+        assertEquals(204, Http.send("DELETE", link(listed.get(0), "delete"), null, null).statusCode());
+        assertEquals(404, Http.send("DELETE", link(attachment, "delete"), null, null).statusCode());
+        assertEquals(404, Http.send("PUT", link(attachment, "update-contents"), "text/plain", "late").statusCode());
     }
 }

@@ -60,7 +60,7 @@ public class AttachmentsController {
      */
     @RequestMapping(value = "/content/{objectTypeId}/{objectId}/attachments/{attachmentId}/contents", method = RequestMethod.GET)
     public void getAttachmentContents(@PathVariable long objectTypeId, @PathVariable String objectId,
-            @PathVariable long attachmentId, HttpServletResponse response) throws IOException {
+            @PathVariable String attachmentId, HttpServletResponse response) throws IOException {
 
         Attachment a = attachmentService.getById(attachmentId);
 
@@ -106,7 +106,7 @@ public class AttachmentsController {
      */
     @RequestMapping(value = "/content/{objectTypeId}/{objectId}/attachments/{attachmentId}/contents", method = RequestMethod.PUT)
     public ResponseEntity<?> updateAttachment(@PathVariable long objectTypeId, @PathVariable String objectId,
-            @PathVariable long attachmentId, HttpServletRequest request) throws IOException {
+            @PathVariable String attachmentId, HttpServletRequest request) throws IOException {
 
         if (!attachmentService.exists(attachmentId)) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
@@ -121,7 +121,7 @@ public class AttachmentsController {
 
     @RequestMapping(value = "/content/{objectTypeId}/{objectId}/attachments/{attachmentId}", method = RequestMethod.DELETE)
     public ResponseEntity<?> deleteAttachment(@PathVariable long objectTypeId, @PathVariable String objectId,
-            @PathVariable long attachmentId) {
+            @PathVariable String attachmentId) {
         if (!attachmentService.exists(attachmentId)) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
