@@ -3,11 +3,11 @@ package com.ralnoro.svcs.scheduling.trigger;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.logon.standin.LogonServer;
 import com.ralnoro.svcs.scheduling.client.ServiceEvent;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,12 +23,10 @@ import org.springframework.messaging.MessageHandler;
 
 /**
  * The service trigger as its README command runs it (its own process, with the configuration in
- * src/main/resources/g17-trigger): it signs in at the logon server and schedules a service event
- * with the services server's scheduling service.
+ * src/main/resources/g17-trigger): it signs in at the logon server (G02's, g02.logon.url)
+ * and schedules a service event with the services server's scheduling service.
  */
 class ServiceTriggerTest {
-
-    private static LogonServer logon;
 
     private static final List<ServiceEvent> EVENTS = new CopyOnWriteArrayList<>();
 
@@ -36,14 +34,12 @@ class ServiceTriggerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        logon = LogonServer.start(0);
         TestServer.context().getBean("schedulingServiceEvents", PublishSubscribeChannel.class).subscribe(HANDLER);
     }
 
     @AfterAll
     static void stop() throws Exception {
         TestServer.context().getBean("schedulingServiceEvents", PublishSubscribeChannel.class).unsubscribe(HANDLER);
-        logon.stop();
     }
 
     private static Process trigger(String password, String... args) throws Exception {
@@ -51,7 +47,7 @@ class ServiceTriggerTest {
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"),
                 "-Dg17.trigger.services.url=" + TestServer.url(""),
-                "-Dg17.trigger.logon.port=" + logon.getPort(),
+                "-Dg17.trigger.logon.port=" + URI.create(TestServer.logonUrl("")).getPort(),
                 "-Dg17.trigger.secure.password=" + password,
                 ServiceTrigger.class.getName(), "--configDir", "src/main/resources/g17-trigger"));
         command.addAll(Arrays.asList(args));
