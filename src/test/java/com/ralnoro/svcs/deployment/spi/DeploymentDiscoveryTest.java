@@ -34,17 +34,19 @@ class DeploymentDiscoveryTest {
     void tiersAndServersAreDiscoveredFromMetadata() throws Exception {
         DeploymentDiscoveryService discovery = TestServer.context().getBean("DeploymentDiscoveryService", DeploymentDiscoveryService.class);
 
+        // the tier's directories are the settings of settings/g05.properties
+        String config = System.getProperty("user.dir") + "/target/g05-config/Lev1";
         List<SASTier> tiers = discovery.discover().getSasTiers();
         assertEquals(1, tiers.size());
         SASTier tier = tiers.get(0);
         assertEquals("tier1", tier.getTierName());
         assertEquals("localhost", tier.getTierHost().getHostName());
-        assertEquals("/opt/sas/config/Lev1", tier.getSasConfig());
-        assertEquals("/opt/sas/home", tier.getSasHome());
+        assertEquals(config, tier.getSasConfig());
+        assertEquals(System.getProperty("user.dir") + "/target/g05-config/home", tier.getSasHome());
         assertTrue(tier.isProductsDeployed());
 
-        assertEquals(tier, discovery.getSASTier("localhost", "/opt/sas/config/Lev1"));
-        assertNull(discovery.getSASTier("elsewhere", "/opt/sas/config/Lev1"));
+        assertEquals(tier, discovery.getSASTier("localhost", config));
+        assertNull(discovery.getSASTier("elsewhere", config));
 
         List<ConfigurableServer> content = discovery.getConfigurableServers(ComponentType.CONTENT_SERVER);
         assertEquals("SAS Content Server", content.get(0).getObjectName());
@@ -52,6 +54,6 @@ class DeploymentDiscoveryTest {
         assertEquals(tier, content.get(0).getSasTier());
         List<ConfigurableServer> appServers = discovery.getConfigurableServers(ComponentType.SAS_APP_SERVER, tier);
         assertEquals("SASApp", appServers.get(0).getObjectName());
-        assertEquals("/opt/sas/config/Lev1/SASApp", appServers.get(0).getProperties().getProperty("appserver.dir"));
+        assertEquals(config + "/SASApp", appServers.get(0).getProperties().getProperty("appserver.dir"));
     }
 }

@@ -17,6 +17,9 @@
  *       </ServerComponent>
  *     </Metadata>
  *   An Id without a dot is taken within the file's repository; ObjRef may point into any file.
+ *   An attribute value may name the program's settings as ${name} (services.properties and
+ *   settings/*.properties, a system property of the same name overriding one), such as a
+ *   directory or port of this machine.
  * - Writes go straight to the store (create, setAttribute, associate, delete); an association
  *   also fills its inverse where MdTypes names one.
  * - Queries: search(type, predicate) honours subtypes (MdTypes.isA); XmlSelect evaluates XMLSelect
@@ -36,6 +39,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.function.Predicate;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -45,6 +49,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.util.PropertyPlaceholderHelper;
 
 public final class MetadataServer
 {
@@ -55,6 +60,7 @@ public final class MetadataServer
     private final Map<String, String> repositories = new LinkedHashMap<String, String>();
     private final Map<String, MdRecord> objects = new LinkedHashMap<String, MdRecord>();
     private int nextObject = 1;
+    private Properties settings;
 
     private MetadataServer()
     {
@@ -243,6 +249,18 @@ public final class MetadataServer
             Resource[] files = new PathMatchingResourcePatternResolver(MetadataServer.class.getClassLoader())
                     .getResources("classpath*:metadata/*.xml");
             Arrays.sort(files, (a, b) -> String.valueOf(a.getFilename()).compareTo(String.valueOf(b.getFilename())));
+            settings = new Properties();
+            for (String pattern : new String[] { "classpath*:services.properties", "classpath*:settings/*.properties" })
+            {
+                for (Resource file : new PathMatchingResourcePatternResolver(MetadataServer.class.getClassLoader()).getResources(pattern))
+                {
+                    try (InputStream in = file.getInputStream())
+                    {
+                        settings.load(in);
+                    }
+                }
+            }
+            settings.putAll(System.getProperties());
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             List<Element> roots = new ArrayList<Element>();
             for (Resource file : files)
@@ -298,7 +316,7 @@ public final class MetadataServer
             Node a = attrs.item(i);
             if (!"Id".equals(a.getNodeName()))
             {
-                record.setAttribute(a.getNodeName(), a.getNodeValue());
+                record.setAttribute(a.getNodeName(), setting(a.getNodeValue()));
             }
         }
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
@@ -324,6 +342,12 @@ public final class MetadataServer
             }
         }
         return record;
+    }
+
+    /** The value with the ${name} of the program's settings replaced (unknown names stay). */
+    private String setting(String value)
+    {
+        return settings == null ? value : new PropertyPlaceholderHelper("${", "}", ":", true).replacePlaceholders(value, settings);
     }
 
     private static String qualify(String id, String reposId)

@@ -27,7 +27,7 @@ class BackupRestTest {
     static HttpResponse<String> send(String method, String path, String user, String contentType, String body)
             throws Exception {
         HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(TestServer.url(path)))
-                .header("Accept", "application/json, application/vnd.sas.collection+json, application/vnd.sas.admin.backup.schedule+json, application/vnd.sas.admin.backup+json")
+                .header("Accept", "application/json, application/vnd.sas.collection+json, application/vnd.sas.admin.backup.schedule+json, application/vnd.sas.admin.backup+json, application/vnd.sas.admin.restore+json")
                 .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
                         (user + ":" + user + "-pw").getBytes(StandardCharsets.UTF_8)));
         if (contentType != null) {
