@@ -32,7 +32,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
 /**
- * The administration REST services over HTTP, signed in.
+ * The administration REST services over HTTP, signed in as an administrator.
  */
 class AdminRestTest {
 
@@ -44,7 +44,7 @@ class AdminRestTest {
                 .header("Accept", "application/json, application/vnd.sas.collection+json");
         if (signedIn) {
             request.header("Authorization", "Basic "
-                    + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)));
+                    + Base64.getEncoder().encodeToString("sasadm:sasadm-pw".getBytes(StandardCharsets.UTF_8)));
         }
         if (contentType != null) {
             request.header("Content-Type", contentType);
@@ -62,8 +62,15 @@ class AdminRestTest {
     }
 
     @Test
-    void callersSignIn() throws Exception {
+    void callersSignInAndOnlyAdministratorsPass() throws Exception {
         assertEquals(401, send("GET", "/sessions", null, null, false).statusCode());
+        // a signed-in user who is no member of SASAdministrators is sent to the error page
+        HttpRequest user = HttpRequest.newBuilder(URI.create(TestServer.url("/sessions"))).header("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8))).GET().build();
+        HttpResponse<String> refused = HttpClient.newHttpClient().send(user, HttpResponse.BodyHandlers.ofString());
+        assertEquals(302, refused.statusCode());
+        assertTrue(refused.headers().firstValue("Location").get().endsWith("/error.jsp"));
+        assertEquals(200, get("/sessions").statusCode());
     }
 
     @Test
@@ -83,7 +90,7 @@ class AdminRestTest {
 
         HttpRequest lastLogin = HttpRequest.newBuilder(URI.create(TestServer.url("/audit/entries/g08auditor")))
                 .header("Accept-Language", "en").header("Authorization", "Basic "
-                        + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8)))
+                        + Base64.getEncoder().encodeToString("sasadm:sasadm-pw".getBytes(StandardCharsets.UTF_8)))
                 .GET().build();
         assertEquals(200, HttpClient.newHttpClient().send(lastLogin, HttpResponse.BodyHandlers.ofString()).statusCode());
         assertEquals(404, HttpClient.newHttpClient().send(HttpRequest.newBuilder(lastLogin, (n, v) -> true)

@@ -21,5 +21,6 @@ public interface SessionServiceInterface
 
     void quiesce(UserContextInterface user) throws RemoteException;
 
-    void resume(UserContextInterface user) throws RemoteException;
+    /** Resumes the quiesced service, as an administrator (the user). */
+    void resume(UserContextInterface user) throws com.ralnoro.services.ServiceException, RemoteException;
 }

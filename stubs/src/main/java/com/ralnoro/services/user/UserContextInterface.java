@@ -95,6 +95,34 @@ public interface UserContextInterface extends com.ralnoro.metadata.remote.Creden
         return UserMemberships.actions(this, application);
     }
 
+    /**
+     * The principals of the user's sign-in to the metadata server: the user's (OMIServerPrincipal:
+     * login id, person name) and one per group and role of the user's (PFSPrincipal: name,
+     * repository id).
+     */
+    default java.util.Set<java.security.Principal> getPrincipals() throws RemoteException
+    {
+        java.util.Set<java.security.Principal> principals = new java.util.LinkedHashSet<java.security.Principal>();
+        try
+        {
+            com.ralnoro.services.information.metadata.IdentityInterface person = getPerson();
+            principals.add(new com.ralnoro.services.security.login.OMIServerPrincipal(getName(),
+                    person == null ? getName() : com.ralnoro.metadata.server.MdTypes.record(person).getName()));
+            java.util.List<String> groups = new java.util.ArrayList<String>(getGroups());
+            groups.addAll(getRoles());
+            for (String group : groups)
+            {
+                principals.add(new com.ralnoro.services.security.login.PFSPrincipal(group, null,
+                        com.ralnoro.metadata.server.MetadataServer.get().foundationRepositoryId()));
+            }
+        }
+        catch (ServiceException e)
+        {
+            throw new RemoteException(e.getMessage(), e);
+        }
+        return principals;
+    }
+
     /** Makes the session the user's session. */
     void setSessionContext(SessionContextInterface sessionContext) throws RemoteException, com.ralnoro.services.InitializationException;
 

@@ -4,6 +4,7 @@ import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.svcs.authentication.helper.FoundationServicesUserSessionFactory;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 
@@ -16,13 +17,17 @@ import javax.servlet.http.HttpSession;
 /**
  * The platform services of a web application's users, through the session service as the
  * trusted user. The session of a request is the one that PlatformServicesFilter put in the HTTP
- * session, else the one of the current security context's key.
+ * session, else the one of the current security context's key, else (where the facade has a user
+ * session factory) the local session of the caller that the program's authentication manager
+ * signed in, such as a REST caller over HTTP Basic.
  */
 public class WebappServicesFacade implements WebappServicesFacadeInterface
 {
 	private SessionServiceInterface sessionService;
 
 	private UserContextInterface securedUser;
+
+	private FoundationServicesUserSessionFactory userSessionFactory;
 
 	public void setSessionService(SessionServiceInterface sessionService)
 	{
@@ -32,6 +37,11 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface
 	public void setSecuredUser(UserContextInterface securedUser)
 	{
 		this.securedUser = securedUser;
+	}
+
+	public void setUserSessionFactory(FoundationServicesUserSessionFactory userSessionFactory)
+	{
+		this.userSessionFactory = userSessionFactory;
 	}
 
 	public SessionServiceInterface getSessionService()
@@ -59,7 +69,13 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface
 		{
 			return (SessionContextInterface) context;
 		}
-		return getSessionContext(getSessionEntityKey(request));
+		SessionContextInterface byKey = getSessionContext(getSessionEntityKey(request));
+		if (null == byKey && null != userSessionFactory
+				&& null != org.springframework.security.core.context.SecurityContextHolder.getContext().getAuthentication())
+		{
+			return userSessionFactory.getLocalSession();
+		}
+		return byKey;
 	}
 
 	public String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException
