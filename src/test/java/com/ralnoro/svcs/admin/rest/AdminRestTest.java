@@ -8,6 +8,15 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ralnoro.svcs.audit.client.AuditableAction;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
+import com.ralnoro.svcs.authorization.acl.client.AclService;
+import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.navigation.client.ContainerNode;
+import com.ralnoro.svcs.content.navigation.client.NavigationNode;
+import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.template.client.NotificationTemplate;
 import com.ralnoro.svcs.template.client.NotificationTemplateService;
@@ -18,7 +27,9 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -28,6 +39,7 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.web.authentication.preauth.PreAuthenticatedAuthenticationToken;
 
@@ -176,5 +188,65 @@ class AdminRestTest {
         HttpResponse<String> templates = get("/templates?locale=en_US");
         assertEquals(200, templates.statusCode(), templates.body());
         assertTrue(templates.body().contains(name), templates.body());
+    }
+
+    @Test
+    void rolesOfTheMetadataServerAreAssignedAndGrantedPrivileges() throws Exception {
+        String role = "/roles/Metadata%20Server:%20User%20Administration";
+        assertEquals("[{\"name\":\"sasadm\",\"type\":\"User\"}]", JSON.readTree(get(role + "/principals").body()).get("items").toString());
+        assertEquals(201, send("POST", role + "/principals/sasdemo", null, null, true).statusCode());
+        assertEquals(204, send("POST", role + "/principals/sasdemo", null, null, true).statusCode());
+        assertEquals(201, send("POST", role + "/privileges/SendNotifications", null, null, true).statusCode());
+        assertEquals(404, send("POST", role + "/privileges/NoSuchCapability", null, null, true).statusCode());
+        JsonNode roles = JSON.readTree(get("/roles/principals/sasdemo/authorities").body()).get("items");
+        assertEquals("Metadata Server: User Administration", roles.get(0).get("authority").asText());
+        assertEquals("SendNotifications", roles.get(0).get("privileges").get(0).get("authority").asText());
+
+        assertEquals(204, send("DELETE", role + "/privileges/SendNotifications", null, null, true).statusCode());
+        assertEquals(204, send("DELETE", role + "/principals/sasdemo", null, null, true).statusCode());
+        assertEquals(0, JSON.readTree(get("/roles/principals/sasdemo/authorities").body()).get("items").size());
+        assertEquals(404, send("DELETE", "/roles/NoSuchRole/principals/sasdemo", null, null, true).statusCode());
+    }
+
+    @Test
+    void contentFoldersWithAccessControlListsAreListedAndTheirListsSaved() throws Exception {
+        JsonNode root = JSON.readTree(get("/permissions").body()).get("items").get(0);
+        assertEquals("/", root.get("node").get("navigationPath").asText());
+        assertEquals("/SASAdmin/sasui/permissions/children?path=/&type=29", root.get("links").get(2).get("href").asText());
+
+        // a folder under the root (one that its path names) gets an access control list of its own, owned by sasadm
+        AuthorizationPrincipal sasadm = new AuthorizationPrincipal("sasadm");
+        NavigationNode folder = null;
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasadm", "sasadm-pw", Collections.emptyList()));
+        try {
+            NavigationService navigation = TestServer.context().getBean("navigationContentService", NavigationService.class);
+            for (NavigationNode child : navigation.getChildren((ContainerNode) navigation.getObjectByPath("/", 29L))) {
+                if (folder == null && child.getId().equals(navigation.getObjectByPath(child.getNavigationPath(), child.getObjectType()).getId())) {
+                    folder = child;
+                }
+            }
+            AclService acls = TestServer.context().getBean("aclService", AclService.class);
+            ObjectIdentity id = new ObjectIdentity(folder.getObjectType(), folder.getId());
+            if (!acls.aclExists(id)) {
+                acls.createAcl(id, new AccessControlList(Arrays.asList(new AccessControlEntry(sasadm, PermissionValue.GRANTED,
+                        PermissionValue.GRANTED, PermissionValue.GRANTED, PermissionValue.GRANTED, PermissionValue.GRANTED)), sasadm, null, true));
+            }
+        } finally {
+            SecurityContextHolder.clearContext();
+        }
+        String children = get("/permissions/children?path=/&type=29").body();
+        assertTrue(children.contains("\"navigationPath\":\"" + folder.getNavigationPath() + "\""), children);
+
+        String node = "/permissions/node?path=" + folder.getNavigationPath().replace(" ", "%20") + "&type=" + folder.getObjectType();
+        String ace = "{\"principal\":{\"name\":\"%s\",\"type\":\"User\"},\"readPermission\":\"GRANTED\",\"writePermission\":\"%s\","
+                + "\"deletePermission\":\"%<s\",\"createPermission\":\"%<s\",\"administrationPermission\":\"%<s\"}";
+        assertEquals(200, send("POST", node, "application/json", "{\"owner\":{\"name\":\"sasadm\",\"type\":\"User\"},\"inheritable\":true,\"aces\":["
+                + String.format(ace, "sasadm", "GRANTED") + "," + String.format(ace, "sasdemo", "DENIED") + "]}", true).statusCode());
+        JsonNode aces = JSON.readTree(get(node).body()).get("acl").get("aces");
+        String saved = null;
+        for (JsonNode entry : aces) {
+            saved = "sasdemo".equals(entry.get("principal").get("name").asText()) ? entry.get("writePermission").asText() : saved;
+        }
+        assertEquals("DENIED", saved, aces.toString());
     }
 }
