@@ -5,10 +5,17 @@
  */
 package com.ralnoro.metadata.server;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.util.PropertyPlaceholderHelper;
 
 public final class MdRecord
 {
@@ -57,7 +64,7 @@ public final class MdRecord
             {
                 if (e.getKey().equalsIgnoreCase(name))
                 {
-                    return e.getValue();
+                    return settings(e.getValue());
                 }
             }
             return null;
@@ -96,7 +103,46 @@ public final class MdRecord
     {
         synchronized (MetadataServer.get())
         {
-            return new LinkedHashMap<String, String>(attributes);
+            Map<String, String> copy = new LinkedHashMap<String, String>();
+            attributes.forEach((name, value) -> copy.put(name, settings(value)));
+            return copy;
+        }
+    }
+
+    /**
+     * A value with the program's settings put in where it names them as ${name}: the registrations
+     * of the program's applications are on ${server.port}, the port that the start records once it
+     * serves (read when asked, so content loaded before the start takes it too); a setting that no
+     * system property overrides is read from services.properties and settings/*.properties (G05's
+     * deployment directories).
+     */
+    private static String settings(String value)
+    {
+        return value == null || value.indexOf("${") < 0 ? value
+                : new PropertyPlaceholderHelper("${", "}", ":", true).replacePlaceholders(value,
+                        name -> System.getProperty(name, SETTINGS.getProperty(name)));
+    }
+
+    private static final Properties SETTINGS = new Properties();
+
+    static
+    {
+        try
+        {
+            for (String pattern : new String[] { "classpath*:services.properties", "classpath*:settings/*.properties" })
+            {
+                for (Resource file : new PathMatchingResourcePatternResolver(MdRecord.class.getClassLoader()).getResources(pattern))
+                {
+                    try (InputStream in = file.getInputStream())
+                    {
+                        SETTINGS.load(in);
+                    }
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("The program's settings could not be read: " + e.getMessage(), e);
         }
     }
 
