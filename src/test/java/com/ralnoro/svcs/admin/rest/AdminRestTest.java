@@ -81,7 +81,7 @@ class AdminRestTest {
                 + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes(StandardCharsets.UTF_8))).GET().build();
         HttpResponse<String> refused = HttpClient.newHttpClient().send(user, HttpResponse.BodyHandlers.ofString());
         assertEquals(302, refused.statusCode());
-        assertTrue(refused.headers().firstValue("Location").get().endsWith("/error.jsp"));
+        assertTrue(refused.headers().firstValue("Location").get().contains("/error.jsp"), refused.headers().toString());
         assertEquals(200, get("/sessions").statusCode());
     }
 

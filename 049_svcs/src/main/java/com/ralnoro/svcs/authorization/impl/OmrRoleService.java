@@ -62,11 +62,10 @@ public class OmrRoleService implements RoleService, AuthorityAssignmentService, 
 		try {
 			ApplicationActionInterface action = (ApplicationActionInterface) fetch(privilegeId);
 			IdentityInterface role = (IdentityInterface) fetch(roleId);
-			for (Object control : action.getAccessControls()) {
-				if (grantsExecute((AccessControlInterface) control)) {
-					((AccessControlInterface) control).addIdentity(role);
-					return;
-				}
+			List<AccessControlInterface> grants = executeGrants(action);
+			if (!grants.isEmpty()) {
+				grants.get(0).addIdentity(role);
+				return;
 			}
 			AccessControlInterface grant = (AccessControlInterface) informationService.newMetadata(null,
 					action.getName() + " grant", action.getRepository(), "AccessControl");
@@ -84,12 +83,9 @@ public class OmrRoleService implements RoleService, AuthorityAssignmentService, 
 	@Override
 	public void removePrivilege(String roleId, String privilegeId) {
 		try {
-			ApplicationActionInterface action = (ApplicationActionInterface) fetch(privilegeId);
 			IdentityInterface role = (IdentityInterface) fetch(roleId);
-			for (Object control : action.getAccessControls()) {
-				if (grantsExecute((AccessControlInterface) control)) {
-					((AccessControlInterface) control).removeIdentity(role);
-				}
+			for (AccessControlInterface grant : executeGrants((ApplicationActionInterface) fetch(privilegeId))) {
+				grant.removeIdentity(role);
 			}
 		} catch (ServiceException | RemoteException e) {
 			throw new IllegalStateException(e.getMessage(), e);
@@ -175,9 +171,8 @@ public class OmrRoleService implements RoleService, AuthorityAssignmentService, 
 	private Role toRole(IdentityGroupInterface role) throws ServiceException, RemoteException {
 		Set<Privilege> privileges = new LinkedHashSet<Privilege>();
 		for (Object action : search("ApplicationAction", "ApplicationAction")) {
-			for (Object control : ((ApplicationActionInterface) action).getAccessControls()) {
-				if (grantsExecute((AccessControlInterface) control)
-						&& ((AccessControlInterface) control).getIdentities().contains(role)) {
+			for (AccessControlInterface grant : executeGrants((ApplicationActionInterface) action)) {
+				if (grant.getIdentities().contains(role)) {
 					privileges.add(toPrivilege((ApplicationActionInterface) action));
 				}
 			}
@@ -189,14 +184,20 @@ public class OmrRoleService implements RoleService, AuthorityAssignmentService, 
 		return new Privilege(action.getIdentifier(), action.getActionIdentifier());
 	}
 
-	private static boolean grantsExecute(AccessControlInterface control) throws ServiceException, RemoteException {
-		for (Object permission : control.getPermissions()) {
-			if (EXECUTE.equals(((PermissionInterface) permission).getName())
-					&& GRANT.equals(((PermissionInterface) permission).getPermissionType())) {
-				return true;
+	/** The action's access controls that grant Execute. */
+	private static List<AccessControlInterface> executeGrants(ApplicationActionInterface action)
+			throws ServiceException, RemoteException {
+		List<AccessControlInterface> grants = new ArrayList<AccessControlInterface>();
+		for (Object control : action.getAccessControls()) {
+			for (Object permission : ((AccessControlInterface) control).getPermissions()) {
+				if (EXECUTE.equals(((PermissionInterface) permission).getName())
+						&& GRANT.equals(((PermissionInterface) permission).getPermissionType())) {
+					grants.add((AccessControlInterface) control);
+					break;
+				}
 			}
 		}
-		return false;
+		return grants;
 	}
 
 	private IdentityGroupInterface member(String roleName) throws ServiceException, RemoteException {
