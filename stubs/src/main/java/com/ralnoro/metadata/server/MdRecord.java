@@ -5,12 +5,17 @@
  */
 package com.ralnoro.metadata.server;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
-import org.springframework.util.SystemPropertyUtils;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.util.PropertyPlaceholderHelper;
 
 public final class MdRecord
 {
@@ -107,11 +112,38 @@ public final class MdRecord
     /**
      * A value with the program's settings put in where it names them as ${name}: the registrations
      * of the program's applications are on ${server.port}, the port that the start records once it
-     * serves (read when asked, so content loaded before the start takes it too).
+     * serves (read when asked, so content loaded before the start takes it too); a setting that no
+     * system property overrides is read from services.properties and settings/*.properties (G05's
+     * deployment directories).
      */
     private static String settings(String value)
     {
-        return SystemPropertyUtils.resolvePlaceholders(value, true);
+        return value == null || value.indexOf("${") < 0 ? value
+                : new PropertyPlaceholderHelper("${", "}", ":", true).replacePlaceholders(value,
+                        name -> System.getProperty(name, SETTINGS.getProperty(name)));
+    }
+
+    private static final Properties SETTINGS = new Properties();
+
+    static
+    {
+        try
+        {
+            for (String pattern : new String[] { "classpath*:services.properties", "classpath*:settings/*.properties" })
+            {
+                for (Resource file : new PathMatchingResourcePatternResolver(MdRecord.class.getClassLoader()).getResources(pattern))
+                {
+                    try (InputStream in = file.getInputStream())
+                    {
+                        SETTINGS.load(in);
+                    }
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("The program's settings could not be read: " + e.getMessage(), e);
+        }
     }
 
     /** The ids of the objects in the named association (matched ignoring case), in their order. */
