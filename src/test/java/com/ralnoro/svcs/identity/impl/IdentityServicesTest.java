@@ -7,14 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.commons.expr.SortKey;
 import com.ralnoro.commons.restsupport.query.QueryResult;
 import com.ralnoro.svcs.identity.client.Group;
 import com.ralnoro.svcs.identity.client.GroupMember;
 import com.ralnoro.svcs.identity.client.IdentityAdminService;
 import com.ralnoro.svcs.identity.client.IdentityExistsException;
+import com.ralnoro.svcs.identity.client.IdentityExpressionFactory;
+import com.ralnoro.svcs.identity.client.IdentityExpressionFactory.ExpressionOperator;
 import com.ralnoro.svcs.identity.client.IdentityInformationService;
 import com.ralnoro.svcs.identity.client.IdentityNotFoundException;
 import com.ralnoro.svcs.identity.client.IdentityQueryOptions;
+import com.ralnoro.svcs.identity.client.IdentityType;
 import com.ralnoro.svcs.identity.client.IllegalOperationException;
 import com.ralnoro.svcs.identity.client.MembershipOptions;
 import com.ralnoro.svcs.identity.client.ResourceNotFoundException;
@@ -133,6 +137,15 @@ class IdentityServicesTest {
 		proxy.afterPropertiesSet();
 		IdentityInformationService remote = (IdentityInformationService) proxy.getObject();
 		assertEquals("SAS Demo User", remote.getUser("sasdemo").getDisplayName());
+		// the queries' options and pages travel too
+		IdentityQueryOptions options = new IdentityQueryOptions();
+		options.setFilter(IdentityExpressionFactory.createDisplayNameExpression("Demo", ExpressionOperator.CONTAINS));
+		options.setSortKeys(Collections.singletonList(new SortKey("name", true)));
+		assertEquals("[sasdemo]", remote.searchUsers(options).getResultList().stream().map(User::getId)
+				.collect(Collectors.toList()).toString());
+		assertEquals("sasdemo", remote.getGroupMembers("Report Authors", new MembershipOptions()).getResultList().get(0)
+				.getIdentity().getId());
+		assertTrue(remote.getMemberships("sasdemo", IdentityType.USER, new MembershipOptions()).getCount() > 0);
 
 		SecurityContextHolder.clearContext();
 		assertThrows(AuthenticationCredentialsNotFoundException.class, () -> info.getUser("sasdemo"));

@@ -1,10 +1,12 @@
 package com.ralnoro.commons.expr;
 
+import java.io.Serializable;
+
 /**
  * Stands in for the platform's filter expression of a REST query: a tree of functions over
  * arguments, walked by a {@link BaseVisitor}. Its text is the expression as written.
  */
-public abstract class Expression
+public abstract class Expression implements Serializable
 {
 	/**
 	 * @return the expression that the visitor returns for this one

@@ -1,5 +1,7 @@
 package com.ralnoro.commons.restsupport.query;
 
+import java.io.Serializable;
+
 import com.ralnoro.commons.expr.Expression;
 import com.ralnoro.commons.expr.SortKey;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Stands in for the platform's options of a REST collection query: the filter, the sort keys and
  * the page (start index and limit).
  */
-public class QueryOptions
+public class QueryOptions implements Serializable
 {
 	private Expression filter;
 

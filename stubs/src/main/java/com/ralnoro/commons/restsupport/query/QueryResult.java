@@ -1,5 +1,7 @@
 package com.ralnoro.commons.restsupport.query;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
  *
  * @param <T> the items
  */
-public class QueryResult<T>
+public class QueryResult<T> implements Serializable
 {
 	private final QueryOptions options;
 
