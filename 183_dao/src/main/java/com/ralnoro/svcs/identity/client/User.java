@@ -26,6 +26,7 @@ public class User extends Identity {
 	private List<EmailAddress> userEmailAddresses = new ArrayList<EmailAddress>();
 	private List<PhoneNumber> userPhoneNumbers = new ArrayList<PhoneNumber>();
 	private List<Address> userAddresses = new ArrayList<Address>();
+	private List<String> smsAddresses = new ArrayList<String>();
 
 	public User() {
 	}
@@ -82,5 +83,52 @@ public class User extends Identity {
 
 	public void addUserAddress(Address address) {
 		userAddresses.add(address);
+	}
+
+	/** The values of the user's email addresses. */
+	public List<String> getEmailAddresses() {
+		List<String> values = new ArrayList<String>();
+		for (EmailAddress address : userEmailAddresses) {
+			values.add(address.getValue());
+		}
+		return values;
+	}
+
+	/** Replaces the user's email addresses by these values (of no type). */
+	public void setEmailAddresses(List<String> values) {
+		userEmailAddresses.clear();
+		for (String value : values) {
+			EmailAddress address = new EmailAddress();
+			address.setValue(value);
+			userEmailAddresses.add(address);
+		}
+	}
+
+	/** The values of the user's phone numbers. */
+	public List<String> getPhoneNumbers() {
+		List<String> values = new ArrayList<String>();
+		for (PhoneNumber number : userPhoneNumbers) {
+			values.add(number.getValue());
+		}
+		return values;
+	}
+
+	/** Replaces the user's phone numbers by these values (of no type). */
+	public void setPhoneNumbers(List<String> values) {
+		userPhoneNumbers.clear();
+		for (String value : values) {
+			PhoneNumber number = new PhoneNumber();
+			number.setValue(value);
+			userPhoneNumbers.add(number);
+		}
+	}
+
+	/** The addresses the user gets text messages at. */
+	public List<String> getSmsAddresses() {
+		return smsAddresses;
+	}
+
+	public void setSmsAddresses(List<String> smsAddresses) {
+		this.smsAddresses = smsAddresses;
 	}
 }

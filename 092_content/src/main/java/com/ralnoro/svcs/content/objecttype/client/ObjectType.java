@@ -15,6 +15,8 @@ public class ObjectType implements Serializable
 	private String name;
 	private boolean container;
 	private boolean topLevelContainer;
+	private boolean versionable;
+	private boolean lifecyclable;
 
 	public ObjectType()
 	{
@@ -64,5 +66,25 @@ public class ObjectType implements Serializable
 	public void setTopLevelContainer(boolean topLevelContainer)
 	{
 		this.topLevelContainer = topLevelContainer;
+	}
+
+	public boolean isVersionable()
+	{
+		return versionable;
+	}
+
+	public void setVersionable(boolean versionable)
+	{
+		this.versionable = versionable;
+	}
+
+	public boolean isLifecyclable()
+	{
+		return lifecyclable;
+	}
+
+	public void setLifecyclable(boolean lifecyclable)
+	{
+		this.lifecyclable = lifecyclable;
 	}
 }

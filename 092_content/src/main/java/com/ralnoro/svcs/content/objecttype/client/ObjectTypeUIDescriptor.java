@@ -10,9 +10,34 @@ public class ObjectTypeUIDescriptor implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	private long id;
+
 	private String name;
 
+	private byte[] iconContents;
+
 	private Properties localizedNames;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(final long id)
+	{
+		this.id = id;
+	}
+
+	/** The type's icon (an image), or null. */
+	public byte[] getIconContents()
+	{
+		return iconContents;
+	}
+
+	public void setIconContents(final byte[] iconContents)
+	{
+		this.iconContents = iconContents;
+	}
 
 	public String getName()
 	{

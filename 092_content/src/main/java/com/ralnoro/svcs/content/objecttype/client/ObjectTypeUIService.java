@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.content.objecttype.client;
 
+import java.util.List;
+
 /**
  * How the object types show to people.
  */
@@ -7,4 +9,9 @@ public interface ObjectTypeUIService
 {
 	/** @return the type's descriptor, or null */
 	ObjectTypeUIDescriptor getObjectTypeDescriptorByName(String objectTypeName);
+
+	/** @return the type's descriptor, or null */
+	ObjectTypeUIDescriptor getObjectTypeDescriptor(long objectTypeId);
+
+	List<ObjectTypeUIDescriptor> getAllObjectTypeDescriptors();
 }

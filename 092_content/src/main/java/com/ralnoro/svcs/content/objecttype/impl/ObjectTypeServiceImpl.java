@@ -17,9 +17,11 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 /**
  * The registry of content object types, read from every classpath*:objecttypes/*.properties
  * (lines name=id, then the flags that apply: container, for the types whose objects hold others,
- * and toplevel, for containers at the top of the navigation tree; e.g. Folder=28,container,toplevel).
+ * and toplevel, for containers at the top of the navigation tree; versionable and lifecyclable, for
+ * the types whose objects have versions and lifecycle operations; e.g. Folder=28,container,toplevel).
+ * The object type administration (ObjectTypeUIServiceImpl) adds and changes types while it runs.
  */
-public class ObjectTypeServiceImpl implements ObjectTypeService
+public class ObjectTypeServiceImpl implements ObjectTypeService, ObjectTypeRegistry
 {
 	private final Map<String, ObjectType> byName = new LinkedHashMap<String, ObjectType>();
 	private final Map<Long, ObjectType> byId = new LinkedHashMap<Long, ObjectType>();
@@ -41,11 +43,24 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 				{
 					type.setContainer(type.isContainer() || "container".equals(value[i].trim()));
 					type.setTopLevelContainer(type.isTopLevelContainer() || "toplevel".equals(value[i].trim()));
+					type.setVersionable(type.isVersionable() || "versionable".equals(value[i].trim()));
+					type.setLifecyclable(type.isLifecyclable() || "lifecyclable".equals(value[i].trim()));
 				}
 				byName.put(name, type);
 				byId.putIfAbsent(Long.valueOf(type.getId()), type);
 			}
 		}
+	}
+
+	@Override
+	public synchronized void putType(ObjectType type)
+	{
+		ObjectType old = byId.put(Long.valueOf(type.getId()), type);
+		if (null != old)
+		{
+			byName.remove(old.getName());
+		}
+		byName.put(type.getName(), type);
 	}
 
 	@Override
