@@ -9,6 +9,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.batch.core.BatchStatus;
+import org.springframework.batch.core.ExitStatus;
+import org.springframework.batch.core.JobExecution;
+import org.springframework.batch.core.StepExecution;
 import org.springframework.batch.core.explore.JobExplorer;
 import org.springframework.batch.item.ExecutionContext;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
@@ -124,7 +127,12 @@ class CodeGenerationTasksTest {
     private ExecutionContext run(Flow flow) throws Exception {
         JobStatusResponse response = context.getBean("batchExecutionService", IBatchExecutionService.class).executeFlow(flow, false, 0);
         assertEquals(BatchStatus.COMPLETED, response.getBatchStatus());
-        return context.getBean(JobExplorer.class).getJobExecution(response.getExecutionId()).getExecutionContext();
+        JobExecution execution = context.getBean(JobExplorer.class).getJobExecution(response.getExecutionId());
+        for (StepExecution step : execution.getStepExecutions()) {
+            assertEquals(ExitStatus.COMPLETED.getExitCode(), step.getExitStatus().getExitCode(),
+                    step.getStepName() + ": " + step.getExitStatus().getExitDescription());
+        }
+        return execution.getExecutionContext();
     }
 
     private void sasTable(InputOutputType table, String name) {
