@@ -2,6 +2,9 @@ package com.ralnoro.svcs.identity.client;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 public class User extends Identity {
 	private static final long serialVersionUID = 1L;
@@ -87,39 +90,38 @@ public class User extends Identity {
 
 	/** The values of the user's email addresses. */
 	public List<String> getEmailAddresses() {
-		List<String> values = new ArrayList<String>();
-		for (EmailAddress address : userEmailAddresses) {
-			values.add(address.getValue());
-		}
-		return values;
+		return values(userEmailAddresses, EmailAddress::getValue);
 	}
 
 	/** Replaces the user's email addresses by these values (of no type). */
 	public void setEmailAddresses(List<String> values) {
-		userEmailAddresses.clear();
-		for (String value : values) {
-			EmailAddress address = new EmailAddress();
-			address.setValue(value);
-			userEmailAddresses.add(address);
-		}
+		replace(userEmailAddresses, values, EmailAddress::new, EmailAddress::setValue);
 	}
 
 	/** The values of the user's phone numbers. */
 	public List<String> getPhoneNumbers() {
-		List<String> values = new ArrayList<String>();
-		for (PhoneNumber number : userPhoneNumbers) {
-			values.add(number.getValue());
-		}
-		return values;
+		return values(userPhoneNumbers, PhoneNumber::getValue);
 	}
 
 	/** Replaces the user's phone numbers by these values (of no type). */
 	public void setPhoneNumbers(List<String> values) {
-		userPhoneNumbers.clear();
+		replace(userPhoneNumbers, values, PhoneNumber::new, PhoneNumber::setValue);
+	}
+
+	private static <T> List<String> values(List<T> items, Function<T, String> value) {
+		List<String> values = new ArrayList<String>();
+		for (T item : items) {
+			values.add(value.apply(item));
+		}
+		return values;
+	}
+
+	private static <T> void replace(List<T> items, List<String> values, Supplier<T> make, BiConsumer<T, String> set) {
+		items.clear();
 		for (String value : values) {
-			PhoneNumber number = new PhoneNumber();
-			number.setValue(value);
-			userPhoneNumbers.add(number);
+			T item = make.get();
+			set.accept(item, value);
+			items.add(item);
 		}
 	}
 
