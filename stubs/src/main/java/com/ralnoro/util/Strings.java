@@ -78,4 +78,41 @@ public final class Strings
         }
         return sb.toString();
     }
+
+    /**
+     * @return the text without its whitespace characters
+     */
+    public static String removeWhitespace(String text)
+    {
+        if (null == text)
+        {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++)
+        {
+            if (!Character.isWhitespace(text.charAt(i)))
+            {
+                sb.append(text.charAt(i));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * @return how often the character occurs in the text from start to end (end -1: the text's end)
+     */
+    public static int count(String text, int start, int end, char c)
+    {
+        int n = 0;
+        int last = (end < 0) ? text.length() : Math.min(end, text.length());
+        for (int i = Math.max(start, 0); i < last; i++)
+        {
+            if (text.charAt(i) == c)
+            {
+                n++;
+            }
+        }
+        return n;
+    }
 }

@@ -7,7 +7,7 @@ package com.ralnoro.metadata.remote;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MdConnection
+public class MdConnection extends MdOMRConnection
 {
     private final Map<String, String> credentials = new HashMap<String, String>();
 

@@ -50,4 +50,38 @@ public class OMIUtil
         }
         return repositories;
     }
+
+    /**
+     * The responsible party of the person with the role (made, with its person, if the server has
+     * none), as a metadata.remote object of the store.
+     */
+    public ResponsibleParty getResponsibleParty(MdObjectStore store, String userName, String role) throws MdException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        synchronized (server)
+        {
+            List<com.ralnoro.metadata.server.MdRecord> persons = server.search("Person", r -> userName.equals(r.getName()));
+            if (persons.isEmpty())
+            {
+                throw new MdException("No person " + userName);
+            }
+            com.ralnoro.metadata.server.MdRecord person = persons.get(0);
+            List<com.ralnoro.metadata.server.MdRecord> parties = server.search("ResponsibleParty",
+                    r -> role.equals(r.attribute("Role")) && r.association("Persons").contains(person));
+            com.ralnoro.metadata.server.MdRecord party = parties.isEmpty() ? null : parties.get(0);
+            if (party == null)
+            {
+                party = server.create("ResponsibleParty", person.getRepositoryId(), null, userName);
+                party.setAttribute("Role", role);
+                server.associate(party, "Persons", person);
+            }
+            return (ResponsibleParty) MdTypes.joma(party, store);
+        }
+    }
+
+    /** The name of the user's folder of the type: the user's name for the home folder, else the type's name. */
+    public String getUserHomeFolderName(String identityName, String folderType) throws RemoteException
+    {
+        return "Home Folder".equalsIgnoreCase(folderType) ? identityName : folderType;
+    }
 }

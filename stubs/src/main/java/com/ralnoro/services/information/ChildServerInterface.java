@@ -19,6 +19,11 @@ public interface ChildServerInterface extends ServerInterface
     {
     }
 
+    /** Sends the changes made so far; the stand-in has written them already. */
+    default void flush() throws ServiceException, RemoteException
+    {
+    }
+
     /** Ends the child view. */
     default void destroy() throws ServiceException, RemoteException
     {

@@ -21,6 +21,7 @@ public class Filter implements FilterInterface
     private final java.util.List<String> protocols = new java.util.ArrayList<String>();
     private XmlSelect explicitSearch;
     private String name;
+    private String repositoryId;
 
     public Filter()
     {
@@ -133,8 +134,18 @@ public class Filter implements FilterInterface
     }
 
     @Override
+    public void setOMRRepository(String repositoryId)
+    {
+        this.repositoryId = repositoryId;
+    }
+
+    @Override
     public boolean matches(MdRecord record)
     {
+        if (repositoryId != null && !repositoryId.substring(repositoryId.lastIndexOf('.') + 1).equals(record.getRepositoryId()))
+        {
+            return false;
+        }
         String select = getXMLSelectString();
         if (select != null && select.trim().length() > 0)
         {

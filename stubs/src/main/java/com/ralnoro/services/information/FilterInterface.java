@@ -22,6 +22,11 @@ public interface FilterInterface
     /** Sets an XMLSelect search (<XMLSelect search="..."/>) that the objects must meet, for the repository protocol. */
     void setExplicitSearchString(String protocol, String search);
 
+    /** Limits the search to the objects of the repository (its id). */
+    default void setOMRRepository(String repositoryId)
+    {
+    }
+
     /** True if the object meets the filter (its type included). */
     boolean matches(MdRecord record);
 }

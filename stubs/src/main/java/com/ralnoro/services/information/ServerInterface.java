@@ -168,4 +168,23 @@ public interface ServerInterface
         }
         return null;
     }
+
+    /** The object at the path (folders and their members under the root folder), or null. */
+    default com.ralnoro.services.information.metadata.MetadataInterface getObjectByPath(
+            com.ralnoro.services.information.metadata.PathUrl path) throws ServiceException, RemoteException
+    {
+        return new InformationService().getObjectByPath(null, path);
+    }
+
+    /** The descriptor of the public type. */
+    default com.ralnoro.services.information.publicobject.TypeDescriptorInterface getTypeDescriptor(final String publicType)
+            throws ServiceException, RemoteException
+    {
+        return () -> publicType;
+    }
+
+    /** Ends a child server; the stand-in's views hold nothing to give back. */
+    default void destroy() throws ServiceException, RemoteException
+    {
+    }
 }

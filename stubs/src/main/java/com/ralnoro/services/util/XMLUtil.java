@@ -41,4 +41,28 @@ public final class XMLUtil
             return null;
         }
     }
+
+    /** A SAX parser (namespace aware) that reads no external entities. */
+    public static javax.xml.parsers.SAXParser createSAXParser() throws javax.xml.parsers.ParserConfigurationException,
+            org.xml.sax.SAXException
+    {
+        javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        return factory.newSAXParser();
+    }
+
+    /** Parses the XML text with the handler. */
+    public static void parseXML(String xml, org.xml.sax.helpers.DefaultHandler handler) throws org.xml.sax.SAXException
+    {
+        try
+        {
+            createSAXParser().parse(new InputSource(new StringReader(xml)), handler);
+        }
+        catch (javax.xml.parsers.ParserConfigurationException | java.io.IOException e)
+        {
+            throw new org.xml.sax.SAXException(e);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.ralnoro.svcs.common.client;
 
 import com.ralnoro.svcs.commons.Identifiable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.lifecycle.client.OperationNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 
 /**
@@ -21,6 +22,12 @@ public final class ObjectIdentityUtils
 
 	/** @return the identity (object type and id) of the object at the place in the navigation tree */
 	public static ObjectIdentity createObjectIdentity(final NavigationNode node)
+	{
+		return new ObjectIdentity(node.getObjectType(), node.getId());
+	}
+
+	/** @return the identity (object type and id) of the object of a lifecycle operation */
+	public static ObjectIdentity createObjectIdentity(final OperationNode node)
 	{
 		return new ObjectIdentity(node.getObjectType(), node.getId());
 	}

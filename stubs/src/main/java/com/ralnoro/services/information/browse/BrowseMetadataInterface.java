@@ -56,4 +56,13 @@ public interface BrowseMetadataInterface
         MdRecord record = MdTypes.record(this);
         return "OMSOBJ:" + record.getType() + "/" + record.getId();
     }
+
+    /** The folders that hold the object (its ParentTree, else its Trees), as browse objects. */
+    @SuppressWarnings("unchecked")
+    default java.util.List<BrowseMetadataInterface> getParents()
+    {
+        MdRecord record = MdTypes.record(this);
+        java.util.List<MdRecord> parents = record.association("ParentTree");
+        return (java.util.List<BrowseMetadataInterface>) (java.util.List<?>) MdTypes.soi(parents.isEmpty() ? record.association("Trees") : parents);
+    }
 }

@@ -194,4 +194,23 @@ public interface MetadataInterface
     {
         return (List) MdTypes.soi(MdTypes.record(this).association("Documents"));
     }
+
+    /** The object's responsible parties (its ResponsibleParties). */
+    default List<com.ralnoro.services.information.publicobject.Responsibility> getResponsibleParties()
+            throws ServiceException, RemoteException
+    {
+        List<com.ralnoro.services.information.publicobject.Responsibility> responsibilities =
+                new java.util.ArrayList<com.ralnoro.services.information.publicobject.Responsibility>();
+        for (com.ralnoro.metadata.server.MdRecord party : MdTypes.record(this).association("ResponsibleParties"))
+        {
+            responsibilities.add(new com.ralnoro.services.information.publicobject.Responsibility(party));
+        }
+        return responsibilities;
+    }
+
+    default void removeResponsibleParty(com.ralnoro.services.information.publicobject.Responsibility responsibility)
+            throws ServiceException, RemoteException
+    {
+        MetadataServer.get().dissociate(MdTypes.record(this), "ResponsibleParties", responsibility.getParty());
+    }
 }

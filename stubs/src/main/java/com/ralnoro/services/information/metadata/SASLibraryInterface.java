@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's smart object of a library (metadata type SASLibrary): its libref and
  * engine, the flags IsDBMSLibname and IsPreassigned, the packages it uses (directories, schemas),
- * its tables and the servers it is assigned to (metadata-server stand-in
+ * its tables and the servers it is assigned to; its substitution properties are the paths of its
+ * directories (metadata-server stand-in
  * com.ralnoro.metadata.server.MetadataServer).
  */
 package com.ralnoro.services.information.metadata;
@@ -13,7 +14,7 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface SASLibraryInterface extends DeployedDataPackageInterface
+public interface SASLibraryInterface extends DeployedDataPackageInterface, com.ralnoro.storage.editableproperties.SubstitutionProperties
 {
     String getLibref() throws ServiceException, RemoteException;
 
@@ -61,5 +62,38 @@ public interface SASLibraryInterface extends DeployedDataPackageInterface
     default void addServer(MetadataInterface server) throws ServiceException, RemoteException
     {
         MetadataServer.get().associate(MdTypes.record(this), "DeployedComponents", MdTypes.record(server));
+    }
+
+    /** The paths of the directories that the library uses, DirPath(1), DirPath(2), ... in their order. */
+    default com.ralnoro.storage.editableproperties.PropertyList getSubstitutionProperties()
+    {
+        com.ralnoro.storage.editableproperties.PropertyList list = new com.ralnoro.storage.editableproperties.PropertyList();
+        int index = 1;
+        for (com.ralnoro.metadata.server.MdRecord used : MdTypes.record(this).association("UsingPackages"))
+        {
+            if (MdTypes.isA(used.getType(), "Directory"))
+            {
+                list.addProperty(com.ralnoro.storage.editableproperties.PropertyMap.makeIndexedPropertyName("DirPath", index++),
+                        used.attribute("DirectoryName"));
+            }
+        }
+        return list;
+    }
+
+    /** Sets the paths of the directories that the map names (DirPath(i) for the i-th). */
+    default void setSubstitutionProperties(com.ralnoro.storage.editableproperties.PropertyMap properties)
+    {
+        int index = 1;
+        for (com.ralnoro.metadata.server.MdRecord used : MdTypes.record(this).association("UsingPackages"))
+        {
+            if (MdTypes.isA(used.getType(), "Directory"))
+            {
+                if (properties.containsIndexedProperty("DirPath", index))
+                {
+                    used.setAttribute("DirectoryName", properties.getProperty("DirPath", index));
+                }
+                index++;
+            }
+        }
     }
 }

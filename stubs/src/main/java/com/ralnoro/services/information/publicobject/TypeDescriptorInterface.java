@@ -21,4 +21,23 @@ public interface TypeDescriptorInterface
         }
         return MdTypes.isA(record.getType(), "Tree") ? "Folder" : record.getType();
     }
+
+    /** The metadata type of the public type's objects (Tree for folders), or null if none is known. */
+    default String getMetadataType()
+    {
+        String type = MdTypes.metadataTypeOfPublicType(getTypeName());
+        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree" : null;
+    }
+
+    /** The public type of the objects that hold the type's objects: folders hold all but the root folder. */
+    default String getContainerType()
+    {
+        return "RootFolder".equals(getTypeName()) ? null : "Folder";
+    }
+
+    /** The type's name for display: the stand-in has no labels, so its name. */
+    default String getType(java.util.Locale locale)
+    {
+        return getTypeName();
+    }
 }

@@ -11,5 +11,7 @@ public interface Container<T extends OperationNode>
 
 	void addChild(T child);
 
+	void addChild(T child, int position);
+
 	void removeChild(T child);
 }

@@ -26,6 +26,12 @@ public class CopyContainerNode extends CopyNode implements Container<CopyNode>
 		child.setContainer(this);
 	}
 
+	public void addChild(final CopyNode child, final int position)
+	{
+		children.add(position, child);
+		child.setContainer(this);
+	}
+
 	public void removeChild(final CopyNode child)
 	{
 		children.remove(child);

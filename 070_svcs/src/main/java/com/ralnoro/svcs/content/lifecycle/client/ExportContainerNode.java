@@ -26,6 +26,12 @@ public class ExportContainerNode extends ExportNode implements Container<ExportN
 		child.setContainer(this);
 	}
 
+	public void addChild(final ExportNode child, final int position)
+	{
+		children.add(position, child);
+		child.setContainer(this);
+	}
+
 	public void removeChild(final ExportNode child)
 	{
 		children.remove(child);

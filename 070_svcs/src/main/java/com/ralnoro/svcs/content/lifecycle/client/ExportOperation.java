@@ -15,6 +15,8 @@ public class ExportOperation extends TransportOperation<ExportNode>
 
 	private boolean includingDependencies;
 
+	private boolean exportingEmptyFolders;
+
 	private Map<String, Map<String, String>> typeOptions = new HashMap<String, Map<String, String>>();
 
 	/** @return the id of the package that the objects go into */
@@ -37,6 +39,17 @@ public class ExportOperation extends TransportOperation<ExportNode>
 	public void setIncludingDependencies(final boolean includingDependencies)
 	{
 		this.includingDependencies = includingDependencies;
+	}
+
+	/** @return whether the folders without objects to export are exported too */
+	public boolean isExportingEmptyFolders()
+	{
+		return exportingEmptyFolders;
+	}
+
+	public void setExportingEmptyFolders(final boolean exportingEmptyFolders)
+	{
+		this.exportingEmptyFolders = exportingEmptyFolders;
 	}
 
 	/** @return the options for the objects of a type, or null */

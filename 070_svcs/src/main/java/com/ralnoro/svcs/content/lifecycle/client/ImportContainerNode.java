@@ -26,6 +26,12 @@ public class ImportContainerNode extends ImportNode implements Container<ImportN
 		child.setContainer(this);
 	}
 
+	public void addChild(final ImportNode child, final int position)
+	{
+		children.add(position, child);
+		child.setContainer(this);
+	}
+
 	public void removeChild(final ImportNode child)
 	{
 		children.remove(child);

@@ -28,6 +28,11 @@ public class ModelRootNode<T extends OperationNode> implements Container<T>, Ser
 		children.add(child);
 	}
 
+	public void addChild(final T child, final int position)
+	{
+		children.add(position, child);
+	}
+
 	public void removeChild(final T child)
 	{
 		children.remove(child);

@@ -36,21 +36,17 @@ public class TransportNode extends OperationNode
 	}
 
 
-	private final List<ConnectionPoint> connectionPoints = new ArrayList<ConnectionPoint>();
+	private List<ConnectionPoint> connectionPoints = new ArrayList<ConnectionPoint>();
 
 	private final List<Substitution> substitutions = new ArrayList<Substitution>();
 
 	private List<Nested> nestedNodes = new ArrayList<Nested>();
-
-	private Container<?> container;
 
 	private TransportState transportState = TransportState.UNSET_NODE_STATE;
 
 	private NodeProcessingState processingState;
 
 	private boolean selected = true;
-
-	private String modelPath;
 
 	/** Adds the connection (once), and this object to the connection's objects. */
 	public void addConnectionPoint(final ConnectionPoint connectionPoint)
@@ -65,6 +61,11 @@ public class TransportNode extends OperationNode
 	public List<ConnectionPoint> getConnectionPoints()
 	{
 		return connectionPoints;
+	}
+
+	public void setConnectionPoints(final List<ConnectionPoint> connectionPoints)
+	{
+		this.connectionPoints = connectionPoints;
 	}
 
 	/** Adds the substitution (once), and this object to the substitution's objects. */
@@ -90,18 +91,6 @@ public class TransportNode extends OperationNode
 	public void setNestedNodes(final List<Nested> nestedNodes)
 	{
 		this.nestedNodes = nestedNodes;
-	}
-
-	/** @return the container of the object in the operation's model, or null at the top */
-	@SuppressWarnings("unchecked")
-	public <C extends Container<?>> C getContainer()
-	{
-		return (C)container;
-	}
-
-	public void setContainer(final Container<?> container)
-	{
-		this.container = container;
 	}
 
 	public TransportState getTransportState()
@@ -132,16 +121,5 @@ public class TransportNode extends OperationNode
 	public void setSelected(final boolean selected)
 	{
 		this.selected = selected;
-	}
-
-	/** @return the path of the object in the operation's model */
-	public String getModelPath()
-	{
-		return modelPath;
-	}
-
-	public void setModelPath(final String modelPath)
-	{
-		this.modelPath = modelPath;
 	}
 }

@@ -5,5 +5,5 @@ package com.ralnoro.svcs.content.lifecycle.client;
  */
 public enum ValidationState
 {
-	SUCCESS, WARNING, ERROR;
+	SUCCESS, INFORMATION, WARNING, ERROR;
 }

@@ -1,11 +1,11 @@
 package com.ralnoro.svcs.content.transport.client;
 
-import com.ralnoro.svcs.content.framework.client.ContentException;
+import com.ralnoro.svcs.content.framework.client.ContentRuntimeException;
 
 /**
  * A stored mapping names no source value for a prompt.
  */
-public class MissingSourceValueException extends ContentException
+public class MissingSourceValueException extends ContentRuntimeException
 {
 	private static final long serialVersionUID = 1L;
 

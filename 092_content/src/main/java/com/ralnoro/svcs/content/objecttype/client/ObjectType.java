@@ -15,6 +15,7 @@ public class ObjectType implements Serializable
 	private String name;
 	private boolean container;
 	private boolean topLevelContainer;
+	private boolean lifecyclable;
 
 	public ObjectType()
 	{
@@ -64,5 +65,16 @@ public class ObjectType implements Serializable
 	public void setTopLevelContainer(boolean topLevelContainer)
 	{
 		this.topLevelContainer = topLevelContainer;
+	}
+
+	/** @return whether the objects of the type can be copied, exported and imported */
+	public boolean isLifecyclable()
+	{
+		return lifecyclable;
+	}
+
+	public void setLifecyclable(boolean lifecyclable)
+	{
+		this.lifecyclable = lifecyclable;
 	}
 }

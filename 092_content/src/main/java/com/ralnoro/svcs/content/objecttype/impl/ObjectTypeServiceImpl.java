@@ -17,7 +17,8 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 /**
  * The registry of content object types, read from every classpath*:objecttypes/*.properties
  * (lines name=id, then the flags that apply: container, for the types whose objects hold others,
- * and toplevel, for containers at the top of the navigation tree; e.g. Folder=28,container,toplevel).
+ * and toplevel, for containers at the top of the navigation tree; lifecyclable, for the types whose
+ * objects can be copied, exported and imported; e.g. Folder=28,container,toplevel).
  */
 public class ObjectTypeServiceImpl implements ObjectTypeService
 {
@@ -41,6 +42,7 @@ public class ObjectTypeServiceImpl implements ObjectTypeService
 				{
 					type.setContainer(type.isContainer() || "container".equals(value[i].trim()));
 					type.setTopLevelContainer(type.isTopLevelContainer() || "toplevel".equals(value[i].trim()));
+					type.setLifecyclable(type.isLifecyclable() || "lifecyclable".equals(value[i].trim()));
 				}
 				byName.put(name, type);
 				byId.putIfAbsent(Long.valueOf(type.getId()), type);

@@ -129,4 +129,23 @@ public interface FavoritesContainer extends MetadataInterface
         }
         return items;
     }
+
+    /** True if the container holds no favorites and no groups. */
+    default boolean isEmpty() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).association(FAVORITES).isEmpty();
+    }
+
+    /** Removes all that the container holds, groups included. */
+    default void removeAllFavorites() throws ServiceException, RemoteException
+    {
+        MetadataServer server = MetadataServer.get();
+        synchronized (server)
+        {
+            for (MdRecord item : new java.util.ArrayList<MdRecord>(MdTypes.record(this).association(FAVORITES)))
+            {
+                server.dissociate(MdTypes.record(this), FAVORITES, item);
+            }
+        }
+    }
 }

@@ -6,4 +6,17 @@ package com.ralnoro.svcs.content.transport.client.mapping;
 public class ContentNodeSelectorPrompt extends TransportPrompt
 {
 	private static final long serialVersionUID = 1L;
+
+	private String sourceObjectName;
+
+	/** @return the name of the object in the source that the prompt stands for */
+	public String getSourceObjectName()
+	{
+		return sourceObjectName;
+	}
+
+	public void setSourceObjectName(final String sourceObjectName)
+	{
+		this.sourceObjectName = sourceObjectName;
+	}
 }

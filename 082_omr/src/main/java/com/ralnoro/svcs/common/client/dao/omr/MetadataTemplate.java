@@ -92,6 +92,13 @@ public class MetadataTemplate
 		return searchMetadataObjectById(id, (String) null);
 	}
 
+	/** The folder with the id (a trailing "/type" is allowed), or null if there is none. */
+	public FolderInterface searchFolderById(String id)
+	{
+		MetadataInterface mi = searchMetadataObjectById(id.indexOf('/') > 0 ? id.substring(0, id.indexOf('/')) : id);
+		return mi instanceof FolderInterface ? (FolderInterface) mi : null;
+	}
+
 	/** The object with the id as a browse object, or null; the template names what to read. */
 	public BrowseMetadataInterface fetchBrowseMetadataById(String id, String template)
 	{

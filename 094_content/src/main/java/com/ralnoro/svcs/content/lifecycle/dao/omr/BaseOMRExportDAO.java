@@ -191,7 +191,6 @@ public class BaseOMRExportDAO extends AbstractOMRPromotionDAO implements ExportD
 		return content;
 	}
 
-	@Override
 	protected long getExportVersion() {
 		return EXPORT_VERSION;
 	}

@@ -286,14 +286,12 @@ public class BaseOMRImportDAO extends AbstractOMRPromotionDAO implements ImportD
 		return typePackage;
 	}
 
-	@Override
 	public Document getObjectDocument(ImportNode node, ImportOperation operation) throws ContentException {
 		Map<String, Document> map = getObjectDocuments(Arrays.asList(node), operation);
 		// The result map is keyed by node id.
 		return map.get(node.getId());
 	}
 
-	@Override
 	public Map<String, Document> getObjectDocuments(List<ImportNode> nodes, ImportOperation operation) throws ContentException {
 		// Without a fixed type, the first node's type is used for the whole list. An empty list
 		// with no fixed type is rejected.

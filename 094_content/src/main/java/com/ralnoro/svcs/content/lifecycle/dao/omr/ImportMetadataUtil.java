@@ -59,7 +59,6 @@ public final class ImportMetadataUtil extends AbstractImportMetadataUtil<ImportN
 		this.streamService = streamService;
 	}
 
-	@Override
 	protected Map<String, Document> getObjectDocuments(List<ImportNode> nodes, ContentItem transportContent, ObjectTypeService objectTypeService)
 	    throws ContentException {
 		DocumentTransportMetadataParser transportParser = new DocumentTransportMetadataParser(nodes, objectTypeService);
@@ -89,7 +88,6 @@ public final class ImportMetadataUtil extends AbstractImportMetadataUtil<ImportN
 		return transportParser.getDocumentMap();
 	}
 	
-	@Override
 	protected void importMetadata (List<ImportNode> nodes, ContentItem transportContent, ContentItem deployMapContent, boolean includeSecurity) throws ContentException {
 		try {
 			String inTransport = null;
