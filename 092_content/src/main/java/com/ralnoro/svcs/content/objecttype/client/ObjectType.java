@@ -78,6 +78,7 @@ public class ObjectType implements Serializable
 		this.versionable = versionable;
 	}
 
+	/** @return whether the objects of the type can be copied, exported and imported */
 	public boolean isLifecyclable()
 	{
 		return lifecyclable;
