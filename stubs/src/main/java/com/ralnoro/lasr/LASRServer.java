@@ -29,6 +29,19 @@ public final class LASRServer
         return server;
     }
 
+    /**
+     * Starts a server with the tables loaded (the program starts its server so, from its settings).
+     */
+    public static LASRServer start(String host, int port, String installLocation, List<TableInfo> tables)
+    {
+        LASRServer server = start(host, port, installLocation);
+        for (TableInfo table : tables)
+        {
+            server.load(table);
+        }
+        return server;
+    }
+
     public static void stop(String host, int port)
     {
         RUNNING.remove(host + ":" + port);

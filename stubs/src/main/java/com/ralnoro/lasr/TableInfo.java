@@ -25,6 +25,12 @@ public class TableInfo
         this.modificationTime = modificationTime;
     }
 
+    public TableInfo(String name, String owner, String label, double creationTime, double modificationTime, List<ColumnInfo> columns)
+    {
+        this(name, owner, label, creationTime, modificationTime);
+        this.columns.addAll(columns);
+    }
+
     public TableInfo addColumn(ColumnInfo column)
     {
         columns.add(column);

@@ -3,7 +3,9 @@
  * submitted code goes into the log as source lines, and each submission completes with return
  * code 0 for the listeners of its events. The one exception is the site's licence (proc setinit):
  * this site holds none, so the log reports that no product is licensed, as an error line, and the
- * submission completes with the return code of an error (8).
+ * submission completes with the return code of an error (8). Of the macro language it keeps the
+ * session's macro variables (those the server gives each session, and those %let sets) and answers
+ * %put with its text, references (&name) resolved, as a log line.
  */
 package com.ralnoro.iom.SAS;
 
@@ -24,11 +26,27 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
 {
     private static final Pattern SETINIT = Pattern.compile("(?i)\\bproc\\s+setinit\\b");
     private static final String NO_LICENCE = "ERROR: No product is licensed at this site.";
+    private static final Pattern MACRO_STATEMENT = Pattern.compile("(?is)%(let|put)\\b\\s*([^;]*);");
+    private static final Pattern REFERENCE = Pattern.compile("&(\\w+)\\.?");
 
     private final List<String> log = new ArrayList<String>();
     private final List<LineType> logTypes = new ArrayList<LineType>();
     private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();
     private int nextHandle = 1;
+    private final Map<String, String> macroVariables = new java.util.HashMap<String, String>();
+
+    public LanguageServiceImpl()
+    {
+    }
+
+    /** A session whose macro variables start as those given (by name). */
+    LanguageServiceImpl(Map<String, String> macroVariables)
+    {
+        for (Map.Entry<String, String> variable : macroVariables.entrySet())
+        {
+            this.macroVariables.put(variable.getKey().toUpperCase(), variable.getValue());
+        }
+    }
 
     @Override
     public String[] _ids()
@@ -54,12 +72,46 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
                 logTypes.add(LineType.LineTypeError);
                 rc = 8;
             }
+            java.util.regex.Matcher statement = MACRO_STATEMENT.matcher(code);
+            while (statement.find())
+            {
+                String text = resolve(statement.group(2).trim());
+                int equals = text.indexOf('=');
+                if (statement.group(1).equalsIgnoreCase("put"))
+                {
+                    log.add(text);
+                    logTypes.add(LineType.LineTypeNormal);
+                }
+                else if (equals > 0)
+                {
+                    macroVariables.put(text.substring(0, equals).trim().toUpperCase(), text.substring(equals + 1).trim());
+                }
+            }
             toNotify = new ArrayList<ILanguageEvents_1_1Operations>(listeners.values());
         }
         for (ILanguageEvents_1_1Operations listener : toNotify)
         {
             listener.SubmitComplete(rc);
         }
+    }
+
+    /** The text with its references to held macro variables replaced by their values; others warned of. */
+    private String resolve(String text)
+    {
+        java.util.regex.Matcher reference = REFERENCE.matcher(text);
+        StringBuffer resolved = new StringBuffer();
+        while (reference.find())
+        {
+            String value = macroVariables.get(reference.group(1).toUpperCase());
+            if (value == null)
+            {
+                log.add("WARNING: Apparent symbolic reference " + reference.group(1).toUpperCase() + " not resolved.");
+                logTypes.add(LineType.LineTypeWarning);
+                value = reference.group();
+            }
+            reference.appendReplacement(resolved, java.util.regex.Matcher.quoteReplacement(value));
+        }
+        return reference.appendTail(resolved).toString();
     }
 
     @Override

@@ -3,7 +3,9 @@
  * connection its own workspace with a language service, a file service over the files of a
  * directory on disk (the server's root, where each user has a home directory) and utilities
  * that tell the host, keep the session's options and browse result packages; its data service's
- * tables are those of a database (see data). It runs nothing of the maker's language.
+ * tables are those of a database (see data). It runs nothing of the maker's language; each session
+ * holds the server's macro variables (SYSEPPING, whether the embedded process answers: 0, none is
+ * installed here; see macroVariable).
  */
 package com.ralnoro.iom.SAS;
 
@@ -30,6 +32,7 @@ public final class WorkspaceServer
 
     private final String host;
     private final Path root;
+    private final Map<String, String> macroVariables = new ConcurrentHashMap<String, String>(Map.of("SYSEPPING", "0"));
 
     private WorkspaceServer(String host, Path root)
     {
@@ -46,6 +49,13 @@ public final class WorkspaceServer
         this.dataUrl = url;
         this.dataUser = user;
         this.dataPassword = password;
+        return this;
+    }
+
+    /** Gives each new session of the server the macro variable with the value. */
+    public WorkspaceServer macroVariable(String name, String value)
+    {
+        macroVariables.put(name, value);
         return this;
     }
 
@@ -150,7 +160,7 @@ public final class WorkspaceServer
 
     static final class Workspace extends IOMObject implements IWorkspace
     {
-        private final LanguageServiceImpl languageService = new LanguageServiceImpl();
+        private final LanguageServiceImpl languageService;
         private final FileServiceImpl fileService;
         private final UtilitiesImpl utilities;
         private final DataService dataService = new DataService(this);
@@ -159,6 +169,7 @@ public final class WorkspaceServer
         Workspace(WorkspaceServer server, String userName)
         {
             this.server = server;
+            languageService = new LanguageServiceImpl(server.macroVariables);
             fileService = new FileServiceImpl(server.root, userName);
             utilities = new UtilitiesImpl(server.host, userName, new ResultPackageServiceImpl(this));
         }

@@ -60,11 +60,11 @@ public interface RepositoryInterface
         return new OMIServer(null);
     }
 
-    /** The smart object of a metadata.remote object. */
+    /** The smart object of a metadata.remote object; none (null) of none. */
     default com.ralnoro.services.information.metadata.MetadataInterface factoryProcess(Object remoteObject)
             throws ServiceException, RemoteException
     {
-        return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MdTypes.record(remoteObject));
+        return remoteObject == null ? null : (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MdTypes.record(remoteObject));
     }
 
     /** Creates an object of the metadata type in the repository; returns its smart object. */

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.ralnoro.lasr.ColumnInfo;
-import com.ralnoro.lasr.LASRServer;
-import com.ralnoro.lasr.TableInfo;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
@@ -15,19 +12,14 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 
+/** The routes answer from the in-memory analytic server that the program starts with its tables (settings g12.lasr.*). */
 class LasrContentControllerTest {
 
-    private static final int PORT = 10031;
-
-    @BeforeAll
-    static void startServer() {
-        LASRServer server = LASRServer.start("localhost", PORT, "/opt/lasr");
-        server.load(new TableInfo("HPS.SALES.CARS", "sasdemo", "Cars", 1.9e9, 1.9e9)
-                .addColumn(new ColumnInfo("make", 2, "Make", 16, "$16.", 16, 0))
-                .addColumn(new ColumnInfo("price", 1, "Price", 8, "DOLLAR12.2", 12, 2)));
+    private static int port() throws Exception {
+        return Integer.parseInt(((ConfigurableApplicationContext) TestServer.context()).getBeanFactory().resolveEmbeddedValue("${g12.lasr.port}"));
     }
 
     private static JsonNode post(String path, String dialect, int port) throws Exception {
@@ -43,7 +35,7 @@ class LasrContentControllerTest {
 
     @Test
     void columnsOfATable() throws Exception {
-        JsonNode answer = post("/lasr/catalogs/HPS/schemas/SALES/tables/CARS/columns", "LasrClient", PORT);
+        JsonNode answer = post("/lasr/catalogs/HPS/schemas/SALES/tables/CARS/columns", "LasrClient", port());
 
         assertEquals("OK", answer.get("responseStatusCode").asText(), answer.toString());
         JsonNode objects = answer.get("metadataObjects");
@@ -60,22 +52,22 @@ class LasrContentControllerTest {
 
     @Test
     void allMetadataStartsWithTheServer() throws Exception {
-        JsonNode answer = post("/lasr/", "LasrClient", PORT);
+        JsonNode answer = post("/lasr/", "LasrClient", port());
 
         JsonNode server = answer.get("metadataObjects").get(0);
         assertEquals("LasrServerDto", server.get("objectType").asText());
-        assertEquals("localhost:" + PORT + "//opt/lasr", server.get("id").asText());
+        assertEquals("localhost:" + port() + "//opt/lasr", server.get("id").asText());
     }
 
     @Test
     void errorsAreAnsweredInTheResponse() throws Exception {
-        JsonNode wrongDialect = post("/lasr/catalogs", "sas", PORT);
+        JsonNode wrongDialect = post("/lasr/catalogs", "sas", port());
         assertEquals("SERVICE_EXCEPTION", wrongDialect.get("responseStatusCode").asText());
         assertEquals("Dialect is not \"LasrClient\".", wrongDialect.get("errorMessage").asText());
 
-        JsonNode noServer = post("/lasr/tables", "LasrClient", PORT + 1);
+        JsonNode noServer = post("/lasr/tables", "LasrClient", port() + 1);
         assertEquals("SERVICE_EXCEPTION", noServer.get("responseStatusCode").asText());
-        assertTrue(noServer.get("errorMessage").asText().contains("No LASR server is running at localhost:" + (PORT + 1)),
+        assertTrue(noServer.get("errorMessage").asText().contains("No LASR server is running at localhost:" + (port() + 1)),
                 noServer.toString());
     }
 }

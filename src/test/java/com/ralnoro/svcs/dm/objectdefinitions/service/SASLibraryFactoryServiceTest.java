@@ -32,6 +32,16 @@ class SASLibraryFactoryServiceTest {
     }
 
     @Test
+    void thePathOfALibraryIsAnOptionOfItsLibname() throws Exception {
+        ISASLibraryFactoryService service = TestServer.context().getBean("dmSASLibraryFactoryService", ISASLibraryFactoryService.class);
+        SASLibrary library = new SASLibrary();
+        library.setLibref("sales");
+        library.setEngine("BASE");
+        library.setPath("\"/data/sales\"");
+        assertEquals("libname sales BASE \"/data/sales\";", service.generateLibname(library).replaceAll("\\s+", " "));
+    }
+
+    @Test
     void libnameOfALibraryDefinedInTheMetadataServerComesFromItsDefinition() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "svcs", List.of()));
         try {

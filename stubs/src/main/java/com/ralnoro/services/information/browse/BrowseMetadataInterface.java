@@ -20,9 +20,11 @@ public interface BrowseMetadataInterface
         return MdTypes.record(this).getId();
     }
 
+    /** The object's description; "" where it has none, as the metadata server answers. */
     default String getDescription()
     {
-        return MdTypes.record(this).attribute("Desc");
+        String description = MdTypes.record(this).attribute("Desc");
+        return description == null ? "" : description;
     }
 
     /** The metadata type of the object, e.g. SoftwareComponent. */

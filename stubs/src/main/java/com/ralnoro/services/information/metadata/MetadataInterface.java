@@ -52,9 +52,11 @@ public interface MetadataInterface
         return MdTypes.record(this).getId();
     }
 
+    /** The object's description; "" where it has none, as the metadata server answers. */
     default String getDescription() throws RemoteException
     {
-        return MdTypes.record(this).attribute("Desc");
+        String description = MdTypes.record(this).attribute("Desc");
+        return description == null ? "" : description;
     }
 
     default void setDescription(String description) throws ServiceException, RemoteException

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.folder.client.Folder;
 import com.ralnoro.svcs.content.platform.di.client.Library;
 import com.ralnoro.svcs.content.platform.di.client.LibraryService;
 import com.ralnoro.svcs.server.TestServer;
@@ -63,5 +64,29 @@ class LibraryServiceTest
 		assertEquals("/g11 data/" + name, library.getPath());
 		assertEquals("LIBNAME SALES BASE \"/data/sales\";",
 			libraries.generateLibname(library, null, null, false, false, false));
+	}
+
+	@Test
+	void theLibrariesAreListedWithTheirFolders() throws Exception
+	{
+		Library sample = libraries.getLibraries().stream().filter(l -> "G22 Library".equals(l.getName())).findFirst().get();
+		assertEquals("/Shared Data/G22 Library", sample.getPath());
+	}
+
+	@Test
+	void aLibraryMadeWithoutADescriptionIsUpdated() throws Exception
+	{
+		MdRecord folderRecord = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, "g11 new libraries");
+		folderRecord.setAttribute("PublicType", "Folder");
+		Folder folder = new Folder();
+		folder.setId(folderRecord.getId());
+		Library library = new Library();
+		library.setName("g11 new " + UUID.randomUUID().toString().substring(0, 8));
+		library.setLibref("NEWLIB");
+		library.setEngine("BASE");
+
+		Library created = libraries.createLibrary(folder, library);
+		created.setLibref("NEWER");
+		assertEquals("NEWER", libraries.updateLibrary(created).getLibref());
 	}
 }

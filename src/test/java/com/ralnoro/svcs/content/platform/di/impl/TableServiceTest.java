@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.common.client.Embeddable;
+import com.ralnoro.svcs.common.client.Reference;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.folder.client.Folder;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.lookup.client.LookupService;
+import com.ralnoro.svcs.content.platform.di.client.Library;
 import com.ralnoro.svcs.content.platform.di.client.Table;
 import com.ralnoro.svcs.content.platform.di.client.TableService;
 import com.ralnoro.svcs.server.TestServer;
@@ -82,5 +85,27 @@ class TableServiceTest
 		ObjectIdentity parent = ((Embeddable) found.getContentObject()).getParentId();
 		assertEquals(32L, parent.getObjectType());
 		assertTrue(parent.getId().startsWith(table.getId()));
+	}
+
+	@Test
+	void aTableIsCreatedInALibraryAndReadBack() throws Exception
+	{
+		MdRecord sampleTable = MetadataServer.get().search("PhysicalTable", r -> "Cars".equals(r.getName())).get(0);
+		Table cars = tables.getTableById(new ObjectIdentity(32L, sampleTable.getId()));
+		Library sample = cars.getLibrary().getTarget();
+		assertEquals("G22 Library", sample.getName());
+
+		MdRecord folderRecord = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, "g11 new tables");
+		folderRecord.setAttribute("PublicType", "Folder");
+		Folder folder = new Folder();
+		folder.setId(folderRecord.getId());
+		Table table = new Table();
+		table.setName("Trucks " + UUID.randomUUID().toString().substring(0, 8));
+		table.setSasTableName("TRUCKS");
+		table.setLibrary(new Reference<Library>(sample));
+
+		Table created = tables.createTable(folder, table);
+		assertEquals("G22 Library", created.getLibrary().getTarget().getName());
+		assertEquals("TRUCKS", tables.getTableById(new ObjectIdentity(32L, created.getId())).getSasTableName());
 	}
 }

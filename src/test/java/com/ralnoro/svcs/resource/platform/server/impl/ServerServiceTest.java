@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.common.client.Embeddable;
+import com.ralnoro.svcs.common.client.ReferenceList;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
@@ -27,6 +28,7 @@ import com.ralnoro.svcs.resource.platform.serverdata.client.ServerDataService;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -129,5 +131,33 @@ class ServerServiceTest {
 		Directory full = bean(DirectoryService.class).getDirectoryById(new ObjectIdentity(51L, directory.getId()));
 		assertEquals("readme.txt", full.getFiles().getTargetList().get(0).getName());
 		assertTrue(full.getServers().getTargetList().stream().anyMatch(s -> "Platform Workspace Server".equals(s.getName())));
+	}
+
+	@Test
+	void createsADirectoryWithAFileAndKeepsItOverUpdates() throws Exception {
+		DirectoryService service = bean(DirectoryService.class);
+		Directory platformData = service.getDirectories().stream()
+				.filter(d -> "Platform Data".equals(d.getName())).findFirst().get();
+		File readme = service.getDirectoryById(new ObjectIdentity(51L, platformData.getId())).getFiles().getTargetList().get(0);
+		Directory directory = new Directory();
+		directory.setName("g13-new-directory");
+		directory.setDirectoryPath("/tmp/g13-new");
+		directory.setFiles(new ReferenceList<File>(List.of(readme)));
+
+		Directory created = service.createDirectory(directory);
+		Directory full = service.getDirectoryById(new ObjectIdentity(51L, created.getId()));
+		assertEquals("readme.txt", full.getFiles().getTargetList().get(0).getName());
+
+		full.setDirectoryPath("/tmp/g13-moved");
+		Directory updated = service.updateDirectory(service.updateDirectory(full));
+		assertEquals("/tmp/g13-moved", updated.getDirectoryPath());
+		assertEquals("readme.txt", updated.getFiles().getTargetList().get(0).getName());
+		service.delete(new ObjectIdentity(51L, created.getId()));
+	}
+
+	@Test
+	void theDefaultServerOfATypeHasItsConnections() throws Exception {
+		SasWorkspaceServer server = (SasWorkspaceServer) bean(ServerService.class).getDefault(41L);
+		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) server.getConnections().getTargetList().get(0)).getPort());
 	}
 }

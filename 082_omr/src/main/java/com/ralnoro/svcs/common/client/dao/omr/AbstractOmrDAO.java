@@ -65,6 +65,17 @@ public abstract class AbstractOmrDAO
 	/** The internal version of an object: the time of its last change, or -1 if unknown. */
 	protected long getInternalVersion(MetadataInterface mi)
 	{
+		return modifyTime(mi);
+	}
+
+	/** The internal version of a browse object: the time of its own last change (whatever a subclass adds to a smart object's). */
+	protected long getInternalVersion(BrowseMetadata bm)
+	{
+		return modifyTime((MetadataInterface) bm);
+	}
+
+	private static long modifyTime(MetadataInterface mi)
+	{
 		try
 		{
 			Date modified = mi.getModifyDate();
@@ -74,11 +85,6 @@ public abstract class AbstractOmrDAO
 		{
 			throw new RuntimeException(e.getMessage(), e);
 		}
-	}
-
-	protected long getInternalVersion(BrowseMetadata bm)
-	{
-		return getInternalVersion((MetadataInterface) bm);
 	}
 
 	protected MetadataContentUtils getMetadataUtils()

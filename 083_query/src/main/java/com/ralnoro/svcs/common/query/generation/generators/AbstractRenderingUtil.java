@@ -820,13 +820,14 @@ public abstract class AbstractRenderingUtil {
 
     /**
      * Renders "key=value" with its prefix and suffix; with quoteValue the value is written in double
-     * quotes, and with omitEmptyValue a pair without a value renders as nothing.
+     * quotes, and with omitEmptyValue a pair without a value renders as its key alone (an option such
+     * as a library's path).
      */
     public String renderKeyValuePair(String prefix, Object key, String separator, Object value, String suffix, boolean omitEmptyValue,
             boolean quoteValue) {
         String text = (value == null) ? "" : value.toString();
         if (omitEmptyValue && text.isEmpty()) {
-            return "";
+            return prefix + key + suffix;
         }
         if (quoteValue) {
             text = "\"" + text.replace("\"", "\"\"") + "\"";

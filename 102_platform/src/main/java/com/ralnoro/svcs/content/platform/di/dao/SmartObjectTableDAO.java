@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.content.platform.di.dao;
 
 import com.ralnoro.metadata.remote.DatabaseSchema;
+import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.PhysicalTable;
 import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.metadata.remote.Property;
@@ -267,6 +268,27 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
 
   protected void mapContentObjectToSmartObject(Table table, PhysicalTableInterface pti) throws ServiceException, RemoteException {
     updateColumns(pti, table.getColumns());
+    updateLibrary(pti, table.getLibrary());
+  }
+
+  /**
+   * Puts the table in the library of the reference (its TablePackage). A reference without a
+   * library leaves the table's package as it is.
+   */
+  protected void updateLibrary(PhysicalTableInterface pti, Reference<Library> libraryRef) throws RemoteException, ServiceException {
+    if(libraryRef == null || libraryRef.getTarget() == null) return;
+
+    String libraryId = libraryRef.getTarget().getId();
+    MetadataInterface library = getMetadataObjectById(libraryId);
+    if(library == null) {
+      throw new RuntimeException("Library with identity " + libraryId + " was not found.");
+    }
+    try {
+      ((PhysicalTable)pti.getRepositoryEntity()).setTablePackage((RelationalSchema)library.getRepositoryEntity());
+    }
+    catch(MdException ex) {
+      throw new RuntimeException(ex.getMessage(), ex);
+    }
   }
 
   /**

@@ -152,16 +152,17 @@ public abstract class AbstractOMRMappingDAO<T extends ContentObject> extends Abs
 	}
 
 	/** The content object of the identity, or null. */
-	public T findById(ObjectIdentity identity)
-	{
-		return findComponentById(identity);
-	}
-
 	@SuppressWarnings("unchecked")
-	protected T findComponentById(ObjectIdentity identity)
+	public T findById(ObjectIdentity identity)
 	{
 		MetadataInterface mi = getMetadataObjectById(identity.getId());
 		return mi == null ? null : (T) makeObject(mi);
+	}
+
+	/** The content object of the identity as this DAO reads it (a subclass's full object), or null. */
+	protected T findComponentById(ObjectIdentity identity)
+	{
+		return findById(identity);
 	}
 
 	/** A new content object with the mapping's defaults. */
@@ -210,6 +211,9 @@ public abstract class AbstractOMRMappingDAO<T extends ContentObject> extends Abs
 			{
 				((PrimaryType) root).setPublicType(typeName);
 			}
+			// the new object's identifier, which the mapping's writers read (the directory's own update
+			// reads the object back by it)
+			contentObject.setId(root.getId() + "/" + root.getCMetadataType());
 			updateComponent(contentObject, root);
 			return (T) makeObject(repository.factoryProcess(root));
 		}
@@ -223,7 +227,7 @@ public abstract class AbstractOMRMappingDAO<T extends ContentObject> extends Abs
 		}
 	}
 
-	/** Writes the content object onto its metadata object and returns it read back. */
+	/** Writes the content object onto its metadata object and returns what the update gives back. */
 	public ContentObject updateObject(T contentObject) throws ObjectNotFoundException, ObjectModifiedException
 	{
 		MetadataInterface mi = getMetadataObjectById(contentObject.getId());
@@ -232,8 +236,7 @@ public abstract class AbstractOMRMappingDAO<T extends ContentObject> extends Abs
 			throw new ObjectNotFoundException("Object with identity " + contentObject.getId() + " was not found.",
 					contentObject.getId());
 		}
-		updateComponent(contentObject, mi);
-		return makeObject(getMetadataObjectById(contentObject.getId()));
+		return (ContentObject) updateComponent(contentObject, mi);
 	}
 
 	protected ContentComponent updateComponent(T contentObject, MetadataInterface mi) throws ObjectModifiedException

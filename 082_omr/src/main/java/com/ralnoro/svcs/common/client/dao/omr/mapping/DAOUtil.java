@@ -7,6 +7,7 @@ import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.metadata.remote.Root;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.svcs.common.client.ReferenceList;
 import com.ralnoro.svcs.common.client.dao.omr.mapping.processors.AttributeProcessor;
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
@@ -327,8 +328,16 @@ public class DAOUtil
 		return null;
 	}
 
-	private static Object coerce(Object value, Class<?> type)
+	@SuppressWarnings("unchecked")
+	private static Object coerce(Object value, Class<?> type) throws ReflectiveOperationException
 	{
+		if (value instanceof List && ReferenceList.class.isAssignableFrom(type))
+		{
+			// the objects of a property that holds a reference list (a server's connections)
+			ReferenceList<Object> references = (ReferenceList<Object>) type.getDeclaredConstructor().newInstance();
+			references.setTargetList((List<Object>) value);
+			return references;
+		}
 		if (value instanceof List && !type.isAssignableFrom(List.class))
 		{
 			// the objects of a sub-object mapping for a property that holds one of them
@@ -345,6 +354,11 @@ public class DAOUtil
 		if (type == String.class && !(value instanceof String))
 		{
 			return String.valueOf(value);
+		}
+		if (value instanceof String && (type.isPrimitive() || Number.class.isAssignableFrom(type) || type == Boolean.class))
+		{
+			// a mapping's default given as text (a startup cost of "1")
+			return new org.springframework.beans.SimpleTypeConverter().convertIfNecessary(value, type);
 		}
 		return value;
 	}
