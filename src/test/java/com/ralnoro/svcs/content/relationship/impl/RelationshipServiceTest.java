@@ -8,8 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.common.client.Embeddable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
+import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.content.relationship.client.ExternalResource;
 import com.ralnoro.svcs.content.relationship.client.Relationship;
 import com.ralnoro.svcs.content.relationship.client.RelationshipDirection;
@@ -236,6 +239,26 @@ class RelationshipServiceTest
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(129L, cube.getId() + "/Cube"));
 		assertEquals(List.of("SALES_DETAIL:D", "Time:D"), labels(analyzed.get(0)));
+	}
+
+	@Test
+	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
+	{
+		signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		String suffix = UUID.randomUUID().toString().substring(0, 8);
+		MdRecord table = metadataObject("SecuredTable", "SecuredTable", "Secured sales " + suffix);
+		server.associate(table, "Library", metadataObject("SecuredLibrary", "SecuredLibrary", "Secured lib " + suffix));
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(169L, table.getId() + "/SecuredTable"));
+		assertEquals(List.of("Secured lib " + suffix + ":D"), labels(analyzed.get(0)));
+
+		MdRecord dimension = metadataObject("Dimension", "Dimension", "Time " + suffix);
+		MdRecord measure = metadataObject("Measure", "Measure", "Amount " + suffix);
+		server.associate(measure, "OwningDimension", dimension);
+		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
+			.getContentObjectById(new ObjectIdentity(140L, measure.getId() + "/Measure"));
+		assertEquals("Amount " + suffix, found.getContentObject().getName());
+		assertEquals(new ObjectIdentity(132L, dimension.getId() + "/Dimension"), ((Embeddable) found.getContentObject()).getParentId());
 	}
 
 	@Test
