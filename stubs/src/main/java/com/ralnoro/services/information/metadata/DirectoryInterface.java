@@ -36,9 +36,11 @@ public interface DirectoryInterface extends DeployedDataPackageInterface
         return MdTypes.record(this).attribute("DirectoryName");
     }
 
+    /** The directory's role (LibraryPath for a library's); "" where it has none, as the metadata server answers. */
     default String getDirectoryRole() throws ServiceException, RemoteException
     {
-        return MdTypes.record(this).attribute("DirectoryRole");
+        String role = MdTypes.record(this).attribute("DirectoryRole");
+        return role == null ? "" : role;
     }
 
     /** Sets the directory's path on its host (attribute DirectoryName). */
