@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPHeader;
 import javax.xml.transform.Source;
 import javax.xml.transform.dom.DOMResult;
 
@@ -171,14 +173,19 @@ public class ProxyHelper {
 				}
 				digest = !"false".equals(token.getAttribute("digestPassword"));
 			}
-			Document document = message.getSaajMessage().getSOAPPart();
+			// the token is made in an envelope of its own and imported into the message's header:
+			// the message's elements belong to another document than its SOAP part
+			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			document.appendChild(document.createElementNS(WSConstants.URI_SOAP11_ENV, "soapenv:Envelope"));
 			WSSecHeader header = new WSSecHeader();
 			header.insertSecurityHeader(document);
 			WSSecUsernameToken usernameToken = new WSSecUsernameToken();
 			usernameToken.setPasswordType(digest ? WSConstants.PASSWORD_DIGEST : WSConstants.PASSWORD_TEXT);
 			usernameToken.setUserInfo(securityTokenServiceClient.getUserName(), securityTokenServiceClient.getToken());
 			usernameToken.build(document, header);
-		} catch (IOException | ParserConfigurationException | SAXException | WSSecurityException e) {
+			SOAPHeader soapHeader = message.getSaajMessage().getSOAPHeader();
+			soapHeader.appendChild(soapHeader.getOwnerDocument().importNode(header.getSecurityHeader(), true));
+		} catch (IOException | ParserConfigurationException | SAXException | WSSecurityException | SOAPException e) {
 			throw new IllegalStateException("The security policy " + securityPolicy + " can't be applied", e);
 		}
 	}

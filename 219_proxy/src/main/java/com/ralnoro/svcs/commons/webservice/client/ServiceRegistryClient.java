@@ -9,14 +9,22 @@ import java.util.Map;
 
 import javax.xml.bind.JAXBElement;
 
+import org.springframework.security.authentication.AnonymousAuthenticationToken;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
+
 /**
  * Reads the services that the service registry's SOAP service at a URL lists (its getServicesEx
- * operation), and gives the URL of a service by its name.
+ * operation), and gives the URL of a service by its name. The registry is asked as the caller of the
+ * thread (Spring Security's context), with a username token of the caller's name and password: an
+ * anonymous caller is shown only the services that are not secured.
  */
 public class ServiceRegistryClient {
 
 	private static final String GET_SERVICES_EX_ACTION =
 			"http://www.ralnoro.com/xml/schema/sas-svcs/serviceregistry-9.2/ServiceRegistryInterface/getServicesEx";
+
+	private static final String CALLER_POLICY = "com/ralnoro/svcs/commons/webservice/client/security/securityPolicyClient.xml";
 
 	private final String serviceRegistryUrl;
 
@@ -30,6 +38,11 @@ public class ServiceRegistryClient {
 	public void obtainServices() {
 		ObjectFactory factory = new ObjectFactory();
 		ProxyHelper helper = new ProxyHelper("jaxbMarshaller", "com.ralnoro.svcs.registry.ws.client");
+		Authentication caller = SecurityContextHolder.getContext().getAuthentication();
+		if (caller != null && !(caller instanceof AnonymousAuthenticationToken) && caller.getCredentials() instanceof String) {
+			helper.setSecurityTokenServiceClient(new SecurityTokenServiceClient(caller.getName(), (String) caller.getCredentials()));
+			helper.setSecurityPolicy(CALLER_POLICY);
+		}
 		Object answer = helper.call(serviceRegistryUrl, GET_SERVICES_EX_ACTION, factory.createGetServicesEx(factory.createGetServicesEx()));
 		if (helper.getFault() != null) {
 			throw new RuntimeException("The service registry at " + serviceRegistryUrl + " failed: " + helper.getFault());
