@@ -44,4 +44,27 @@ class ResultSetViewingEndpointTest {
                 + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
         assertEquals(3, values(view, "Cell").size(), view);
     }
+
+    /**
+     * The default data source (the workspace server's data), a connection stored in the drop box and
+     * retrieved, and an offline viewer of a query on it (its rows in the file cache).
+     */
+    @Test
+    void anOfflineViewerOfTheDefaultDataSourceShowsTheRowsOfItsQuery() throws Exception {
+        StatefulSoap soap = new StatefulSoap("r=" + NS, "g=" + GEN, "c=" + CX_GEN);
+        String stored = value(soap.ok("<g:ConnectToDefaultDataSourceResultSetViewingServiceInterfaceRequest/>"), "DatabaseConnectionInterfaceId");
+        String key = value(soap.ok("<c:StoreConnectionDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>" + stored
+                + "</c:DatabaseConnectionInterfaceId><r:TimeoutMillis>60000</r:TimeoutMillis></c:StoreConnectionDatabaseConnectionInterfaceRequest>"),
+                "DropBoxKey");
+        String connection = value(soap.ok("<g:RetrieveConnectionResultSetViewingServiceInterfaceRequest><r:DropBoxKey>" + key
+                + "</r:DropBoxKey></g:RetrieveConnectionResultSetViewingServiceInterfaceRequest>"), "DatabaseConnectionInterfaceId");
+
+        String viewer = value(soap.ok("<c:CreateOfflineResultSetViewerDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>"
+                + connection + "</c:DatabaseConnectionInterfaceId><r:Query>select n, n * n from generate_series(1, 4) as n order by n</r:Query>"
+                + "</c:CreateOfflineResultSetViewerDatabaseConnectionInterfaceRequest>"), "ResultSetViewerInterfaceId");
+        String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
+                + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
+        assertEquals(8, values(view, "Cell").size(), view);
+        assertEquals("16", values(view, "Cell").get(7), view);
+    }
 }

@@ -1122,6 +1122,9 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
             // closes and removes it. The caching result set is registered separately by the init
             // call below.
             session.addResultSet(sqlRS);
+            // The cache's listener removes the live result set from this session, maybe before
+            // the cache returns.
+            _session = session;
 
             ResultSetCacheInterface    userCache = session.getResultSetCache();
             // A cache supplied by the session is preferred. Otherwise one default cache is shared

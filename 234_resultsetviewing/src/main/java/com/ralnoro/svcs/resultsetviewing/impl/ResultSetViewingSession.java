@@ -314,7 +314,7 @@ public class ResultSetViewingSession
     }
 
     /** The failure as the service's exception, with the failure as its cause. */
-    public static ResultSetViewingServiceExceptionHolder newResultSetViewingServiceException(Exception e)
+    public static ResultSetViewingServiceExceptionHolder newResultSetViewingServiceException(Throwable e)
     {
         ExceptionType exceptionType = _objectFactory.createExceptionType();
         String message = e.getMessage();

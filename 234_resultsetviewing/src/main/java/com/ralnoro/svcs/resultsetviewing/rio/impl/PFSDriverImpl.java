@@ -126,6 +126,10 @@ public class PFSDriverImpl
     @Override
     public synchronized Connection connect(String url, Properties info)
             throws SQLException {
+        // The driver manager asks each of its drivers with every URL: another kind is not ours.
+        if (!acceptsURL(url)) {
+            return null;
+        }
         // connect() is synchronized, so connections through one driver instance are created one at
         // a time. Each call gets its own helper and thus its own session context. The constructor
         // throws if the user has none, before anything needs releasing.
