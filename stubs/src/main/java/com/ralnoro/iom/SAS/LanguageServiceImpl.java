@@ -3,7 +3,8 @@
  * submitted code goes into the log as source lines, and each submission completes with return
  * code 0 for the listeners of its events. The one exception is the site's licence (proc setinit):
  * this site holds none, so the log reports that no product is licensed, as an error line, and the
- * submission completes with the return code of an error (8).
+ * submission completes with the return code of an error (8). The listing keeps what the code prints:
+ * the quoted text of each put statement of a DATA step that writes to the print file (file print).
  */
 package com.ralnoro.iom.SAS;
 
@@ -18,15 +19,20 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService_1_2
 {
     private static final Pattern SETINIT = Pattern.compile("(?i)\\bproc\\s+setinit\\b");
     private static final String NO_LICENCE = "ERROR: No product is licensed at this site.";
+    private static final Pattern DATA_STEP = Pattern.compile("(?is)\\bdata\\b.*?\\brun\\s*;");
+    private static final Pattern FILE_PRINT = Pattern.compile("(?i)\\bfile\\s+print\\b");
+    private static final Pattern PUT_TEXT = Pattern.compile("(?i)\\bput\\s+(?:'([^']*)'|\"([^\"]*)\")");
 
     private final List<String> log = new ArrayList<String>();
     private final List<LineType> logTypes = new ArrayList<LineType>();
+    private final List<String> list = new ArrayList<String>();
     private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();
     private int nextHandle = 1;
 
@@ -54,6 +60,17 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
                 logTypes.add(LineType.LineTypeError);
                 rc = 8;
             }
+            Matcher step = DATA_STEP.matcher(code);
+            while (step.find())
+            {
+                if (FILE_PRINT.matcher(step.group()).find())
+                {
+                    for (Matcher put = PUT_TEXT.matcher(step.group()); put.find();)
+                    {
+                        list.add(put.group(1) != null ? put.group(1) : put.group(2));
+                    }
+                }
+            }
             toNotify = new ArrayList<ILanguageEvents_1_1Operations>(listeners.values());
         }
         for (ILanguageEvents_1_1Operations listener : toNotify)
@@ -76,12 +93,16 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     }
 
     @Override
-    public void FlushListLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
+    public synchronized void FlushListLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
             StringSeqHolder lines)
     {
-        lines.value = new String[0];
-        carriageControls.value = new CarriageControl[0];
-        lineTypes.value = new LineType[0];
+        int n = Math.min(numLinesRequested, list.size());
+        lines.value = list.subList(0, n).toArray(new String[0]);
+        list.subList(0, n).clear();
+        lineTypes.value = new LineType[n];
+        java.util.Arrays.fill(lineTypes.value, LineType.LineTypeNormal);
+        carriageControls.value = new CarriageControl[n];
+        java.util.Arrays.fill(carriageControls.value, CarriageControl.CarriageControlNormal);
     }
 
     @Override
@@ -89,6 +110,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     {
         log.clear();
         logTypes.clear();
+        list.clear();
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -1383,4 +1384,137 @@ public class RSVStatementImpl
 		"JUL", "AUG", "SEP",
 		"OCT", "NOV", "DEC"
 	};
+
+	//
+	// JDBC 4: parameters of these types and pooling are not features of this statement
+	//
+
+	public boolean isClosed()
+	{
+		return _closed;
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		if (iface.isInstance(this))
+		{
+			return iface.cast(this);
+		}
+		throw new SQLException(getClass().getName() + " is not a wrapper for " + iface.getName());
+	}
+
+	public boolean isWrapperFor(Class<?> iface)
+	{
+		return iface.isInstance(this);
+	}
+
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNString(int parameterIndex, String value) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setClob(int parameterIndex, Reader reader) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void setPoolable(boolean poolable) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public boolean isPoolable() throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public void closeOnCompletion() throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
 }

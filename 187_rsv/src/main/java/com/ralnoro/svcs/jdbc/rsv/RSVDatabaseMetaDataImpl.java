@@ -19,6 +19,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.RowIdLifetime;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -2038,6 +2039,27 @@ public <T> T
 unwrap(Class<T> iface) throws SQLException
   {
   return null;
+  }
+
+
+@Override
+public ResultSet
+getPseudoColumns
+    (String catalog,
+     String schemaPattern,
+     String tableNamePattern,
+     String columnNamePattern)
+  throws SQLException
+  {
+  throw new SQLFeatureNotSupportedException();
+  }
+
+
+@Override
+public boolean
+generatedKeyAlwaysReturned() throws SQLException
+  {
+  return false;
   }
 
 
