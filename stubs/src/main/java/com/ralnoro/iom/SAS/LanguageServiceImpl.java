@@ -5,7 +5,8 @@
  * this site holds none, so the log reports that no product is licensed, as an error line, and the
  * submission completes with the return code of an error (8). Of the macro language it keeps the
  * session's macro variables (those the server gives each session, and those %let sets) and answers
- * %put with its text, references (&name) resolved, as a log line.
+ * %put with its text, references (&name) resolved, as a log line. The listing keeps what the code
+ * prints: the quoted text of each put statement of a DATA step that writes to the print file (file print).
  */
 package com.ralnoro.iom.SAS;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl implements ILanguageService_1_2
@@ -28,9 +30,13 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     private static final String NO_LICENCE = "ERROR: No product is licensed at this site.";
     private static final Pattern MACRO_STATEMENT = Pattern.compile("(?is)%(let|put)\\b\\s*([^;]*);");
     private static final Pattern REFERENCE = Pattern.compile("&(\\w+)\\.?");
+    private static final Pattern DATA_STEP = Pattern.compile("(?is)\\bdata\\b.*?\\brun\\s*;");
+    private static final Pattern FILE_PRINT = Pattern.compile("(?i)\\bfile\\s+print\\b");
+    private static final Pattern PUT_TEXT = Pattern.compile("(?i)\\bput\\s+(?:'([^']*)'|\"([^\"]*)\")");
 
     private final List<String> log = new ArrayList<String>();
     private final List<LineType> logTypes = new ArrayList<LineType>();
+    private final List<String> list = new ArrayList<String>();
     private final Map<Integer, ILanguageEvents_1_1Operations> listeners = new LinkedHashMap<Integer, ILanguageEvents_1_1Operations>();
     private int nextHandle = 1;
     private final Map<String, String> macroVariables = new java.util.HashMap<String, String>();
@@ -72,7 +78,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
                 logTypes.add(LineType.LineTypeError);
                 rc = 8;
             }
-            java.util.regex.Matcher statement = MACRO_STATEMENT.matcher(code);
+            Matcher statement = MACRO_STATEMENT.matcher(code);
             while (statement.find())
             {
                 String text = resolve(statement.group(2).trim());
@@ -87,6 +93,17 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
                     macroVariables.put(text.substring(0, equals).trim().toUpperCase(), text.substring(equals + 1).trim());
                 }
             }
+            Matcher step = DATA_STEP.matcher(code);
+            while (step.find())
+            {
+                if (FILE_PRINT.matcher(step.group()).find())
+                {
+                    for (Matcher put = PUT_TEXT.matcher(step.group()); put.find();)
+                    {
+                        list.add(put.group(1) != null ? put.group(1) : put.group(2));
+                    }
+                }
+            }
             toNotify = new ArrayList<ILanguageEvents_1_1Operations>(listeners.values());
         }
         for (ILanguageEvents_1_1Operations listener : toNotify)
@@ -98,7 +115,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     /** The text with its references to held macro variables replaced by their values; others warned of. */
     private String resolve(String text)
     {
-        java.util.regex.Matcher reference = REFERENCE.matcher(text);
+        Matcher reference = REFERENCE.matcher(text);
         StringBuffer resolved = new StringBuffer();
         while (reference.find())
         {
@@ -109,7 +126,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
                 logTypes.add(LineType.LineTypeWarning);
                 value = reference.group();
             }
-            reference.appendReplacement(resolved, java.util.regex.Matcher.quoteReplacement(value));
+            reference.appendReplacement(resolved, Matcher.quoteReplacement(value));
         }
         return reference.appendTail(resolved).toString();
     }
@@ -128,12 +145,16 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     }
 
     @Override
-    public void FlushListLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
+    public synchronized void FlushListLines(int numLinesRequested, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
             StringSeqHolder lines)
     {
-        lines.value = new String[0];
-        carriageControls.value = new CarriageControl[0];
-        lineTypes.value = new LineType[0];
+        int n = Math.min(numLinesRequested, list.size());
+        lines.value = list.subList(0, n).toArray(new String[0]);
+        list.subList(0, n).clear();
+        lineTypes.value = new LineType[n];
+        java.util.Arrays.fill(lineTypes.value, LineType.LineTypeNormal);
+        carriageControls.value = new CarriageControl[n];
+        java.util.Arrays.fill(carriageControls.value, CarriageControl.CarriageControlNormal);
     }
 
     @Override
@@ -141,6 +162,7 @@ public class LanguageServiceImpl extends org.omg.CORBA.portable.ObjectImpl imple
     {
         log.clear();
         logTypes.clear();
+        list.clear();
     }
 
     @Override
