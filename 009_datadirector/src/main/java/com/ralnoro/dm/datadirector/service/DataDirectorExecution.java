@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
+import javax.annotation.Resource;
+
 import org.slf4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -44,6 +46,15 @@ public class DataDirectorExecution implements IDataDirectorExecutionService {
 	@Autowired
 	private SpecializedFlowGeneratorFactory _flowGeneratorFactory;
 	
+	/** The execution environments that this server runs directives in (bean dmEnabledExecutionEnvironments). */
+	@Resource(name = "dmEnabledExecutionEnvironments")
+	private List<String> _enabledExecutionEnvironments;
+
+	@Override
+	public List<String> getEnabledExecutionEnvironments() {
+		return _enabledExecutionEnvironments;
+	}
+
 	@Override
 	public Flow convertClientDirectiveModel(IDirective directive) {
 		

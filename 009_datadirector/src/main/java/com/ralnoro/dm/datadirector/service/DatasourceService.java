@@ -133,7 +133,7 @@ public class DatasourceService implements IDatasourceService {
 	    }
 	    
 		//Get server connections
-		List<DataServiceServerInterface> servers = serverService.getServersByType(classType);
+		List<? extends DataServiceServerInterface> servers = serverService.getServersByType(classType);
 		List<Node<DataServiceServerInterface>> ret = new ArrayList<Node<DataServiceServerInterface>>(servers.size());
 		
 		for(DataServiceServerInterface server : servers)
@@ -177,7 +177,6 @@ public class DatasourceService implements IDatasourceService {
         return getChildren(path, true, types);
     }
 
-	@Override
 	public List<Node<? extends ObjectTypeInterface>> getChildren(IResourcePath path, boolean decorateChildren, String... types) {
 		if (path == null) {
 			throw new IllegalArgumentException("Unable to collect child list for missing path.");

@@ -13,6 +13,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class Links
 {
     private List<Link> links = new ArrayList<Link>();
+    private Integer version;
 
     public Links()
     {
@@ -24,6 +25,18 @@ public class Links
         {
             this.links = links;
         }
+    }
+
+    /** The version of the links document, where one is given. */
+    @javax.xml.bind.annotation.XmlAttribute
+    public Integer getVersion()
+    {
+        return version;
+    }
+
+    public void setVersion(int version)
+    {
+        this.version = version;
     }
 
     public boolean add(Link link)

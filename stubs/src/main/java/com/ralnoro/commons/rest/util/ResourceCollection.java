@@ -63,6 +63,11 @@ public class ResourceCollection<T>
         this.name = name;
     }
 
+    public void setLinks(Links links)
+    {
+        this.links = links;
+    }
+
     public void addLink(Link link)
     {
         if (links == null)

@@ -56,4 +56,18 @@ public interface BrowseMetadataInterface
         MdRecord record = MdTypes.record(this);
         return "OMSOBJ:" + record.getType() + "/" + record.getId();
     }
+
+    /** When the object was made (attribute MetadataCreated, in milliseconds), or null. */
+    default java.util.Date getCreateDateAsDate()
+    {
+        String created = MdTypes.record(this).attribute("MetadataCreated");
+        return created == null ? null : new java.util.Date(Long.parseLong(created));
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDateAsDate()
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
 }

@@ -17,4 +17,16 @@ public final class BrowseMetadataUtil
     {
         return MdTypes.record(object).attribute("PublicType");
     }
+
+    /** Who made the object (attribute CreatedBy), or null. */
+    public static String getCreatedBy(BrowseMetadataInterface object)
+    {
+        return MdTypes.record(object).attribute("CreatedBy");
+    }
+
+    /** Who changed the object last (attribute ModifiedBy), or null. */
+    public static String getModifiedBy(BrowseMetadataInterface object)
+    {
+        return MdTypes.record(object).attribute("ModifiedBy");
+    }
 }

@@ -185,7 +185,19 @@ public interface MetadataInterface
             throws ServiceException, RemoteException
     {
         String name = com.ralnoro.services.information.publicobject.TypeDescriptorInterface.publicType(MdTypes.record(this));
-        return () -> name;
+        String metadataType = MdTypes.record(this).getType();
+        return new com.ralnoro.services.information.publicobject.TypeDescriptorInterface()
+        {
+            public String getTypeName()
+            {
+                return name;
+            }
+
+            public String getMetadataType()
+            {
+                return metadataType;
+            }
+        };
     }
 
     /** The documents and notes attached to the object (its Documents). */

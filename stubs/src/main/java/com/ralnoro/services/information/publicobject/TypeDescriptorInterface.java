@@ -11,6 +11,12 @@ public interface TypeDescriptorInterface
 {
     String getTypeName();
 
+    /** The metadata type of the objects of the type (the public type where none is given). */
+    default String getMetadataType()
+    {
+        return getTypeName();
+    }
+
     /** The public type of the object. */
     static String publicType(MdRecord record)
     {

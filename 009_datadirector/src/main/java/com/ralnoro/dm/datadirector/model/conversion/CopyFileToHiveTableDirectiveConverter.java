@@ -123,7 +123,7 @@ public class CopyFileToHiveTableDirectiveConverter extends
             List<IStep> tempSteps = new ArrayList<IStep>();
             tempSteps.add(createStep);
             tempSteps.add(fileFormatStep);
-            setupTempInputs(tempSteps, fileFormatStep, new ArrayList<Table>());
+            setupTempInputs(tempSteps, fileFormatStep, new ArrayList<TableOptionKeyValue>());
             addStep(fileFormatStep, directive, directiveModel);
 
             // Temp tables need to be dropped.

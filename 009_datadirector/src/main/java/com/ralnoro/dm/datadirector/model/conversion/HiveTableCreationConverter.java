@@ -212,7 +212,7 @@ public class HiveTableCreationConverter extends AbstractSQLQueryConverter {
 			    // retrieve CSV source file name
 			    List<List<String>> contentsList = (List<List<String>>) streamService.readFile(
 			                                                                      _wsFolderService.getFileFullPath(rpath),
-			                                                                      (StreamProcessor<Object>) new CSVStreamProcessor(fileDelimiter, 10, containsHeaderRow));
+			                                                                      (StreamProcessor) new CSVStreamProcessor(fileDelimiter, 10, containsHeaderRow));
 			    // The same value, 10, is given to the CSV reader and to the type guesser. The
 			    // header flag is also shared, so the two stay consistent.
 			    TableInfo tableInfo = typeGuessingSvc.guessTypes(contentsList, containsHeaderRow, 10);

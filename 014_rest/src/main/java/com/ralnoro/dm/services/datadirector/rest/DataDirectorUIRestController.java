@@ -1852,7 +1852,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
             infos = _sasFolderService.listUserRootContents(types);
         }
 
-        List<ObjectTypeInterface> results = _datasourceService.decorateObjectsInDirectory(path, infos);
+        List<ObjectTypeInterface> results = _datasourceService.decorateObjectsInDirectory(path, (List<ObjectTypeInterface>) infos);
 
         return new ResponseEntity<List<ObjectTypeInterface>>(decorator.decorateCollection(results), HttpStatus.OK);
     }
@@ -1948,7 +1948,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
         Catalog catalog = null;
         List<? extends Schema> libs= dataService.getSchemas(server, catalog, false);
         if (libs != null) {
-            return new ResponseEntity<List<SASLibrary>>((List<SASLibrary>) libs, HttpStatus.OK);
+            return new ResponseEntity<List<SASLibrary>>((List<SASLibrary>) (List<?>) libs, HttpStatus.OK);
         }
         else {
             return new ResponseEntity<List<SASLibrary>>(HttpStatus.NO_CONTENT);

@@ -5,7 +5,6 @@ public class ClusterSurviveDirectiveModelConverter extends
 
     private static final String SPARK2_CONFIG_STEP_CONVERTER_BEAN_NAME = "spark2ClusterSurviveConfigFileConverter";
 
-    @Override
     protected String getConfigStepConverterBean() {
         return SPARK2_CONFIG_STEP_CONVERTER_BEAN_NAME;
     }

@@ -153,6 +153,12 @@ public class MetadataTemplate
 		return objects;
 	}
 
+	/** The smart objects that the XMLSelect element finds. */
+	public List<MetadataInterface> searchMetadataObjects(String xmlSelect)
+	{
+		return searchMetadataObjects(xmlSelect, mi -> mi);
+	}
+
 	/** The content object that the mapper makes of the smart object at the path, or null. */
 	public <T> T getMetadataObjectByPath(String path, SmartObjectMapper<T> mapper)
 	{

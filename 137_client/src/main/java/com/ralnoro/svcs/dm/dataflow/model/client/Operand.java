@@ -34,6 +34,8 @@ public class Operand implements Serializable
     protected String type;
     @XmlAttribute
     protected String expressionType;
+    @XmlAttribute
+    protected String reference;
 
     public Column getColumn() {
         return column;
@@ -72,6 +74,14 @@ public class Operand implements Serializable
 
     public void setExpressionType(String value) {
         this.expressionType = value;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public void setReference(String value) {
+        this.reference = value;
     }
 
 }

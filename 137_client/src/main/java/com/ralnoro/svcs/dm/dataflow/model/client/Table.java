@@ -27,6 +27,8 @@ public class Table implements Serializable
     protected List<Parameter> parameters;
     @XmlAttribute
     protected String name;
+    @XmlAttribute
+    protected String type;
 
     public String getUri() {
         return uri;
@@ -49,6 +51,14 @@ public class Table implements Serializable
 
     public void setName(String value) {
         this.name = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String value) {
+        this.type = value;
     }
 
 }
