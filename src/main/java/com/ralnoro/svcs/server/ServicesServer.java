@@ -35,6 +35,13 @@ public final class ServicesServer {
      * closes, so the services it published are withdrawn.
      */
     public static Tomcat start(int port) throws Exception {
+        // 139's directive store reads its mode from these: the metadata-server stand-in holds no
+        // directive objects, so directives and templates are kept in the program's database alone.
+        for (String name : new String[] {"sas.svcs.dm.directive.omr.enable", "sas.svcs.dm.directive.templates.omr.enable"}) {
+            if (System.getProperty(name) == null) {
+                System.setProperty(name, "false");
+            }
+        }
         Tomcat tomcat = new Tomcat();
         tomcat.setBaseDir(Files.createTempDirectory("services-server").toString());
         tomcat.setPort(port);

@@ -14,6 +14,8 @@ public interface NavigationService
 
 	List<NavigationNode> getChildren(ContainerNode folder, ContentFilterCriteria filter) throws ObjectNotFoundException;
 
+	List<NavigationNode> getChildrenOfTypes(ContainerNode folder, String... objectTypes) throws ObjectNotFoundException;
+
 	NavigationNode getObjectByPath(String path, long objectType);
 
 	NavigationNode getObjectById(ObjectIdentity objectIdentity);

@@ -38,7 +38,7 @@ public class DirectivePersistenceServiceImpl implements DirectivePersistenceServ
     private PersistedDirectiveMapper mapper;
     @Autowired
     private DirectiveContentServiceImpl _contentSvc;
-    @Autowired
+    @Autowired(required = false)
     private DirectiveSmartObjectServiceInterface smartService;
 
     /**
