@@ -1,0 +1,59 @@
+package com.ralnoro.dm.services.datadirector;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.dm.directive.persistence.spi.DirectivePersistenceService;
+import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirective;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Base64;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The data director's public REST API (/datadirector/rest), home page (/datadirector/) and table
+ * viewer (/datadirector/tableviewer) over HTTP.
+ */
+class DataDirectorRoutesTest {
+
+    private static HttpResponse<String> get(String path, String accept) throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
+                .header("Authorization", "Basic " + user).header("Accept", accept).GET().build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void publicRestListsAndGetsStoredDirectives() throws Exception {
+        PersistedDirective directive = new PersistedDirective();
+        directive.setId(UUID.randomUUID().toString());
+        directive.setName("g20 public");
+        directive.setType("DM_SAS_CODE");
+        directive.setDirectiveContent("{\"name\":\"g20 public\"}");
+        TestServer.context().getBean(DirectivePersistenceService.class).saveDirective(directive);
+
+        HttpResponse<String> one = get("/datadirector/rest/directives/" + directive.getId(), "application/json");
+        assertEquals(200, one.statusCode(), one.body());
+        assertTrue(one.body().contains("\"sasCode\""), one.body());
+        HttpResponse<String> all = get("/datadirector/rest/directives?limit=50", "application/json");
+        assertEquals(200, all.statusCode(), all.body());
+        assertTrue(all.body().contains(directive.getId()), all.body());
+        assertEquals(404, get("/datadirector/rest/directives/g20-no-such-directive", "application/json").statusCode());
+    }
+
+    @Test
+    void homeAndTableViewerPages() throws Exception {
+        HttpResponse<String> home = get("/datadirector/", "text/html");
+        assertEquals(200, home.statusCode(), home.body());
+        assertTrue(home.body().contains("id=\"hadoopServerDefined\""), home.body());
+        HttpResponse<String> viewer = get("/datadirector/tableviewer/", "text/html");
+        assertEquals(200, viewer.statusCode(), viewer.body());
+        assertTrue(viewer.body().contains("table viewer"), viewer.body());
+    }
+}
