@@ -67,4 +67,18 @@ public interface BrowseMetadataInterface
         java.util.List<MdRecord> parents = record.association("ParentTree");
         return (java.util.List<BrowseMetadataInterface>) (java.util.List<?>) MdTypes.soi(parents.isEmpty() ? record.association("Trees") : parents);
     }
+
+    /** When the object was made (attribute MetadataCreated, in milliseconds), or null. */
+    default java.util.Date getCreateDateAsDate()
+    {
+        String created = MdTypes.record(this).attribute("MetadataCreated");
+        return created == null ? null : new java.util.Date(Long.parseLong(created));
+    }
+
+    /** The time of the object's last change (attribute MetadataUpdated, in milliseconds), or null. */
+    default java.util.Date getModifyDateAsDate()
+    {
+        String updated = MdTypes.record(this).attribute("MetadataUpdated");
+        return updated == null ? null : new java.util.Date(Long.parseLong(updated));
+    }
 }
