@@ -131,6 +131,20 @@ public class JGSSDelegation {
 	private static final Logger _logger = Logger.getLogger(JGSSDelegation.class);
 
 	/**
+	 * The credential that the user of the current request delegated, as its negotiation context
+	 * holds it; null when the request has none.
+	 */
+	public static GSSCredential getDelegCred(String username) {
+		try {
+			_logger.debug("Delegated credential of " + username);
+			return getGSSCredential();
+		} catch (GSSException e) {
+			_logger.debug("No delegated credential", e);
+			return null;
+		}
+	}
+
+	/**
 	 * The following code will leverage org.jboss.security.negotiation.common.
 	 * NegotiationContext to fetch GSSAPI delegation credential.
 	 * <p>

@@ -40,6 +40,8 @@ public interface ExecutionStatus {
 
     boolean appendListLines(CarriageControl[] carriageControls, LineType[] lineTypes, String[] lines);
 
+    void log(LineType lineType, CarriageControl carriageControl, String text);
+
     void logNormal(String text);
 
     void logSource(String text);

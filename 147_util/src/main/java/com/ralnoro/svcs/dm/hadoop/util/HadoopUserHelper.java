@@ -85,10 +85,13 @@ public class HadoopUserHelper {
 
 		// if there is no impersonation user, blithely run the action
 		if (impersonationUser == null) {
-			// Any exception, runtime ones included, comes out as PrivilegedActionException.
-			// execute then wraps it in InvocationTargetException.
+			// An InvocationTargetException is handed on as it is, as on the doAs path below; any
+			// other exception comes out as PrivilegedActionException, which execute then wraps in
+			// InvocationTargetException.
 			try {
 				return action.run();
+			} catch (final InvocationTargetException e) {
+				throw e;
 			} catch (final Exception e) {
 				throw new PrivilegedActionException(e);
 			}

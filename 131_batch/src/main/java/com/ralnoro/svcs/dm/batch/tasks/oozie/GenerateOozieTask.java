@@ -26,7 +26,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.ContentFileInfo;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IHadoopServer;
 import com.ralnoro.svcs.dm.shared.util.IdentityUtils;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.sql.Driver;
 import java.sql.ResultSet;

@@ -6,7 +6,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IHadoopServer;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IServerDataService;
 import com.ralnoro.svcs.dm.shared.util.IdentityUtils;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Column;
 import com.ralnoro.svcs.dm.dataflow.model.client.Predicate;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.Table;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

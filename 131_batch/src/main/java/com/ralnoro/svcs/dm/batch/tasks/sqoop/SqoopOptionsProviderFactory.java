@@ -3,7 +3,7 @@ package com.ralnoro.svcs.dm.batch.tasks.sqoop;
 import com.ralnoro.svcs.dm.batch.factory.DialectDrivenFactory;
 import com.ralnoro.svcs.dm.batch.sqoop.ISqoopOptionsProvider;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.Map;
 

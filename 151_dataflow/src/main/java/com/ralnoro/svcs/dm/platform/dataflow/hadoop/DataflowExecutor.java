@@ -907,8 +907,8 @@ public class DataflowExecutor extends Configured implements Tool {
    * Order matters here. initialize() creates the Job and mConf. GenericOptionsParser then applies
    * generic options such as -D and -files to mConf. Submitter takes its own options, and the
    * remainder goes to parseCommandArgs(). setupForRun is called with create and drop both true, so
-   * the target table is always recreated. Returns 0 on success and 1 on failure or on a
-   * ParseException. Other exceptions propagate.
+   * the target table is always recreated. Returns 0 on success and 1 on failure (a job that fails
+   * its validation does not run) or on a ParseException. Other exceptions propagate.
    */
   public int run(String[] args) throws Exception {
     CommandLineParser cli = new CommandLineParser();
@@ -929,7 +929,10 @@ public class DataflowExecutor extends Configured implements Tool {
         String[] leftOver = Submitter.parseCommandArgs(mJob, genericParser.getRemainingArgs());
 
         parseCommandArgs(leftOver);
-        setupForRun(true, true, null);
+        if (!setupForRun(true, true, null)) {
+          mLogger.error(getErrorMessage());
+          return 1;
+        }
         return run() ? 0 : 1;
      } catch (ParseException ex) {
         // expected
