@@ -8,3 +8,6 @@ CREATE TABLE IF NOT EXISTS sas_delegation (
   expiration_date BIGINT NOT NULL,
   delegator_subject BYTEA
 );
+-- G02: the delegator's login id and stored password, which 049's delegation services keep
+ALTER TABLE sas_delegation ADD COLUMN IF NOT EXISTS delegator_login_id VARCHAR(256);
+ALTER TABLE sas_delegation ADD COLUMN IF NOT EXISTS delegator_credentials TEXT;

@@ -65,6 +65,28 @@ public final class DelegationData extends IdentifiableBase
       return _delegatorSubject;
    }
 
+   /** The login id with which the delegator is signed in for an impersonation. */
+   public void setDelegatorLoginId(String delegatorLoginId)
+   {
+      _delegatorLoginId = delegatorLoginId;
+   }
+
+   public String getDelegatorLoginId()
+   {
+      return _delegatorLoginId;
+   }
+
+   /** The delegator's password as stored (encrypted or encoded), or null when none was recovered. */
+   public void setDelegatorCredentials(String delegatorCredentials)
+   {
+      _delegatorCredentials = delegatorCredentials;
+   }
+
+   public String getDelegatorCredentials()
+   {
+      return _delegatorCredentials;
+   }
+
    /**
     * Two instances are equal only when the base class accepts them, the delegation fields (id,
     * names, dates) match through Delegation.equals, and the delegator subjects match field by
@@ -132,6 +154,8 @@ public final class DelegationData extends IdentifiableBase
    private Date _startDate;
    private Date _expirationDate;
    private SubjectMatter _delegatorSubject;
+   private String _delegatorLoginId;
+   private String _delegatorCredentials;
 
    /**
     * Null-safe. Two subjects are equal when both are null, or when their principals, private

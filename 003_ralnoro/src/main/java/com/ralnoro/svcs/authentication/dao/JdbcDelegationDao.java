@@ -185,6 +185,18 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
       _columnTypeId
    };
 
+   /**
+    * The delegator's login id and stored password (049's services keep them with a delegation) are
+    * written after the row itself and read for each row that the statements above select.
+    */
+   private static final String _setDelegatorLoginSql =
+      "update " + _tableNameSasDelegation + " set delegator_login_id = ? , delegator_credentials = ?" +
+      " where " + _columnNameId + " = ?";
+
+   private static final String _getDelegatorLoginSql =
+      "select delegator_login_id , delegator_credentials from " + _tableNameSasDelegation +
+      " where " + _columnNameId + " = ?";
+
    private static final Logger _logger = Logger.getLogger(JdbcDelegationDao.class);
 
    /**
@@ -265,6 +277,9 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
       d.setExpirationDate(expirationDate);
       d.setDelegatorSubject(subject);
       d.setId(id);
+      d.setDelegatorLoginId(delegation.getDelegatorLoginId());
+      d.setDelegatorCredentials(delegation.getDelegatorCredentials());
+      setDelegatorLogin(d);
 
       return d;
    }
@@ -307,7 +322,7 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
       checkDataSource();
       JdbcTemplate jdbcTemplate = getJdbcTemplate();
 
-      List<DelegationData> ddLst = jdbcTemplate.query(_getAllDelegationsSql, _rowMapper);
+      List<DelegationData> ddLst = withDelegatorLogins(jdbcTemplate.query(_getAllDelegationsSql, _rowMapper));
 
       return listToSet(ddLst);
    }
@@ -328,8 +343,8 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
          Long.valueOf(id)
       };
 
-      List<DelegationData> ddLst =
-         jdbcTemplate.query(_getDelegationByIdSql, argv, _getDelegationByIdArgt, _rowMapper);
+      List<DelegationData> ddLst = withDelegatorLogins(
+         jdbcTemplate.query(_getDelegationByIdSql, argv, _getDelegationByIdArgt, _rowMapper));
 
       // A null list is treated like an empty one. If more than one row matched, only the first is
       // returned.
@@ -361,9 +376,9 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
          delegateName
       };
 
-      List<DelegationData> ddLst =
+      List<DelegationData> ddLst = withDelegatorLogins(
          jdbcTemplate.query(_getDelegationByDelegateSql, argv, _getDelegationByDelegateArgt,
-                            _rowMapper);
+                            _rowMapper));
 
       return listToSet(ddLst);
    }
@@ -385,9 +400,9 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
          delegatorName
       };
 
-      List<DelegationData> ddLst =
+      List<DelegationData> ddLst = withDelegatorLogins(
          jdbcTemplate.query(_getDelegationByDelegatorSql, argv, _getDelegationByDelegatorArgt,
-                            _rowMapper);
+                            _rowMapper));
 
       return listToSet(ddLst);
    }
@@ -410,9 +425,9 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
          delegatorName
       };
 
-      List<DelegationData> ddLst =
+      List<DelegationData> ddLst = withDelegatorLogins(
          jdbcTemplate.query(_getDelegationByPairSql, argv, _getDelegationByPairArgt,
-                            _rowMapper);
+                            _rowMapper));
 
       return listToSet(ddLst);
    }
@@ -464,6 +479,25 @@ public class JdbcDelegationDao extends JdbcDaoSupport implements DelegationDao
       {
          throw notFoundByIdException(id);
       }
+      setDelegatorLogin(delegation);
+   }
+
+   private void setDelegatorLogin(DelegationData delegation)
+   {
+      getJdbcTemplate().update(_setDelegatorLoginSql, delegation.getDelegatorLoginId(),
+                               delegation.getDelegatorCredentials(), Long.valueOf(delegation.getId()));
+   }
+
+   private List<DelegationData> withDelegatorLogins(List<DelegationData> ddLst)
+   {
+      for (DelegationData dd : ddLst)
+      {
+         getJdbcTemplate().query(_getDelegatorLoginSql, rs -> {
+            dd.setDelegatorLoginId(rs.getString(1));
+            dd.setDelegatorCredentials(rs.getString(2));
+         }, Long.valueOf(dd.getId()));
+      }
+      return ddLst;
    }
 
    // Private classes and methods

@@ -1,7 +1,10 @@
 package com.ralnoro.svcs.authentication.client;
 
+import org.springframework.security.core.context.SecurityContext;
+
 /**
- * Only impersonate takes a user id; the other methods take a SecurityContext instead.
+ * Only impersonate takes a user id; the other methods take a SecurityContext instead (Spring
+ * Security's, as 049's service, the built one, takes them).
  */
 public interface ImpersonationService {
 	public abstract SecurityContext impersonate(String userIdToImpersonate);
@@ -12,4 +15,7 @@ public interface ImpersonationService {
 	public abstract boolean isImpersonated(SecurityContext impersonatee);
 
 	public abstract void endImpersonation(SecurityContext impersonateToken);
+
+	/** The delegation under which the impersonated context impersonates. */
+	public abstract Delegation getDelegation(SecurityContext impersonated);
 }

@@ -36,6 +36,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.UriUtils;
 
 @Controller
 @RequestMapping(value = "/")
@@ -335,7 +336,8 @@ public class AclController {
 		acList.setAces(entries);
 		aclService.updateAcl(id, acList);
 		
-		return "redirect:/" + "?" + "path=" + acl.getNode().getNavigationPath() + "&" + "type=" + acl.getNode().getObjectType();
+		// relative to this page (its dispatcher's root, under the web application's pages)
+		return "redirect:./" + "?" + "path=" + UriUtils.encodeQueryParam(acl.getNode().getNavigationPath(), "UTF-8") + "&" + "type=" + acl.getNode().getObjectType();
 	}
 	/*
 	 * returns user or group list depending on the type

@@ -6,10 +6,7 @@
  */
 package com.ralnoro.services.security.login;
 
-import java.io.Serializable;
-import java.security.Principal;
-
-public class OMIServerPrincipal implements Principal, Serializable {
+public class OMIServerPrincipal extends PFSPrincipal {
 
     private static final long serialVersionUID = 1L;
 
@@ -24,6 +21,7 @@ public class OMIServerPrincipal implements Principal, Serializable {
     }
 
     public OMIServerPrincipal(String userId, String userName, String userClass) {
+        super(userId);
         this.userId = userId;
         this.userName = userName;
         this.userClass = userClass;

@@ -4,6 +4,7 @@ import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A place in the navigation tree: the content object there, its navigation path and the identity
@@ -73,6 +74,24 @@ public class NavigationNode implements Serializable
 	public long getObjectType()
 	{
 		return null == contentObject ? 0L : contentObject.getObjectType();
+	}
+
+	/** Nodes of the same content object (its type and id) are equal. */
+	@Override
+	public boolean equals(final Object obj)
+	{
+		if (!(obj instanceof NavigationNode))
+		{
+			return false;
+		}
+		final NavigationNode other = (NavigationNode) obj;
+		return getObjectType() == other.getObjectType() && Objects.equals(getId(), other.getId());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(getObjectType(), getId());
 	}
 
 	@Override

@@ -19,4 +19,10 @@ public interface NavigationService
 	NavigationNode getObjectById(ObjectIdentity objectIdentity);
 
 	List<ContainerNode> getAncestors(NavigationNode node) throws ObjectNotFoundException;
+
+	/**
+	 * The ancestors as getAncestors gives them, each with its children, among which the next
+	 * ancestor stands in place of its child entry.
+	 */
+	List<ContainerNode> getAncestorsWithChildren(NavigationNode node) throws ObjectNotFoundException;
 }
