@@ -11,6 +11,12 @@ public interface TypeDescriptorInterface
 {
     String getTypeName();
 
+    /** The metadata type of the objects of the type (the public type where none is given). */
+    default String getMetadataType()
+    {
+        return getTypeName();
+    }
+
     /** The public type of the object. */
     static String publicType(MdRecord record)
     {
@@ -20,5 +26,24 @@ public interface TypeDescriptorInterface
             return type;
         }
         return MdTypes.isA(record.getType(), "Tree") ? "Folder" : record.getType();
+    }
+
+    /** The metadata type of the public type's objects (Tree for folders), or null if none is known. */
+    default String getMetadataType()
+    {
+        String type = MdTypes.metadataTypeOfPublicType(getTypeName());
+        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree" : null;
+    }
+
+    /** The public type of the objects that hold the type's objects: folders hold all but the root folder. */
+    default String getContainerType()
+    {
+        return "RootFolder".equals(getTypeName()) ? null : "Folder";
+    }
+
+    /** The type's name for display: the stand-in has no labels, so its name. */
+    default String getType(java.util.Locale locale)
+    {
+        return getTypeName();
     }
 }
