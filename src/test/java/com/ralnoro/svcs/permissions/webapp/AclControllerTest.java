@@ -54,9 +54,10 @@ class AclControllerTest {
                 .getObjectByPath(folder.getPath(), 28L);
         ObjectIdentity id = new ObjectIdentity(node.getObjectType(), node.getId());
         AclService acls = TestServer.context().getBean("aclService", AclService.class);
-        // the folder's list (made with it, inheriting from its parent's) lets its owner read and administer it
+        // the folder's list (where none was made with it, a new one) lets its owner read and administer it
         MutableAclService springAcls = TestServer.context().getBean("springAclService", MutableAclService.class);
-        MutableAcl acl = (MutableAcl) springAcls.readAclById(new ObjectIdentityImpl("28", node.getId()));
+        ObjectIdentityImpl folderId = new ObjectIdentityImpl("28", node.getId());
+        MutableAcl acl = acls.aclExists(id) ? (MutableAcl) springAcls.readAclById(folderId) : springAcls.createAcl(folderId);
         acl.insertAce(0, BasePermission.READ, new PrincipalSid("sasdemo"), true);
         acl.insertAce(1, BasePermission.ADMINISTRATION, new PrincipalSid("sasdemo"), true);
         springAcls.updateAcl(acl);
