@@ -11,12 +11,6 @@ public interface TypeDescriptorInterface
 {
     String getTypeName();
 
-    /** The metadata type of the objects of the type (the public type where none is given). */
-    default String getMetadataType()
-    {
-        return getTypeName();
-    }
-
     /** The public type of the object. */
     static String publicType(MdRecord record)
     {
@@ -28,11 +22,11 @@ public interface TypeDescriptorInterface
         return MdTypes.isA(record.getType(), "Tree") ? "Folder" : record.getType();
     }
 
-    /** The metadata type of the public type's objects (Tree for folders), or null if none is known. */
+    /** The metadata type of the public type's objects (Tree for folders; the public type where none is known). */
     default String getMetadataType()
     {
         String type = MdTypes.metadataTypeOfPublicType(getTypeName());
-        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree" : null;
+        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree" : getTypeName();
     }
 
     /** The public type of the objects that hold the type's objects: folders hold all but the root folder. */
