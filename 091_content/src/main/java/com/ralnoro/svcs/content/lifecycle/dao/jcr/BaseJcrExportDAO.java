@@ -18,6 +18,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXTransformerFactory;
+import javax.xml.transform.sax.TransformerHandler;
+import javax.xml.transform.stream.StreamResult;
+
 import org.exolab.castor.mapping.Mapping;
 import org.exolab.castor.xml.Marshaller;
 import org.exolab.castor.xml.XMLContext;
@@ -147,10 +153,14 @@ public abstract class BaseJcrExportDAO extends AbstractPromotionDAO
 				mappingLoaded = true;
 			}
 		}
+		// written through the platform's SAX transformer (Castor's own serializer is an internal
+		// class of the JDK that Java 17 does not open)
 		StringWriter writer = new StringWriter();
+		TransformerHandler handler = ((SAXTransformerFactory) TransformerFactory.newInstance()).newTransformerHandler();
+		handler.getTransformer().setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+		handler.setResult(new StreamResult(writer));
 		Marshaller marshaller = xmlContext.createMarshaller();
-		marshaller.setSupressXMLDeclaration(true);
-		marshaller.setWriter(writer);
+		marshaller.setContentHandler(handler);
 		marshaller.marshal(object);
 		return writer.toString();
 	}

@@ -1,0 +1,209 @@
+package com.ralnoro.svcs.content.lifecycle.impl;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.storage.editableproperties.PropertyMap;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
+import com.ralnoro.svcs.authorization.acl.client.AclService;
+import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrCallback;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
+import com.ralnoro.svcs.content.datareplacement.client.DataSubstitutionService;
+import com.ralnoro.svcs.content.document.client.Document;
+import com.ralnoro.svcs.content.document.client.DocumentService;
+import com.ralnoro.svcs.content.folder.client.Folder;
+import com.ralnoro.svcs.content.folder.client.FolderService;
+import com.ralnoro.svcs.content.lifecycle.client.CopyDescriptor;
+import com.ralnoro.svcs.content.lifecycle.client.CopyOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ExportDescriptor;
+import com.ralnoro.svcs.content.lifecycle.client.ExportOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ExportService;
+import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
+import com.ralnoro.svcs.content.streaming.client.StreamService;
+import com.ralnoro.svcs.content.transport.client.ExportPackage;
+import com.ralnoro.svcs.content.transport.client.ExportPackageService;
+import com.ralnoro.svcs.content.transport.client.TransportMapping;
+import com.ralnoro.svcs.content.transport.client.TransportMappingService;
+import com.ralnoro.svcs.content.transport.client.mapping.TextPrompt;
+import com.ralnoro.svcs.content.transport.client.mapping.TransportPromptGroup;
+import com.ralnoro.svcs.content.transport.client.mapping.TransportPromptModel;
+import com.ralnoro.svcs.content.transport.client.mapping.Type;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
+
+import javax.jcr.Node;
+import javax.jcr.Session;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The content lifecycle that the program publishes: a folder of the content repository with two
+ * documents is exported into a package (the folder's and the documents' parts, the documents'
+ * contents, the package summary); a document is copied into another folder; a transport mapping
+ * is saved in a folder and read back; a library's directory path is substituted.
+ */
+class ContentLifecycleTest
+{
+	private FolderService folders;
+
+	private DocumentService documents;
+
+	private StreamService streams;
+
+	@BeforeEach
+	void setUp() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g10lifecycle-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		folders = TestServer.context().getBean("folderContentService", FolderService.class);
+		documents = TestServer.context().getBean("documentContentService", DocumentService.class);
+		streams = TestServer.context().getBean("contentStreamService", StreamService.class);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	/** A folder of the content repository, under its root, whose list grants sasdemo all but administration. */
+	private static Folder newJcrFolder() throws Exception
+	{
+		final String id = TestServer.context().getBean("jcrTemplate", JcrTemplate.class).execute(new JcrCallback<String>()
+		{
+			@Override
+			public String doInJcr(Session session) throws javax.jcr.RepositoryException
+			{
+				final Node node = session.getRootNode().addNode("g10lc-" + UUID.randomUUID(), "nt:folder");
+				session.save();
+				return node.getIdentifier();
+			}
+		});
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final PermissionValue g = PermissionValue.GRANTED;
+		TestServer.context().getBean("aclService", AclService.class).createAcl(new ObjectIdentity(79L, id),
+			new AccessControlList(Collections.singletonList(new AccessControlEntry(sasdemo, g, g, PermissionValue.UNSET, g, g)),
+				sasdemo, null, true));
+		final Folder root = new Folder();
+		root.setId(id);
+		root.setObjectType(79L);
+		return TestServer.context().getBean("folderContentService", FolderService.class).createFolder(root, "folder", null);
+	}
+
+	private Document newDocument(Folder folder, String name, String text) throws Exception
+	{
+		final Document doc = new Document();
+		doc.setName(name);
+		final Document created = documents.createDocument(folder, doc);
+		streams.setStreamContents(new ObjectIdentity(82L, created.getId()), "text/plain",
+			new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+		return created;
+	}
+
+	private String contents(Document doc) throws Exception
+	{
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		streams.getStreamContents(new ObjectIdentity(82L, doc.getId()), out);
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void aFolderWithTwoDocumentsIsExported() throws Exception
+	{
+		final Folder source = newJcrFolder();
+		final Folder reports = folders.createFolder(source, "reports", "quarterly");
+		newDocument(reports, "q1.txt", "first quarter");
+		newDocument(reports, "q2.txt", "second quarter");
+
+		final ExportService export = TestServer.context().getBean(ExportService.class);
+		final ExportOperation exportOperation = export.createModel(new ObjectIdentity(reports), new ExportOperation());
+		final ExportDescriptor exported = export.export("reports.spk", source, exportOperation);
+		assertNotNull(exported.getPackageId());
+
+		final ExportPackage pkg = TestServer.context().getBean(ExportPackageService.class)
+			.getPackageById(new ObjectIdentity(159L, exported.getPackageId()));
+		assertNotNull(pkg.getContentItem("PackageSummary.xml"));
+		// the documents' part: their transport metadata and their two contents
+		assertEquals(3, pkg.getTypeSubpackage("ContentDocument").getContentItems().size());
+		assertNotNull(pkg.getTypeSubpackage("Folder").getSubpackage("JcrFolder").getContentItem("TransportMetadata"));
+	}
+
+	@Test
+	void aDocumentIsCopiedIntoAnotherFolder() throws Exception
+	{
+		final Folder source = newJcrFolder();
+		final Document doc = newDocument(source, "plan.txt", "the plan");
+		final Folder target = newJcrFolder();
+
+		final CopyDescriptor copied = TestServer.context().getBean(LifecycleService.class).copyObject(
+			new ObjectIdentity(doc), new ObjectIdentity(target), new CopyOperation());
+		assertEquals(1, copied.getCopyNodes().size());
+		final Document copy = documents.getDocumentByPath(target.getPath() + "/plan.txt");
+		assertEquals(copied.getCopyNodes().get(0).getTargetId(), copy.getId());
+		assertEquals("the plan", contents(copy));
+		assertEquals("the plan", contents(documents.getDocumentById(new ObjectIdentity(doc))));
+	}
+
+	@Test
+	void aTransportMappingIsSavedAndReadBack() throws Exception
+	{
+		final Folder folder = newJcrFolder();
+		final TransportPromptGroup group = new TransportPromptGroup();
+		group.setType(Type.CONNECTION);
+		group.setTypeName("Job");
+		final TextPrompt prompt = new TextPrompt();
+		prompt.setSourceValue("/Shared Data/Nightly load");
+		group.addPrompt(prompt);
+		prompt.setOwningGroup(group);
+		final TransportPromptModel model = new TransportPromptModel();
+		model.addPromptGroup(group);
+		final TransportMapping mapping = new TransportMapping();
+		mapping.setName("sales.map");
+		mapping.setPromptModel(model);
+
+		final TransportMappingService mappings = TestServer.context().getBean(TransportMappingService.class);
+		final TransportMapping created = mappings.create(mapping, new ObjectIdentity(folder));
+
+		final TransportPromptModel read = mappings.getById(new ObjectIdentity(162L, created.getId())).getPromptModel();
+		assertEquals(1, read.getPromptGroups().size());
+		assertEquals("Job", read.getPromptGroups().get(0).getTypeName());
+		assertEquals("/Shared Data/Nightly load", read.getPromptGroups().get(0).getPrompts().get(0).getSourceValue());
+	}
+
+	@Test
+	void aLibrarysDirectoryPathIsSubstituted() throws Exception
+	{
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "g10 substitution library");
+		library.setAttribute("PublicType", "Library");
+		final MdRecord directory = server.create("Directory", server.foundationRepositoryId(), null, "g10 directory");
+		directory.setAttribute("DirectoryName", "/data/source");
+		server.associate(library, "UsingPackages", directory);
+
+		final DataSubstitutionService substitutions = TestServer.context().getBean(DataSubstitutionService.class);
+		final ObjectIdentity id = new ObjectIdentity(31L, library.getId());
+		assertEquals("/data/source", substitutions.getSubstitutionProperties(id).getMap().getProperty("DirPath", 1));
+
+		final PropertyMap target = new PropertyMap();
+		target.setProperty(PropertyMap.makeIndexedPropertyName("DirPath", 1), "/data/target");
+		substitutions.setSubstitutionProperties(id, target);
+		assertEquals("/data/target", directory.attribute("DirectoryName"));
+	}
+}
