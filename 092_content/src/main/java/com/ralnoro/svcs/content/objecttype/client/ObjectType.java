@@ -15,6 +15,7 @@ public class ObjectType implements Serializable
 	private String name;
 	private boolean container;
 	private boolean topLevelContainer;
+	private boolean versionable;
 	private boolean lifecyclable;
 
 	public ObjectType()
@@ -65,6 +66,16 @@ public class ObjectType implements Serializable
 	public void setTopLevelContainer(boolean topLevelContainer)
 	{
 		this.topLevelContainer = topLevelContainer;
+	}
+
+	public boolean isVersionable()
+	{
+		return versionable;
+	}
+
+	public void setVersionable(boolean versionable)
+	{
+		this.versionable = versionable;
 	}
 
 	/** @return whether the objects of the type can be copied, exported and imported */
