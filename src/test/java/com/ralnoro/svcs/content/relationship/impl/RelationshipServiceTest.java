@@ -79,10 +79,12 @@ class RelationshipServiceTest
 	}
 
 	/** The caller becomes a user of the metadata server. */
-	private static void signInToMetadata()
+	/** Signs in the metadata server's user; returns a suffix that makes the test's names unique. */
+	private static String signInToMetadata()
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
 			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		return UUID.randomUUID().toString().substring(0, 8);
 	}
 
 	/** A new object of the metadata server's foundation repository, of the public type where given. */
@@ -192,9 +194,8 @@ class RelationshipServiceTest
 	@Test
 	void aLibrarysRelationshipsAreAnalyzedInTheMetadataServerAndStored() throws Exception
 	{
-		signInToMetadata();
+		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String suffix = UUID.randomUUID().toString().substring(0, 8);
 		MdRecord provider = metadataObject("SASLibrary", "Library", "g11 provider " + suffix);
 		MdRecord library = metadataObject("SASLibrary", "Library", "g11 library " + suffix);
 		server.associate(library, "DataProviderLibrary", provider);
@@ -211,9 +212,8 @@ class RelationshipServiceTest
 	@Test
 	void aTablesLibraryAndColumnsAreItsRelationships() throws Exception
 	{
-		signInToMetadata();
+		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String suffix = UUID.randomUUID().toString().substring(0, 8);
 		MdRecord library = metadataObject("SASLibrary", "Library", "g11 lib " + suffix);
 		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
 		server.associate(table, "TablePackage", library);
@@ -228,9 +228,8 @@ class RelationshipServiceTest
 	@Test
 	void aCubesTablesAndDimensionsAreItsRelationships() throws Exception
 	{
-		signInToMetadata();
+		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String suffix = UUID.randomUUID().toString().substring(0, 8);
 		MdRecord cube = metadataObject("Cube", "Cube", "Sales cube " + suffix);
 		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES_DETAIL");
 		server.associate(cube, "ReachThruTables", table);
@@ -244,9 +243,8 @@ class RelationshipServiceTest
 	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
-		signInToMetadata();
+		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		String suffix = UUID.randomUUID().toString().substring(0, 8);
 		MdRecord table = metadataObject("SecuredTable", "SecuredTable", "Secured sales " + suffix);
 		server.associate(table, "Library", metadataObject("SecuredLibrary", "SecuredLibrary", "Secured lib " + suffix));
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(169L, table.getId() + "/SecuredTable"));

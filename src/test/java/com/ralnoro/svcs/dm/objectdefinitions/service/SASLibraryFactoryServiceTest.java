@@ -29,16 +29,11 @@ class SASLibraryFactoryServiceTest {
         String libname = service.generateLibname(library).replaceAll("\\s+", " ");
         assertEquals("libname mylib BASE access=\"readonly\";", libname);
         assertNull(service.generateLibname(null));
-    }
 
-    @Test
-    void thePathOfALibraryIsAnOptionOfItsLibname() throws Exception {
-        ISASLibraryFactoryService service = TestServer.context().getBean("dmSASLibraryFactoryService", ISASLibraryFactoryService.class);
-        SASLibrary library = new SASLibrary();
-        library.setLibref("sales");
-        library.setEngine("BASE");
+        // the path is an option without a value
+        library.getProperties().clear();
         library.setPath("\"/data/sales\"");
-        assertEquals("libname sales BASE \"/data/sales\";", service.generateLibname(library).replaceAll("\\s+", " "));
+        assertEquals("libname mylib BASE \"/data/sales\";", service.generateLibname(library).replaceAll("\\s+", " "));
     }
 
     @Test

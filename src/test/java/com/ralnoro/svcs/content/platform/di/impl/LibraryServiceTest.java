@@ -76,10 +76,7 @@ class LibraryServiceTest
 	@Test
 	void aLibraryMadeWithoutADescriptionIsUpdated() throws Exception
 	{
-		MdRecord folderRecord = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, "g11 new libraries");
-		folderRecord.setAttribute("PublicType", "Folder");
-		Folder folder = new Folder();
-		folder.setId(folderRecord.getId());
+		Folder folder = newFolder("g11 new libraries");
 		Library library = new Library();
 		library.setName("g11 new " + UUID.randomUUID().toString().substring(0, 8));
 		library.setLibref("NEWLIB");
@@ -88,5 +85,15 @@ class LibraryServiceTest
 		Library created = libraries.createLibrary(folder, library);
 		created.setLibref("NEWER");
 		assertEquals("NEWER", libraries.updateLibrary(created).getLibref());
+	}
+
+	/** A new folder of the metadata server. */
+	static Folder newFolder(String name)
+	{
+		MdRecord record = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, name);
+		record.setAttribute("PublicType", "Folder");
+		Folder folder = new Folder();
+		folder.setId(record.getId());
+		return folder;
 	}
 }

@@ -8,7 +8,6 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.common.client.Embeddable;
 import com.ralnoro.svcs.common.client.Reference;
 import com.ralnoro.svcs.commons.ObjectIdentity;
-import com.ralnoro.svcs.content.folder.client.Folder;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.content.platform.di.client.Library;
@@ -95,16 +94,12 @@ class TableServiceTest
 		Library sample = cars.getLibrary().getTarget();
 		assertEquals("G22 Library", sample.getName());
 
-		MdRecord folderRecord = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, "g11 new tables");
-		folderRecord.setAttribute("PublicType", "Folder");
-		Folder folder = new Folder();
-		folder.setId(folderRecord.getId());
 		Table table = new Table();
 		table.setName("Trucks " + UUID.randomUUID().toString().substring(0, 8));
 		table.setSasTableName("TRUCKS");
 		table.setLibrary(new Reference<Library>(sample));
 
-		Table created = tables.createTable(folder, table);
+		Table created = tables.createTable(LibraryServiceTest.newFolder("g11 new tables"), table);
 		assertEquals("G22 Library", created.getLibrary().getTarget().getName());
 		assertEquals("TRUCKS", tables.getTableById(new ObjectIdentity(32L, created.getId())).getSasTableName());
 	}
