@@ -2,6 +2,9 @@ package com.ralnoro.svcs.identity.client;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 public class User extends Identity {
 	private static final long serialVersionUID = 1L;
@@ -26,6 +29,7 @@ public class User extends Identity {
 	private List<EmailAddress> userEmailAddresses = new ArrayList<EmailAddress>();
 	private List<PhoneNumber> userPhoneNumbers = new ArrayList<PhoneNumber>();
 	private List<Address> userAddresses = new ArrayList<Address>();
+	private List<String> smsAddresses = new ArrayList<String>();
 
 	public User() {
 	}
@@ -82,5 +86,51 @@ public class User extends Identity {
 
 	public void addUserAddress(Address address) {
 		userAddresses.add(address);
+	}
+
+	/** The values of the user's email addresses. */
+	public List<String> getEmailAddresses() {
+		return values(userEmailAddresses, EmailAddress::getValue);
+	}
+
+	/** Replaces the user's email addresses by these values (of no type). */
+	public void setEmailAddresses(List<String> values) {
+		replace(userEmailAddresses, values, EmailAddress::new, EmailAddress::setValue);
+	}
+
+	/** The values of the user's phone numbers. */
+	public List<String> getPhoneNumbers() {
+		return values(userPhoneNumbers, PhoneNumber::getValue);
+	}
+
+	/** Replaces the user's phone numbers by these values (of no type). */
+	public void setPhoneNumbers(List<String> values) {
+		replace(userPhoneNumbers, values, PhoneNumber::new, PhoneNumber::setValue);
+	}
+
+	private static <T> List<String> values(List<T> items, Function<T, String> value) {
+		List<String> values = new ArrayList<String>();
+		for (T item : items) {
+			values.add(value.apply(item));
+		}
+		return values;
+	}
+
+	private static <T> void replace(List<T> items, List<String> values, Supplier<T> make, BiConsumer<T, String> set) {
+		items.clear();
+		for (String value : values) {
+			T item = make.get();
+			set.accept(item, value);
+			items.add(item);
+		}
+	}
+
+	/** The addresses the user gets text messages at. */
+	public List<String> getSmsAddresses() {
+		return smsAddresses;
+	}
+
+	public void setSmsAddresses(List<String> smsAddresses) {
+		this.smsAddresses = smsAddresses;
 	}
 }

@@ -187,7 +187,19 @@ public interface MetadataInterface
             throws ServiceException, RemoteException
     {
         String name = com.ralnoro.services.information.publicobject.TypeDescriptorInterface.publicType(MdTypes.record(this));
-        return () -> name;
+        String metadataType = MdTypes.record(this).getType();
+        return new com.ralnoro.services.information.publicobject.TypeDescriptorInterface()
+        {
+            public String getTypeName()
+            {
+                return name;
+            }
+
+            public String getMetadataType()
+            {
+                return metadataType;
+            }
+        };
     }
 
     /** The documents and notes attached to the object (its Documents). */
@@ -195,5 +207,24 @@ public interface MetadataInterface
     default List<DocumentInterface> getDocuments() throws ServiceException, RemoteException
     {
         return (List) MdTypes.soi(MdTypes.record(this).association("Documents"));
+    }
+
+    /** The object's responsible parties (its ResponsibleParties). */
+    default List<com.ralnoro.services.information.publicobject.Responsibility> getResponsibleParties()
+            throws ServiceException, RemoteException
+    {
+        List<com.ralnoro.services.information.publicobject.Responsibility> responsibilities =
+                new java.util.ArrayList<com.ralnoro.services.information.publicobject.Responsibility>();
+        for (com.ralnoro.metadata.server.MdRecord party : MdTypes.record(this).association("ResponsibleParties"))
+        {
+            responsibilities.add(new com.ralnoro.services.information.publicobject.Responsibility(party));
+        }
+        return responsibilities;
+    }
+
+    default void removeResponsibleParty(com.ralnoro.services.information.publicobject.Responsibility responsibility)
+            throws ServiceException, RemoteException
+    {
+        MetadataServer.get().dissociate(MdTypes.record(this), "ResponsibleParties", responsibility.getParty());
     }
 }
