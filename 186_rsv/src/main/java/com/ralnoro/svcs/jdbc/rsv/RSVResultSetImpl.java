@@ -14,6 +14,7 @@ import com.ralnoro.svcs.resultsetviewing.types.RowType;
 import com.ralnoro.svcs.resultsetviewing.types.WarningListType;
 import com.ralnoro.svcs.resultsetviewing.types.WarningType;
 import com.ralnoro.svcs.resultsetviewing.util.ResultSetColumnStreamSupport;
+import com.ralnoro.svcs.resultsetviewing.util.ResultSetJdbc4Support;
 import com.ralnoro.text.Message;
 
 import java.io.ByteArrayInputStream;
@@ -34,7 +35,6 @@ import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.sql.Time;
@@ -52,7 +52,7 @@ import java.util.Map;
  * hooks throw not-supported, and subclasses override them.
  */
 public
-class RSVResultSetImpl implements ResultSet {
+class RSVResultSetImpl extends ResultSetJdbc4Support implements ResultSet {
     /**
      * Rows per view when no size is given, and after setFetchSize(0).
      */
@@ -2035,218 +2035,8 @@ class RSVResultSetImpl implements ResultSet {
         return ccv;
     }
 
-    //==========================================================================
-    //-- JDBC 4: the viewer holds none of these types and updates no cells by stream
-    //==========================================================================
 
   public synchronized boolean isClosed() {
     return _closed;
-  }
-
-  public int getHoldability() throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public <T> T unwrap(Class<T> iface) throws SQLException {
-    if (iface.isInstance(this)) {
-      return iface.cast(this);
-    }
-    throw new SQLException(getClass().getName() + " is not a wrapper for " + iface.getName());
-  }
-
-  public boolean isWrapperFor(Class<?> iface) {
-    return iface.isInstance(this);
-  }
-
-  public java.sql.RowId getRowId(int columnIndex) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateRowId(int columnIndex, java.sql.RowId x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNString(int columnIndex, String nString) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(int columnIndex, java.sql.NClob nClob) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public java.sql.NClob getNClob(int columnIndex) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public java.sql.SQLXML getSQLXML(int columnIndex) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateSQLXML(int columnIndex, java.sql.SQLXML xmlObject) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public String getNString(int columnIndex) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public Reader getNCharacterStream(int columnIndex) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateCharacterStream(int columnIndex, Reader x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateClob(int columnIndex, Reader reader) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(int columnIndex, Reader reader) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public java.sql.RowId getRowId(String columnLabel) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateRowId(String columnLabel, java.sql.RowId x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNString(String columnLabel, String nString) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(String columnLabel, java.sql.NClob nClob) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public java.sql.NClob getNClob(String columnLabel) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public java.sql.SQLXML getSQLXML(String columnLabel) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateSQLXML(String columnLabel, java.sql.SQLXML xmlObject) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public String getNString(String columnLabel) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public Reader getNCharacterStream(String columnLabel) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNCharacterStream(String columnLabel, Reader x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateCharacterStream(String columnLabel, Reader x, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNCharacterStream(String columnLabel, Reader x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateCharacterStream(String columnLabel, Reader x) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateClob(String columnLabel, Reader reader) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public void updateNClob(String columnLabel, Reader reader) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
-  }
-
-  public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
-    throw new SQLFeatureNotSupportedException();
   }
 }

@@ -5,6 +5,7 @@ import com.ralnoro.svcs.resultsetviewing.impl.ResultSetViewingSession;
 import com.ralnoro.svcs.resultsetviewing.types.ColumnMetadataType;
 import com.ralnoro.svcs.resultsetviewing.types.ResultSetMetadataType;
 import com.ralnoro.svcs.resultsetviewing.util.ResultSetColumnStreamSupport;
+import com.ralnoro.svcs.resultsetviewing.util.ResultSetJdbc4Support;
 import com.ralnoro.text.Message;
 
 import java.io.ByteArrayInputStream;
@@ -31,7 +32,6 @@ import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.sql.Time;
@@ -58,7 +58,7 @@ import org.apache.log4j.Logger;
  * the cache write operation has completed.
  */
 public class ResultSetCacheFileDAO
-implements ResultSet
+extends ResultSetJdbc4Support implements ResultSet
 {
 	/**
 	 * The constructor.  This constructor returns before the result set has
@@ -2383,9 +2383,6 @@ implements ResultSet
 		return _wasNull;
 	}
 
-	//
-	// The methods of JDBC 4: the cache holds none of their types and is never updated.
-	//
 
 	/**
 	 * @see java.sql.ResultSet#isClosed
@@ -2396,316 +2393,5 @@ implements ResultSet
 		{
 			return _rsCacheClosed;
 		}
-	}
-
-	/**
-	 * @see java.sql.ResultSet#getHoldability
-	 */
-	public int getHoldability()
-	{
-		return CLOSE_CURSORS_AT_COMMIT;
-	}
-
-	public <T> T unwrap(Class<T> iface)
-	throws SQLException
-	{
-		if (iface.isInstance(this))
-		{
-			return iface.cast(this);
-		}
-		throw new SQLException(getClass().getName() + " is not a wrapper for " + iface.getName());
-	}
-
-	public boolean isWrapperFor(Class<?> iface)
-	{
-		return iface.isInstance(this);
-	}
-
-	public java.sql.RowId getRowId(int columnIndex)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateRowId(int columnIndex, java.sql.RowId x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNString(int columnIndex, String nString)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(int columnIndex, java.sql.NClob nClob)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public java.sql.NClob getNClob(int columnIndex)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public java.sql.SQLXML getSQLXML(int columnIndex)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateSQLXML(int columnIndex, java.sql.SQLXML xmlObject)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public String getNString(int columnIndex)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public Reader getNCharacterStream(int columnIndex)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNCharacterStream(int columnIndex, Reader x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateAsciiStream(int columnIndex, InputStream x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBinaryStream(int columnIndex, InputStream x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateCharacterStream(int columnIndex, Reader x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBlob(int columnIndex, InputStream inputStream, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateClob(int columnIndex, Reader reader, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(int columnIndex, Reader reader, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNCharacterStream(int columnIndex, Reader x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateAsciiStream(int columnIndex, InputStream x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBinaryStream(int columnIndex, InputStream x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateCharacterStream(int columnIndex, Reader x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBlob(int columnIndex, InputStream inputStream)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateClob(int columnIndex, Reader reader)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(int columnIndex, Reader reader)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public <T> T getObject(int columnIndex, Class<T> type)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public java.sql.RowId getRowId(String columnLabel)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateRowId(String columnLabel, java.sql.RowId x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNString(String columnLabel, String nString)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(String columnLabel, java.sql.NClob nClob)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public java.sql.NClob getNClob(String columnLabel)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public java.sql.SQLXML getSQLXML(String columnLabel)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateSQLXML(String columnLabel, java.sql.SQLXML xmlObject)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public String getNString(String columnLabel)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public Reader getNCharacterStream(String columnLabel)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNCharacterStream(String columnLabel, Reader x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateAsciiStream(String columnLabel, InputStream x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBinaryStream(String columnLabel, InputStream x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateCharacterStream(String columnLabel, Reader x, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBlob(String columnLabel, InputStream inputStream, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateClob(String columnLabel, Reader reader, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(String columnLabel, Reader reader, long length)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNCharacterStream(String columnLabel, Reader x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateAsciiStream(String columnLabel, InputStream x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBinaryStream(String columnLabel, InputStream x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateCharacterStream(String columnLabel, Reader x)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateBlob(String columnLabel, InputStream inputStream)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateClob(String columnLabel, Reader reader)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public void updateNClob(String columnLabel, Reader reader)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	public <T> T getObject(String columnLabel, Class<T> type)
-	throws SQLException
-	{
-		throw new SQLFeatureNotSupportedException();
 	}
 }

@@ -2,7 +2,6 @@ package com.ralnoro.svcs.jobexecution.ws.impl.endpoint;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.iom.SAS.WorkspaceServer;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.http.HttpResponse;
@@ -23,11 +22,6 @@ public final class JesSoap {
 
     public static final String USER = "svcsuser";
     public static final String ADMIN = "jesadmin";
-
-    static {
-        // the workspace server of the execution queues' logical server (metadata/g01b-servers.xml)
-        WorkspaceServer.start("localhost", 8591);
-    }
 
     private JesSoap() {
     }

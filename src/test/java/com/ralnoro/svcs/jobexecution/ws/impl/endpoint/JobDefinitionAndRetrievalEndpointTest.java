@@ -11,9 +11,6 @@ import static com.ralnoro.svcs.jobexecution.ws.impl.endpoint.JesSoap.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.metadata.server.MdRecord;
-import com.ralnoro.metadata.server.MetadataServer;
-
 import java.util.List;
 import java.util.UUID;
 
@@ -86,18 +83,11 @@ class JobDefinitionAndRetrievalEndpointTest {
 
     @Test
     void aStoredProcessTaskTakesTheStoredProcessDescriptionAndOutputs() throws Exception {
-        // a stored process filed in the folder, as its metadata holds it
-        MetadataServer server = MetadataServer.get();
-        MdRecord storedProcess = server.create("ClassifierMap", server.foundationRepositoryId(), null, "report-" + run);
-        storedProcess.setAttribute("PublicType", "StoredProcess");
-        storedProcess.setAttribute("Desc", "Sales report");
-        server.associate(storedProcess, "OutputParameters", server.create("Property", server.foundationRepositoryId(), null, "total"));
-        server.associate(server.getObject(server.foundationRepositoryId() + ".TR160001"), "Members", storedProcess);
-
-        String task = ok(USER, "<je:NewTaskFromStoredProcessDefinition><je:StoredProcessPath>" + FOLDER + "/report-" + run
+        // the stored process that the program's metadata files in the folder
+        String task = ok(USER, "<je:NewTaskFromStoredProcessDefinition><je:StoredProcessPath>" + FOLDER + "/Sales Report"
                 + "</je:StoredProcessPath></je:NewTaskFromStoredProcessDefinition>");
-        assertTrue(task.contains("name=\"report-" + run + "\""), task);
-        assertEquals("Sales report", value(task, "Description"), task);
+        assertTrue(task.contains("name=\"Sales Report\""), task);
+        assertEquals("The sales of a year, printed", value(task, "Description"), task);
         assertTrue(task.contains("name=\"total\""), task);
         fault(USER, "<je:NewTaskFromStoredProcessDefinition><je:StoredProcessPath>" + FOLDER + "/none-" + run
                 + "</je:StoredProcessPath></je:NewTaskFromStoredProcessDefinition>", "JobRetrievalException");

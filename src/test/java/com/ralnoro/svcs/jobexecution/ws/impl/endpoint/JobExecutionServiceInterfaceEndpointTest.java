@@ -34,7 +34,7 @@ class JobExecutionServiceInterfaceEndpointTest {
     void aJobRunsItsCodeOnTheServerAndAnswersItsStatusResultsAndLog() throws Exception {
         String jobId = submitAndWait(USER, job("report-" + run, "immediate", null,
                 codeTask("extract", "", INPUT, "data work.sales; set sales.y&amp;year.; run;"),
-                codeTask("print", "", "", "proc print data=work.sales; run;")));
+                codeTask("print", "", "", "data _null_; file print; put 'Sales of 2024'; run;")));
 
         String status = status(USER, jobId);
         assertEquals("completed", value(status, "ExecutionState"), status);
@@ -49,6 +49,11 @@ class JobExecutionServiceInterfaceEndpointTest {
                 + "</je:Id><je:TaskName>extract</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>2</je:LineCount>"
                 + "</je:LogListSegment></gen:GetSASLogLinesJobExecutionServiceInterfaceRequest>");
         assertEquals(List.of("%let year=2024;", "data work.sales; set sales.y&amp;year.; run;"), values(log, "Line"), log);
+        // the listing of the task that prints
+        String listing = ok(USER, "<gen:GetSASListingLinesJobExecutionServiceInterfaceRequest><je:LogListSegment><je:Id>" + jobId
+                + "</je:Id><je:TaskName>print</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>5</je:LineCount>"
+                + "</je:LogListSegment></gen:GetSASListingLinesJobExecutionServiceInterfaceRequest>");
+        assertEquals(List.of("Sales of 2024"), values(listing, "Line"), listing);
 
         ok(USER, "<je:ReleaseJob><je:JobId>" + jobId + "</je:JobId></je:ReleaseJob>");
         fault(USER, "<je:GetJobStatus><je:JobId>" + jobId + "</je:JobId></je:GetJobStatus>", "JobExecutionException");
