@@ -14,9 +14,17 @@ public interface NavigationService
 
 	List<NavigationNode> getChildren(ContainerNode folder, ContentFilterCriteria filter) throws ObjectNotFoundException;
 
+	List<NavigationNode> getChildrenOfTypes(ContainerNode folder, String... objectTypes) throws ObjectNotFoundException;
+
 	NavigationNode getObjectByPath(String path, long objectType);
 
 	NavigationNode getObjectById(ObjectIdentity objectIdentity);
 
 	List<ContainerNode> getAncestors(NavigationNode node) throws ObjectNotFoundException;
+
+	/**
+	 * The ancestors as getAncestors gives them, each with its children, among which the next
+	 * ancestor stands in place of its child entry.
+	 */
+	List<ContainerNode> getAncestorsWithChildren(NavigationNode node) throws ObjectNotFoundException;
 }
