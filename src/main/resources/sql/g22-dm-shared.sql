@@ -26,14 +26,16 @@ CREATE TABLE IF NOT EXISTS PWRCS (
 
 -- 128's cache of the quality knowledge base: its locales, their definitions and the definitions'
 -- tokens (mybatis/g22-QKB.xml); the knowledge base's name, version and date in the row of the
--- cache's data version (1)
+-- cache's data version (1). The shipped row is a knowledge base that is not loaded yet: an empty
+-- name, no version and no date (a row whose columns are all null reads as no knowledge base at all)
 CREATE TABLE IF NOT EXISTS DM_QKB (
   DATA_VERSION_NO INTEGER PRIMARY KEY,
   QKB_NM VARCHAR(255),
   QKB_VERSION_TXT VARCHAR(255),
   MODIFIED_DTTM TIMESTAMP
 );
-INSERT INTO DM_QKB (DATA_VERSION_NO) VALUES (1) ON CONFLICT DO NOTHING;
+INSERT INTO DM_QKB (DATA_VERSION_NO, QKB_NM) VALUES (1, '') ON CONFLICT DO NOTHING;
+UPDATE DM_QKB SET QKB_NM = '' WHERE DATA_VERSION_NO = 1 AND QKB_NM IS NULL AND MODIFIED_DTTM IS NULL;
 CREATE TABLE IF NOT EXISTS DM_QKB_LOCALE (
   LOCALE_ID SERIAL PRIMARY KEY,
   LOCALE_NM VARCHAR(255) NOT NULL,
@@ -50,3 +52,10 @@ CREATE TABLE IF NOT EXISTS DM_QKB_TOKEN (
   DEFINITION_ID INTEGER NOT NULL REFERENCES DM_QKB_DEFINITION (DEFINITION_ID),
   TOKEN_NM VARCHAR(255) NOT NULL
 );
+
+-- the Hadoop server of the application Data Management (metadata/g22-application.xml): the start
+-- copies an application from metadata only when the database lacks it, so a database that holds it
+-- from before gets the setting here
+INSERT INTO SAS_APPLICATION_SETTING (APPLICATION_ID, SETTING_NAME_TXT, SETTING_VALUE_TXT)
+  SELECT APPLICATION_ID, 'sasdm.hive.server', 'Local Hadoop Server' FROM SAS_APPLICATION
+  WHERE APPLICATION_NM = 'Data Management' ON CONFLICT DO NOTHING;

@@ -350,4 +350,16 @@ public class MVAConnection implements java.sql.Connection
         return delegate.getNetworkTimeout();
     }
 
+
+    /** The type of the result sets of the statements that createStatement() makes. */
+    public int getResultSetType()
+    {
+        return java.sql.ResultSet.TYPE_FORWARD_ONLY;
+    }
+
+    /** The concurrency of the result sets of the statements that createStatement() makes. */
+    public int getResultSetConcurrency()
+    {
+        return java.sql.ResultSet.CONCUR_READ_ONLY;
+    }
 }

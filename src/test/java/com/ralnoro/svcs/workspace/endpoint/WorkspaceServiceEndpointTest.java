@@ -145,6 +145,47 @@ public class WorkspaceServiceEndpointTest {
     }
 
     @Test
+    void aWorkspaceOpenedByLogicalNameIsReconnectedAfterItsDisconnect() throws Exception {
+        String workspace = id(call(true, "<g:NewWorkspaceByLogicalNameWorkspaceFactoryServiceInterfaceRequest>"
+                + "<w:NewWorkspaceByLogicalName>Logical Workspace Server</w:NewWorkspaceByLogicalName>"
+                + "</g:NewWorkspaceByLogicalNameWorkspaceFactoryServiceInterfaceRequest>"), "WorkspaceServiceInterfaceId");
+        String uri = id(call(true, "<g:DisconnectWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>" + workspace
+                + "</g:WorkspaceServiceInterfaceId><w:DisconnectInfo><w:TimeoutMillis>60000</w:TimeoutMillis></w:DisconnectInfo>"
+                + "</g:DisconnectWorkspaceServiceInterfaceRequest>"), "ReconnectURI");
+
+        String reconnected = id(call(true, "<g:ReconnectWorkspaceFactoryServiceInterfaceRequest><w:ReconnectURI>" + uri
+                + "</w:ReconnectURI></g:ReconnectWorkspaceFactoryServiceInterfaceRequest>"), "WorkspaceServiceInterfaceId");
+        assertTrue(!reconnected.equals(workspace), reconnected);
+    }
+
+    @Test
+    void theDataServiceAssignsALibrefWhoseDataSetsItMakesAndLists() throws Exception {
+        String workspace = newWorkspace();
+        String data = "<g:DataServiceInterfaceId>" + id(call(true, "<g:GetDataServiceWorkspaceServiceInterfaceRequest>"
+                + "<g:WorkspaceServiceInterfaceId>" + workspace + "</g:WorkspaceServiceInterfaceId><w:DataServiceEventsProfile>"
+                + "<w:ListeningForDataEvents>true</w:ListeningForDataEvents><w:ListeningForDataMemberEvents>false"
+                + "</w:ListeningForDataMemberEvents></w:DataServiceEventsProfile></g:GetDataServiceWorkspaceServiceInterfaceRequest>"),
+                "DataServiceInterfaceId") + "</g:DataServiceInterfaceId>";
+        String libref = id(call(true, "<g:AssignLibrefDataServiceInterfaceRequest>" + data + "<w:AssignLibref>"
+                + "<w:LibrefName>g18test</w:LibrefName><w:Engine>BASE</w:Engine><w:Path>/data/g18test</w:Path><w:Options></w:Options>"
+                + "<w:ListeningForEvents>true</w:ListeningForEvents></w:AssignLibref></g:AssignLibrefDataServiceInterfaceRequest>"),
+                "LibrefServiceInterfaceId");
+        String member = "ds" + Long.toHexString(System.nanoTime());
+        id(call(true, "<g:CreateDatasetLibrefServiceInterfaceRequest><g:LibrefServiceInterfaceId>" + libref
+                + "</g:LibrefServiceInterfaceId><w:CreateDataset><w:DatasetName>" + member + "</w:DatasetName><w:Columns>"
+                + "<w:Name>name</w:Name><w:Type>Character</w:Type><w:Length>20</w:Length></w:Columns></w:CreateDataset>"
+                + "</g:CreateDatasetLibrefServiceInterfaceRequest>"), "ResultSetViewerInterfaceId");
+
+        HttpResponse<String> listed = call(true, "<g:ListDatasetsLibrefServiceInterfaceRequest><g:LibrefServiceInterfaceId>"
+                + libref + "</g:LibrefServiceInterfaceId></g:ListDatasetsLibrefServiceInterfaceRequest>");
+        assertTrue(listed.body().contains("DatasetName>" + member.toUpperCase() + "</"), listed.body());
+        HttpResponse<String> events = call(true, "<g:GetDataEventsDataServiceInterfaceRequest>" + data
+                + "</g:GetDataEventsDataServiceInterfaceRequest>");
+        assertTrue(events.body().matches("(?s).*Type>LibraryAssign</.*LibrefName>G18TEST</.*"), events.body());
+        assertTrue(!events.body().contains("MemberCreate"), events.body());
+    }
+
+    @Test
     void aCallerWithoutIdentityGetsNoWorkspace() throws Exception {
         HttpResponse<String> response = call(false, "<g:NewWorkspaceWorkspaceFactoryServiceInterfaceRequest/>");
 

@@ -59,10 +59,10 @@ public final class WorkspaceServer
     /** A JDBC connection to the data of the server of the workspace's data service. */
     public static java.sql.Connection openData(IDataService dataService) throws SQLException
     {
-        return openData(dataService instanceof DataService ? ((DataService) dataService).workspace.server : null);
+        return openData(dataService instanceof DataService ? ((DataService) dataService).server() : null);
     }
 
-    private static java.sql.Connection openData(WorkspaceServer server) throws SQLException
+    static java.sql.Connection openData(WorkspaceServer server) throws SQLException
     {
         if (server == null || server.dataUrl == null)
         {
@@ -154,7 +154,7 @@ public final class WorkspaceServer
         private final FileServiceImpl fileService;
         private final UtilitiesImpl utilities;
         private final DataService dataService = new DataService(this);
-        private final WorkspaceServer server;
+        final WorkspaceServer server;
 
         Workspace(WorkspaceServer server, String userName)
         {
@@ -191,30 +191,6 @@ public final class WorkspaceServer
         public IUtilities Utilities()
         {
             return utilities;
-        }
-    }
-
-    /** The data service of a workspace: its data are the server's (see data). */
-    static final class DataService extends IOMObject implements IDataService
-    {
-        private final Workspace workspace;
-
-        DataService(Workspace workspace)
-        {
-            this.workspace = workspace;
-        }
-
-        @Override
-        public String[] _ids()
-        {
-            return new String[] { "IDL:SAS/IDataService:1.0" };
-        }
-
-        /** The stand-in runs no libname statements, so no libref is assigned in a workspace. */
-        @Override
-        public ILibref UseLibref(String libref)
-        {
-            throw new com.ralnoro.iom.SASIOMDefs.GenericError("The libref " + libref + " is not assigned.");
         }
     }
 }

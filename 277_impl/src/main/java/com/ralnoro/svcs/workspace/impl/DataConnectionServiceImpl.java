@@ -5,6 +5,7 @@ import com.ralnoro.svcs.resultsetviewing.client.ResultSetViewingServiceException
 import com.ralnoro.svcs.resultsetviewing.impl.DatabaseConnectionImpl;
 import com.ralnoro.svcs.resultsetviewing.impl.ExecuteOptions;
 import com.ralnoro.svcs.resultsetviewing.impl.ResultSetViewingSession;
+import com.ralnoro.svcs.resultsetviewing.rio.impl.MVAConnectionWrapper;
 import com.ralnoro.svcs.resultsetviewing.types.ResultSetOptionsType;
 import com.ralnoro.svcs.workspace.client.DataConnectionServiceInterface;
 import com.ralnoro.svcs.workspace.client.DatasetServiceInterface;

@@ -323,7 +323,8 @@ public class FileServiceImpl implements FileServiceInterface
             {
                 file.setTypeName(directory ? "Directory" : "File");
             }
-            if (output != null && output.isTypeCategories())
+            // the type name is told by the category, so a listing that names types gives categories too
+            if (output != null && (output.isTypeCategories() || output.isTypeNames()))
             {
                 file.setTypeCategory(directory ? TypeCategoriesType.TYPE_CATEGORY_DIRECTORY : TypeCategoriesType.TYPE_CATEGORY_EXTENSION);
             }

@@ -9,6 +9,7 @@ import com.ralnoro.services.connection.ConnectionInterface;
 import com.ralnoro.svcs.authentication.client.MissingIdentityForDomainException;
 import com.ralnoro.svcs.authentication.client.MissingIdentityForDomainInfo;
 import com.ralnoro.svcs.cluster.httpinvoker.stateful.DropBox;
+import com.ralnoro.svcs.resultsetviewing.impl.ServerResultSetViewingServiceInterface;
 import com.ralnoro.svcs.workspace.client.ConnectionExceptionHolder;
 import com.ralnoro.svcs.workspace.client.GeneralServiceExceptionHolder;
 import com.ralnoro.svcs.workspace.client.IllegalArgumentExceptionHolder;
@@ -48,6 +49,7 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
     private int port;
     private String authenticationDomain;
     private DropBox dropBox;
+    private ServerResultSetViewingServiceInterface resultSetViewingService;
 
     private final Map<String, WorkspaceServiceImpl> disconnected = new ConcurrentHashMap<String, WorkspaceServiceImpl>();
 
@@ -70,6 +72,17 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
     public void setAuthenticationDomain(String authenticationDomain)
     {
         this.authenticationDomain = authenticationDomain;
+    }
+
+    /** The result-set viewing service that takes in the JDBC connections of the workspaces' data services. */
+    public void setResultSetViewingService(ServerResultSetViewingServiceInterface resultSetViewingService)
+    {
+        this.resultSetViewingService = resultSetViewingService;
+    }
+
+    ServerResultSetViewingServiceInterface getResultSetViewingService()
+    {
+        return resultSetViewingService;
     }
 
     public void setDropBox(DropBox dropBox)

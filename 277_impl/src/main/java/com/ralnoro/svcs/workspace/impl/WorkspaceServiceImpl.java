@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.workspace.impl;
 
 import com.ralnoro.entities.GUID;
+import com.ralnoro.iom.SAS.IDataService;
 import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.services.connection.ConnectionInterface;
 import com.ralnoro.svcs.workspace.client.ConnectionExceptionHolder;
@@ -94,15 +95,18 @@ public class WorkspaceServiceImpl implements WorkspaceServiceInterface
     }
 
     /**
-     * The data service (librefs and data connections) runs on the result-set viewing service, which
-     * the program does not hold: it is refused.
+     * The data service (librefs and data connections), whose JDBC connections the program's
+     * result-set viewing service takes in.
      */
     @Override
     public DataServiceInterface getDataService(DataServiceEventsProfileType dataServiceEventsProfile)
             throws GeneralServiceExceptionHolder
     {
-        throw Utilities.exceptionToGSEH(new UnsupportedOperationException(),
-                "The data service needs the result-set viewing service, which this server does not run");
+        IDataService iDataService = open().DataService();
+        DataServiceImpl dataService = new DataServiceImpl();
+        dataService.init(new WorkspaceSession(iDataService, factory.getResultSetViewingService()), iDataService,
+                dataServiceEventsProfile);
+        return dataService;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ralnoro.dm.shared.directoryservice.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralnoro.svcs.server.TestServer;
@@ -39,5 +40,27 @@ class DirectoryServiceControllerTest {
         Path written = Paths.get(new ObjectMapper().readTree(response.body()).get("fileName").asText());
         assertEquals(name, written.getFileName().toString());
         assertEquals("This is a test", new String(Files.readAllBytes(written), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void profileDirectoriesListTheirSubdirectories() throws Exception {
+        String root = send("GET", "/datadirector/ds/profileroot").body();
+        String name = "g20-" + UUID.randomUUID();
+        send("POST", "/datadirector/ds/mkdir?parent=" + root.substring(0, root.lastIndexOf('/')) + "&dirname=Profiles");
+        HttpResponse<String> made = send("POST", "/datadirector/ds/mkdir?parent=" + root + "&dirname=" + name);
+        assertEquals(200, made.statusCode(), made.body());
+
+        HttpResponse<String> listed = send("GET", "/datadirector/ds/profiledirectories");
+        assertEquals(200, listed.statusCode(), listed.body());
+        assertTrue(listed.body().matches("(?s).*\"fileName\":\"" + name + "\".*"), listed.body());
+        assertTrue(listed.body().matches("(?s).*\"fileName\":\"" + name + "\"[^}]*\"isDirectory\":true.*"), listed.body());
+    }
+
+    private static HttpResponse<String> send(String method, String path) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
+                .method(method, HttpRequest.BodyPublishers.noBody())
+                .header("Accept", "application/json")
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes()))
+                .build(), HttpResponse.BodyHandlers.ofString());
     }
 }

@@ -48,4 +48,11 @@ class DMHadoopRestControllerTest {
         assertEquals(200, contents.statusCode(), contents.body());
         assertTrue(contents.body().contains("g20-listed.txt"), contents.body());
     }
+
+    @Test
+    void theConfiguredServerIsTheProgramsLocalHadoop() throws Exception {
+        HttpResponse<String> server = send("GET", "/datadirector/hadoop/server");
+        assertEquals(200, server.statusCode(), server.body());
+        assertTrue(server.body().contains("\"name\":\"Local Hadoop Server\""), server.body());
+    }
 }

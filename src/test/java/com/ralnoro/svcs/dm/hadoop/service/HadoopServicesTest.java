@@ -23,9 +23,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The Hadoop services as the program creates them, on the client configuration of the settings (this
@@ -75,6 +78,8 @@ public class HadoopServicesTest {
     @Test
     public void aFileIsWrittenOnceAndReadBack() throws Exception {
         IDirectoryStreamingService files = TestServer.context().getBean("dmHadoopFileStreamingService", IDirectoryStreamingService.class);
+        // as a signed-in caller, whose identity finds the Hadoop server of the metadata
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcsuser", "svcsuser-pw", List.of()));
         String path = dir.resolve("notes.txt").toUri().toString();
         byte[] text = "two words".getBytes(StandardCharsets.UTF_8);
 
@@ -85,6 +90,7 @@ public class HadoopServicesTest {
         InternalServerErrorException again = assertThrows(InternalServerErrorException.class,
                 () -> files.writeFileStream(new ByteArrayInputStream(text), path, text.length, false));
         assertInstanceOf(FileExistsException.class, again.getCause());
+        SecurityContextHolder.clearContext();
     }
 
     private static ExecutionParamters params(File in, File out, int columns, String header) {

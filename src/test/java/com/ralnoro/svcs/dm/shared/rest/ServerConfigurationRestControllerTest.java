@@ -19,9 +19,14 @@ import org.junit.jupiter.api.Test;
 class ServerConfigurationRestControllerTest {
 
     private static HttpResponse<String> get(String path) throws Exception {
+        return send("GET", path);
+    }
+
+    private static HttpResponse<String> send(String method, String path) throws Exception {
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
-                .header("Authorization", "Basic " + user).header("Accept", "application/json").GET().build(),
+                .header("Authorization", "Basic " + user).header("Accept", "application/json")
+                .method(method, HttpRequest.BodyPublishers.noBody()).build(),
                 HttpResponse.BodyHandlers.ofString());
     }
 
@@ -33,5 +38,24 @@ class ServerConfigurationRestControllerTest {
 
         HttpResponse<String> unknown = get("/datadirector/configuration/server/g20-no-such-server");
         assertEquals(404, unknown.statusCode(), unknown.body());
+    }
+
+    @Test
+    void storedCredentialsAreReadBackAndRemoved() throws Exception {
+        String path = "/datadirector/configuration/server/credentials?domain=G20TestAuth";
+        String pass = Base64.getEncoder().encodeToString("g20-secret".getBytes());
+        HttpResponse<String> put = send("PUT", path + "&user=g20user&pass=" + pass);
+        assertEquals(200, put.statusCode(), put.body());
+        HttpResponse<String> stored = get(path);
+        assertTrue(stored.body().contains("\"principal\":\"g20user\""), stored.body());
+        assertEquals(200, send("DELETE", path).statusCode());
+        assertEquals("", get(path).body());
+    }
+
+    @Test
+    void theShippedKnowledgeBaseCacheIsRead() throws Exception {
+        HttpResponse<String> qkb = get("/datadirector/configuration/qkb?includeLocales=true");
+        assertEquals(200, qkb.statusCode(), qkb.body());
+        assertTrue(qkb.body().contains("\"locales\":["), qkb.body());
     }
 }

@@ -6,6 +6,7 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.service.IdentityService;
 
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -16,16 +17,19 @@ import org.springframework.transaction.annotation.Transactional;
 @Publishable
 public class IdentityServiceImpl implements IdentityService
 {
+    /** The stored identities, with their passwords (the credential service's store). */
+    @Autowired
+    private ICredentialServiceDAO credentialServiceDAO;
 
     public List<SimpleIdentityInterface> getIdentities()
     {
-        return null;
+        return credentialServiceDAO.selectCredentials();
     }
 
     @Override
     public SimpleIdentityInterface getIdentityByDomain(String domain)
     {
-        return null;
+        return credentialServiceDAO.selectByAuthDomain(domain);
     }
 
 }

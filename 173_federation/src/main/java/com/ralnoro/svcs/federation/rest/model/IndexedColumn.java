@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.federation.rest.model;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlElement;
 
 /**
  * A column value that carries its position.
  */
-public class IndexedColumn {
+public class IndexedColumn implements Serializable {
 
 	private int _index;
 	private Object _value;

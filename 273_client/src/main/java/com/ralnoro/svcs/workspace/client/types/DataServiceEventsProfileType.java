@@ -30,7 +30,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DataServiceEventsProfileType", propOrder = {
     "listeningForDataEvents",
-    "listeningForDataMemberEvents"
+    "listeningForDataMemberEvents",
+    "eventTypes"
 })
 public class DataServiceEventsProfileType implements Serializable {
 
@@ -43,6 +44,17 @@ public class DataServiceEventsProfileType implements Serializable {
     protected boolean listeningForDataEvents;
     @XmlElement(name = "ListeningForDataMemberEvents")
     protected boolean listeningForDataMemberEvents;
+    // the event types listened for besides those of the two flags; null omits the element
+    @XmlElement(name = "EventTypes")
+    protected DataServiceEventEnumList eventTypes;
+
+    public DataServiceEventEnumList getEventTypes() {
+        return eventTypes;
+    }
+
+    public void setEventTypes(DataServiceEventEnumList value) {
+        this.eventTypes = value;
+    }
 
     /**
      * Gets the value of the listeningForDataEvents property.
