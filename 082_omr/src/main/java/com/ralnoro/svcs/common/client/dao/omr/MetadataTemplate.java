@@ -92,6 +92,13 @@ public class MetadataTemplate
 		return searchMetadataObjectById(id, (String) null);
 	}
 
+	/** The folder with the id (a trailing "/type" is allowed), or null if there is none. */
+	public FolderInterface searchFolderById(String id)
+	{
+		MetadataInterface mi = searchMetadataObjectById(id.indexOf('/') > 0 ? id.substring(0, id.indexOf('/')) : id);
+		return mi instanceof FolderInterface ? (FolderInterface) mi : null;
+	}
+
 	/** The object with the id as a browse object, or null; the template names what to read. */
 	public BrowseMetadataInterface fetchBrowseMetadataById(String id, String template)
 	{
@@ -151,6 +158,12 @@ public class MetadataTemplate
 			throw new RuntimeException(e.getMessage(), e);
 		}
 		return objects;
+	}
+
+	/** The smart objects that the XMLSelect element finds. */
+	public List<MetadataInterface> searchMetadataObjects(String xmlSelect)
+	{
+		return searchMetadataObjects(xmlSelect, mi -> mi);
 	}
 
 	/** The content object that the mapper makes of the smart object at the path, or null. */
