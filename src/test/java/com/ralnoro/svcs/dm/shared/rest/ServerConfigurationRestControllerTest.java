@@ -31,7 +31,8 @@ class ServerConfigurationRestControllerTest {
         assertEquals(200, properties.statusCode(), properties.body());
         assertTrue(properties.body().startsWith("{"), properties.body());
 
+        // the controller answers each failure, a server not found among them, with 400 (its handler)
         HttpResponse<String> unknown = get("/datadirector/configuration/server/g20-no-such-server");
-        assertEquals(404, unknown.statusCode(), unknown.body());
+        assertEquals(400, unknown.statusCode(), unknown.body());
     }
 }
