@@ -20,9 +20,11 @@ public interface BrowseMetadataInterface
         return MdTypes.record(this).getId();
     }
 
+    /** The object's description; "" where it has none, as the metadata server answers. */
     default String getDescription()
     {
-        return MdTypes.record(this).attribute("Desc");
+        String description = MdTypes.record(this).attribute("Desc");
+        return description == null ? "" : description;
     }
 
     /** The metadata type of the object, e.g. SoftwareComponent. */
@@ -55,6 +57,15 @@ public interface BrowseMetadataInterface
     {
         MdRecord record = MdTypes.record(this);
         return "OMSOBJ:" + record.getType() + "/" + record.getId();
+    }
+
+    /** The folders that hold the object (its ParentTree, else its Trees), as browse objects. */
+    @SuppressWarnings("unchecked")
+    default java.util.List<BrowseMetadataInterface> getParents()
+    {
+        MdRecord record = MdTypes.record(this);
+        java.util.List<MdRecord> parents = record.association("ParentTree");
+        return (java.util.List<BrowseMetadataInterface>) (java.util.List<?>) MdTypes.soi(parents.isEmpty() ? record.association("Trees") : parents);
     }
 
     /** When the object was made (attribute MetadataCreated, in milliseconds), or null. */
