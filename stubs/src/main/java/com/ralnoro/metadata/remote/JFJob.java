@@ -13,6 +13,9 @@ public interface JFJob extends Root
 
     void setAssociatedJob(Job job) throws MdException, RemoteException;
 
+    /** The batch servers that run the deployed job. */
+    AssociationList getTargetSpecifications() throws MdException, RemoteException;
+
     /** Writes the object's changes to the server; the stand-in writes each change at once. */
     default void updateMetadataAll() throws MdException, RemoteException
     {

@@ -28,4 +28,7 @@ public interface Job extends PrimaryType
     AssociationList getPropertySets() throws MdException, RemoteException;
 
     AssociationList getSteps() throws MdException, RemoteException;
+
+    /** The transformations that a bridge job runs. */
+    List<Transformation> getTransformationSources() throws MdException, RemoteException;
 }

@@ -25,6 +25,11 @@ public class OMIUtil
     {
     }
 
+    public String getFoundationReposID()
+    {
+        return MetadataServer.get().foundationRepositoryId();
+    }
+
     /** The server's repositories, as CMetadata objects with their id and name. */
     public List<CMetadata> getRepositories()
     {

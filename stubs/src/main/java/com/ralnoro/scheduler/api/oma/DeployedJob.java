@@ -7,6 +7,7 @@ package com.ralnoro.scheduler.api.oma;
 
 import com.ralnoro.metadata.remote.File;
 import com.ralnoro.metadata.remote.JFJob;
+import com.ralnoro.metadata.remote.Job;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.MdObjectStore;
 import com.ralnoro.metadata.remote.ServerComponent;
@@ -169,6 +170,11 @@ public class DeployedJob
     public DisplayInfo getInfo(String flowName) throws MdException, RemoteException
     {
         return getInfo();
+    }
+
+    public Job getJobObject() throws MdException, RemoteException
+    {
+        return jfjob.getAssociatedJob();
     }
 
     public ServerComponent getBatchServer()

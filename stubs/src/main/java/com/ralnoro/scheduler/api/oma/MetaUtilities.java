@@ -63,6 +63,67 @@ public final class MetaUtilities
         return true;
     }
 
+    public static boolean isValidFlowName(String name)
+    {
+        return DeployedFlow.isValid(name, 0);
+    }
+
+    /** Whether a deployed flow of the name is in the repository. */
+    public static boolean doesFlowExist(String name, MdObjectStore store, String repository)
+    {
+        for (MdRecord flow : Records.all(Records.FLOW))
+        {
+            if (flow.getName().equals(name) && (repository == null || flow.getRepositoryId().equals(repository)))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The name with each character that a flow's name may not hold replaced by '_'. */
+    public static String makeValidFlowName(String name)
+    {
+        return replaceChars(name, DeployedFlow.getInvalidChars(0));
+    }
+
+    /** The name with each character that a deployed job's name may not hold replaced by '_'. */
+    public static String makeValidJobName(String name)
+    {
+        return replaceChars(name, DeployedJob.getInvalidChars());
+    }
+
+    private static String replaceChars(String name, String invalid)
+    {
+        StringBuilder valid = new StringBuilder(name == null ? "" : name.trim());
+        for (int i = 0; i < valid.length(); i++)
+        {
+            if (invalid.indexOf(valid.charAt(i)) >= 0)
+            {
+                valid.setCharAt(i, '_');
+            }
+        }
+        return valid.length() == 0 ? "_" : valid.toString();
+    }
+
+    /** The batch server's subtype (attribute SubType, a number; 0 when it has none). */
+    public static int getBatchServerSubType(ServerComponent server)
+    {
+        String subtype = MdTypes.record(server).attribute("SubType");
+        return subtype == null || subtype.isEmpty() ? 0 : Integer.parseInt(subtype);
+    }
+
+    /** Whether the library's debug output is on (system property scheduler.debug). */
+    public static boolean isDebug()
+    {
+        return Boolean.getBoolean("scheduler.debug");
+    }
+
+    public static String replaceString(String text, String from, String to)
+    {
+        return text.replace(from, to);
+    }
+
     /** The object of the id (or of its FQID, OMSOBJ:Type/id) in the repository. */
     static MdRecord object(String id, String repository)
     {

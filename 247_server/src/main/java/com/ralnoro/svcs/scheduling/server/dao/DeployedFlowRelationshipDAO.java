@@ -7,6 +7,7 @@ import com.ralnoro.metadata.remote.MdObjectStore;
 import com.ralnoro.metadata.remote.ServerComponent;
 import com.ralnoro.scheduler.api.oma.DeployedFlow;
 import com.ralnoro.scheduler.api.oma.DeployedJob;
+import com.ralnoro.scheduler.model.SchedulerException;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
@@ -95,7 +96,7 @@ public class DeployedFlowRelationshipDAO extends BaseOMRRelationshipDAO<Metadata
 			// errors below become the unchecked ContentRuntimeException.
 			throw new RelationshipException(e.getMessage(), e);
 		}
-		catch (MdException e)
+		catch (MdException | SchedulerException e)
 		{
 			throw new RelationshipException(e.getMessage(), e);
 		}
