@@ -196,4 +196,20 @@ public class RelationshipSchemaValueResolver {
 	{
 		return type;
 	}
+
+	/*
+	 * The upgrade stylesheet's calls (relationshipXmlUpgrade.xsl): the JDK's XSLT compiler calls no
+	 * method of an object handed in as a parameter, only static ones that take it as an Object.
+	 */
+	public static long resolveResourceType(Object resolver, String resourceType, String identity) {
+		return ((RelationshipSchemaValueResolver) resolver).resolveResourceType(resourceType, identity);
+	}
+
+	public static String resolveRelationshipDirection(Object resolver, int direction) {
+		return ((RelationshipSchemaValueResolver) resolver).resolveRelationshipDirection(direction);
+	}
+
+	public static String resolveRelationshipType(Object resolver, String type) {
+		return ((RelationshipSchemaValueResolver) resolver).resolveRelationshipType(type);
+	}
 }
