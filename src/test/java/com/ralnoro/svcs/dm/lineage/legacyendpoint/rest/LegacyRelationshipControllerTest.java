@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.dm.lineage.legacyendpoint.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.server.TestServer;
 
@@ -10,12 +11,15 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The legacy lineage upload, POST /legacy/: the uploader's credentials come Base64-encoded, and a
- * user without the UpdateRelationships capability is refused before anything is converted.
+ * user without the UpdateRelationships capability is refused before anything is converted; a
+ * member of a role that holds it has the old XML upgraded and published to the relationship service.
  */
 class LegacyRelationshipControllerTest {
 
@@ -40,5 +44,24 @@ class LegacyRelationshipControllerTest {
                 .POST(HttpRequest.BodyPublishers.ofString("<relationships/>")).build();
         HttpResponse<String> plain = HttpClient.newHttpClient().send(xml, HttpResponse.BodyHandlers.ofString());
         assertEquals(401, plain.statusCode(), plain.body());
+    }
+    @Test
+    void aRoleMemberWithTheCapabilityHasTheOldXmlUpgradedAndPublished() throws Exception {
+        String old = "<relationships><resource type=\"Table\" identity=\"G21TEST1.B2000001/Table\" label=\"customers\">"
+                + "<relationship type=\"DependentUpon\" direction=\"2\"><resource type=\"Table\" "
+                + "identity=\"G21TEST1.B2000002/Table\" label=\"orders\"/></relationship></resource></relationships>";
+        HttpResponse<String> upload = TestServer.post("/legacy/?username=" + base64("sasadm") + "&password="
+                + base64("sasadm-pw"), "application/xml", old);
+        assertEquals(200, upload.statusCode(), upload.body());
+        assertTrue(upload.body().contains("<relationshipType>DependentUpon</relationshipType><direction>From</direction>"),
+                upload.body());
+
+        Matcher type = Pattern.compile("<objectType>(\\d+)</objectType>").matcher(upload.body());
+        assertTrue(type.find(), upload.body());
+        HttpRequest published = HttpRequest.newBuilder(URI.create(TestServer.url("/rest/relsvc/" + type.group(1)
+                + "/G21TEST1.B2000001~2FTable/relationships")))
+                .header("Authorization", "Basic " + base64("svcsuser:svcsuser-pw")).header("Accept", "application/xml").GET().build();
+        HttpResponse<String> relationships = HttpClient.newHttpClient().send(published, HttpResponse.BodyHandlers.ofString());
+        assertTrue(relationships.body().contains("G21TEST1.B2000002/Table"), relationships.body());
     }
 }
