@@ -30,6 +30,8 @@ import org.springframework.security.acls.model.MutableAcl;
 import org.springframework.security.acls.model.MutableAclService;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.util.UriUtils;
 
 /**
@@ -57,10 +59,14 @@ class AclControllerTest {
         // the folder's list (where none was made with it, a new one) lets its owner read and administer it
         MutableAclService springAcls = TestServer.context().getBean("springAclService", MutableAclService.class);
         ObjectIdentityImpl folderId = new ObjectIdentityImpl("28", node.getId());
-        MutableAcl acl = acls.aclExists(id) ? (MutableAcl) springAcls.readAclById(folderId) : springAcls.createAcl(folderId);
-        acl.insertAce(0, BasePermission.READ, new PrincipalSid("sasdemo"), true);
-        acl.insertAce(1, BasePermission.ADMINISTRATION, new PrincipalSid("sasdemo"), true);
-        springAcls.updateAcl(acl);
+        // the Spring ACL service writes new sids and classes only within a transaction (as aclService's are)
+        new TransactionTemplate(TestServer.context().getBean("transactionManager", PlatformTransactionManager.class))
+                .executeWithoutResult(status -> {
+            MutableAcl acl = acls.aclExists(id) ? (MutableAcl) springAcls.readAclById(folderId) : springAcls.createAcl(folderId);
+            acl.insertAce(0, BasePermission.READ, new PrincipalSid("sasdemo"), true);
+            acl.insertAce(1, BasePermission.ADMINISTRATION, new PrincipalSid("sasdemo"), true);
+            springAcls.updateAcl(acl);
+        });
 
         Browser browser = new Browser();
         browser.get("/SASLogon/index.jsp?_sasapp=Web+Application+Infrastructure");
