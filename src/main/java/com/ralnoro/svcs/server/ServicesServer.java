@@ -35,9 +35,11 @@ public final class ServicesServer {
      * closes, so the services it published are withdrawn.
      */
     public static Tomcat start(int port) throws Exception {
-        // 139's directive store reads its mode from these: the metadata-server stand-in holds no
-        // directive objects, so directives and templates are kept in the program's database alone.
-        for (String name : new String[] {"sas.svcs.dm.directive.omr.enable", "sas.svcs.dm.directive.templates.omr.enable"}) {
+        // 139's directive store and 157's profile report DAO read their mode from these: the
+        // metadata-server stand-in holds no directive or profile report objects, so directives,
+        // templates and profile jobs are kept in the program's database alone.
+        for (String name : new String[] {"sas.svcs.dm.directive.omr.enable", "sas.svcs.dm.directive.templates.omr.enable",
+                "sas.svcs.dm.profile.report.omr.enable"}) {
             if (System.getProperty(name) == null) {
                 System.setProperty(name, "false");
             }

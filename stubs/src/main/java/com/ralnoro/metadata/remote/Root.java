@@ -17,6 +17,12 @@ public interface Root extends CMetadata
     {
     }
 
+    /** The object's state (2: deleted); the stand-in's objects are written at once, so a live one is 0. */
+    default int getState() throws java.rmi.RemoteException
+    {
+        return com.ralnoro.metadata.server.MetadataServer.get().getObject(com.ralnoro.metadata.server.MdTypes.record(this).getId()) == null ? 2 : 0;
+    }
+
     /** The object's description (attribute Desc). */
     String getDesc() throws java.rmi.RemoteException;
 

@@ -24,6 +24,12 @@ public interface ChildServerInterface extends ServerInterface
     {
     }
 
+    /** Whether the child view is open; the stand-in's views hold no connection of their own. */
+    default boolean isConnected() throws RemoteException
+    {
+        return true;
+    }
+
     /** Ends the child view. */
     default void destroy() throws ServiceException, RemoteException
     {

@@ -23,6 +23,12 @@ public interface OMIRepositoryInterface extends RepositoryInterface
         return getId();
     }
 
+    /** The number of objects the filter finds; the stand-in keeps no access controls that a search would apply. */
+    default int getCountNoSecurity(FilterInterface filter, String options) throws ServiceException, RemoteException
+    {
+        return search(filter).size();
+    }
+
     /** Deletes the metadata.remote object. */
     default void deleteEntity(Object entity) throws ServiceException, RemoteException
     {

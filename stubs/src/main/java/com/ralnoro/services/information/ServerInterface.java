@@ -35,6 +35,13 @@ public interface ServerInterface
                 .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
     }
 
+    /** The repository of the name, or null. */
+    default RepositoryInterface getRepository(String name) throws ServiceException, RemoteException
+    {
+        String id = com.ralnoro.metadata.server.MetadataServer.get().repositoryId(name);
+        return id == null ? null : new OMIRepository(id);
+    }
+
     /** A child view of the server, for the changes of one unit of work (see ChildServerInterface). */
     default ChildServerInterface newChild(boolean inTransaction) throws ServiceException, RemoteException
     {

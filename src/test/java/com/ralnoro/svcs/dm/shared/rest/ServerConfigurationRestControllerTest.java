@@ -42,6 +42,13 @@ class ServerConfigurationRestControllerTest {
     }
 
     @Test
+    void aSchemasAndATablesResourcePathOnTheConfiguredServer() throws Exception {
+        HttpResponse<String> table = get("/datadirector/configuration/resource?schema=sales&table=orders");
+        assertEquals(200, table.statusCode(), table.body());
+        assertTrue(table.body().matches("HadoopServer=\\(id=.+\\)&Schema=\\(name=sales\\)&Table=\\(name=orders\\)"), table.body());
+    }
+
+    @Test
     void storedCredentialsAreReadBackAndRemoved() throws Exception {
         String path = "/datadirector/configuration/server/credentials?domain=G20TestAuth";
         String pass = Base64.getEncoder().encodeToString("g20-secret".getBytes());

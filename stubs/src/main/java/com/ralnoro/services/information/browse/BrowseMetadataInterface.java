@@ -59,6 +59,12 @@ public interface BrowseMetadataInterface
         return "OMSOBJ:" + record.getType() + "/" + record.getId();
     }
 
+    /** Whether the object is a folder (a Tree). */
+    default boolean isAFolder()
+    {
+        return MdTypes.isA(MdTypes.record(this).getType(), "Tree");
+    }
+
     /** The folders that hold the object (its ParentTree, else its Trees), as browse objects. */
     @SuppressWarnings("unchecked")
     default java.util.List<BrowseMetadataInterface> getParents()

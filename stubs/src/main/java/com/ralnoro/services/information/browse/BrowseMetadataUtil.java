@@ -18,6 +18,17 @@ public final class BrowseMetadataUtil
         return MdTypes.record(object).attribute("PublicType");
     }
 
+    /** The object's path as users see it: its folders from the top, then its name (/Shared Data/Reports/x). */
+    public static String getDisplayPath(BrowseMetadataInterface object)
+    {
+        StringBuilder path = new StringBuilder("/").append(object.getName());
+        for (java.util.List<BrowseMetadataInterface> parents = object.getParents(); !parents.isEmpty(); parents = parents.get(0).getParents())
+        {
+            path.insert(0, "/" + parents.get(0).getName());
+        }
+        return path.toString();
+    }
+
     /** Who made the object (attribute CreatedBy), or null. */
     public static String getCreatedBy(BrowseMetadataInterface object)
     {

@@ -151,6 +151,18 @@ public interface FolderInterface extends MetadataInterface
         return type == null ? "Folder" : type;
     }
 
+    /** The folder's key in its repository, as the repository's fetch takes it. */
+    default String getEntityKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
+    /** The name of the repository that holds the folder. */
+    default String getRepositoryName() throws ServiceException, RemoteException
+    {
+        return MetadataServer.get().repositoryName(MdTypes.record(this).getRepositoryId());
+    }
+
     /** Puts the object in the folder (one of its Members). */
     default void addMember(MetadataInterface member) throws ServiceException, RemoteException
     {

@@ -17,6 +17,7 @@ public class ProfileReportTable implements IProfileReportTable, Serializable {
     private String location;
     private String tableName;
     private String content;
+    private int reportId;
 
     @Override
     public int getId() {
@@ -25,6 +26,15 @@ public class ProfileReportTable implements IProfileReportTable, Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    /** The id of the report that profiled the table. */
+    public int getReportId() {
+        return reportId;
+    }
+
+    public void setReportId(int reportId) {
+        this.reportId = reportId;
     }
 
     @Override
