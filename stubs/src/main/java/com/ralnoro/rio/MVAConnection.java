@@ -38,10 +38,54 @@ public class MVAConnection implements java.sql.Connection
         return iface.isInstance(this) || delegate.isWrapperFor(iface);
     }
 
+    /** A statement on the data that also reads library members (MVAStatement.getTable). */
     @Override
     public java.sql.Statement createStatement() throws SQLException
     {
-        return delegate.createStatement();
+        java.sql.Statement statement = delegate.createStatement();
+        return (java.sql.Statement) java.lang.reflect.Proxy.newProxyInstance(MVAStatement.class.getClassLoader(),
+                new Class<?>[] {MVAStatement.class}, (proxy, method, args) -> {
+                    if ("getTable".equals(method.getName()))
+                    {
+                        java.sql.ResultSet rows = statement.executeQuery(memberQuery((String) args[0], (String) args[1], (String) args[4]));
+                        return java.lang.reflect.Proxy.newProxyInstance(MVAResultSet.class.getClassLoader(), new Class<?>[] {MVAResultSet.class},
+                                (p, m, a) -> invoke(rows, m, a));
+                    }
+                    return invoke(statement, method, args);
+                });
+    }
+
+    private static final java.util.regex.Pattern OBS = java.util.regex.Pattern.compile("(?i)\\bOBS\\s*=\\s*(\\d+)");
+    private static final java.util.regex.Pattern WHERE = java.util.regex.Pattern.compile("(?i)\\bWHERE\\s*=\\s*\\((.*)\\)");
+
+    /** The query of a library member with its data set options (OBS=n, WHERE=(condition)). */
+    static String memberQuery(String libref, String member, String options)
+    {
+        StringBuilder sql = new StringBuilder("select * from \"").append(libref.toLowerCase(java.util.Locale.ROOT).replace("\"", "\"\""))
+                .append("\".\"").append(member.toLowerCase(java.util.Locale.ROOT).replace("\"", "\"\"")).append('"');
+        java.util.regex.Matcher where = WHERE.matcher(options == null ? "" : options);
+        if (where.find())
+        {
+            sql.append(" where ").append(where.group(1));
+        }
+        java.util.regex.Matcher obs = OBS.matcher(options == null ? "" : options);
+        if (obs.find())
+        {
+            sql.append(" limit ").append(obs.group(1));
+        }
+        return sql.toString();
+    }
+
+    private static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) throws Throwable
+    {
+        try
+        {
+            return method.invoke(target, args);
+        }
+        catch (java.lang.reflect.InvocationTargetException e)
+        {
+            throw e.getCause();
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@
  *   DeployedComponent[@Name='x'][DescriptiveComponent/SoftwareComponent[@Name='y']]
  *   *[@Name='x' AND @ClassIdentifier='y']
  * against the records of MetadataServer. Grammar: step := (Type | '*') ('[' expr ']')*;
- * expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
+ * a step's predicates may be joined by or/and (Type[a] or [b]); expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
  * path: step '/' Association '/' step; op := = != < <= > >= ? (? contains, ignoring case).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
@@ -111,12 +111,25 @@ public final class XmlSelect
             String type = s.startsWith("*", pos) ? String.valueOf(s.charAt(pos++)) : name();
             Predicate<MdRecord> all = r -> true;
             skip();
-            while (pos < s.length() && s.charAt(pos) == '[')
+            while (pos < s.length())
             {
+                // predicates follow each other (all must hold), or are joined by or/and: Type[a] or [b]
+                int mark = pos;
+                boolean or = keyword("or");
+                if (!or)
+                {
+                    keyword("and");
+                }
+                skip();
+                if (pos >= s.length() || s.charAt(pos) != '[')
+                {
+                    pos = mark;
+                    break;
+                }
                 pos++;
                 Predicate<MdRecord> inner = expr();
                 expect(']');
-                all = all.and(inner);
+                all = or ? all.or(inner) : all.and(inner);
                 skip();
             }
             if (pos < s.length() && s.charAt(pos) == '/')

@@ -15,7 +15,7 @@ import com.ralnoro.metadata.server.XmlSelect;
 public class Filter implements FilterInterface
 {
     private String type;
-    private FilterComponent component;
+    protected FilterComponent _component;
     private String template;
     private int flags;
     private final java.util.List<String> protocols = new java.util.ArrayList<String>();
@@ -30,7 +30,17 @@ public class Filter implements FilterInterface
     /** A filter with one condition, e.g. new Filter("Name", 0, name). */
     public Filter(String key, int relation, String value)
     {
-        this.component = new FilterComponent(key, relation, value);
+        this._component = new FilterComponent(key, relation, value);
+    }
+
+    /**
+     * The component's conditions as XMLSelect predicates ([@Key='value'], sub-components joined by
+     * the aggregation), in the forms that the stand-in's XMLSelect search reads; "" for none.
+     */
+    protected String component2Select(FilterComponent component)
+    {
+        String terms = component == null ? "" : component.toSelect();
+        return terms.isEmpty() ? "" : "[" + terms + "]";
     }
 
     @Override
@@ -47,13 +57,13 @@ public class Filter implements FilterInterface
 
     public FilterComponent getFilterComponent()
     {
-        return component;
+        return _component;
     }
 
     @Override
     public void setFilterComponent(FilterComponent component)
     {
-        this.component = component;
+        this._component = component;
     }
 
     /** Limits the search to the repositories of the protocol (such as "omi"). */
@@ -154,7 +164,7 @@ public class Filter implements FilterInterface
         }
         return (type == null || MdTypes.isA(record.getType(), type))
                 && (name == null || name.equals(record.getName()))
-                && (component == null || component.matches(record))
+                && (_component == null || _component.matches(record))
                 && (explicitSearch == null || explicitSearch.matches(record));
     }
 }

@@ -97,6 +97,31 @@ public class FilterComponent
         return aggregation == 1 ? terms.contains(Boolean.TRUE) : !terms.contains(Boolean.FALSE);
     }
 
+    /** The condition and sub-components as an XMLSelect expression, joined by the aggregation; "" for none. */
+    String toSelect()
+    {
+        List<String> terms = new ArrayList<String>();
+        if (key != null)
+        {
+            String[] ops = {"=", "?", null, null, null, null, "<", "<=", ">", ">=", null, "!="};
+            String op = relation >= 0 && relation < ops.length ? ops[relation] : null;
+            if (op == null)
+            {
+                throw new IllegalArgumentException("The metadata stand-in's XMLSelect has no form of filter relation " + relation);
+            }
+            terms.add("@" + key + op + "'" + (value == null ? "" : value) + "'");
+        }
+        for (FilterComponent c : components)
+        {
+            String term = c.toSelect();
+            if (!term.isEmpty())
+            {
+                terms.add("(" + term + ")");
+            }
+        }
+        return String.join(aggregation == 1 ? " or " : " and ", terms);
+    }
+
     private boolean test(String actual)
     {
         String a = actual == null ? "" : actual;

@@ -128,9 +128,9 @@ public class SASDataCoreDAO extends DataCoreDAO
      * 				if the SQL Result set is not initialized
      */
     @Override
-	protected void populateResultItem(ResultSet rs, BaseResultItemDefintion ri) throws SQLException
+	protected void populateResultItem(ResultSet rs, BaseResultItemDefintion ri, String idQuoteString) throws SQLException
     {
-    	TableMetadata tm =  getTableMetadata(rs);
+    	TableMetadata tm =  getTableMetadata(rs, idQuoteString);
     	// An existing TableData is reused so rows from several result sets append, and one is
     	// created and attached only when absent.
     	TableData data = ri.getTableData();
@@ -156,7 +156,6 @@ public class SASDataCoreDAO extends DataCoreDAO
      * @throws 	SQLException
      * 				if the SQL Result set is not initialized
      */
-    @Override
 	protected void populateTableData(ResultSet rs, TableMetadata tm, TableData data) throws SQLException
     {
     	// Metadata is replaced even when tm is null. In that case the result set is not advanced

@@ -557,6 +557,22 @@ public class DataCoreDAO {
 	}
 
 	/**
+	 * The rows of a result set that the caller opened, as a result of one item.
+	 * 
+	 * @param rs
+	 *            ResultSet
+	 * @return ResultDefinition
+	 * @throws SQLException
+	 */
+	public ResultDefinition getResultFromResultSet(ResultSet rs) throws SQLException {
+		ResultDefinition returnValue = _dataModelFactory.createResultDefinition();
+		ResultItemDefinition item = _dataModelFactory.createResultItemDefinition();
+		returnValue.getResultItems().add(item);
+		populateResultItem(rs, item, null);
+		return returnValue;
+	}
+
+	/**
 	 * This method will execute a sql statement and return an instance of a
 	 * result.
 	 * 

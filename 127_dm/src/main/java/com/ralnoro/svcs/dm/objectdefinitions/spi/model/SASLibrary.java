@@ -13,7 +13,7 @@ import org.codehaus.jackson.annotate.JsonIgnore;
  * holds it and, for a library defined in the metadata server, its id, folder and pre-assignment.
  */
 @XmlRootElement(name = "saslibrary")
-public class SASLibrary implements ServerChildInterface {
+public class SASLibrary extends Schema {
 
 	private static final long serialVersionUID = 1L;
 

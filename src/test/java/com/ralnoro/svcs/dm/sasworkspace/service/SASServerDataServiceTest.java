@@ -1,0 +1,39 @@
+package com.ralnoro.svcs.dm.sasworkspace.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.dm.objectdefinitions.spi.model.SASLibrary;
+import com.ralnoro.svcs.dm.sasworkspace.spi.service.ISASServerDataService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
+
+/**
+ * The workspace server's data service as a remote caller uses it (over HttpInvoker, /remote): the
+ * libraries that the metadata server defines (metadata/g22-servers.xml).
+ */
+class SASServerDataServiceTest {
+
+    @Test
+    void theMetadataLibrariesAreListedAndFoundById() throws Exception {
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(ISASServerDataService.class);
+        proxy.setServiceUrl(TestServer.url("/remote/" + ISASServerDataService.class.getName()));
+        proxy.setHttpInvokerRequestExecutor(TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
+        proxy.afterPropertiesSet();
+        ISASServerDataService service = (ISASServerDataService) proxy.getObject();
+
+        List<SASLibrary> libraries = service.getSASLibraries();
+        List<String> librefs = libraries.stream().map(SASLibrary::getLibref).collect(Collectors.toList());
+        assertTrue(librefs.contains("g22lib"), librefs.toString());
+        SASLibrary library = libraries.get(librefs.indexOf("g22lib"));
+        assertEquals("BASE", library.getEngine());
+        assertEquals("G22 Library", service.getSASLibraryById(library.getId()).getName());
+    }
+}
