@@ -20,6 +20,8 @@ public class SASWorkspaceServer extends SASServer implements ISASWorkspaceServer
     public SASWorkspaceServer()
     {
         super.setClassId(CLASS_ID);
+        // its libraries and tables are read by the workspace server's data service
+        dataServiceBeanName = "dmSASServerDataService";
     }
 
     /**
