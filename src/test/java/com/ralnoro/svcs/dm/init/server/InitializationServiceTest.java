@@ -34,7 +34,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 class InitializationServiceTest {
 
     private final String app = "G22 app " + System.nanoTime();
-    private final String provider = "G22 provider " + System.nanoTime();
+    // a provider whose name holds a dot, as the data loader's "Data Loader Mid-Tier 3.1"
+    private final String provider = "G22 provider 3.1 " + System.nanoTime();
 
     /** The provider's init endpoints: component "a" needs initialization, "b" does not. */
     private HttpServer endpoints;
@@ -128,6 +129,6 @@ class InitializationServiceTest {
             service().registerProvider(provider);
         }
         assertThrows(ApplicationNotFoundException.class, () -> service().startInitialization("G22 no such application.a"));
-        assertThrows(IllegalStateException.class, () -> service().startInitialization(".."));
+        assertThrows(IllegalStateException.class, () -> service().startInitialization("."));
     }
 }

@@ -298,7 +298,7 @@ public class InitializationService implements IInitializationService {
     // Check component name
     String[] parts = this.parseComponent(component);
     
-    // A null component, or one made only of dots such as "..", splits to nothing and ends up here.
+    // A null component, or a lone dot, splits to nothing and ends up here.
     if(parts == null || parts.length == 0) {
       throw new IllegalStateException("Could not initialize component " + 
           component + " because the component name was null or unparseable.");
@@ -435,9 +435,10 @@ public class InitializationService implements IInitializationService {
    */
   protected String[] parseComponent(String component) {
     if(component != null) {
-      // The dot is escaped because split takes a regex, and a bare "." would match every
-      // character. Trailing empty parts are dropped: "app." gives just "app".
-      String[] parts = component.split("\\.");
+      // Split at the last dot only, as SUBCOMPONENT_FORMAT joins them: an application name may
+      // hold dots ("Data Loader Mid-Tier 3.1.SeedPreferences"). A trailing empty part is dropped:
+      // "app." gives just "app".
+      String[] parts = component.split("\\.(?=[^.]*$)");
       return parts;
     }
     return null;
