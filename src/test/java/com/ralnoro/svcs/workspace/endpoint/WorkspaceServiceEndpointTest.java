@@ -8,13 +8,23 @@ import com.ralnoro.framework.services.config.dao.ServiceURLDAO;
 import com.ralnoro.svcs.cluster.httpinvoker.ServicePublisher;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.workspace.client.WorkspaceFactoryServiceInterface;
+import com.ralnoro.svcs.workspace.client.types.FlushLogResponse;
+import com.ralnoro.svcs.workspace.client.types.FlushLogType;
+import com.ralnoro.svcs.workspace.client.types.LanguageServiceEventsProfileType;
+import com.ralnoro.svcs.workspace.client.types.SubmitType;
+
+import flex.messaging.io.SerializationContext;
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.validators.ClassDeserializationValidator;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.math.BigInteger;
 import java.net.http.HttpResponse;
+import java.util.Base64;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -116,6 +126,33 @@ public class WorkspaceServiceEndpointTest {
         HttpResponse<String> destroy = call(true, "<g:DestroyWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>" + workspace
                 + "</g:WorkspaceServiceInterfaceId></g:DestroyWorkspaceServiceInterfaceRequest>");
         assertEquals(200, destroy.statusCode(), destroy.body());
+    }
+
+    /** The Flex endpoints (the message broker's destinations) work in a workspace opened over SOAP. */
+    @Test
+    void codeSubmittedOverFlexInAWorkspaceIsReadBackFromItsLog() throws Exception {
+        String workspace = newWorkspace();
+        AMFConnection amf = new AMFConnection();
+        ClassDeserializationValidator answers = new ClassDeserializationValidator();
+        answers.addAllowClassPattern("com\\.ralnoro\\.svcs\\.workspace\\.client\\.types\\..*");
+        // the client reads the answers in this thread's serialization context
+        SerializationContext.getSerializationContext().setDeserializationValidator(answers);
+        amf.connect(TestServer.url("/messagebroker/amf"));
+        amf.addHttpRequestHeader("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes()));
+        try {
+            String language = (String) amf.call("workspaceServiceInterfaceFlexEndpoint.getLanguageService", workspace,
+                    new LanguageServiceEventsProfileType());
+            SubmitType submit = new SubmitType();
+            submit.setSourceLine("data _null_; run;");
+            amf.call("languageServiceInterfaceFlexEndpoint.submit", language, submit);
+            FlushLogType flush = new FlushLogType();
+            flush.setNumCharsRequested(BigInteger.valueOf(1000));
+            FlushLogResponse log = (FlushLogResponse) amf.call("languageServiceInterfaceFlexEndpoint.flushLog", language, flush);
+            assertTrue(log.getLogBuffer().contains("data _null_; run;"), log.getLogBuffer());
+        } finally {
+            amf.close();
+            SerializationContext.clearThreadLocalObjects();
+        }
     }
 
     @Test
