@@ -14,8 +14,9 @@ import java.util.Base64;
 import org.junit.jupiter.api.Test;
 
 /**
- * The data director UI's REST routes over HTTP (/datadirector/DataLoader): the execution
- * environments it offers, and the libraries of the default workspace server (its data service).
+ * The data director UI's REST routes over HTTP (/datadirector/DataLoader, /datadirector/datasource):
+ * the execution environments it offers, the libraries of the default workspace server (its data
+ * service), the servers at the root of the data sources.
  */
 class DataDirectorUIRestControllerTest {
 
@@ -35,5 +36,13 @@ class DataDirectorUIRestControllerTest {
         HttpResponse<String> libraries = get("/datadirector/DataLoader/sasLibraries");
         assertEquals(200, libraries.statusCode(), libraries.body());
         assertTrue(libraries.body().contains("\"libref\":\"g22lib\""), libraries.body());
+    }
+
+    @Test
+    void theDataSourcesRootNodesAreTheDefinedServers() throws Exception {
+        HttpResponse<String> roots = get("/datadirector/datasource/rootNodes");
+        assertEquals(200, roots.statusCode(), roots.body());
+        assertTrue(roots.body().contains("\"resourceURI\":\"HadoopServer=(id="), roots.body());
+        assertTrue(roots.body().contains("\"resourceURI\":\"SASWorkspaceServer=(id="), roots.body());
     }
 }
