@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's SasPasswordString. The platform's password encoding is not rebuilt:
- * no string encodes or decodes, each is refused as not encoded.
+ * no string encodes; a string in no encoding decodes to itself, an encoded one is refused.
  */
 package com.ralnoro.util;
 
@@ -10,8 +10,16 @@ public final class SasPasswordString
     {
     }
 
+    /**
+     * A string in no encoding (without the {name} tag that an encoded one begins with) is its own
+     * decoding; an encoded one is refused.
+     */
     public static String decode(String code) throws SasPasswordEncodingException
     {
+        if (code != null && !code.startsWith("{"))
+        {
+            return code;
+        }
         throw new SasPasswordEncodingException("The platform's password encoding is not available.");
     }
 

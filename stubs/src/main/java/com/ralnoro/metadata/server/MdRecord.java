@@ -109,6 +109,12 @@ public final class MdRecord
         }
     }
 
+    /** The attributes as they were set (${name} not replaced). */
+    Map<String, String> rawAttributes()
+    {
+        return new LinkedHashMap<String, String>(attributes);
+    }
+
     /**
      * A value with the program's settings put in where it names them as ${name}: the registrations
      * of the program's applications are on ${server.port}, the port that the start records once it

@@ -17,6 +17,8 @@
  *       </ServerComponent>
  *     </Metadata>
  *   An Id without a dot is taken within the file's repository; ObjRef may point into any file.
+ * - save(file) writes the store in that shape, restore(file) puts it back in place of the store
+ *   (the server's backup and recovery).
  * - Writes go straight to the store (create, setAttribute, associate, delete); an association
  *   also fills its inverse where MdTypes names one.
  * - Queries: search(type, predicate) honours subtypes (MdTypes.isA); XmlSelect evaluates XMLSelect
@@ -30,6 +32,7 @@
  */
 package com.ralnoro.metadata.server;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +42,11 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -324,6 +332,61 @@ public final class MetadataServer
             }
         }
         return record;
+    }
+
+    /**
+     * Writes every repository's objects to the file in the XML shape that load reads (a
+     * &lt;Metadata Repository=".."&gt; element per repository under one root, full ids, attributes as
+     * they were set, so ${setting} values stay, associations by ObjRef): the server's backup.
+     */
+    public synchronized void save(File file) throws Exception
+    {
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        Element root = (Element) doc.appendChild(doc.createElement("Repositories"));
+        for (Map.Entry<String, String> repository : repositories.entrySet())
+        {
+            Element metadata = (Element) root.appendChild(doc.createElement("Metadata"));
+            metadata.setAttribute("Repository", repository.getValue());
+            for (MdRecord record : objects.values())
+            {
+                if (record.getRepositoryId().equals(repository.getKey()))
+                {
+                    Element e = (Element) metadata.appendChild(doc.createElement(record.getType()));
+                    e.setAttribute("Id", record.getId());
+                    record.rawAttributes().forEach(e::setAttribute);
+                    for (String association : record.associationNames())
+                    {
+                        Element list = (Element) e.appendChild(doc.createElement(association));
+                        for (String target : record.associationIds(association))
+                        {
+                            MdRecord t = objects.get(target);
+                            if (t != null)
+                            {
+                                ((Element) list.appendChild(doc.createElement(t.getType()))).setAttribute("ObjRef", target);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
+    }
+
+    /** Replaces the server's repositories and objects with those that save wrote to the file: its recovery. */
+    public synchronized void restore(File file) throws Exception
+    {
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+        List<Element> roots = new ArrayList<Element>();
+        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            if (n instanceof Element)
+            {
+                roots.add((Element) n);
+            }
+        }
+        repositories.clear();
+        objects.clear();
+        load(roots);
     }
 
     private static String qualify(String id, String reposId)

@@ -1,11 +1,15 @@
 package com.ralnoro.svcs.backup.spi;
 
+import com.ralnoro.svcs.backup.analyze.BackupTask;
+import com.ralnoro.svcs.backup.analyze.model.RuntimeSASEnvironment;
 import com.ralnoro.svcs.backup.client.BackupOptions;
+import com.ralnoro.svcs.backup.client.BackupServiceSession;
 import com.ralnoro.svcs.backup.client.BackupSourceConfig;
 import com.ralnoro.svcs.backup.client.BackupSourceDetails;
 import com.ralnoro.svcs.backup.client.OperationDetails;
 import com.ralnoro.svcs.backup.client.RecoveryOptions;
 import com.ralnoro.svcs.backup.dao.BackupServiceUtils;
+import com.ralnoro.svcs.backup.dao.ConfigBeanConverter;
 import com.ralnoro.svcs.metadata.mgmt.client.Backup;
 import com.ralnoro.svcs.metadata.mgmt.client.MetadataBackupService;
 import com.ralnoro.svcs.metadata.mgmt.client.Operation;
@@ -38,8 +42,12 @@ public class MetadataBackupSupportService implements BackupSupportService {
         this.metadataBackupService = metadataBackupService;
     }
 
+    @Autowired
+    ConfigBeanConverter configBeanConverter;
+
     @Override
-    public BackupSourceDetails doSourceBackup(BackupSourceConfig srcConfig, BackupOptions backupOptions, String sessionId) {
+    public BackupSourceDetails doSourceBackup(RuntimeSASEnvironment backupRegion, BackupTask backupTask, BackupOptions backupOptions, BackupServiceSession<?> session) {
+        BackupSourceConfig srcConfig = configBeanConverter.backupTaskToSourceConfig(backupTask, backupRegion.getPrimaryMetdataTier());
 
         logger.info(RB.getStringResource("MetadataBackupSupportService.starting.metadata.backup.txt"));
 
@@ -74,7 +82,7 @@ public class MetadataBackupSupportService implements BackupSupportService {
     }
 
     @Override
-    public Map<String, List<String>> getContentDetails(BackupSourceConfig sourceConfig, String sessionId) {
+    public Map<String, List<String>> getContentDetails(BackupSourceConfig sourceConfig, String backupPath, BackupServiceSession session) {
         // Not of concern for metadata
         return null;
     }
@@ -93,7 +101,7 @@ public class MetadataBackupSupportService implements BackupSupportService {
             }
             String status = metadataBackup.getStatus().toString();
             srcBackupDetails.setStatus(BackupServiceUtils.parseStatus(status));
-            srcBackupDetails.setBackUpLocation(metadataBackupService.getAbsoluteBackupDirectory(metadataBackup));
+            srcBackupDetails.setBackupLocation(metadataBackupService.getAbsoluteBackupDirectory(metadataBackup));
             srcBackupDetails.setLogFilePath(metadataBackup.getLog());
             // Size passes through Double and is truncated toward zero: 1536.7 becomes 1536.
             srcBackupDetails.setSize(new Double(metadataBackup.getSize()).longValue());
@@ -103,7 +111,7 @@ public class MetadataBackupSupportService implements BackupSupportService {
     }
 
     @Override
-    public BackupSourceDetails doSourceRecovery(String backupId, RecoveryOptions recoveryOptions, BackupSourceDetails sourceBackup, String sessionId) {
+    public BackupSourceDetails doSourceRecovery(String backupId, RecoveryOptions recoveryOptions, BackupSourceDetails sourceBackup, BackupServiceSession session) {
         
         logger.info(RB.getStringResource("MetadataBackupSupportService.starting.metadata.recovery.txt"));
         BackupSourceDetails sourceRecovery = new BackupSourceDetails(sourceBackup);
@@ -112,7 +120,7 @@ public class MetadataBackupSupportService implements BackupSupportService {
         try {
             // The backup is found by the last path element of its stored location:
             // "/opt/backups/B1" looks up "B1".
-            String name = new File(sourceBackup.getBackUpLocation()).getName();
+            String name = new File(sourceBackup.getBackupLocation()).getName();
             Backup newBackup = metadataBackupService.getBackupByName(name);
             if (newBackup != null) {
                 com.ralnoro.svcs.metadata.mgmt.client.RecoveryOptions metadataRecoveryOptions = new com.ralnoro.svcs.metadata.mgmt.client.RecoveryOptions();

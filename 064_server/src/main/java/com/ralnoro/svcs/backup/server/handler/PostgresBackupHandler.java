@@ -18,6 +18,7 @@ import com.ralnoro.util.SasPasswordString;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.NoSuchAlgorithmException;
 import java.sql.Connection;
@@ -60,6 +61,24 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
     private static final String AIX_LD_LIB_PATH = "LIBPATH";
 
     private static final String PG_DUMP = "pg_dump";
+
+    /**
+     * The directory of pg_dump and pg_restore: the setting g08.backup.pgBinDir (a system property,
+     * else settings/g08.properties of the class path) where it names one, else the data server's
+     * under the SAS home.
+     */
+    static String pgBinPath(String sasHome) {
+        Properties settings = new Properties();
+        try (InputStream in = PostgresBackupHandler.class.getResourceAsStream("/settings/g08.properties")) {
+            if (in != null) {
+                settings.load(in);
+            }
+        } catch (IOException e) {
+            LogManager.getLogger(PostgresBackupHandler.class).warn("The settings could not be read: " + e.getMessage());
+        }
+        String dir = System.getProperty("g08.backup.pgBinDir", settings.getProperty("g08.backup.pgBinDir", ""));
+        return dir.isEmpty() ? sasHome + File.separator + PG_DUMP_PATH : dir;
+    }
 
     /**
      * Passed to pg_dump --lock-wait-timeout, where a plain number means milliseconds. 300000 is
@@ -451,7 +470,7 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
         props.setProperty("host", connectInfo.getHost());
         props.setProperty("port", connectInfo.getPort());
         props.setProperty("serverinstancename", connectInfo.getName());
-        props.setProperty("binpath", sasHome + File.separator + PG_DUMP_PATH);
+        props.setProperty("binpath", pgBinPath(sasHome));
         props.setProperty("backuploc", backupLoc);
         props.setProperty("libpath", sasHome + File.separator + PG_LD_LIBRARY_PATH);
         String dbInstanceIncludeList = connectInfo.getIncludes();

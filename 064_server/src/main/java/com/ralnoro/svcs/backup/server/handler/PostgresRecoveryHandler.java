@@ -437,7 +437,7 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 		props.setProperty("port", connectInfo.getPort());
         props.setProperty("serverinstancename",connectInfo.getName());
 		props.setProperty("backupid", backupLoc);
-		props.setProperty("binpath", sasHome+ File.separator + PostgresBackupHandler.PG_DUMP_PATH);
+		props.setProperty("binpath", PostgresBackupHandler.pgBinPath(sasHome));
 		props.setProperty("libpath",sasHome+File.separator+PostgresBackupHandler.PG_LD_LIBRARY_PATH);
 		
 		String dbNamesList = "";
