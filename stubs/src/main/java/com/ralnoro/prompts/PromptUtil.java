@@ -1,9 +1,15 @@
 /*
- * Stand-in for the platform's prompt utilities: reads a prompt group or prompt values from the XML
- * that PromptGroup and PromptValues write.
+ * Stand-in for the platform's prompt utilities: reads a prompt group (with the definitions of its
+ * prompts that have an id), prompt values or a search criteria from the XML that PromptGroup,
+ * PromptValues, SelectableDefinition and SearchCriteria describe.
  */
 package com.ralnoro.prompts;
 
+import com.ralnoro.prompts.definitions.SelectableDefinition;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.DataItemValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
+import com.ralnoro.prompts.valueprovider.dynamic.iq.OLAPDataItemValueProvider;
+import com.ralnoro.storage.valueprovider.SearchCriteria;
 import com.ralnoro.util.xmlpersist.PromptsReadingContext;
 
 import java.io.IOException;
@@ -36,7 +42,11 @@ public final class PromptUtil
                 .getDocumentElement();
         if ("PromptGroup".equals(root.getNodeName()))
         {
-            return readGroup(root);
+            return readGroup(root, context);
+        }
+        if ("SearchCriteria".equals(root.getNodeName()))
+        {
+            return new SearchCriteria(root.getAttribute("pattern"), Boolean.parseBoolean(root.getAttribute("caseSensitive")));
         }
         if (!"PromptValues".equals(root.getNodeName()))
         {
@@ -48,7 +58,7 @@ public final class PromptUtil
         {
             if ("PromptGroup".equals(child.getNodeName()))
             {
-                group = readGroup((Element) child);
+                group = readGroup((Element) child, context);
             }
             else if ("PromptValue".equals(child.getNodeName()))
             {
@@ -71,16 +81,49 @@ public final class PromptUtil
         return values;
     }
 
-    private static PromptGroup readGroup(Element element)
+    /**
+     * A prompt with an id is a definition, recorded in the context under its id, with the value
+     * provider of its child element, if any (SelectableDefinition says which).
+     */
+    private static PromptGroup readGroup(Element element, PromptsReadingContext context)
     {
         List<String> names = new ArrayList<String>();
         for (Node child = element.getFirstChild(); null != child; child = child.getNextSibling())
         {
             if ("Prompt".equals(child.getNodeName()))
             {
-                names.add(((Element) child).getAttribute("name"));
+                Element prompt = (Element) child;
+                names.add(prompt.getAttribute("name"));
+                if (null != context && prompt.hasAttribute("id"))
+                {
+                    context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("name"), readValueProvider(prompt)));
+                }
             }
         }
         return new PromptGroup(element.hasAttribute("name") ? element.getAttribute("name") : null, names);
+    }
+
+    private static Object readValueProvider(Element prompt)
+    {
+        for (Node child = prompt.getFirstChild(); null != child; child = child.getNextSibling())
+        {
+            if (child instanceof Element)
+            {
+                Element provider = (Element) child;
+                String infoMap = provider.getAttribute("infoMap");
+                switch (provider.getNodeName())
+                {
+                    case "DataItemValueProvider":
+                        return new DataItemValueProvider(infoMap, provider.getAttribute("dataItem"));
+                    case "OLAPDataItemValueProvider":
+                        return new OLAPDataItemValueProvider(infoMap, provider.getAttribute("dataItem"));
+                    case "InfoMapItemsValueProvider":
+                        return new InfoMapItemsValueProvider(infoMap);
+                    default:
+                        break;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -97,4 +97,10 @@ public final class UsageVersion
     {
         return majorVersion + "." + minorVersion + (microVersion == 0 ? "" : "." + microVersion);
     }
+
+    /** @return whether this version is from the oldest to the newest one, both included */
+    public boolean isCompatible(UsageVersion oldest, UsageVersion newest)
+    {
+        return compareTo(oldest) >= 0 && compareTo(newest) <= 0;
+    }
 }

@@ -4,14 +4,14 @@
  */
 package com.ralnoro.util.xmlpersist;
 
-import com.ralnoro.util.log.log4j.Log4JFactory;
+import com.ralnoro.util.log.LoggerFactoryInterface;
 
 public class PromptsWritingContext
 {
     private final PersistenceInterface root;
-    private final Log4JFactory loggerFactory;
+    private final LoggerFactoryInterface loggerFactory;
 
-    public PromptsWritingContext(PersistenceInterface root, Log4JFactory loggerFactory)
+    public PromptsWritingContext(PersistenceInterface root, LoggerFactoryInterface loggerFactory)
     {
         this.root = root;
         this.loggerFactory = loggerFactory;
@@ -22,7 +22,7 @@ public class PromptsWritingContext
         return root;
     }
 
-    public Log4JFactory getLoggerFactory()
+    public LoggerFactoryInterface getLoggerFactory()
     {
         return loggerFactory;
     }

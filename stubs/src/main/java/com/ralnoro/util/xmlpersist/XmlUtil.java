@@ -50,4 +50,10 @@ public final class XmlUtil
             throw new IllegalStateException(e);
         }
     }
+
+    /** @return the document's content as XML text, without an XML declaration */
+    public static String documentToString(org.w3c.dom.Document document)
+    {
+        return documentToString(document.getDocumentElement());
+    }
 }

@@ -3,7 +3,7 @@
  */
 package com.ralnoro.util.xmlpersist.impl;
 
-import com.ralnoro.util.log.log4j.Log4JFactory;
+import com.ralnoro.util.log.LoggerFactoryInterface;
 import com.ralnoro.util.xmlpersist.PersistenceInterface;
 import com.ralnoro.util.xmlpersist.PromptsReadingContext;
 import com.ralnoro.util.xmlpersist.PromptsWritingContext;
@@ -14,12 +14,12 @@ public final class PersistenceFactory
     {
     }
 
-    public static PromptsReadingContext newReadingContext(Log4JFactory loggerFactory)
+    public static PromptsReadingContext newReadingContext(LoggerFactoryInterface loggerFactory)
     {
         return new PromptsReadingContext(loggerFactory);
     }
 
-    public static PromptsWritingContext newWritingContext(PersistenceInterface root, Log4JFactory loggerFactory)
+    public static PromptsWritingContext newWritingContext(PersistenceInterface root, LoggerFactoryInterface loggerFactory)
     {
         return new PromptsWritingContext(root, loggerFactory);
     }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the platform's access to the data that dynamic prompt values are queried from.
+ */
+package com.ralnoro.prompts;
+
+public interface DataProviderInterface
+{
+    void close();
+}
