@@ -109,6 +109,20 @@ public final class MdRecord
         }
     }
 
+    void putRawAttribute(String name, String value)
+    {
+        attributes.put(name, value);
+    }
+
+    /** Takes the attributes and associations of the saved record of this object. */
+    void replaceContent(MdRecord saved)
+    {
+        attributes.clear();
+        attributes.putAll(saved.attributes);
+        associations.clear();
+        saved.associations.forEach((name, ids) -> associations.put(name, new ArrayList<String>(ids)));
+    }
+
     /** The attributes as they were set (${name} not replaced). */
     Map<String, String> rawAttributes()
     {

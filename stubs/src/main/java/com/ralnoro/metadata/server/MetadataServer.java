@@ -17,8 +17,8 @@
  *       </ServerComponent>
  *     </Metadata>
  *   An Id without a dot is taken within the file's repository; ObjRef may point into any file.
- * - save(file) writes the store in that shape, restore(file) puts it back in place of the store
- *   (the server's backup and recovery).
+ * - save(file) writes the store in that shape (with the repositories' ids), restore(file) puts the
+ *   saved objects back, keeping the records of those still there (the server's backup and recovery).
  * - Writes go straight to the store (create, setAttribute, associate, delete); an association
  *   also fills its inverse where MdTypes names one.
  * - Queries: search(type, predicate) honours subtypes (MdTypes.isA); XmlSelect evaluates XMLSelect
@@ -346,6 +346,7 @@ public final class MetadataServer
         for (Map.Entry<String, String> repository : repositories.entrySet())
         {
             Element metadata = (Element) root.appendChild(doc.createElement("Metadata"));
+            metadata.setAttribute("Id", repository.getKey());
             metadata.setAttribute("Repository", repository.getValue());
             for (MdRecord record : objects.values())
             {
@@ -372,21 +373,69 @@ public final class MetadataServer
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
     }
 
-    /** Replaces the server's repositories and objects with those that save wrote to the file: its recovery. */
+    /**
+     * Puts back the repositories and objects that save wrote to the file, as they were then: its
+     * recovery. An object that is still there keeps its record (the views of it stay valid) with the
+     * saved attributes and associations; the objects made since are deleted.
+     */
     public synchronized void restore(File file) throws Exception
     {
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
-        List<Element> roots = new ArrayList<Element>();
-        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+        Map<String, String> savedRepositories = new LinkedHashMap<String, String>();
+        Map<String, MdRecord> savedObjects = new LinkedHashMap<String, MdRecord>();
+        for (Node m = root.getFirstChild(); m != null; m = m.getNextSibling())
         {
-            if (n instanceof Element)
+            if (m instanceof Element)
             {
-                roots.add((Element) n);
+                savedRepositories.put(((Element) m).getAttribute("Id"), ((Element) m).getAttribute("Repository"));
+                for (Node n = m.getFirstChild(); n != null; n = n.getNextSibling())
+                {
+                    if (n instanceof Element)
+                    {
+                        MdRecord saved = readSaved((Element) n);
+                        MdRecord current = objects.get(saved.getId());
+                        if (current != null && current.getType().equals(saved.getType()))
+                        {
+                            current.replaceContent(saved);
+                            saved = current;
+                        }
+                        savedObjects.put(saved.getId(), saved);
+                    }
+                }
             }
         }
         repositories.clear();
+        repositories.putAll(savedRepositories);
         objects.clear();
-        load(roots);
+        objects.putAll(savedObjects);
+    }
+
+    private static MdRecord readSaved(Element e)
+    {
+        MdRecord saved = new MdRecord(e.getAttribute("Id"), e.getTagName());
+        NamedNodeMap attrs = e.getAttributes();
+        for (int i = 0; i < attrs.getLength(); i++)
+        {
+            if (!"Id".equals(attrs.item(i).getNodeName()))
+            {
+                saved.putRawAttribute(attrs.item(i).getNodeName(), attrs.item(i).getNodeValue());
+            }
+        }
+        for (Node a = e.getFirstChild(); a != null; a = a.getNextSibling())
+        {
+            if (a instanceof Element)
+            {
+                List<String> ids = saved.associationList(((Element) a).getTagName());
+                for (Node t = a.getFirstChild(); t != null; t = t.getNextSibling())
+                {
+                    if (t instanceof Element)
+                    {
+                        ids.add(((Element) t).getAttribute("ObjRef"));
+                    }
+                }
+            }
+        }
+        return saved;
     }
 
     private static String qualify(String id, String reposId)
