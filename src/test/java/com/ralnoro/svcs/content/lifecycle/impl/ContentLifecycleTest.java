@@ -25,7 +25,13 @@ import com.ralnoro.svcs.content.lifecycle.client.CopyOperation;
 import com.ralnoro.svcs.content.lifecycle.client.ExportDescriptor;
 import com.ralnoro.svcs.content.lifecycle.client.ExportOperation;
 import com.ralnoro.svcs.content.lifecycle.client.ExportService;
+import com.ralnoro.svcs.content.lifecycle.client.ImportDescriptor;
+import com.ralnoro.svcs.content.lifecycle.client.ImportOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ImportService;
 import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
+import com.ralnoro.svcs.content.lifecycle.client.ResultDescriptor;
+import com.ralnoro.svcs.content.navigation.client.ContainerNode;
+import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.content.streaming.client.StreamService;
 import com.ralnoro.svcs.content.transport.client.ExportPackage;
 import com.ralnoro.svcs.content.transport.client.ExportPackageService;
@@ -125,7 +131,7 @@ class ContentLifecycleTest
 	}
 
 	@Test
-	void aFolderWithTwoDocumentsIsExported() throws Exception
+	void aFolderWithTwoDocumentsIsExportedAndImportedElsewhere() throws Exception
 	{
 		final Folder source = newJcrFolder();
 		final Folder reports = folders.createFolder(source, "reports", "quarterly");
@@ -143,6 +149,16 @@ class ContentLifecycleTest
 		// the documents' part: their transport metadata and their two contents
 		assertEquals(3, pkg.getTypeSubpackage("ContentDocument").getContentItems().size());
 		assertNotNull(pkg.getTypeSubpackage("Folder").getSubpackage("JcrFolder").getContentItem("TransportMetadata"));
+
+		final Folder target = newJcrFolder();
+		final ImportService imports = TestServer.context().getBean(ImportService.class);
+		final ImportOperation importOperation = new ImportOperation();
+		importOperation.setPackageId(exported.getPackageId());
+		final ContainerNode into = (ContainerNode) TestServer.context().getBean("navigationContentService", NavigationService.class)
+			.getObjectById(new ObjectIdentity(target));
+		final ImportDescriptor imported = imports.importObjects(imports.createModel(into, importOperation));
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imported.getCompletionState());
+		assertEquals("second quarter", contents(documents.getDocumentByPath(target.getPath() + "/reports/q2.txt")));
 	}
 
 	@Test

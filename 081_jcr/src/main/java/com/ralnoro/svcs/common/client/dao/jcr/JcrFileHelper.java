@@ -15,12 +15,16 @@ public final class JcrFileHelper
 	{
 	}
 
-	/** Gives a new file node its content child, empty, modified at the time given. */
+	/** Gives a new file node its content child, empty (of no known type), modified at the time given. */
 	public static void initNewNode(final Node node, final Calendar cal, final long objectType) throws RepositoryException
 	{
 		final Node content = node.hasNode(JcrContentUtils.CONTENT) ? node.getNode(JcrContentUtils.CONTENT)
 			: node.addNode(JcrContentUtils.CONTENT, "nt:resource");
 		content.setProperty("jcr:lastModified", cal);
+		if (!content.hasProperty("jcr:mimeType"))
+		{
+			content.setProperty("jcr:mimeType", "application/octet-stream");
+		}
 		if (!content.hasProperty("jcr:data"))
 		{
 			content.setProperty("jcr:data", node.getSession().getValueFactory().createBinary(new ByteArrayInputStream(new byte[0])));
