@@ -190,6 +190,15 @@ class ContentLifecycleTest
 		prompt.setOwningGroup(group);
 		final TransportPromptModel model = new TransportPromptModel();
 		model.addPromptGroup(group);
+		// a library's group: kept only where the program knows the libraries' connection mapping
+		final TransportPromptGroup libraries = new TransportPromptGroup();
+		libraries.setType(Type.CONNECTION);
+		libraries.setTypeName("Library");
+		final TextPrompt library = new TextPrompt();
+		library.setSourceValue("/Shared Data/Sales");
+		libraries.addPrompt(library);
+		library.setOwningGroup(libraries);
+		model.addPromptGroup(libraries);
 		final TransportMapping mapping = new TransportMapping();
 		mapping.setName("sales.map");
 		mapping.setPromptModel(model);
@@ -198,9 +207,11 @@ class ContentLifecycleTest
 		final TransportMapping created = mappings.create(mapping, new ObjectIdentity(folder));
 
 		final TransportPromptModel read = mappings.getById(new ObjectIdentity(162L, created.getId())).getPromptModel();
-		assertEquals(1, read.getPromptGroups().size());
+		assertEquals(2, read.getPromptGroups().size());
 		assertEquals("Job", read.getPromptGroups().get(0).getTypeName());
 		assertEquals("/Shared Data/Nightly load", read.getPromptGroups().get(0).getPrompts().get(0).getSourceValue());
+		assertEquals("Library", read.getPromptGroups().get(1).getTypeName());
+		assertEquals("/Shared Data/Sales", read.getPromptGroups().get(1).getPrompts().get(0).getSourceValue());
 	}
 
 	@Test
