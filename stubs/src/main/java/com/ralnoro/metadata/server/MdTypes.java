@@ -97,6 +97,8 @@ public final class MdTypes
         SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
         SOI_EXTRAS.put("SecuredLibrary", new String[] { "secureddata.SecuredLibrary" });
         SOI_EXTRAS.put("SecuredTable", new String[] { "secureddata.SecuredTable" });
+        // stored process reports: Transformations of PublicType Report.StoredProcess
+        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
     }
 
     private MdTypes()

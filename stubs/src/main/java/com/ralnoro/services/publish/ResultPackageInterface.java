@@ -24,4 +24,7 @@ public interface ResultPackageInterface extends EntryInterface
     void addEntry(EntryInterface entry) throws RemoteException;
 
     void close() throws TransportException, RemoteException;
+
+    /** The package's contents as one stream. */
+    java.io.InputStream getInputStream() throws TransportException, RemoteException;
 }

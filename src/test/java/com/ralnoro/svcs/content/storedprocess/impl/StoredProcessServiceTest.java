@@ -8,6 +8,9 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.storedprocess.client.StoredProcess;
 import com.ralnoro.svcs.content.storedprocess.client.StoredProcessService;
+import com.ralnoro.svcs.content.storedprocessreport.client.StoredProcessReport;
+import com.ralnoro.svcs.content.storedprocessreport.client.StoredProcessReportExpirationPolicy;
+import com.ralnoro.svcs.content.storedprocessreport.client.StoredProcessReportService;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerContext;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -23,9 +26,9 @@ import org.springframework.security.authentication.UsernamePasswordAuthenticatio
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * The stored process service that the program publishes at /remote: a stored process made in a
- * folder of the metadata server, on the shipped application server, is listed and read back with
- * its source code.
+ * The stored process and stored process report services that the program publishes at /remote: a
+ * stored process made in a folder of the metadata server, on the shipped application server, is
+ * listed and read back with its source code; a report of it is listed, read and refreshed.
  */
 class StoredProcessServiceTest
 {
@@ -46,9 +49,52 @@ class StoredProcessServiceTest
 	void aStoredProcessIsCreatedListedAndRead() throws Exception
 	{
 		StoredProcessService service = remote(StoredProcessService.class);
+		StoredProcess created = newStoredProcess(service, newFolder());
+		assertEquals("/g11 stored processes/" + created.getName(), created.getPath());
+		assertTrue(service.getAllStoredProcesses().stream().anyMatch(s -> s.getId().equals(created.getId())));
+		StoredProcess read = service.getStoredProcessById(new ObjectIdentity(52L, created.getId()));
+		assertEquals("SASApp", read.getServerContext().getTarget().getName());
+		assertEquals("proc print data=sashelp.class; run;", service.getSourceCode(read));
+	}
+
+	@Test
+	void aStoredProcessReportIsCreatedListedReadAndRefreshed() throws Exception
+	{
+		String folder = newFolder();
+		StoredProcess storedProcess = newStoredProcess(remote(StoredProcessService.class), folder);
+		StoredProcessReportService service = remote(StoredProcessReportService.class);
+		StoredProcessReport report = new StoredProcessReport();
+		report.setName("g11 sales report " + UUID.randomUUID().toString().substring(0, 8));
+		report.setMaximumSavedOutput(1);
+		report.getExpirationPolicy().setPeriod(StoredProcessReportExpirationPolicy.Period.DAILY);
+		report.getExpirationPolicy().setHourOfDay(6);
+		report.getExpirationPolicy().setTimeZone("UTC");
+		report.getStoredProcess().setTarget(storedProcess);
+
+		StoredProcessReport created = service.createStoredProcessReport(new ObjectIdentity(0L, folder), report);
+		assertTrue(service.getAllStoredProcessReports().stream().anyMatch(r -> r.getId().equals(created.getId())));
+		StoredProcessReport read = service.getStoredProcessReportById(new ObjectIdentity(114L, created.getId()));
+		assertEquals(storedProcess.getName(), read.getStoredProcess().getTarget().getName());
+		assertEquals(StoredProcessReportExpirationPolicy.Period.DAILY, read.getExpirationPolicy().getPeriod());
+		assertEquals(1L, service.refreshOutput(read, false).getGeneration());
+		assertEquals(1L, service.refreshOutput(read, false).getGeneration());
+		assertEquals(2L, service.refreshOutput(read, true).getGeneration());
+		// one output is kept
+		assertEquals(1, service.getStoredProcessReportById(new ObjectIdentity(114L, created.getId())).getOutput()
+			.getTargetCollection().size());
+	}
+
+	static String newFolder()
+	{
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
 			"g11 stored processes");
 		folder.setAttribute("PublicType", "Folder");
+		return folder.getId();
+	}
+
+	/** A stored process in the folder, on the shipped application server, its source code in the metadata. */
+	static StoredProcess newStoredProcess(StoredProcessService service, String folder) throws Exception
+	{
 		ServerContext context = new ServerContext();
 		context.setId(MetadataServer.get().foundationRepositoryId() + ".SX050020");
 		StoredProcess storedProcess = new StoredProcess();
@@ -58,13 +104,7 @@ class StoredProcessServiceTest
 		storedProcess.setSourceCodeLocation(StoredProcess.SourceCodeLocation.METADATA);
 		storedProcess.setSourceCode("proc print data=sashelp.class; run;");
 		storedProcess.getServerContext().setTarget(context);
-
-		StoredProcess created = service.createStoredProcess(new ObjectIdentity(0L, folder.getId()), storedProcess);
-		assertEquals("/g11 stored processes/" + storedProcess.getName(), created.getPath());
-		assertTrue(service.getAllStoredProcesses().stream().anyMatch(s -> s.getId().equals(created.getId())));
-		StoredProcess read = service.getStoredProcessById(new ObjectIdentity(52L, created.getId()));
-		assertEquals("SASApp", read.getServerContext().getTarget().getName());
-		assertEquals("proc print data=sashelp.class; run;", service.getSourceCode(read));
+		return service.createStoredProcess(new ObjectIdentity(0L, folder), storedProcess);
 	}
 
 	/** The service as a caller of the program's remoting reaches it, signed in as the caller. */
