@@ -9,7 +9,5 @@ public interface Aggregation extends PrimaryType
 {
     AssociationList getLevels() throws MdException, RemoteException;
 
-    String getNway() throws RemoteException;
-
-    void setNway(String value) throws RemoteException;
+    int getNway() throws RemoteException;
 }

@@ -11,6 +11,12 @@ public interface DataTable extends Classifier
 
     AssociationList getTablePackages() throws MdException, RemoteException;
 
+    /** The table's packages; the stand-in reads the store, so reading them again changes nothing. */
+    default AssociationList getTablePackages(boolean refresh) throws MdException, RemoteException
+    {
+        return getTablePackages();
+    }
+
     AssociationList getTargetTransformations() throws MdException, RemoteException;
 
     AssociationList getTargetClassifierMaps() throws MdException, RemoteException;

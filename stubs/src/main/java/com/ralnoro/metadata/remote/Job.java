@@ -11,6 +11,9 @@ import java.util.List;
 
 public interface Job extends PrimaryType
 {
+    /** The folders (Tree objects) that hold the job. */
+    AssociationList<Tree> getTrees() throws MdException, java.rmi.RemoteException;
+
     String getTransformRole() throws MdException, RemoteException;
 
     int getIsUserDefined() throws MdException, RemoteException;

@@ -25,6 +25,22 @@ public class OMIUtil
     {
     }
 
+    /** The folder path of the object (its folders from the top, then its name); with its type if asked. */
+    public String getObjectPath(MdObjectStore store, CMetadata object, boolean withType)
+            throws MdException, RemoteException, com.ralnoro.services.ServiceException
+    {
+        com.ralnoro.metadata.server.MdRecord record = MdTypes.record(object);
+        String path = ((com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(record)).getPathUrl()
+                .getAbsolutePath();
+        return withType ? path : path.substring(0, path.lastIndexOf('('));
+    }
+
+    /** Deletes the object of the type with the id from the metadata server. */
+    public void deleteMetadataObject(String type, String id) throws MdException, RemoteException
+    {
+        MetadataServer.get().delete(id);
+    }
+
     public String getFoundationReposID()
     {
         return MetadataServer.get().foundationRepositoryId();

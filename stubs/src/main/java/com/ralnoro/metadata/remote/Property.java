@@ -7,6 +7,9 @@ import java.rmi.RemoteException;
 
 public interface Property extends Root
 {
+    /** The object the property belongs to (association AssociatedObject); null detaches it. */
+    void setAssociatedObject(Root value) throws MdException, java.rmi.RemoteException;
+
     String getPropertyName() throws RemoteException;
 
     String getDefaultValue() throws RemoteException;

@@ -33,6 +33,14 @@ public interface Root extends CMetadata
     /** The object's keywords (Keyword objects, by name). */
     AssociationList getKeywords() throws MdException, java.rmi.RemoteException;
 
+    /** The object's identities in other systems (ExternalIdentity objects). */
+    AssociationList getExternalIdentities() throws MdException, java.rmi.RemoteException;
+
+    /** Marks the object changed, to be written; the stand-in's writes are immediate. */
+    default void touch() throws MdException, java.rmi.RemoteException
+    {
+    }
+
     /** The users responsible for the object (ResponsibleParty objects, with their Role). */
     AssociationList getResponsibleParties() throws MdException, java.rmi.RemoteException;
 }

@@ -12,6 +12,11 @@ import java.util.List;
 
 public interface ServerInterface
 {
+    /** Sends the changes made so far; the stand-in has written them already. */
+    default void flush() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException
+    {
+    }
+
     /** The objects of every repository that meet the filter, as smart objects. */
     List search(FilterInterface filter) throws ServiceException, RemoteException;
 

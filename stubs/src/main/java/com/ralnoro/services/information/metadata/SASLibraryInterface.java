@@ -16,6 +16,12 @@ import java.util.List;
 
 public interface SASLibraryInterface extends DeployedDataPackageInterface, com.ralnoro.storage.editableproperties.SubstitutionProperties
 {
+    /** The key of the library's object: its id. */
+    default String getEntityKey() throws ServiceException, RemoteException
+    {
+        return MdTypes.record(this).getId();
+    }
+
     String getLibref() throws ServiceException, RemoteException;
 
     void setLibref(String libref) throws ServiceException, RemoteException;

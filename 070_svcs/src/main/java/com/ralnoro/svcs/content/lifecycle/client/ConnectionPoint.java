@@ -11,6 +11,7 @@ public class ConnectionPoint extends MappableEntity
 	private String sourceId;
 
 	private String targetId;
+	private boolean mapped;
 
 	private String targetPath;
 
@@ -102,10 +103,16 @@ public class ConnectionPoint extends MappableEntity
 		properties.put(key, value);
 	}
 
-	/** @return whether the connection has its target */
+	/** @return whether the connection has its target, or was marked mapped without one */
 	public boolean isMapped()
 	{
-		return null != targetId;
+		return mapped || null != targetId;
+	}
+
+	/** Marks the connection resolved although it has no target (the copy makes its own). */
+	public void setMapped(final boolean mapped)
+	{
+		this.mapped = mapped;
 	}
 
 	/** @return the type of the connection: what follows the first slash of the source id, or null */

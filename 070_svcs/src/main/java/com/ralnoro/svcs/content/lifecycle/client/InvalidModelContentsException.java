@@ -12,6 +12,21 @@ public class InvalidModelContentsException extends ContentException
 
 	private Map<OperationNode, String> invalidNodes;
 
+	public InvalidModelContentsException()
+	{
+		super("The model holds invalid objects.");
+	}
+
+	/** Adds an object found invalid, with its reason. */
+	public void addInvalidNode(final OperationNode node, final String reason)
+	{
+		if (null == invalidNodes)
+		{
+			invalidNodes = new java.util.LinkedHashMap<OperationNode, String>();
+		}
+		invalidNodes.put(node, reason);
+	}
+
 	public InvalidModelContentsException(final String msg)
 	{
 		super(msg);

@@ -7,6 +7,8 @@ public interface Nested
 {
 	String getId();
 
+	long getObjectType();
+
 	TransportNode getParent();
 
 	void setParent(TransportNode parent);

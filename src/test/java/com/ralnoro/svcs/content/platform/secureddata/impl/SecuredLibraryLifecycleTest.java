@@ -1,0 +1,62 @@
+package com.ralnoro.svcs.content.platform.secureddata.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
+import com.ralnoro.svcs.content.lifecycle.client.OperationName;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The lifecycle of secured libraries through the program's lifecycle service at /remote: their
+ * support service (found by the object type SecuredLibrary) offers deletion, and deletes one.
+ */
+class SecuredLibraryLifecycleTest
+{
+	@BeforeEach
+	void caller()
+	{
+		SecurityContextHolder.getContext().setAuthentication(
+			new UsernamePasswordAuthenticationToken("sasdemo", "g11-ticket", Collections.emptyList()));
+	}
+
+	@AfterEach
+	void noCaller()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	@Test
+	void aSecuredLibraryIsDeletedThroughTheLifecycleService() throws Exception
+	{
+		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+		proxy.setServiceInterface(LifecycleService.class);
+		proxy.setServiceUrl(TestServer.url("/remote/" + LifecycleService.class.getName()));
+		proxy.setHttpInvokerRequestExecutor(
+			TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
+		proxy.afterPropertiesSet();
+		LifecycleService lifecycle = (LifecycleService) proxy.getObject();
+		MdRecord library = MetadataServer.get().create("SecuredLibrary", MetadataServer.get().foundationRepositoryId(), null,
+			"g11 secured sales");
+		library.setAttribute("PublicType", "SecuredLibrary");
+
+		assertEquals(List.of(OperationName.DELETE), lifecycle.getSupportedOperations(168L));
+		assertTrue(lifecycle.deleteObject(new ObjectIdentity(168L, library.getId())));
+		assertNull(MetadataServer.get().getObject(library.getId()));
+	}
+}
