@@ -12,6 +12,11 @@ import java.util.List;
 
 public interface ServerInterface
 {
+    /** Sends the changes made so far; the stand-in has written them already. */
+    default void flush() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException
+    {
+    }
+
     /** The objects of every repository that meet the filter, as smart objects. */
     List search(FilterInterface filter) throws ServiceException, RemoteException;
 
@@ -33,6 +38,13 @@ public interface ServerInterface
     {
         return (com.ralnoro.services.information.metadata.MetadataInterface) com.ralnoro.metadata.server.MdTypes
                 .soi(com.ralnoro.metadata.server.MetadataServer.get().getObject(id));
+    }
+
+    /** The repository of the name, or null. */
+    default RepositoryInterface getRepository(String name) throws ServiceException, RemoteException
+    {
+        String id = com.ralnoro.metadata.server.MetadataServer.get().repositoryId(name);
+        return id == null ? null : new OMIRepository(id);
     }
 
     /** A child view of the server, for the changes of one unit of work (see ChildServerInterface). */
