@@ -6,7 +6,8 @@
  * against the records of MetadataServer. Grammar: step := (Type | '*') ('[' expr ']')*;
  * expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
- * path: step '/' Association '/' step; op := = != < <= > >= ? (? contains, ignoring case).
+ * path: step '/' Association '/' step; op := = != < <= > >= ? =: (? contains, ignoring case; =:
+ * begins with).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -188,6 +189,7 @@ public final class XmlSelect
                     switch (op)
                     {
                         case "?": return actual.toLowerCase().contains(value.toLowerCase());
+                        case "=:": return actual.startsWith(value);
                         case "=": return actual.equals(value);
                         case "!=": return !actual.equals(value);
                         case "<": return c < 0;
@@ -211,7 +213,7 @@ public final class XmlSelect
 
         private String operator()
         {
-            for (String op : new String[] { "!=", "<=", ">=", "=", "<", ">", "?" })
+            for (String op : new String[] { "!=", "<=", ">=", "=:", "=", "<", ">", "?" })
             {
                 if (s.startsWith(op, pos))
                 {

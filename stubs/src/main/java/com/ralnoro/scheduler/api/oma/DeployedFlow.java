@@ -570,7 +570,7 @@ public class DeployedFlow
         for (MdRecord member : record().association("Jobs"))
         {
             if (Records.FLOW.equals(member.attribute("JobType")) ? Records.first(member, "SchedulerServer") == null
-                    : Records.first(member, "ComputeLocations") == null)
+                    : Records.first(member, "TargetSpecifications") == null)
             {
                 return true;
             }

@@ -80,7 +80,7 @@ public class DeployedJob
         record.setAttribute("RunAs", info.getUserId());
         MdRecord server = info.getBatchServer() == null || info.getBatchServer().getId() == null ? null
                 : MetadataServer.get().getObject(info.getBatchServer().getId());
-        Records.replace(record, "ComputeLocations", server);
+        Records.replace(record, "TargetSpecifications", server);
         MdRecord job = info.getJob() == null ? null : MetadataServer.get().getObject(info.getJob());
         if (job != null)
         {
@@ -106,7 +106,7 @@ public class DeployedJob
         info.setSchedulerProperties(record.attribute("SchedulerProperties"));
         info.setSchedulerResources(record.attribute("SchedulerResources"));
         info.setUserId(record.attribute("UserId"));
-        MdRecord server = Records.first(record, "ComputeLocations");
+        MdRecord server = Records.first(record, "TargetSpecifications");
         if (server != null)
         {
             BatchServerInfo batchServer = new BatchServerInfo();
@@ -184,13 +184,13 @@ public class DeployedJob
 
     public static ServerComponent getBatchServer(JFJob jfjob)
     {
-        MdRecord server = Records.first(Records.record(jfjob), "ComputeLocations");
+        MdRecord server = Records.first(Records.record(jfjob), "TargetSpecifications");
         return server == null ? null : (ServerComponent) MdTypes.joma(server, ((com.ralnoro.metadata.server.MdView) jfjob).mdStore());
     }
 
     public void setBatchServer(ServerComponent server) throws MdException, RemoteException
     {
-        Records.replace(record(), "ComputeLocations", server == null ? null : MdTypes.record(server));
+        Records.replace(record(), "TargetSpecifications", server == null ? null : MdTypes.record(server));
         Records.touch(record());
     }
 

@@ -2,11 +2,11 @@
  * Part of the stand-in for the platform's scheduling library (see ServerUtilities): how deployed
  * jobs and flows are kept in the metadata-server stand-in (com.ralnoro.metadata.server). Both are
  * JFJob objects:
- * - a deployed job: attribute JobType "Job"; its folder (Location), times (CreationTime,
+ * - a deployed job: attribute JobType "Job" (PublicType DeployedJob); its folder (Location), times (CreationTime,
  *   ModifiedTime: milliseconds), RunAs, ResponsibleParty, its command line and source, JCL and
- *   scheduler options; associations AssociatedJob (the Job it runs), ComputeLocations (its batch
+ *   scheduler options; associations AssociatedJob (the Job it runs), TargetSpecifications (its batch
  *   server, a ServerComponent), SourceCode (a File in its Directories);
- * - a deployed flow: attribute JobType "Flow"; its folder and times, FlowSubmitted, ScheduledUser,
+ * - a deployed flow: attribute JobType "Flow" (PublicType DeployedFlow); its folder and times, FlowSubmitted, ScheduledUser,
  *   Queue, Exclusive, ExceptionHandlers, the trigger (TriggerStart: milliseconds,
  *   TriggerInterval: minutes); associations Jobs (its deployed jobs and subflows, in order) and
  *   SchedulerServer (a ServerComponent).
@@ -50,6 +50,7 @@ final class Records
         String repos = repository == null || repository.isEmpty() ? server.foundationRepositoryId() : repository;
         MdRecord record = server.create("JFJob", repos, null, name);
         record.setAttribute("JobType", kind);
+        record.setAttribute("PublicType", "Deployed" + kind);
         String now = Long.toString(System.currentTimeMillis());
         record.setAttribute("CreationTime", now);
         record.setAttribute("ModifiedTime", now);

@@ -91,7 +91,7 @@ public class CopyObjectContentAuditAdvice extends
 
     /**
      * Unlike createAuditRecord, this also accepts an ArrayList as the first argument, though its
-     * elements are never inspected. Each copy node gets its own CREATE record, and all share one
+     * elements are never inspected. Each copy node that was copied (has a target id) gets its own CREATE record, and all share one
      * correlation id. For example, copying three nodes gives three records with the same id.
      */
     public List<Audit> createAuditRecords(Object target, 
@@ -109,6 +109,9 @@ public class CopyObjectContentAuditAdvice extends
         CopyOperation co = (CopyOperation)arguments[2];
 
         for ( CopyNode cp: co.getOperationNodes() ) {
+            if ( cp.getTargetId() == null ) {
+                continue; // not copied: nothing was created
+            }
             Audit auditRecord = initAudit();
             List<AuditEntry> aeList = new ArrayList<AuditEntry>();
             auditRecord.setActionType(AuditableAction.CREATE.toString());
