@@ -17,6 +17,12 @@ public interface Root extends CMetadata
     {
     }
 
+    /** The object's state (2: deleted); the stand-in's objects are written at once, so a live one is 0. */
+    default int getState() throws java.rmi.RemoteException
+    {
+        return com.ralnoro.metadata.server.MetadataServer.get().getObject(com.ralnoro.metadata.server.MdTypes.record(this).getId()) == null ? 2 : 0;
+    }
+
     /** The object's description (attribute Desc). */
     String getDesc() throws java.rmi.RemoteException;
 
@@ -32,6 +38,14 @@ public interface Root extends CMetadata
 
     /** The object's keywords (Keyword objects, by name). */
     AssociationList getKeywords() throws MdException, java.rmi.RemoteException;
+
+    /** The object's identities in other systems (ExternalIdentity objects). */
+    AssociationList getExternalIdentities() throws MdException, java.rmi.RemoteException;
+
+    /** Marks the object changed, to be written; the stand-in's writes are immediate. */
+    default void touch() throws MdException, java.rmi.RemoteException
+    {
+    }
 
     /** The users responsible for the object (ResponsibleParty objects, with their Role). */
     AssociationList getResponsibleParties() throws MdException, java.rmi.RemoteException;
