@@ -224,13 +224,19 @@ class ContentLifecycleTest
 		directory.setAttribute("DirectoryName", "/data/source");
 		server.associate(library, "UsingPackages", directory);
 
-		final DataSubstitutionService substitutions = TestServer.context().getBean(DataSubstitutionService.class);
-		final ObjectIdentity id = new ObjectIdentity(31L, library.getId());
-		assertEquals("/data/source", substitutions.getSubstitutionProperties(id).getMap().getProperty("DirPath", 1));
+		try {
+			final DataSubstitutionService substitutions = TestServer.context().getBean(DataSubstitutionService.class);
+			final ObjectIdentity id = new ObjectIdentity(31L, library.getId());
+			assertEquals("/data/source", substitutions.getSubstitutionProperties(id).getMap().getProperty("DirPath", 1));
 
-		final PropertyMap target = new PropertyMap();
-		target.setProperty(PropertyMap.makeIndexedPropertyName("DirPath", 1), "/data/target");
-		substitutions.setSubstitutionProperties(id, target);
-		assertEquals("/data/target", directory.attribute("DirectoryName"));
+			final PropertyMap target = new PropertyMap();
+			target.setProperty(PropertyMap.makeIndexedPropertyName("DirPath", 1), "/data/target");
+			substitutions.setSubstitutionProperties(id, target);
+			assertEquals("/data/target", directory.attribute("DirectoryName"));
+		} finally {
+			// a library in no folder, which the other tests' library lists would meet
+			server.delete(library.getId());
+			server.delete(directory.getId());
+		}
 	}
 }
