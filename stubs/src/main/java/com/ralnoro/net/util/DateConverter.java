@@ -5,6 +5,7 @@
 package com.ralnoro.net.util;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public final class DateConverter
 {
@@ -15,5 +16,10 @@ public final class DateConverter
     public static void corbaToJava(long dateTime, Calendar calendar)
     {
         calendar.setTimeInMillis(dateTime);
+    }
+
+    public static Date corbaToJavaGMT(long dateTime)
+    {
+        return new Date(dateTime);
     }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the platform's connection factory: it hands out connections to the server of its
- * configuration.
+ * configuration, with a security package's credential or a user's name and password.
  */
 package com.ralnoro.services.connection;
 
 public interface ConnectionFactoryInterface
 {
     ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException;
+
+    ConnectionInterface getConnection(String userName, String password) throws ConnectionFactoryException;
 }

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the platform's connection factory manager: the factory of a configuration connects
  * to the workspace server stand-in (com.ralnoro.iom.SAS.WorkspaceServer) at the server's host and
- * port.
+ * port, or, for a server reached over the bridge protocol, to the federation-server admin stand-in
+ * (com.ralnoro.iom.SASIOMCommon.FederationServerAdmin) at the bridge server's host and port.
  */
 package com.ralnoro.services.connection;
 
 import com.ralnoro.iom.SAS.WorkspaceServer;
+import com.ralnoro.iom.SASIOMCommon.FederationServerAdmin;
 
 public class ConnectionFactoryManager
 {
@@ -16,8 +18,38 @@ public class ConnectionFactoryManager
             @Override
             public ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException
             {
+                return getConnection(credential.getUserName(), null);
+            }
+
+            @Override
+            public ConnectionInterface getConnection(String userName, String password) throws ConnectionFactoryException
+            {
                 ZeroConfigWorkspaceServer server = config.getServer();
-                return WorkspaceServer.connect(server.getHost(), server.getPort(), credential.getUserName(), null);
+                return WorkspaceServer.connect(server.getHost(), server.getPort(), userName, password);
+            }
+        };
+    }
+
+    public static ConnectionFactoryInterface getConnectionFactory(ConnectionFactoryConfiguration configuration)
+    {
+        final ManualConnectionFactoryConfiguration config = (ManualConnectionFactoryConfiguration) configuration;
+        if (config.getBridgeServer() == null)
+        {
+            return new ConnectionFactoryManager().getFactory(config);
+        }
+        return new ConnectionFactoryInterface()
+        {
+            @Override
+            public ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException
+            {
+                return getConnection(credential.getUserName(), null);
+            }
+
+            @Override
+            public ConnectionInterface getConnection(String userName, String password) throws ConnectionFactoryException
+            {
+                BridgeServer server = config.getBridgeServer();
+                return FederationServerAdmin.connect(server.getHost(), server.getPort(), userName, password);
             }
         };
     }

@@ -63,7 +63,7 @@ public class FedServerConnection extends FedServer implements IFedServerConnecti
    @JsonIgnore
    public Connection getConn() { return this._conn; }
    public void setConn(Connection conn) { this._conn = conn; }
-   private Connection _conn;
+   private transient Connection _conn;
    
    /**
     * Named retrieve/specify rather than get/set, so bean-style serializers do not treat the user
@@ -71,7 +71,7 @@ public class FedServerConnection extends FedServer implements IFedServerConnecti
     */
    public User retrieveUser() { return this._user; }
    public void specifyUser(User user){ this._user = user; }
-   private User _user;
+   private transient User _user;
    
    public UserGroup getConnectedUser() { return _connectedUser; }   
    public void setConnectedUser(UserGroup value) { _connectedUser = value; }

@@ -1,12 +1,13 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
 /**
  * A federation server as registered in the metadata server: its name, host, port and sign-in settings.
  */
-public interface IFedServer {
+public interface IFedServer extends Serializable {
 
 	int compareTo(String name);
 

@@ -14,4 +14,6 @@ public class UserGroup implements Serializable {
 	public String id;
 
 	public boolean isGroup;
+
+	public String domain;
 }

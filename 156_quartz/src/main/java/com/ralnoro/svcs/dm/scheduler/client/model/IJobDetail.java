@@ -18,4 +18,6 @@ public interface IJobDetail
     Properties getJobProperties();
 
     void setJobProperties(Properties jobMap);
+
+    boolean isQuartzJobDetail();
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.dm.scheduler.client.model;
 
+import com.ralnoro.svcs.dm.scheduler.client.exception.GenericSchedulerException;
 import com.ralnoro.svcs.dm.scheduler.client.exception.SchedulerParseException;
 
 import java.util.Date;
@@ -43,5 +44,5 @@ public interface ITriggerDetail
 
     Date getPreviousRefresh();
 
-    Trigger_Status getStatus();
+    Trigger_Status getStatus() throws GenericSchedulerException;
 }
