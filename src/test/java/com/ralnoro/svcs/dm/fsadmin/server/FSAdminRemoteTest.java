@@ -4,7 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.dm.fsadmin.client.IFSExecuteService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
+import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlMetadata;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
 import com.ralnoro.svcs.server.TestServer;
@@ -12,6 +19,7 @@ import com.ralnoro.svcs.server.TestServer;
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
@@ -52,5 +60,31 @@ class FSAdminRemoteTest {
         assertNotNull(conn.getVersion());
         assertTrue(Arrays.stream(manager.getServerConnections()).anyMatch(c -> c.getServerConnectionId().equals(conn.getServerConnectionId())));
         assertTrue(manager.closeServerConnection(conn.getServerConnectionId()));
+    }
+
+    @Test
+    void runsSqlInTheConsole() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        DataSourceName dsn = new DataSourceName();
+        dsn.setDsnName("SVCS");
+        dsn.setServerConnectionId(server.getServerConnectionId());
+        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
+        open.serverConnId = server.getServerConnectionId();
+        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
+        open.autoCommit = true;
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        ExecuteSqlReq sql = new ExecuteSqlReq();
+        sql.connId = console.createConnection(open).connId;
+        sql.sqlStatements = "SELECT 6 * 7 AS answer; SELECT current_user AS who";
+        sql.separator = ";";
+        sql.maxRows = 10;
+        ExecuteSqlRsp rsp = console.executeSql(sql);
+        assertEquals(2, rsp.sqlMetadataList.size());
+        ExecuteSqlMetadata answer = rsp.sqlMetadataList.get(0);
+        assertEquals("answer", answer.resultsetMetadata.columnMetaDataList.get(0).name);
+        assertEquals("42", String.valueOf(answer.resultsetMetadata.resultSet.get(0).get(0)));
+        assertEquals("svcs", String.valueOf(rsp.sqlMetadataList.get(1).resultsetMetadata.resultSet.get(0).get(0)));
+        manager.closeServerConnection(server.getServerConnectionId());
     }
 }

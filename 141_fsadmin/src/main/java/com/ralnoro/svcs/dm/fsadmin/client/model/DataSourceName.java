@@ -30,7 +30,7 @@ public  class DataSourceName implements IDataSourceName {
     public static final int CONNECTION_DIALECT_FEDSQL = 1;
     public static final int CONNECTION_DIALECT_DS2 = 2;
 
-    private Logger logger = LoggerFactory.getLogger(getClass());
+    private static final Logger logger = LoggerFactory.getLogger(DataSourceName.class);
     /**
      * Properties with these names are never carried over from the original DSN when building edit
      * DDL.

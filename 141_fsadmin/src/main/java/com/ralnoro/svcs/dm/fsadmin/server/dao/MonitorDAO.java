@@ -75,7 +75,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
  * Reads SQL log monitor data through connections from the monitorConnFactory bean. Builds
  * per-session detail trees and per-statement rollups from it.
  */
-public class MonitorDAO extends BaseDAO {
+public class MonitorDAO extends FedServerBaseDAO {
 
 	@Log
     private Logger _logger;

@@ -7,6 +7,9 @@ public class CatalogException extends FedServerException {
 
 	private static final long serialVersionUID = 1L;
 
+	/** Whether the failure was on a catalog of the data service's own database. */
+	public boolean isNative;
+
 	public CatalogException(String message) {
 		super(message);
 	}

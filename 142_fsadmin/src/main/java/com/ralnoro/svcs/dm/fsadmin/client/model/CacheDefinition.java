@@ -114,7 +114,7 @@ public class CacheDefinition implements ICacheDefinition
                                                                       .append(" FROM CONFIG_OBJECTS WHERE catalog_name = '%s' AND schema_name = '%s' AND UPPER(object_name) = UPPER('%s') AND object_type =  ")
                                                                       .append(SCFB_OT_CACHE).append(" ORDER BY sequence").toString();
 
-  private Logger _logger = LoggerFactory.getLogger(CacheDefinition.class);
+  private static final Logger _logger = LoggerFactory.getLogger(CacheDefinition.class);
 
   public String getUnknownClause()
   {

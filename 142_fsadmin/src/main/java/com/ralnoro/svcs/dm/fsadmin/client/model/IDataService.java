@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The calls that DataService answers.
  */
-public interface IDataService extends IConnectable, IPrivileged {
+public interface IDataService extends IDataSourceObject {
 
 	void setServerConnectionId(String value);
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The calls that FedServerConnection answers.
  */
-public interface IFedServerConnection extends IFedServer, IConnectable {
+public interface IFedServerConnection extends IFedServer, IDataSourceObject {
 
 	void setFedServerAdvancedOptions(String value);
 

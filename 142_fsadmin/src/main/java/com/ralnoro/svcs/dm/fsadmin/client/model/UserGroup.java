@@ -16,4 +16,19 @@ public class UserGroup implements Serializable {
 	public boolean isGroup;
 
 	public String domain;
+
+	public String description;
+
+	public UserGroup[] members;
+
+	public static UserGroup create(String id, String name, String description, String domain, boolean isGroup, UserGroup[] members) {
+		UserGroup userGroup = new UserGroup();
+		userGroup.id = id;
+		userGroup.name = name;
+		userGroup.description = description;
+		userGroup.domain = domain;
+		userGroup.isGroup = isGroup;
+		userGroup.members = members;
+		return userGroup;
+	}
 }

@@ -59,12 +59,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Reads and changes federation server metadata (data services, catalogs, schemas, caches and the
- * objects under them) by running SQL over the connections BaseDAO supplies. Several
+ * objects under them) by running SQL over the connections FedServerBaseDAO supplies. Several
  * queries return one row per configuration chunk, and the methods rebuild one object per name by
  * appending chunks from consecutive rows. Statements and result sets opened here are released
  * through safeClose in finally.
  */
-public class DataServiceDAO extends BaseDAO {
+public class DataServiceDAO extends FedServerBaseDAO {
 
 	//~ Logging -------------------------------------------------------------------------------------------------------
 

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 
-public class DataSourceNameDAO extends BaseDAO {
+public class DataSourceNameDAO extends FedServerBaseDAO {
 
 	@Log
 	private Logger _logger;

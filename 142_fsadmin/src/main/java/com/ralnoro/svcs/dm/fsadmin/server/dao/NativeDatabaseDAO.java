@@ -83,7 +83,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * this class uses org.apache.commons.lang3.StringUtils.isNotEmpty/isEmpty to 
  * handle null/empty strings.
  */
-public class NativeDatabaseDAO extends BaseDAO
+public class NativeDatabaseDAO extends FedServerBaseDAO
 {
     @Log private Logger _logger;
     

@@ -31,7 +31,7 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 
-public class PrivilegesDAO extends BaseDAO {
+public class PrivilegesDAO extends FedServerBaseDAO {
     @Log
     private Logger _logger;
 
