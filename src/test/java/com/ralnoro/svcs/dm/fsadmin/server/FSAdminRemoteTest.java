@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminSecheduleService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSExecuteService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
+import com.ralnoro.svcs.dm.fsadmin.client.model.Cache;
 import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.DataService;
 import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlMetadata;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlReq;
@@ -14,12 +17,17 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleHistoryItem;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
+import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
@@ -85,6 +93,41 @@ class FSAdminRemoteTest {
         assertEquals("answer", answer.resultsetMetadata.columnMetaDataList.get(0).name);
         assertEquals("42", String.valueOf(answer.resultsetMetadata.resultSet.get(0).get(0)));
         assertEquals("svcs", String.valueOf(rsp.sqlMetadataList.get(1).resultsetMetadata.resultSet.get(0).get(0)));
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    @Test
+    void runsAScheduledCacheRefreshThroughTheScheduler() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        DataService service = new DataService();
+        service.setServerConnectionId(server.getServerConnectionId());
+        Cache cache = new Cache();
+        cache.setDataService(service);
+        cache.setCatalogName("svcs");
+        cache.setSchemaName("public");
+        cache.setName("g27_sales");
+        IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
+        IScheduleJob job = schedules.createScheduleJob("refresh g27_sales " + System.nanoTime(), "G27", cache);
+        ScheduleTrigger once = new ScheduleTrigger();
+        once.setName("g27-once");
+        once.setJobName(job.getName());
+        once.setJobGroup("G27");
+        once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);
+        once.setIntervalUnit(ITriggerDetail.Trigger_Interval.ONCE);
+        once.setStartTime(new Date());
+        schedules.createScheduledTrigger(job, once, cache);
+        IScheduleHistoryItem[] runs = new IScheduleHistoryItem[0];
+        for (int i = 0; i < 50 && runs.length == 0; i++) {
+            Thread.sleep(200);
+            runs = schedules.getJobRuntimeHistory(job);
+        }
+        // the run reached the server: the PostgreSQL stand-in holds no caches, so it refuses the refresh
+        assertEquals(1, runs.length);
+        assertTrue(runs[0].getStatusMessage().contains("CACHE"), runs[0].getStatusMessage());
+        assertEquals(job.getName(), schedules.getScheduledJobsForGroup("G27")[0].getName());
+        schedules.deleteScheduledJob(job);
+        assertEquals(0, schedules.getScheduledJobsForGroup("G27").length);
         manager.closeServerConnection(server.getServerConnectionId());
     }
 }

@@ -1,9 +1,11 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
+
 /**
  * A past run of a scheduled cache refresh.
  */
-public interface IScheduleHistoryItem {
+public interface IScheduleHistoryItem extends Serializable {
 
 	String getStartTime();
 

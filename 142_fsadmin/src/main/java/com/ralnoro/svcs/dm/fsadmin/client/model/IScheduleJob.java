@@ -1,12 +1,13 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Properties;
 
 /**
  * A scheduled cache refresh: the SQL it runs on a server, its triggers and its past runs.
  */
-public interface IScheduleJob {
+public interface IScheduleJob extends Serializable {
 
 	String getName();
 

@@ -1,12 +1,13 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * When a scheduled cache refresh runs.
  */
-public interface IScheduleTrigger {
+public interface IScheduleTrigger extends ITriggerDetail, Serializable {
 
 	String getName();
 

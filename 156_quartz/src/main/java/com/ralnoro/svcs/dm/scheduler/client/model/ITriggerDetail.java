@@ -12,7 +12,7 @@ public interface ITriggerDetail
 {
     enum Trigger_Type { SIMPLE_TRIGGER, DATE_TRIGGER, CRON_TRIGGER }
 
-    enum Trigger_Interval { ONCE, SECOND, MINUTE, HOUR, DAY, WEEK, MONTH, YEAR, CUSTOM }
+    enum Trigger_Interval { NONE, ONCE, SECOND, MINUTE, HOUR, DAY, WEEK, MONTH, YEAR, LAST_DAY_OF_MONTH, CUSTOM }
 
     enum Trigger_Status { NONE, NORMAL, PAUSED, COMPLETE }
 
