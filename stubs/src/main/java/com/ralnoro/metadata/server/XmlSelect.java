@@ -4,9 +4,10 @@
  *   DeployedComponent[@Name='x'][DescriptiveComponent/SoftwareComponent[@Name='y']]
  *   *[@Name='x' AND @ClassIdentifier='y']
  * against the records of MetadataServer. Grammar: step := (Type | '*') ('[' expr ']')*;
- * expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
+ * a step's predicates may be joined by or/and (Type[a] or [b]); expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
- * path: step '/' Association '/' step; op := = != < <= > >= ? (? contains, ignoring case).
+ * path: step '/' Association '/' step; op := = != < <= > >= ? =: (? contains, ignoring case; =:
+ * begins with).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -111,12 +112,25 @@ public final class XmlSelect
             String type = s.startsWith("*", pos) ? String.valueOf(s.charAt(pos++)) : name();
             Predicate<MdRecord> all = r -> true;
             skip();
-            while (pos < s.length() && s.charAt(pos) == '[')
+            while (pos < s.length())
             {
+                // predicates follow each other (all must hold), or are joined by or/and: Type[a] or [b]
+                int mark = pos;
+                boolean or = keyword("or");
+                if (!or)
+                {
+                    keyword("and");
+                }
+                skip();
+                if (pos >= s.length() || s.charAt(pos) != '[')
+                {
+                    pos = mark;
+                    break;
+                }
                 pos++;
                 Predicate<MdRecord> inner = expr();
                 expect(']');
-                all = all.and(inner);
+                all = or ? all.or(inner) : all.and(inner);
                 skip();
             }
             if (pos < s.length() && s.charAt(pos) == '/')
@@ -188,6 +202,7 @@ public final class XmlSelect
                     switch (op)
                     {
                         case "?": return actual.toLowerCase().contains(value.toLowerCase());
+                        case "=:": return actual.startsWith(value);
                         case "=": return actual.equals(value);
                         case "!=": return !actual.equals(value);
                         case "<": return c < 0;
@@ -211,7 +226,7 @@ public final class XmlSelect
 
         private String operator()
         {
-            for (String op : new String[] { "!=", "<=", ">=", "=", "<", ">", "?" })
+            for (String op : new String[] { "!=", "<=", ">=", "=:", "=", "<", ">", "?" })
             {
                 if (s.startsWith(op, pos))
                 {

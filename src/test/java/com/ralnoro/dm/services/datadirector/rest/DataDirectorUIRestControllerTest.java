@@ -1,0 +1,48 @@
+package com.ralnoro.dm.services.datadirector.rest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Base64;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The data director UI's REST routes over HTTP (/datadirector/DataLoader, /datadirector/datasource):
+ * the execution environments it offers, the libraries of the default workspace server (its data
+ * service), the servers at the root of the data sources.
+ */
+class DataDirectorUIRestControllerTest {
+
+    private static HttpResponse<String> get(String path) throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
+                .header("Authorization", "Basic " + user).header("Accept", "application/json").build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void executionEnvironmentsAndTheWorkspaceServersLibraries() throws Exception {
+        HttpResponse<String> environments = get("/datadirector/DataLoader/availableExecutionEnvironments");
+        assertEquals(200, environments.statusCode(), environments.body());
+        assertEquals("[{\"nlsKey\":\"SAS\",\"internalName\":\"SAS\"}]", environments.body());
+
+        HttpResponse<String> libraries = get("/datadirector/DataLoader/sasLibraries");
+        assertEquals(200, libraries.statusCode(), libraries.body());
+        assertTrue(libraries.body().contains("\"libref\":\"g22lib\""), libraries.body());
+    }
+
+    @Test
+    void theDataSourcesRootNodesAreTheDefinedServers() throws Exception {
+        HttpResponse<String> roots = get("/datadirector/datasource/rootNodes");
+        assertEquals(200, roots.statusCode(), roots.body());
+        assertTrue(roots.body().contains("\"resourceURI\":\"HadoopServer=(id="), roots.body());
+        assertTrue(roots.body().contains("\"resourceURI\":\"SASWorkspaceServer=(id="), roots.body());
+    }
+}
