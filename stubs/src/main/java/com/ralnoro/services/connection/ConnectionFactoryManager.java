@@ -11,16 +11,20 @@ import com.ralnoro.iom.SASIOMCommon.FederationServerAdmin;
 
 public class ConnectionFactoryManager
 {
+    /** A factory whose connections with a security package's credential are the user's. */
+    private abstract static class Factory implements ConnectionFactoryInterface
+    {
+        @Override
+        public ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException
+        {
+            return getConnection(credential.getUserName(), null);
+        }
+    }
+
     public ConnectionFactoryInterface getFactory(final ManualConnectionFactoryConfiguration config)
     {
-        return new ConnectionFactoryInterface()
+        return new Factory()
         {
-            @Override
-            public ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException
-            {
-                return getConnection(credential.getUserName(), null);
-            }
-
             @Override
             public ConnectionInterface getConnection(String userName, String password) throws ConnectionFactoryException
             {
@@ -37,14 +41,8 @@ public class ConnectionFactoryManager
         {
             return new ConnectionFactoryManager().getFactory(config);
         }
-        return new ConnectionFactoryInterface()
+        return new Factory()
         {
-            @Override
-            public ConnectionInterface getConnection(SecurityPackageCredential credential) throws ConnectionFactoryException
-            {
-                return getConnection(credential.getUserName(), null);
-            }
-
             @Override
             public ConnectionInterface getConnection(String userName, String password) throws ConnectionFactoryException
             {

@@ -1,29 +1,9 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
-import java.io.Serializable;
-
 /**
- * A privilege on a data source name: who granted it to whom, its name and type (GRANT, DENY), whether it may be passed on and whether it is inherited, and from where.
+ * A privilege on a data source name: an object privilege whose object is the data source name.
  */
-public class DSNPrivilege implements Serializable {
+public class DSNPrivilege extends ObjectPrivilege {
 
-	private static final long serialVersionUID = 1L;
-
-	public String serverName;
-	public String dataServiceName;
 	public String dsnName;
-	public String grantorID;
-	public String grantorName;
-	public String grantorType;
-	public String granteeID;
-	public String grantee;
-	public String granteeType;
-	public String privilegeName;
-	public String privilegeType;
-	public String grantable;
-	public String inherited;
-	public int sourceObjectLevel;
-	public String sourceGranteeID;
-	public String sourceGrantee;
-	public String sourceGranteeType;
 }

@@ -117,18 +117,6 @@ public interface ICache extends IDataServiceSubObject {
 
 	void setDefinition(ICacheDefinition val);
 
-	String getFullyQualifiedName();
-
-	String getCatalogName();
-
-	String getObjectName();
-
-	String getSchemaName();
-
-	String getPrivilegeTableName();
-
-	String getEffectivePrivilegeTableName();
-
 	void addStatus(String statusChar);
 
 	String getStrStartTS_Active();

@@ -6,8 +6,6 @@ package com.ralnoro.svcs.dm.fsadmin.client.model;
  */
 public interface ICatalog extends IDataServiceSubObject {
 
-	String getCatalogName();
-
 	void setCatalogName(String catalogName);
 
 	String getNativeCatalogName();
@@ -27,10 +25,6 @@ public interface ICatalog extends IDataServiceSubObject {
 	void setMetadataConnectionUsed(Boolean used);
 
 	void appendToConfiguration(String stringToAppend);
-
-	String getDDLKeyword();
-
-	String getFullyQualifiedName();
 
 	Object clone() throws CloneNotSupportedException;
 

@@ -82,27 +82,11 @@ public interface IColumn extends IDataServiceSubObject {
 
 	void setIsIndex(boolean isIndex);
 
-	void setName(String name);
-
 	void setCatalogName(String catalogName);
 
 	void setSchemaName(String schemaName);
 
 	void assignSQLType(int value);
-
-	String getCatalogName();
-
-	String getObjectName();
-
-	String getSchemaName();
-
-	String getColumnName();
-
-	String getPrivilegeTableName();
-
-	String getEffectivePrivilegeTableName();
-
-	String getFullyQualifiedName();
 
 	int getOrdinalPosition();
 

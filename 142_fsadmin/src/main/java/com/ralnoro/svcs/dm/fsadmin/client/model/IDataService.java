@@ -15,8 +15,6 @@ public interface IDataService extends IDataSourceObject {
 
 	void setFedServerName(String value);
 
-	String getFedServerName();
-
 	void setName(String name);
 
 	String getName();
@@ -63,22 +61,6 @@ public interface IDataService extends IDataSourceObject {
 
 	String getDefaultDriver();
 
-	String getCatalogName();
-
-	String getDataServiceName();
-
-	String getObjectName();
-
-	String getSchemaName();
-
-	String getFullyQualifiedName();
-
-	String getDDLKeyword();
-
-	String getColumnName();
-
-	String getPrivilegeTableName();
-
 	String getEffectivePrivilegeTableName();
 
 	void setIsCaseSensitiveObject(boolean value);
@@ -101,8 +83,6 @@ public interface IDataService extends IDataSourceObject {
 
 	boolean getIsLocalDataSource();
 
-	boolean getIsCaseSensitive();
-
 	List<String> getWarnings();
 
 	void setWarnings(List<String> values);
@@ -112,8 +92,6 @@ public interface IDataService extends IDataSourceObject {
 	void setCatalogCollisionWarnings(List<String> values);
 
 	List<DriverType> getDrivers();
-
-	String getServerConnectionId();
 
 	boolean hasDomain();
 

@@ -13,8 +13,6 @@ public interface IDataSourceName extends IConnectable, IPrivileged {
 
 	void setServerConnectionId(String value);
 
-	String getServerConnectionId();
-
 	void setDescription(String description);
 
 	String getDescription();
@@ -92,8 +90,6 @@ public interface IDataSourceName extends IConnectable, IPrivileged {
 	String constructDDLForRenameDefaultSchema(IDataSourceName origDSN, boolean asAdministrator, String newSchemaName);
 
 	void populateDriverProperties();
-
-	String getDDLKeyword();
 
 	String getName();
 

@@ -25,18 +25,4 @@ public interface IFSObject extends IDataServiceSubObject {
 	void setCatalogName(String catalogName);
 
 	void setSchemaName(String schemaName);
-
-	String getDDLKeyword();
-
-	String getFullyQualifiedName();
-
-	String getCatalogName();
-
-	String getObjectName();
-
-	String getSchemaName();
-
-	String getPrivilegeTableName();
-
-	String getEffectivePrivilegeTableName();
 }

@@ -22,8 +22,6 @@ public interface IFedServerConnection extends IFedServer, IDataSourceObject {
 
 	void setTraceFilePath(String value);
 
-	String getServerConnectionId();
-
 	void setServerConnectionId(String connId);
 
 	void close() throws SQLException;
@@ -102,27 +100,7 @@ public interface IFedServerConnection extends IFedServer, IDataSourceObject {
 
 	void setConnectionPoolMaxSize(int value);
 
-	String getDDLKeyword();
-
-	String getCatalogName();
-
-	String getDataServiceName();
-
-	String getFullyQualifiedName();
-
-	String getFedServerName();
-
-	String getObjectName();
-
-	String getSchemaName();
-
-	String getColumnName();
-
-	String getPrivilegeTableName();
-
 	String getEffectivePrivilegeTableName();
-
-	boolean getIsCaseSensitive();
 
 	void initFromDefinition(IFedServer svrDef);
 

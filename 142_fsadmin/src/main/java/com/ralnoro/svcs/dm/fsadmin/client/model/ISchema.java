@@ -23,16 +23,6 @@ public interface ISchema extends IDataServiceSubObject {
 
 	Boolean getIsRegistered();
 
-	String getCatalogName();
-
-	String getFullyQualifiedName();
-
-	String getSchemaName();
-
-	String getName();
-
-	boolean getIsCaseSensitive();
-
 	void populateDriverProperties();
 
 	void appendToConfiguration(String stringToAppend);
