@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.dm.scheduler.client.model;
 
+import com.ralnoro.svcs.dm.scheduler.client.exception.GenericSchedulerException;
 import com.ralnoro.svcs.dm.scheduler.client.exception.SchedulerParseException;
 
 import java.util.Date;
@@ -11,7 +12,7 @@ public interface ITriggerDetail
 {
     enum Trigger_Type { SIMPLE_TRIGGER, DATE_TRIGGER, CRON_TRIGGER }
 
-    enum Trigger_Interval { ONCE, SECOND, MINUTE, HOUR, DAY, WEEK, MONTH, YEAR, CUSTOM }
+    enum Trigger_Interval { NONE, ONCE, SECOND, MINUTE, HOUR, DAY, WEEK, MONTH, YEAR, LAST_DAY_OF_MONTH, CUSTOM }
 
     enum Trigger_Status { NONE, NORMAL, PAUSED, COMPLETE }
 
@@ -43,5 +44,5 @@ public interface ITriggerDetail
 
     Date getPreviousRefresh();
 
-    Trigger_Status getStatus();
+    Trigger_Status getStatus() throws GenericSchedulerException;
 }

@@ -1,0 +1,133 @@
+package com.ralnoro.svcs.dm.fsadmin.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminSecheduleService;
+import com.ralnoro.svcs.dm.fsadmin.client.IFSExecuteService;
+import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
+import com.ralnoro.svcs.dm.fsadmin.client.model.Cache;
+import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.DataService;
+import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlMetadata;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleHistoryItem;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
+import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.net.HttpURLConnection;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
+
+/**
+ * The federation-server admin services as their callers reach them: over /remote, signed in with
+ * HTTP Basic, on the federation server of the metadata server (the stand-ins over PostgreSQL).
+ */
+class FSAdminRemoteTest {
+
+    @SuppressWarnings("unchecked")
+    static <T> T remote(Class<T> type) throws Exception {
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(type);
+        proxy.setServiceUrl(TestServer.url("/remote/" + type.getName()));
+        proxy.setHttpInvokerRequestExecutor(new SimpleHttpInvokerRequestExecutor() {
+            @Override
+            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws java.io.IOException {
+                super.prepareConnection(connection, contentLength);
+                connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcs:svcs".getBytes()));
+            }
+        });
+        proxy.afterPropertiesSet();
+        return (T) proxy.getObject();
+    }
+
+    static String serverId(IFSManagerService manager) throws Exception {
+        IFedServer server = Arrays.stream(manager.getServers()).filter(s -> "Federation Server".equals(s.getName())).findFirst().get();
+        assertEquals(5432, server.getPort());
+        return server.getId();
+    }
+
+    @Test
+    void listsTheServersAndOpensAndClosesAConnection() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection conn = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        assertNotNull(conn.getVersion());
+        assertTrue(Arrays.stream(manager.getServerConnections()).anyMatch(c -> c.getServerConnectionId().equals(conn.getServerConnectionId())));
+        assertTrue(manager.closeServerConnection(conn.getServerConnectionId()));
+    }
+
+    @Test
+    void runsSqlInTheConsole() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        DataSourceName dsn = new DataSourceName();
+        dsn.setDsnName("SVCS");
+        dsn.setServerConnectionId(server.getServerConnectionId());
+        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
+        open.serverConnId = server.getServerConnectionId();
+        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
+        open.autoCommit = true;
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        ExecuteSqlReq sql = new ExecuteSqlReq();
+        sql.connId = console.createConnection(open).connId;
+        sql.sqlStatements = "SELECT 6 * 7 AS answer; SELECT current_user AS who";
+        sql.separator = ";";
+        sql.maxRows = 10;
+        ExecuteSqlRsp rsp = console.executeSql(sql);
+        assertEquals(2, rsp.sqlMetadataList.size());
+        ExecuteSqlMetadata answer = rsp.sqlMetadataList.get(0);
+        assertEquals("answer", answer.resultsetMetadata.columnMetaDataList.get(0).name);
+        assertEquals("42", String.valueOf(answer.resultsetMetadata.resultSet.get(0).get(0)));
+        assertEquals("svcs", String.valueOf(rsp.sqlMetadataList.get(1).resultsetMetadata.resultSet.get(0).get(0)));
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    @Test
+    void runsAScheduledCacheRefreshThroughTheScheduler() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        DataService service = new DataService();
+        service.setServerConnectionId(server.getServerConnectionId());
+        Cache cache = new Cache();
+        cache.setDataService(service);
+        cache.setCatalogName("svcs");
+        cache.setSchemaName("public");
+        cache.setName("g27_sales");
+        IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
+        IScheduleJob job = schedules.createScheduleJob("refresh g27_sales " + System.nanoTime(), "G27", cache);
+        ScheduleTrigger once = new ScheduleTrigger();
+        once.setName("g27-once");
+        once.setJobName(job.getName());
+        once.setJobGroup("G27");
+        once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);
+        once.setIntervalUnit(ITriggerDetail.Trigger_Interval.ONCE);
+        once.setStartTime(new Date());
+        schedules.createScheduledTrigger(job, once, cache);
+        IScheduleHistoryItem[] runs = new IScheduleHistoryItem[0];
+        for (int i = 0; i < 50 && runs.length == 0; i++) {
+            Thread.sleep(200);
+            runs = schedules.getJobRuntimeHistory(job);
+        }
+        // the run reached the server: the PostgreSQL stand-in holds no caches, so it refuses the refresh
+        assertEquals(1, runs.length);
+        assertTrue(runs[0].getStatusMessage().contains("CACHE"), runs[0].getStatusMessage());
+        assertEquals(job.getName(), schedules.getScheduledJobsForGroup("G27")[0].getName());
+        schedules.deleteScheduledJob(job);
+        assertEquals(0, schedules.getScheduledJobsForGroup("G27").length);
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+}
