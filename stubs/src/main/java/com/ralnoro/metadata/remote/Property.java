@@ -10,6 +10,9 @@ public interface Property extends Root
     /** The object the property belongs to (association AssociatedObject); null detaches it. */
     void setAssociatedObject(Root value) throws MdException, java.rmi.RemoteException;
 
+    /** The role of the property (attribute PropertyRole). */
+    String getPropertyRole() throws MdException, java.rmi.RemoteException;
+
     String getPropertyName() throws RemoteException;
 
     String getDefaultValue() throws RemoteException;

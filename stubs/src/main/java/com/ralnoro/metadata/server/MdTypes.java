@@ -61,6 +61,7 @@ public final class MdTypes
         SOI_EXTRAS.put("Tree", new String[] { "RootFolderInterface", "FolderInterface" });
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface", "SoftwareComponentInterface" });
         SOI_EXTRAS.put("LogicalServer", new String[] { "OMRLogicalServer", "ServerInterface" });
+        SOI_EXTRAS.put("ServerContext", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });

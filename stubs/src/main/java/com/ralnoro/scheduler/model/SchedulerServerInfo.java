@@ -27,6 +27,12 @@ public class SchedulerServerInfo extends DisplayInfo
     {
     }
 
+    /** The server of a definition's class identifier: typed if it is a scheduling server's, else untyped. */
+    public SchedulerServerInfo(String classIdentifier)
+    {
+        this.type = com.ralnoro.scheduler.api.servers.Scheduler.KINDS.contains(classIdentifier) ? classIdentifier : null;
+    }
+
     /** A server of the given name and server type (the class identifier of its definition). */
     public SchedulerServerInfo(String name, String type)
     {

@@ -241,6 +241,15 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void anApplicationServersLogicalServersAndDirectoriesAreItsRelationships() throws Exception
+	{
+		signInToMetadata();
+		String id = MetadataServer.get().foundationRepositoryId() + ".SX130001";
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(42L, id + "/ApplicationServer"));
+		assertEquals(List.of("/tmp/platform-data:I", "Platform Logical Workspace Server:I"), labels(analyzed.get(0)));
+	}
+
+	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
 		String suffix = signInToMetadata();

@@ -58,6 +58,26 @@ public interface ServerInterface extends MetadataInterface
         return MdTypes.soi(MdTypes.record(this).association("UsingComponents"));
     }
 
+    /** The data packages (libraries, directories) the server reaches (its DataPackages). */
+    default List getDataPackages() throws ServiceException, RemoteException
+    {
+        return MdTypes.soi(MdTypes.record(this).association("DataPackages"));
+    }
+
+    /** The servers that this one serves (the components that use it, UsedByComponents), as servers. */
+    default List getServed() throws ServiceException, RemoteException
+    {
+        List<Object> served = new ArrayList<Object>();
+        for (Object view : MdTypes.soi(MdTypes.record(this).association("UsedByComponents")))
+        {
+            if (view instanceof ServerInterface)
+            {
+                served.add(view);
+            }
+        }
+        return served;
+    }
+
     default List getSourceConnections() throws ServiceException, RemoteException
     {
         return MdTypes.soi(MdTypes.record(this).association("SourceConnections"));
