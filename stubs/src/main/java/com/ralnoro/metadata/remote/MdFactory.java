@@ -31,6 +31,19 @@ public interface MdFactory
                 : createComplexMetadataObject(store, null, name, type, null);
     }
 
+    /** As the five-argument form; with an object id part, the new object takes it. */
+    default CMetadata createComplexMetadataObject(MdObjectStore store, MdObjectStore parentStore, String name, String type,
+            String repositoryId, String objectId) throws RemoteException
+    {
+        if (objectId == null)
+        {
+            return createComplexMetadataObject(store, parentStore, name, type, repositoryId);
+        }
+        com.ralnoro.metadata.server.MetadataServer server = com.ralnoro.metadata.server.MetadataServer.get();
+        return (CMetadata) com.ralnoro.metadata.server.MdTypes.joma(server.create(type,
+                repositoryId == null || repositoryId.isEmpty() ? server.foundationRepositoryId() : repositoryId, objectId, name), store);
+    }
+
     default OMIUtil getOMIUtil() throws RemoteException
     {
         return new OMIUtil();

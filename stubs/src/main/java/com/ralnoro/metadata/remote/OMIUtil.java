@@ -19,6 +19,20 @@ public class OMIUtil
         return (CMetadata) MdTypes.joma(MetadataServer.get().getObject(id), store);
     }
 
+    /** The objects of the type that the XMLSelect of the options selects, as objects of the store. */
+    public List getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String options)
+            throws MdException, RemoteException
+    {
+        com.ralnoro.metadata.server.XmlSelect select = options == null || !options.contains("search")
+                ? null : com.ralnoro.metadata.server.XmlSelect.parse(options);
+        List<Object> objects = new java.util.ArrayList<Object>();
+        for (com.ralnoro.metadata.server.MdRecord record : MetadataServer.get().search(type, r -> select == null || select.matches(r)))
+        {
+            objects.add(MdTypes.joma(record, store));
+        }
+        return objects;
+    }
+
     /** Reads the object's attributes and associations; the stand-in's objects read the store, so there is nothing to read. */
     public void getMetadataAllDepths(CMetadata object, List templates, List associations, String template, int flags)
             throws MdException, RemoteException

@@ -6,8 +6,11 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface Transformation extends Root
+public interface Transformation extends PrimaryType
 {
+    /** The components that run it (e.g. a message queue's servers: DeployedComponents). */
+    AssociationList<DeployedComponent> getDeployedComponents() throws MdException, RemoteException;
+
     String getTransformRole() throws RemoteException;
 
     void setTransformRole(String value) throws RemoteException;

@@ -250,6 +250,17 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void aMessageQueuesServersAreItsRelationships() throws Exception
+	{
+		String suffix = signInToMetadata();
+		MdRecord queue = metadataObject("Transformation", "MessageQueue", "Orders " + suffix);
+		MetadataServer.get().associate(queue, "DeployedComponents",
+			metadataObject("ServerComponent", "Server.StoredProcess", "Queue server " + suffix));
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(46L, queue.getId() + "/Transformation"));
+		assertEquals(List.of("Queue server " + suffix + ":A"), labels(analyzed.get(0)));
+	}
+
+	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
 		String suffix = signInToMetadata();

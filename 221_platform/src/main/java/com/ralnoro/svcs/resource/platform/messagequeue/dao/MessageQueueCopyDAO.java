@@ -15,7 +15,6 @@ public class MessageQueueCopyDAO extends BaseOMRCopyDAO {
 
     private NameValidator nameValidator;
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("MessageQueueNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        

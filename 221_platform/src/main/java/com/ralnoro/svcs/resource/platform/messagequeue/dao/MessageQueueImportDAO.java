@@ -19,7 +19,6 @@ public class MessageQueueImportDAO extends BaseOMRImportDAO {
         super(null);
     }
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("MessageQueueNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        

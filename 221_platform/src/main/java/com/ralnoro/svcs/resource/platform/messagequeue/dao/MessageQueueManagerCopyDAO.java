@@ -16,7 +16,6 @@ public class MessageQueueManagerCopyDAO extends BaseOMRCopyDAO {
 
     private NameValidator nameValidator;
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("MessageQueueManagerNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        

@@ -32,7 +32,6 @@ public class MessageQueueManagerImportDAO extends BaseOMRImportDAO {
         super(null);
     }
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("MessageQueueManagerNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        

@@ -15,7 +15,6 @@ public class ProxyListCopyDAO extends BaseOMRCopyDAO {
 
     private NameValidator nameValidator;
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("ProxyListNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        

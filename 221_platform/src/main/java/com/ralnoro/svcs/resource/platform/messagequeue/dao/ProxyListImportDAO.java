@@ -32,7 +32,6 @@ public class ProxyListImportDAO extends BaseOMRImportDAO {
         super(null);
     }
     
-    @Override
     @Autowired
     public void setNameValidator(@Qualifier("ProxyListNameValidator") NameValidator nameValidator) {
         this.nameValidator = nameValidator;        
