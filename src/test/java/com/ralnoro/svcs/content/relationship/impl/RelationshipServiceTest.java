@@ -261,6 +261,25 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void aDataItemOfAnInformationMapIsFoundInIt() throws Exception
+	{
+		String suffix = signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		MdRecord folder = metadataObject("Tree", "Folder", "g11 maps " + suffix);
+		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map");
+		server.associate(map, "Trees", folder);
+		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
+		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"amount\" label=\"Amount\" description=\"Sale amount\"/>"
+			+ "<Filter id=\"big\" label=\"Big sales\"/></InformationMap>");
+		server.associate(map, "Notes", definition);
+
+		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
+			.getContentObjectById(new ObjectIdentity(225L, map.getId() + ":amount"));
+		assertEquals("Amount", found.getContentObject().getName());
+		assertEquals("Sale amount", found.getContentObject().getDescription());
+	}
+
+	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
 		String suffix = signInToMetadata();
