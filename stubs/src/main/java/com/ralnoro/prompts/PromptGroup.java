@@ -14,8 +14,9 @@ import java.util.prefs.BackingStoreException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public class PromptGroup implements PromptGroupInterface
+public class PromptGroup implements com.ralnoro.prompts.groups.PromptGroupV2Interface
 {
+    private String id;
     private final String name;
     private final List<String> promptNames = new ArrayList<String>();
 
@@ -52,5 +53,16 @@ public class PromptGroup implements PromptGroupInterface
             group.appendChild(prompt);
         }
         return group;
+    }
+
+    /** The group's id (second version groups). */
+    public String getID()
+    {
+        return id;
+    }
+
+    public void setID(String id)
+    {
+        this.id = id;
     }
 }

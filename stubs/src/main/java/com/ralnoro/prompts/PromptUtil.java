@@ -83,4 +83,10 @@ public final class PromptUtil
         }
         return new PromptGroup(element.hasAttribute("name") ? element.getAttribute("name") : null, names);
     }
+
+    /** Gives the group a new id, so that a copy does not share the original's. */
+    public static void resetPromptGroupID(com.ralnoro.prompts.groups.PromptGroupV2Interface group)
+    {
+        group.setID(java.util.UUID.randomUUID().toString());
+    }
 }

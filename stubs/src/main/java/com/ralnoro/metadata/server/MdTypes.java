@@ -98,6 +98,9 @@ public final class MdTypes
         SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
         SOI_EXTRAS.put("SecuredLibrary", new String[] { "secureddata.SecuredLibrary" });
         SOI_EXTRAS.put("SecuredTable", new String[] { "secureddata.SecuredTable" });
+        // prompts and prompt groups
+        SOI_EXTRAS.put("Prompt", new String[] { "prompt.OMRPromptDefinitionInterface" });
+        SOI_EXTRAS.put("PromptGroup", new String[] { "prompt.OMRPromptGroupInterface" });
         // stored process reports: Transformations of PublicType Report.StoredProcess
         SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
     }

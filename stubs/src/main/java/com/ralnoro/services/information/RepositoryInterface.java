@@ -15,6 +15,12 @@ import java.util.List;
 
 public interface RepositoryInterface
 {
+    /** The user the repository was opened for; the stand-in's repository views are opened for no user (null). */
+    default com.ralnoro.services.user.UserContextInterface getUserContext() throws ServiceException, RemoteException
+    {
+        return null;
+    }
+
     String getName() throws ServiceException, RemoteException;
 
     /** The repository's name as the information service knows it. */
