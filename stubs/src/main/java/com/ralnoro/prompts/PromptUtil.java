@@ -126,4 +126,10 @@ public final class PromptUtil
         }
         return null;
     }
+
+    /** Gives the group a new id, so that a copy does not share the original's. */
+    public static void resetPromptGroupID(com.ralnoro.prompts.groups.PromptGroupV2Interface group)
+    {
+        group.setID(java.util.UUID.randomUUID().toString());
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the query metadata's failure of an object without a valid id.
+ * Stand-in for the platform's query metadata library: an item id that is not valid.
  */
 package com.ralnoro.iquery.metadata;
 

@@ -61,6 +61,7 @@ public final class MdTypes
         SOI_EXTRAS.put("Tree", new String[] { "RootFolderInterface", "FolderInterface" });
         SOI_EXTRAS.put("DeployedComponent", new String[] { "ServerInterface", "SoftwareComponentInterface" });
         SOI_EXTRAS.put("LogicalServer", new String[] { "OMRLogicalServer", "ServerInterface" });
+        SOI_EXTRAS.put("ServerContext", new String[] { "ServerInterface" });
         SOI_EXTRAS.put("DAVFolder", new String[] { "FolderInterface", "dav.DAVFolderInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("DAVItem", new String[] { "ContentInterface", "dav.DAVEntityInterface" });
         SOI_EXTRAS.put("TCPIPConnection", new String[] { "OMRTCPIPConnection" });
@@ -97,6 +98,9 @@ public final class MdTypes
         SOI_EXTRAS.put("Role", new String[] { "DataTableRoleInterface" });
         SOI_EXTRAS.put("SecuredLibrary", new String[] { "secureddata.SecuredLibrary" });
         SOI_EXTRAS.put("SecuredTable", new String[] { "secureddata.SecuredTable" });
+        // prompts and prompt groups
+        SOI_EXTRAS.put("Prompt", new String[] { "prompt.OMRPromptDefinitionInterface" });
+        SOI_EXTRAS.put("PromptGroup", new String[] { "prompt.OMRPromptGroupInterface" });
         // stored process reports: Transformations of PublicType Report.StoredProcess
         SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
     }

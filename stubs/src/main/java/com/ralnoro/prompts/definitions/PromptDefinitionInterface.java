@@ -1,9 +1,11 @@
 /*
- * Stand-in for the platform's prompt definition: a prompt of a prompt group, known by its name.
+ * Stand-in for the platform's prompt definition: a named prompt with its id.
  */
 package com.ralnoro.prompts.definitions;
 
 public interface PromptDefinitionInterface
 {
     String getName();
+
+    String getPromptID();
 }

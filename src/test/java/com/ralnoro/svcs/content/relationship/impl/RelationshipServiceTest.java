@@ -241,6 +241,45 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void anApplicationServersLogicalServersAndDirectoriesAreItsRelationships() throws Exception
+	{
+		signInToMetadata();
+		String id = MetadataServer.get().foundationRepositoryId() + ".SX130001";
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(42L, id + "/ApplicationServer"));
+		assertEquals(List.of("/tmp/platform-data:I", "Platform Logical Workspace Server:I"), labels(analyzed.get(0)));
+	}
+
+	@Test
+	void aMessageQueuesServersAreItsRelationships() throws Exception
+	{
+		String suffix = signInToMetadata();
+		MdRecord queue = metadataObject("Transformation", "MessageQueue", "Orders " + suffix);
+		MetadataServer.get().associate(queue, "DeployedComponents",
+			metadataObject("ServerComponent", "Server.StoredProcess", "Queue server " + suffix));
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(46L, queue.getId() + "/Transformation"));
+		assertEquals(List.of("Queue server " + suffix + ":A"), labels(analyzed.get(0)));
+	}
+
+	@Test
+	void aDataItemOfAnInformationMapIsFoundInIt() throws Exception
+	{
+		String suffix = signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		MdRecord folder = metadataObject("Tree", "Folder", "g11 maps " + suffix);
+		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map");
+		server.associate(map, "Trees", folder);
+		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
+		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"amount\" label=\"Amount\" description=\"Sale amount\"/>"
+			+ "<Filter id=\"big\" label=\"Big sales\"/></InformationMap>");
+		server.associate(map, "Notes", definition);
+
+		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
+			.getContentObjectById(new ObjectIdentity(225L, map.getId() + ":amount"));
+		assertEquals("Amount", found.getContentObject().getName());
+		assertEquals("Sale amount", found.getContentObject().getDescription());
+	}
+
+	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
 		String suffix = signInToMetadata();

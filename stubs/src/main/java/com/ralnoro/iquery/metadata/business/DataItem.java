@@ -1,29 +1,23 @@
 /*
- * Stand-in for the query metadata's data item: an item of an information map, by its id and the
- * path of its map.
+ * Stand-in for the platform's query metadata library: a DataItem of an information map, by its id
+ * (and the path of its map, where a value provider names it).
  */
 package com.ralnoro.iquery.metadata.business;
 
-import com.ralnoro.iquery.metadata.InvalidIDException;
-
-public class DataItem
+public class DataItem extends ModelItemWithIdentity
 {
     private final String infoMapPath;
-    private final String id;
+
+    DataItem(String id, String label, String description)
+    {
+        super(id, label, description);
+        this.infoMapPath = null;
+    }
 
     public DataItem(String infoMapPath, String id)
     {
+        super(id, id, null);
         this.infoMapPath = infoMapPath;
-        this.id = id;
-    }
-
-    public String getID() throws InvalidIDException
-    {
-        if (null == id || id.isEmpty())
-        {
-            throw new InvalidIDException("The data item of " + infoMapPath + " has no id.");
-        }
-        return id;
     }
 
     public String getInfoMapPath()
@@ -34,6 +28,6 @@ public class DataItem
     @Override
     public String toString()
     {
-        return infoMapPath + "#" + id;
+        return infoMapPath + "#" + getLabel();
     }
 }
