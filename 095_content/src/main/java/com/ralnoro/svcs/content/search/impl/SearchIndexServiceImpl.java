@@ -4,10 +4,10 @@ import com.ralnoro.framework.annotation.services.Publishable;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.search.client.ContentSearchObject;
 import com.ralnoro.svcs.content.search.client.SearchIndexService;
-import com.ralnoro.svcs.content.search.lucene.DateField;
-import com.ralnoro.svcs.content.search.lucene.DoubleField;
+import org.apache.jackrabbit.core.query.lucene.DateField;
+import org.apache.jackrabbit.core.query.lucene.DoubleField;
 import com.ralnoro.svcs.content.search.lucene.FieldNames;
-import com.ralnoro.svcs.content.search.lucene.LongField;
+import org.apache.jackrabbit.core.query.lucene.LongField;
 
 import java.io.IOException;
 import java.util.Date;

@@ -16,7 +16,7 @@ import com.ralnoro.svcs.content.search.dao.QueryDao;
 import com.ralnoro.svcs.content.search.impl.OMRSearchData;
 import com.ralnoro.svcs.content.search.impl.OMRSelectData;
 import com.ralnoro.svcs.content.search.impl.XMLSelectBuilder;
-import com.ralnoro.svcs.content.search.server.qom.impl.QOMTreeVisitor;
+import org.apache.jackrabbit.spi.commons.query.qom.QOMTreeVisitor;
 import com.ralnoro.svcs.content.search.server.qom.impl.QueryObjectModelTree;
 
 import java.rmi.RemoteException;
