@@ -11,6 +11,7 @@ import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.XmlSelect;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class FilterComponent
@@ -72,6 +73,26 @@ public class FilterComponent
     public List<FilterComponent> getSubcomponentList()
     {
         return components;
+    }
+
+    public Iterator getComponents()
+    {
+        return components.iterator();
+    }
+
+    public boolean containsComponents()
+    {
+        return !components.isEmpty();
+    }
+
+    public Iterator getAssociationPathComponents()
+    {
+        return paths.iterator();
+    }
+
+    public boolean containsAssociationPathComponents()
+    {
+        return !paths.isEmpty();
     }
 
     /** True if the object meets this condition and its sub-components, joined by the aggregation. */

@@ -13,4 +13,19 @@ public interface BrowseMetadata extends BrowseMetadataInterface
     {
         return MdTypes.record(this).getType();
     }
+
+    /** The folders that hold the object, as browse objects (every view is one). */
+    @Override
+    @SuppressWarnings("rawtypes")
+    default java.util.List getParents()
+    {
+        return BrowseMetadataInterface.super.getParents();
+    }
+
+    /** The folders under the object (its SubTrees), as browse objects. */
+    @SuppressWarnings("unchecked")
+    default java.util.List<BrowseMetadata> getSubfolders()
+    {
+        return (java.util.List<BrowseMetadata>) (java.util.List<?>) MdTypes.soi(MdTypes.record(this).association("SubTrees"));
+    }
 }

@@ -255,9 +255,9 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(ChildNodeImpl node, Object data) throws Exception {
 
-        String path = node.getOriginalPath();
+        String path = node.getParentPath();
 
-        String ancestorPath = node.getOriginalPath();
+        String ancestorPath = node.getParentPath();
 
         if (ancestorPath.endsWith("/")) {
             ancestorPath = ancestorPath.substring(0, ancestorPath.length() - 1);
@@ -385,7 +385,7 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(DescendantNodeImpl node, Object data) throws Exception {
 
-        String ancestorPath = node.getOriginalPath();
+        String ancestorPath = node.getAncestorPath();
 
         if (ancestorPath.endsWith("/")) {
             ancestorPath = ancestorPath.substring(0, ancestorPath.length() - 1);

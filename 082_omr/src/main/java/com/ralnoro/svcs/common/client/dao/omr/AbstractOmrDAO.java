@@ -98,6 +98,11 @@ public abstract class AbstractOmrDAO
 		metadataUtils.populateContentNodeFromMetadata(contentNode, mi);
 	}
 
+	protected void populateContentObjectFromBrowseMetadata(ContentObject contentObject, BrowseMetadata bm)
+	{
+		metadataUtils.populateContentObjectFromBrowseMetadata(contentObject, bm);
+	}
+
 	/** The content id (id/type), name and description of the component, and an object's dates, from the browse object. */
 	protected void populateContentComponentFromBrowseData(ContentComponent component, BrowseMetadata bm)
 	{

@@ -1,0 +1,56 @@
+package com.ralnoro.svcs.content.search;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.search.client.ContentSearchObject;
+import com.ralnoro.svcs.content.search.client.SearchIndexService;
+import com.ralnoro.svcs.content.search.client.SearchService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The search that the program publishes: two documents are put in the search index, and a search of
+ * the index finds the one whose text holds the word.
+ */
+class SearchServiceTest
+{
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	private static ContentSearchObject document(String id, String name, String text)
+	{
+		final Map<String, Object> attributes = new HashMap<String, Object>();
+		attributes.put("name", name);
+		attributes.put("text", text);
+		return new ContentSearchObject(new ObjectIdentity(82L, id), attributes);
+	}
+
+	@Test
+	void aSearchOfTheIndexFindsOneOfTwoDocuments() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final String first = UUID.randomUUID().toString();
+		final String second = UUID.randomUUID().toString();
+		final SearchIndexService index = TestServer.context().getBean(SearchIndexService.class);
+		index.addContentObject(document(first, "q1.txt", "first quarter budget"));
+		index.addContentObject(document(second, "q2.txt", "second quarter forecast"));
+
+		assertEquals(Collections.singletonList(new ObjectIdentity(82L, first)),
+			TestServer.context().getBean(SearchService.class).searchLucene("budget"));
+	}
+}
