@@ -3,6 +3,8 @@ package com.ralnoro.svcs.content.search;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentObject;
+import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.search.client.ContentSearchObject;
 import com.ralnoro.svcs.content.search.client.SearchIndexService;
 import com.ralnoro.svcs.content.search.client.SearchService;
@@ -10,6 +12,7 @@ import com.ralnoro.svcs.server.TestServer;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,7 +24,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The search that the program publishes: two documents are put in the search index, and a search of
- * the index finds the one whose text holds the word.
+ * the index finds the one whose text holds the word; an SQL2 query finds the metadata server's folder
+ * of the name.
  */
 class SearchServiceTest
 {
@@ -52,5 +56,19 @@ class SearchServiceTest
 
 		assertEquals(Collections.singletonList(new ObjectIdentity(82L, first)),
 			TestServer.context().getBean(SearchService.class).searchLucene("budget"));
+	}
+
+	@Test
+	void anSqlSearchFindsTheMetadataServersFolderOfTheName() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final List<ContentObjectDescriptor> found = TestServer.context().getBean(SearchService.class)
+			.search("SELECT * FROM [Tree] AS t WHERE t.[Name] = 'User Folders'");
+
+		assertEquals(1, found.size());
+		final ContentObject folder = (ContentObject) found.get(0).getContentObject();
+		assertEquals("User Folders", folder.getName());
+		assertEquals("Folder", folder.getObjectTypeName());
 	}
 }

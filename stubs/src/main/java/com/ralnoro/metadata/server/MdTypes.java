@@ -116,9 +116,13 @@ public final class MdTypes
         INVERSES.put(inverse, association);
     }
 
-    /** True if type is the wanted type or one of its subtypes. */
+    /** True if type is the wanted type or one of its subtypes; every type is a PrimaryType. */
     public static boolean isA(String type, String wanted)
     {
+        if ("PrimaryType".equals(wanted))
+        {
+            return true;
+        }
         for (String t = type; t != null; t = SUPERTYPES.get(t))
         {
             if (t.equals(wanted))

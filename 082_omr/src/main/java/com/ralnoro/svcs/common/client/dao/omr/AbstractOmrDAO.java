@@ -6,6 +6,7 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
+import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.util.Date;
@@ -98,9 +99,16 @@ public abstract class AbstractOmrDAO
 		metadataUtils.populateContentNodeFromMetadata(contentNode, mi);
 	}
 
+	/** The id, name and description of the content object, and its type (the object's metadata type, with its id where the registry of object types knows it), from the browse object. */
 	protected void populateContentObjectFromBrowseMetadata(ContentObject contentObject, BrowseMetadata bm)
 	{
 		metadataUtils.populateContentObjectFromBrowseMetadata(contentObject, bm);
+		contentObject.setObjectTypeName(bm.getNativeType());
+		ObjectType type = getObjectTypeService().getTypeByName(bm.getNativeType());
+		if (type != null)
+		{
+			contentObject.setObjectType(type.getId());
+		}
 	}
 
 	/** The content id (id/type), name and description of the component, and an object's dates, from the browse object. */
