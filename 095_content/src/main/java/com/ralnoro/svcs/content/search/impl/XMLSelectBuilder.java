@@ -9,39 +9,39 @@ import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.metadata.RootFolderInterface;
 import com.ralnoro.svcs.content.search.client.InvalidQueryException;
-import com.ralnoro.svcs.content.search.client.namepath.Value;
-import com.ralnoro.svcs.content.search.server.qom.Operator;
-import com.ralnoro.svcs.content.search.server.qom.impl.AndImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.BindVariableValueImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.ChildNodeImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.ChildNodeJoinConditionImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.ColumnImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.ComparisonImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.ConstraintImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.DescendantNodeImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.DescendantNodeJoinConditionImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.DynamicOperandImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.EquiJoinConditionImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.FullTextSearchImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.FullTextSearchScoreImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.JoinImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.LengthImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.LiteralImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.LowerCaseImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.NodeLocalNameImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.NodeNameImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.NotImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.OrImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.OrderingImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.PropertyExistenceImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.PropertyValueImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.QOMTreeVisitor;
-import com.ralnoro.svcs.content.search.server.qom.impl.QueryObjectModelTree;
-import com.ralnoro.svcs.content.search.server.qom.impl.SameNodeImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.SameNodeJoinConditionImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.SelectorImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.StaticOperandImpl;
-import com.ralnoro.svcs.content.search.server.qom.impl.UpperCaseImpl;
+import javax.jcr.Value;
+import org.apache.jackrabbit.commons.query.qom.Operator;
+import org.apache.jackrabbit.spi.commons.query.qom.AndImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.BindVariableValueImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.ChildNodeImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.ChildNodeJoinConditionImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.ColumnImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.ComparisonImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.ConstraintImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.DescendantNodeImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.DescendantNodeJoinConditionImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.DynamicOperandImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.EquiJoinConditionImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.FullTextSearchImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.FullTextSearchScoreImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.JoinImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.LengthImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.LiteralImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.LowerCaseImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.NodeLocalNameImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.NodeNameImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.NotImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.OrImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.OrderingImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.PropertyExistenceImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.PropertyValueImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.QOMTreeVisitor;
+import org.apache.jackrabbit.spi.commons.query.qom.QueryObjectModelTree;
+import org.apache.jackrabbit.spi.commons.query.qom.SameNodeImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.SameNodeJoinConditionImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.SelectorImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.StaticOperandImpl;
+import org.apache.jackrabbit.spi.commons.query.qom.UpperCaseImpl;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -255,9 +255,9 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(ChildNodeImpl node, Object data) throws Exception {
 
-        String path = node.getOriginalPath();
+        String path = node.getParentPath();
 
-        String ancestorPath = node.getOriginalPath();
+        String ancestorPath = node.getParentPath();
 
         if (ancestorPath.endsWith("/")) {
             ancestorPath = ancestorPath.substring(0, ancestorPath.length() - 1);
@@ -385,7 +385,7 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(DescendantNodeImpl node, Object data) throws Exception {
 
-        String ancestorPath = node.getOriginalPath();
+        String ancestorPath = node.getAncestorPath();
 
         if (ancestorPath.endsWith("/")) {
             ancestorPath = ancestorPath.substring(0, ancestorPath.length() - 1);
