@@ -3,6 +3,7 @@ package com.ralnoro.svcs.content.lifecycle.impl;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
@@ -20,6 +21,7 @@ import com.ralnoro.svcs.content.document.client.Document;
 import com.ralnoro.svcs.content.document.client.DocumentService;
 import com.ralnoro.svcs.content.folder.client.Folder;
 import com.ralnoro.svcs.content.folder.client.FolderService;
+import com.ralnoro.svcs.content.framework.client.ContentException;
 import com.ralnoro.svcs.content.lifecycle.client.CopyDescriptor;
 import com.ralnoro.svcs.content.lifecycle.client.CopyOperation;
 import com.ralnoro.svcs.content.lifecycle.client.ExportDescriptor;
@@ -63,7 +65,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * The content lifecycle that the program publishes: a folder of the content repository with two
  * documents is exported into a package (the folder's and the documents' parts, the documents'
  * contents, the package summary); a document is copied into another folder; a transport mapping
- * is saved in a folder and read back; a library's directory path is substituted.
+ * is saved in a folder and read back; a library's directory path is substituted; an import of a
+ * package that does not exist is refused with its message.
  */
 class ContentLifecycleTest
 {
@@ -159,6 +162,17 @@ class ContentLifecycleTest
 		final ImportDescriptor imported = imports.importObjects(imports.createModel(into, importOperation));
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imported.getCompletionState());
 		assertEquals("second quarter", contents(documents.getDocumentByPath(target.getPath() + "/reports/q2.txt")));
+	}
+
+	@Test
+	void anImportOfAPackageThatDoesNotExistIsRefusedWithItsMessage()
+	{
+		final ImportOperation operation = new ImportOperation();
+		final String id = UUID.randomUUID().toString();
+		operation.setPackageId(id);
+		final ContentException refused = assertThrows(ContentException.class,
+			() -> TestServer.context().getBean(ImportService.class).createModel(new ContainerNode(), operation));
+		assertEquals("The package " + id + " was not found.", refused.getMessage());
 	}
 
 	@Test
