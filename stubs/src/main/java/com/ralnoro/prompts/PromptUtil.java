@@ -96,7 +96,7 @@ public final class PromptUtil
                 names.add(prompt.getAttribute("name"));
                 if (null != context && prompt.hasAttribute("id"))
                 {
-                    context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("name"), readValueProvider(prompt)));
+                    context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("id"), prompt.getAttribute("name"), readValueProvider(prompt)));
                 }
             }
         }

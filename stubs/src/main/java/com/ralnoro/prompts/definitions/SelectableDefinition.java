@@ -8,11 +8,13 @@ package com.ralnoro.prompts.definitions;
 
 public class SelectableDefinition implements SelectableDefinitionInterface, ValueProviderDefinitionInterface
 {
+    private final String id;
     private final String name;
     private final Object valueProvider;
 
-    public SelectableDefinition(String name, Object valueProvider)
+    public SelectableDefinition(String id, String name, Object valueProvider)
     {
+        this.id = id;
         this.name = name;
         this.valueProvider = valueProvider;
     }
@@ -21,6 +23,12 @@ public class SelectableDefinition implements SelectableDefinitionInterface, Valu
     public String getName()
     {
         return name;
+    }
+
+    @Override
+    public String getPromptID()
+    {
+        return id;
     }
 
     @Override
