@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.dm.directive.persistence.spi.DirectivePersistenceService;
 import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirective;
+import com.ralnoro.svcs.prefs.client.SASPreferencesAdmin;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
@@ -18,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The data director's public REST API (/datadirector/rest), home page (/datadirector/) and table
- * viewer (/datadirector/tableviewer) over HTTP.
+ * viewer (/datadirector/tableviewer) and the initialization endpoint (/datadirector/init) over HTTP.
  */
 class DataDirectorRoutesTest {
 
@@ -55,5 +56,18 @@ class DataDirectorRoutesTest {
         HttpResponse<String> viewer = get("/datadirector/tableviewer/", "text/html");
         assertEquals(200, viewer.statusCode(), viewer.body());
         assertTrue(viewer.body().contains("table viewer"), viewer.body());
+    }
+
+    @Test
+    void initEndpointSeedsTheCallersPreferences() throws Exception {
+        SASPreferencesAdmin preferences = (SASPreferencesAdmin) TestServer.context().getBean("dmPropBackPreferencesService");
+        preferences.setPreference("svcsuser", "DBMAX_TEXT", null);
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> seeded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(TestServer.url("/datadirector/init/SeedPreferences/"))).header("Authorization", "Basic " + user)
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, seeded.statusCode(), seeded.body());
+        assertEquals("COMPLETE_NOCACHE", seeded.body());
+        assertEquals("1024", preferences.getPreference("svcsuser", "DBMAX_TEXT", null));
     }
 }

@@ -39,6 +39,13 @@ class DataDirectorUIRestControllerTest {
     }
 
     @Test
+    void theApplicationsUsernameIsTheSignedInUsers() throws Exception {
+        HttpResponse<String> username = get("/datadirector/DataLoader/application/username");
+        assertEquals(200, username.statusCode(), username.body());
+        assertEquals("svcsuser", username.body());
+    }
+
+    @Test
     void theDataSourcesRootNodesAreTheDefinedServers() throws Exception {
         HttpResponse<String> roots = get("/datadirector/datasource/rootNodes");
         assertEquals(200, roots.statusCode(), roots.body());

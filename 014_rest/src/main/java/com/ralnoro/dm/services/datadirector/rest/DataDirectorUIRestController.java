@@ -474,7 +474,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
     public
     @ResponseBody ResponseEntity<String> getApplicationUsername() {
 
-        String username = (String) SecurityContextHolder.getContext().getAuthentication().getPrincipal();
+        String username = SecurityContextHolder.getContext().getAuthentication().getName();
         return new ResponseEntity<String>(username, HttpStatus.OK);
     }
 
