@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform's query metadata library: an item id that is not valid.
+ * Stand-in for the query metadata's failure of an object without a valid id.
  */
 package com.ralnoro.iquery.metadata;
 

@@ -17,6 +17,8 @@
  *       </ServerComponent>
  *     </Metadata>
  *   An Id without a dot is taken within the file's repository; ObjRef may point into any file.
+ * - save(file) writes the store in that shape (with the repositories' ids), restore(file) puts the
+ *   saved objects back, keeping the records of those still there (the server's backup and recovery).
  * - Writes go straight to the store (create, setAttribute, associate, delete); an association
  *   also fills its inverse where MdTypes names one.
  * - Queries: search(type, predicate) honours subtypes (MdTypes.isA); XmlSelect evaluates XMLSelect
@@ -30,6 +32,7 @@
  */
 package com.ralnoro.metadata.server;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +42,11 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -324,6 +332,110 @@ public final class MetadataServer
             }
         }
         return record;
+    }
+
+    /**
+     * Writes every repository's objects to the file in the XML shape that load reads (a
+     * &lt;Metadata Repository=".."&gt; element per repository under one root, full ids, attributes as
+     * they were set, so ${setting} values stay, associations by ObjRef): the server's backup.
+     */
+    public synchronized void save(File file) throws Exception
+    {
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        Element root = (Element) doc.appendChild(doc.createElement("Repositories"));
+        for (Map.Entry<String, String> repository : repositories.entrySet())
+        {
+            Element metadata = (Element) root.appendChild(doc.createElement("Metadata"));
+            metadata.setAttribute("Id", repository.getKey());
+            metadata.setAttribute("Repository", repository.getValue());
+            for (MdRecord record : objects.values())
+            {
+                if (record.getRepositoryId().equals(repository.getKey()))
+                {
+                    Element e = (Element) metadata.appendChild(doc.createElement(record.getType()));
+                    e.setAttribute("Id", record.getId());
+                    record.rawAttributes().forEach(e::setAttribute);
+                    for (String association : record.associationNames())
+                    {
+                        Element list = (Element) e.appendChild(doc.createElement(association));
+                        for (String target : record.associationIds(association))
+                        {
+                            MdRecord t = objects.get(target);
+                            if (t != null)
+                            {
+                                ((Element) list.appendChild(doc.createElement(t.getType()))).setAttribute("ObjRef", target);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
+    }
+
+    /**
+     * Puts back the repositories and objects that save wrote to the file, as they were then: its
+     * recovery. An object that is still there keeps its record (the views of it stay valid) with the
+     * saved attributes and associations; the objects made since are deleted.
+     */
+    public synchronized void restore(File file) throws Exception
+    {
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+        Map<String, String> savedRepositories = new LinkedHashMap<String, String>();
+        Map<String, MdRecord> savedObjects = new LinkedHashMap<String, MdRecord>();
+        for (Node m = root.getFirstChild(); m != null; m = m.getNextSibling())
+        {
+            if (m instanceof Element)
+            {
+                savedRepositories.put(((Element) m).getAttribute("Id"), ((Element) m).getAttribute("Repository"));
+                for (Node n = m.getFirstChild(); n != null; n = n.getNextSibling())
+                {
+                    if (n instanceof Element)
+                    {
+                        MdRecord saved = readSaved((Element) n);
+                        MdRecord current = objects.get(saved.getId());
+                        if (current != null && current.getType().equals(saved.getType()))
+                        {
+                            current.replaceContent(saved);
+                            saved = current;
+                        }
+                        savedObjects.put(saved.getId(), saved);
+                    }
+                }
+            }
+        }
+        repositories.clear();
+        repositories.putAll(savedRepositories);
+        objects.clear();
+        objects.putAll(savedObjects);
+    }
+
+    private static MdRecord readSaved(Element e)
+    {
+        MdRecord saved = new MdRecord(e.getAttribute("Id"), e.getTagName());
+        NamedNodeMap attrs = e.getAttributes();
+        for (int i = 0; i < attrs.getLength(); i++)
+        {
+            if (!"Id".equals(attrs.item(i).getNodeName()))
+            {
+                saved.putRawAttribute(attrs.item(i).getNodeName(), attrs.item(i).getNodeValue());
+            }
+        }
+        for (Node a = e.getFirstChild(); a != null; a = a.getNextSibling())
+        {
+            if (a instanceof Element)
+            {
+                List<String> ids = saved.associationList(((Element) a).getTagName());
+                for (Node t = a.getFirstChild(); t != null; t = t.getNextSibling())
+                {
+                    if (t instanceof Element)
+                    {
+                        ids.add(((Element) t).getAttribute("ObjRef"));
+                    }
+                }
+            }
+        }
+        return saved;
     }
 
     private static String qualify(String id, String reposId)

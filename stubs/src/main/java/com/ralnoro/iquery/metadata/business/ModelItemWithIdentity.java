@@ -9,7 +9,7 @@ import com.ralnoro.iquery.metadata.NamedObjectInterface;
 
 public class ModelItemWithIdentity implements NamedObjectInterface
 {
-    private final String id;
+    protected final String id;
     private final String label;
     private final String description;
 
@@ -24,7 +24,7 @@ public class ModelItemWithIdentity implements NamedObjectInterface
     {
         if (id == null || id.isEmpty())
         {
-            throw new InvalidIDException("The item " + label + " has no id.");
+            throw new InvalidIDException("The item " + this + " has no id.");
         }
         return id;
     }
@@ -37,5 +37,11 @@ public class ModelItemWithIdentity implements NamedObjectInterface
     public String getDescription()
     {
         return description;
+    }
+
+    @Override
+    public String toString()
+    {
+        return label;
     }
 }
