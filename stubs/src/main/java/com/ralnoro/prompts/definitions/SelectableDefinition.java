@@ -8,13 +8,11 @@ package com.ralnoro.prompts.definitions;
 
 public class SelectableDefinition implements SelectableDefinitionInterface, ValueProviderDefinitionInterface
 {
-    private final String id;
     private final String name;
     private final Object valueProvider;
 
-    public SelectableDefinition(String id, String name, Object valueProvider)
+    public SelectableDefinition(String name, Object valueProvider)
     {
-        this.id = id;
         this.name = name;
         this.valueProvider = valueProvider;
     }
@@ -23,12 +21,6 @@ public class SelectableDefinition implements SelectableDefinitionInterface, Valu
     public String getName()
     {
         return name;
-    }
-
-    @Override
-    public String getPromptID()
-    {
-        return id;
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the platform's query metadata library: a DataItem of an information map, by its id
- * (and the path of its map, where a value provider names it).
+ * Stand-in for the query metadata's data item: an item of an information map, by its id and the
+ * path of its map (a prompt's value provider names it so), or as read from the map with its label
+ * and description (InformationMapFactory).
  */
 package com.ralnoro.iquery.metadata.business;
 
@@ -8,16 +9,16 @@ public class DataItem extends ModelItemWithIdentity
 {
     private final String infoMapPath;
 
+    public DataItem(String infoMapPath, String id)
+    {
+        super(id, null, null);
+        this.infoMapPath = infoMapPath;
+    }
+
     DataItem(String id, String label, String description)
     {
         super(id, label, description);
         this.infoMapPath = null;
-    }
-
-    public DataItem(String infoMapPath, String id)
-    {
-        super(id, id, null);
-        this.infoMapPath = infoMapPath;
     }
 
     public String getInfoMapPath()
@@ -28,6 +29,6 @@ public class DataItem extends ModelItemWithIdentity
     @Override
     public String toString()
     {
-        return infoMapPath + "#" + getLabel();
+        return infoMapPath + "#" + id;
     }
 }
