@@ -14,6 +14,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlMetadata;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
+import com.ralnoro.svcs.dm.fsadmin.client.model.GetSqlDialectFunctionListReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
@@ -93,6 +94,8 @@ class FSAdminRemoteTest {
         assertEquals("answer", answer.resultsetMetadata.columnMetaDataList.get(0).name);
         assertEquals("42", String.valueOf(answer.resultsetMetadata.resultSet.get(0).get(0)));
         assertEquals("svcs", String.valueOf(rsp.sqlMetadataList.get(1).resultsetMetadata.resultSet.get(0).get(0)));
+        // the console's function list: the dialect's functions that the program ships
+        assertTrue(Arrays.stream(console.getSqlDialectFunctionList(new GetSqlDialectFunctionListReq()).items).anyMatch(f -> "SUBSTRING".equals(f.name)));
         manager.closeServerConnection(server.getServerConnectionId());
     }
 

@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class SqlLanguageItemInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	public String name;
 }
