@@ -96,11 +96,17 @@ public final class PromptUtil
                 names.add(prompt.getAttribute("name"));
                 if (null != context && prompt.hasAttribute("id"))
                 {
-                    context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("id"), prompt.getAttribute("name"), readValueProvider(prompt)));
+                    context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("name"), readValueProvider(prompt)));
                 }
             }
         }
         return new PromptGroup(element.hasAttribute("name") ? element.getAttribute("name") : null, names);
+    }
+
+    /** Gives the group a new id, so that a copy does not share the original's. */
+    public static void resetPromptGroupID(com.ralnoro.prompts.groups.PromptGroupV2Interface group)
+    {
+        group.setID(java.util.UUID.randomUUID().toString());
     }
 
     private static Object readValueProvider(Element prompt)
@@ -125,11 +131,5 @@ public final class PromptUtil
             }
         }
         return null;
-    }
-
-    /** Gives the group a new id, so that a copy does not share the original's. */
-    public static void resetPromptGroupID(com.ralnoro.prompts.groups.PromptGroupV2Interface group)
-    {
-        group.setID(java.util.UUID.randomUUID().toString());
     }
 }

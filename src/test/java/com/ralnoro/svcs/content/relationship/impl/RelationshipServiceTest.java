@@ -96,6 +96,13 @@ class RelationshipServiceTest
 		{
 			record.setAttribute("PublicType", publicType);
 		}
+		if ("SASLibrary".equals(type))
+		{
+			// in a folder, as the program's library lists (G22) read every library's folder
+			MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, "g11 libraries");
+			folder.setAttribute("PublicType", "Folder");
+			server.associate(record, "Trees", folder);
+		}
 		return record;
 	}
 

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the platform's persistence of prompts in the metadata server: writes a prompt
- * definition's id (attribute PromptID) or a prompt group's id (PromptGroupID) to its smart object.
+ * Stand-in for the platform's persistence of prompts in the metadata server: writes a (changeable)
+ * prompt definition's id (attribute PromptID) or a prompt group's id (PromptGroupID) to its smart object.
  */
 package com.ralnoro.services.information.metadata.prompt;
 
 import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.prompts.definitions.MutablePromptDefinitionInterface;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.prompts.groups.PromptGroupV2Interface;
@@ -22,7 +23,10 @@ public final class PromptsPersistUtil
     public static void updateDefinitionSmartObject(PromptDefinitionInterface definition, UserContextInterface user,
             OMRPromptDefinitionInterface smartObject, Object options) throws ServiceException, RemoteException
     {
-        MdTypes.record(smartObject).setAttribute("PromptID", definition.getPromptID());
+        if (definition instanceof MutablePromptDefinitionInterface)
+        {
+            MdTypes.record(smartObject).setAttribute("PromptID", ((MutablePromptDefinitionInterface) definition).getPromptID());
+        }
     }
 
     public static void updateGroupSmartObject(PromptGroupInterface group, UserContextInterface user,
