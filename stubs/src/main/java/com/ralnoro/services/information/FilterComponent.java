@@ -124,7 +124,7 @@ public class FilterComponent
         List<String> terms = new ArrayList<String>();
         if (key != null)
         {
-            String[] ops = {"=", "?", null, null, null, null, "<", "<=", ">", ">=", null, "!="};
+            String[] ops = {"=", "?", "=:", null, null, null, "<", "<=", ">", ">=", null, "!="};
             String op = relation >= 0 && relation < ops.length ? ops[relation] : null;
             if (op == null)
             {
