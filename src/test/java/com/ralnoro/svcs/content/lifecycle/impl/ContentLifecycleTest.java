@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
@@ -50,6 +51,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.jcr.Node;
 import javax.jcr.Session;
@@ -152,6 +155,16 @@ class ContentLifecycleTest
 		// the documents' part: their transport metadata and their two contents
 		assertEquals(3, pkg.getTypeSubpackage("ContentDocument").getContentItems().size());
 		assertNotNull(pkg.getTypeSubpackage("Folder").getSubpackage("JcrFolder").getContentItem("TransportMetadata"));
+		// the package's zip holds its export log as a page
+		final ByteArrayOutputStream packed = new ByteArrayOutputStream();
+		streams.getStreamContents(new ObjectIdentity(159L, exported.getPackageId()), packed);
+		final ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(packed.toByteArray()));
+		ZipEntry entry = zip.getNextEntry();
+		while (entry != null && !"ExportLog.html".equals(entry.getName()))
+		{
+			entry = zip.getNextEntry();
+		}
+		assertTrue(null != entry && new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Export log Export</h1>"));
 
 		final Folder target = newJcrFolder();
 		final ImportService imports = TestServer.context().getBean(ImportService.class);
