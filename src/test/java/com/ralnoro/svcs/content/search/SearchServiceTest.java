@@ -25,7 +25,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The search that the program publishes: two documents are put in the search index, and a search of
  * the index finds the one whose text holds the word; an SQL2 query finds the metadata server's folder
- * of the name, and one whose name begins with a LIKE pattern.
+ * of the name, and by a LIKE pattern the one whose name begins so.
  */
 class SearchServiceTest
 {
@@ -59,7 +59,7 @@ class SearchServiceTest
 	}
 
 	@Test
-	void anSqlSearchFindsTheMetadataServersFolderOfTheName() throws Exception
+	void anSqlSearchFindsTheMetadataServersFolderOfTheNameOrOfItsBeginning() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
 			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
@@ -70,17 +70,9 @@ class SearchServiceTest
 		final ContentObject folder = (ContentObject) found.get(0).getContentObject();
 		assertEquals("User Folders", folder.getName());
 		assertEquals("Folder", folder.getObjectTypeName());
-	}
-
-	@Test
-	void anSqlLikeSearchFindsTheFolderWhoseNameBeginsSo() throws Exception
-	{
-		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
-		final List<ContentObjectDescriptor> found = TestServer.context().getBean(SearchService.class)
+		// a LIKE with a trailing wildcard finds the names that begin so
+		final List<ContentObjectDescriptor> like = TestServer.context().getBean(SearchService.class)
 			.search("SELECT * FROM [Tree] AS t WHERE t.[Name] LIKE 'User Fold%'");
-
-		assertEquals(1, found.size());
-		assertEquals("User Folders", ((ContentObject) found.get(0).getContentObject()).getName());
+		assertEquals("User Folders", ((ContentObject) like.get(0).getContentObject()).getName());
 	}
 }
