@@ -43,6 +43,17 @@ public interface CMetadata
         return MdTypes.record(this).getType();
     }
 
+    /** The objects of the named association, e.g. PropertySets. */
+    default java.util.List getAssociatedObjects(String association) throws RemoteException
+    {
+        return new AssociationList(MdTypes.record(this), association, ((com.ralnoro.metadata.server.MdView) this).mdStore());
+    }
+
+    /** Releases the object from its store; the stand-in's objects hold nothing to release. */
+    default void dispose() throws RemoteException
+    {
+    }
+
     /** The object's repository-qualified id, e.g. A0000001.B0000004. */
     default String getFQID() throws RemoteException
     {

@@ -13,5 +13,12 @@ public interface MdObjectStore extends MdStore
 
     void dispose() throws RemoteException;
 
+    /** The object with the id, as an object of this store (null if there is none). */
+    default CMetadata getObject(String id, boolean fromServer) throws RemoteException
+    {
+        com.ralnoro.metadata.server.MdRecord record = com.ralnoro.metadata.server.MetadataServer.get().getObject(id);
+        return record == null ? null : (CMetadata) com.ralnoro.metadata.server.MdTypes.joma(record, this);
+    }
+
     boolean isDisposed() throws RemoteException;
 }

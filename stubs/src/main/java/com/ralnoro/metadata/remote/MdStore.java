@@ -5,4 +5,6 @@ package com.ralnoro.metadata.remote;
 
 public interface MdStore
 {
+    MdFactory getFactory() throws java.rmi.RemoteException;
+
 }

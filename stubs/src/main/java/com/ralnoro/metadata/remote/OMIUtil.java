@@ -10,8 +10,25 @@ import com.ralnoro.metadata.server.MetadataServer;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public class OMIUtil
+public class OMIUtil implements MdOMIUtil
 {
+    /**
+     * The object an input such as {@code <Property Id="A5.B1"/>} names, as a one-element list of
+     * objects of the store (empty where there is no such object).
+     */
+    public List getMetadataObjects(MdObjectStore store, String input, String templates, int flags)
+            throws MdException, RemoteException
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Id=\"([^\"]*)\"").matcher(input == null ? "" : input);
+        List<Object> objects = new java.util.ArrayList<Object>();
+        com.ralnoro.metadata.server.MdRecord record = m.find() ? MetadataServer.get().getObject(m.group(1)) : null;
+        if (record != null)
+        {
+            objects.add(MdTypes.joma(record, store));
+        }
+        return objects;
+    }
+
     /** The object of the type with the id, as a metadata.remote object of the store, or null. */
     public CMetadata getMetadataAllDepths(MdObjectStore store, String type, String id, List templates, List associations,
             String template, int flags) throws MdException, RemoteException
@@ -118,5 +135,11 @@ public class OMIUtil
     public String getUserHomeFolderName(String identityName, String folderType) throws RemoteException
     {
         return "Home Folder".equalsIgnoreCase(folderType) ? identityName : folderType;
+    }
+
+    /** The id of the repository that holds the object. */
+    public String getReposIdFromMetadataObject(CMetadata object) throws RemoteException
+    {
+        return object.getRepositoryID();
     }
 }

@@ -35,4 +35,24 @@ public interface Property extends Root
     }
 
     AssociationList getProperties() throws MdException, RemoteException;
+
+    int getIsUpdateable() throws RemoteException;
+
+    void setIsUpdateable(int value) throws RemoteException;
+
+    /** 2 for a property the console hides. */
+    int getIsVisible() throws RemoteException;
+
+    String getDelimiter() throws RemoteException;
+
+    void setDelimiter(String value) throws RemoteException;
+
+    /** The type of the property's values (association OwningType). */
+    PropertyType getOwningType() throws MdException, RemoteException;
+
+    Root getUsingPrototype() throws MdException, RemoteException;
+
+    void setUsingPrototype(Root value) throws MdException, RemoteException;
+
+    void setAssociatedPropertySet(PropertySet value) throws MdException, RemoteException;
 }

@@ -49,4 +49,7 @@ public interface Root extends CMetadata
 
     /** The users responsible for the object (ResponsibleParty objects, with their Role). */
     AssociationList getResponsibleParties() throws MdException, java.rmi.RemoteException;
+
+    /** The objects that implement this one, such as the property sets of a prototype (association Implementors). */
+    AssociationList getImplementors() throws MdException, java.rmi.RemoteException;
 }

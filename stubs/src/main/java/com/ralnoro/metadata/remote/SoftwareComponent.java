@@ -46,4 +46,22 @@ public interface SoftwareComponent extends PrimaryType
     String getVendorIdentifier() throws RemoteException;
 
     void setVendorIdentifier(String value) throws RemoteException;
+
+    /** The components and property sets this one implements (association ImplementedObjects). */
+    AssociationList getImplementedObjects() throws MdException, RemoteException;
+
+    AssociationList getPropertySets() throws MdException, RemoteException;
+
+    /** Adds the list's property sets to the component's own. */
+    default void setPropertySets(AssociationList value) throws MdException, RemoteException
+    {
+        AssociationList own = getPropertySets();
+        for (Object set : value)
+        {
+            if (!own.contains(set))
+            {
+                own.add(set);
+            }
+        }
+    }
 }
