@@ -29,6 +29,24 @@ public final class MessageUtil {
         }
     }
 
+    /**
+     * Shows a message of the type with the options of optionType (-1: OK only) and answers the
+     * option chosen; without a display the message goes to the error stream and the answer is
+     * CLOSED_OPTION.
+     */
+    public static int displayMessage(String message, int type, int optionType) {
+        if (GraphicsEnvironment.isHeadless()) {
+            System.err.println(message);
+            return JOptionPane.CLOSED_OPTION;
+        }
+        if (optionType == -1) {
+            JOptionPane.showMessageDialog(Workspace.getWorkspace(), message, "", type);
+            return JOptionPane.OK_OPTION;
+        }
+        return JOptionPane.showConfirmDialog(Workspace.getWorkspace(), message, "",
+                optionType == JOptionPane.YES_OPTION ? JOptionPane.YES_NO_OPTION : optionType, type);
+    }
+
     public static void displayRemoteExceptionMessage(Exception e) {
         displayMessage(String.valueOf(e), JOptionPane.ERROR_MESSAGE);
     }

@@ -4,6 +4,8 @@
  */
 package com.ralnoro.workspace;
 
+import com.ralnoro.metadata.remote.MdException;
+
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JList;
@@ -71,6 +73,16 @@ public class WAPropertyTab extends JPanel {
 
     public void setHelpProduct(String helpProduct) {
         this.helpProduct = helpProduct;
+    }
+
+    /** Checks the tab's fields before OK is accepted. */
+    public boolean validateData() {
+        return true;
+    }
+
+    /** Moves the fields' values to the object (savingData) or the object's values to the fields. */
+    public boolean doDataExchange(boolean savingData) throws MdException, java.rmi.RemoteException {
+        return true;
     }
 
     /** Called when the user presses OK on the properties window. */

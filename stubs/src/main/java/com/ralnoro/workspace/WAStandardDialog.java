@@ -66,6 +66,10 @@ public class WAStandardDialog extends JDialog {
         pack();
     }
 
+    public void setHelpButtonVisible(boolean visible) {
+        // the stand-in's dialog has no help button
+    }
+
     public boolean validateData() {
         return true;
     }

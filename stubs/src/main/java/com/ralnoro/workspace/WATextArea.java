@@ -15,6 +15,14 @@ public class WATextArea extends JTextArea {
         super(text);
     }
 
+    /** 1: the text wraps at word boundaries; other values leave the area as it is. */
+    public void setBehavior(int behavior) {
+        if (behavior == 1) {
+            setLineWrap(true);
+            setWrapStyleWord(true);
+        }
+    }
+
     public void setMaxCharacters(int max) {
         ((AbstractDocument) getDocument()).setDocumentFilter(new WATextField.MaxLength(max));
     }

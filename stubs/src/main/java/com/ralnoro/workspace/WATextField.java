@@ -14,6 +14,10 @@ public class WATextField extends JTextField {
     public WATextField() {
     }
 
+    public WATextField(int columns) {
+        super(columns);
+    }
+
     public WATextField(String text) {
         super(text);
     }

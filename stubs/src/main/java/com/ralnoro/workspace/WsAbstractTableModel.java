@@ -70,6 +70,21 @@ public abstract class WsAbstractTableModel extends AbstractTableModel {
         fireTableRowsDeleted(row, row);
     }
 
+    /** The rows whose cell in the column equals the value. */
+    public int[] findRows(int col, Object value) {
+        java.util.List<Integer> rows = new ArrayList<Integer>();
+        for (int row = 0; row < m_lData.size(); row++) {
+            if (value == null ? getValueAt(row, col) == null : value.equals(getValueAt(row, col))) {
+                rows.add(row);
+            }
+        }
+        int[] result = new int[rows.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = rows.get(i);
+        }
+        return result;
+    }
+
     public void clear() {
         int n = m_lData.size();
         m_lData.clear();

@@ -21,6 +21,31 @@ public abstract class AbstractEnum implements Serializable
         return name;
     }
 
+    /** The key the value is stored under. */
+    public String getKey()
+    {
+        return name;
+    }
+
+    /** The value's label in the default locale: the key's entry in getResources, else the key. */
+    public String getLabel()
+    {
+        java.util.ResourceBundle resources = getResources(java.util.Locale.getDefault());
+        try
+        {
+            return resources == null ? name : resources.getString(name);
+        }
+        catch (java.util.MissingResourceException e)
+        {
+            return name;
+        }
+    }
+
+    protected java.util.ResourceBundle getResources(java.util.Locale locale)
+    {
+        return null;
+    }
+
     @Override
     public String toString()
     {

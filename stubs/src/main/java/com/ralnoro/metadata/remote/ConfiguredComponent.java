@@ -21,7 +21,8 @@ public interface ConfiguredComponent extends SoftwareComponent
         return getSoftwareTrees();
     }
 
-    AssociationList<Connection> getSourceConnections() throws MdException, RemoteException;
+    /** The component's connections (Connection objects). */
+    AssociationList getSourceConnections() throws MdException, RemoteException;
 
     default AssociationList getSourceConnections(boolean fromServer) throws MdException, RemoteException
     {

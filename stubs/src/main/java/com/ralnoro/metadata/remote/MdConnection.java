@@ -21,4 +21,10 @@ public class MdConnection extends MdOMRConnection
     {
         return credentials;
     }
+
+    /** 0 while the server runs: the metadata-server stand-in lives in this program, so it runs. */
+    public int getServerStatus()
+    {
+        return 0;
+    }
 }

@@ -77,6 +77,27 @@ public class OMIUtil implements MdOMIUtil
         return MetadataServer.get().foundationRepositoryId();
     }
 
+    /** The foundation repository, as a CMetadata object with its id and name. */
+    public CMetadata getFoundationRepository()
+    {
+        String id = getFoundationReposID();
+        for (CMetadata repository : getRepositories())
+        {
+            try
+            {
+                if (repository.getId().equals(id))
+                {
+                    return repository;
+                }
+            }
+            catch (RemoteException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
     /** The server's repositories, as CMetadata objects with their id and name. */
     public List<CMetadata> getRepositories()
     {
@@ -89,6 +110,12 @@ public class OMIUtil implements MdOMIUtil
             {
                 @Override
                 public String getId()
+                {
+                    return id;
+                }
+
+                @Override
+                public String getFQID()
                 {
                     return id;
                 }

@@ -38,6 +38,8 @@ public interface Property extends Root
 
     int getIsUpdateable() throws RemoteException;
 
+    int getIsRequired() throws RemoteException;
+
     void setIsUpdateable(int value) throws RemoteException;
 
     /** 2 for a property the console hides. */

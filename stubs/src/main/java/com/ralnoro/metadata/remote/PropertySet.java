@@ -23,6 +23,8 @@ public interface PropertySet extends Root
 
     void setSetRole(String role) throws RemoteException;
 
+    String getPropertySetName() throws RemoteException;
+
     void setPropertySetName(String name) throws RemoteException;
 
     Root getUsingPrototype() throws MdException, RemoteException;

@@ -52,6 +52,9 @@ public interface SoftwareComponent extends PrimaryType
 
     AssociationList getPropertySets() throws MdException, RemoteException;
 
+    /** The deployed components of this software component (association DeployedComponents). */
+    AssociationList getDeployedComponents() throws MdException, RemoteException;
+
     /** Adds the list's property sets to the component's own. */
     default void setPropertySets(AssociationList value) throws MdException, RemoteException
     {

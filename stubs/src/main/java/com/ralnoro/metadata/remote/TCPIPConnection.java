@@ -16,6 +16,8 @@ public interface TCPIPConnection extends Connection
 
     void setPort(int value) throws RemoteException;
 
+    void setPort(String value) throws RemoteException;
+
     String getService() throws RemoteException;
 
     void setService(String value) throws RemoteException;

@@ -10,6 +10,8 @@ public interface TextStore extends Text
 {
     String getStoredText() throws RemoteException;
 
+    String getTextRole() throws RemoteException;
+
     void setStoredText(String value) throws RemoteException;
 
     default void delete() throws RemoteException

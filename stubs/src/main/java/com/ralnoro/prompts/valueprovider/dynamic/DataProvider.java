@@ -23,6 +23,11 @@ public class DataProvider implements DataProviderInterface
         this.user = user;
     }
 
+    public void setUserContext(UserContextInterface user)
+    {
+        this.user = user;
+    }
+
     /** The path of the information map that holds the item. */
     public static String getPathUrl(DataItem item)
     {
