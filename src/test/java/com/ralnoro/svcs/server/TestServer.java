@@ -2,15 +2,20 @@ package com.ralnoro.svcs.server;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Base64;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
+import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -75,6 +80,37 @@ public final class TestServer {
 
     public static HttpResponse<String> post(String path, String contentType, String body) throws Exception {
         return post(URI.create(url(path)), contentType, body);
+    }
+
+    /**
+     * The service that the program publishes at /remote, called over HttpInvoker through the
+     * program's executor, which sends the caller's authentication (Spring Security's context).
+     */
+    public static <T> T remote(Class<T> service) throws Exception {
+        return remote(service, context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
+    }
+
+    /** The service at /remote, called by a user who signs in with HTTP Basic (no one, for a null user). */
+    public static <T> T remote(Class<T> service, String user, String password) throws Exception {
+        return remote(service, new SimpleHttpInvokerRequestExecutor() {
+            @Override
+            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws IOException {
+                super.prepareConnection(connection, contentLength);
+                if (user != null) {
+                    connection.setRequestProperty("Authorization",
+                            "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes()));
+                }
+            }
+        });
+    }
+
+    private static <T> T remote(Class<T> service, HttpInvokerRequestExecutor executor) throws Exception {
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(service);
+        proxy.setServiceUrl(url("/remote/" + service.getName()));
+        proxy.setHttpInvokerRequestExecutor(executor);
+        proxy.afterPropertiesSet();
+        return service.cast(proxy.getObject());
     }
 
     /** The central sign-in server the program uses (G02's logon server, the setting g02.logon.url). */

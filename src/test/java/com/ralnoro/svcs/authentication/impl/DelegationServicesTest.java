@@ -10,12 +10,8 @@ import com.ralnoro.svcs.authentication.client.DelegationService;
 import com.ralnoro.svcs.authentication.client.ImpersonationService;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.net.HttpURLConnection;
-import java.util.Base64;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 import org.springframework.security.core.context.SecurityContext;
 
 /**
@@ -45,18 +41,6 @@ class DelegationServicesTest {
 
     /** The service at /remote, called over HttpInvoker by a user who signs in with HTTP Basic. */
     static <T> T remote(Class<T> service, String user) throws Exception {
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(service);
-        proxy.setServiceUrl(TestServer.url("/remote/" + service.getName()));
-        proxy.setHttpInvokerRequestExecutor(new SimpleHttpInvokerRequestExecutor() {
-            @Override
-            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws java.io.IOException {
-                super.prepareConnection(connection, contentLength);
-                connection.setRequestProperty("Authorization",
-                        "Basic " + Base64.getEncoder().encodeToString((user + ":" + user + "-pw").getBytes()));
-            }
-        });
-        proxy.afterPropertiesSet();
-        return service.cast(proxy.getObject());
+        return TestServer.remote(service, user, user + "-pw");
     }
 }

@@ -31,8 +31,6 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.authentication.AuthenticationCredentialsNotFoundException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -129,13 +127,7 @@ class IdentityServicesTest {
 
 	@Test
 	void isPublishedOverHttpAndRefusesACallerWhoIsNotSignedIn() throws Exception {
-		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-		proxy.setServiceInterface(IdentityInformationService.class);
-		proxy.setServiceUrl(TestServer.url("/remote/" + IdentityInformationService.class.getName()));
-		proxy.setHttpInvokerRequestExecutor(
-				TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-		proxy.afterPropertiesSet();
-		IdentityInformationService remote = (IdentityInformationService) proxy.getObject();
+		IdentityInformationService remote = TestServer.remote(IdentityInformationService.class);
 		assertEquals("SAS Demo User", remote.getUser("sasdemo").getDisplayName());
 		// the queries' options and pages travel too
 		IdentityQueryOptions options = new IdentityQueryOptions();

@@ -20,8 +20,6 @@ import java.util.UUID;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 
@@ -48,7 +46,7 @@ class StoredProcessServiceTest
 	@Test
 	void aStoredProcessIsCreatedListedAndRead() throws Exception
 	{
-		StoredProcessService service = remote(StoredProcessService.class);
+		StoredProcessService service = TestServer.remote(StoredProcessService.class);
 		StoredProcess created = newStoredProcess(service, newFolder());
 		assertEquals("/g11 stored processes/" + created.getName(), created.getPath());
 		assertTrue(service.getAllStoredProcesses().stream().anyMatch(s -> s.getId().equals(created.getId())));
@@ -61,8 +59,8 @@ class StoredProcessServiceTest
 	void aStoredProcessReportIsCreatedListedReadAndRefreshed() throws Exception
 	{
 		String folder = newFolder();
-		StoredProcess storedProcess = newStoredProcess(remote(StoredProcessService.class), folder);
-		StoredProcessReportService service = remote(StoredProcessReportService.class);
+		StoredProcess storedProcess = newStoredProcess(TestServer.remote(StoredProcessService.class), folder);
+		StoredProcessReportService service = TestServer.remote(StoredProcessReportService.class);
 		StoredProcessReport report = new StoredProcessReport();
 		report.setName("g11 sales report " + UUID.randomUUID().toString().substring(0, 8));
 		report.setMaximumSavedOutput(1);
@@ -105,17 +103,5 @@ class StoredProcessServiceTest
 		storedProcess.setSourceCode("proc print data=sashelp.class; run;");
 		storedProcess.getServerContext().setTarget(context);
 		return service.createStoredProcess(new ObjectIdentity(0L, folder), storedProcess);
-	}
-
-	/** The service as a caller of the program's remoting reaches it, signed in as the caller. */
-	static <T> T remote(Class<T> serviceInterface) throws Exception
-	{
-		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-		proxy.setServiceInterface(serviceInterface);
-		proxy.setServiceUrl(TestServer.url("/remote/" + serviceInterface.getName()));
-		proxy.setHttpInvokerRequestExecutor(
-			TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-		proxy.afterPropertiesSet();
-		return serviceInterface.cast(proxy.getObject());
 	}
 }

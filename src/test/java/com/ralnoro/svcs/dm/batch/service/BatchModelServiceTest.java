@@ -13,8 +13,6 @@ import org.springframework.batch.core.Job;
 import org.springframework.batch.core.JobExecution;
 import org.springframework.batch.core.StepExecution;
 import org.springframework.batch.core.launch.JobLauncher;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.context.WebApplicationContext;
@@ -62,12 +60,7 @@ class BatchModelServiceTest {
     void aRemoteCallerGetsTheJobOfAFlowAndItsParameters() throws Exception {
         WebApplicationContext context = TestServer.context();
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("ann", "pw", List.of()));
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(IBatchModelService.class);
-        proxy.setServiceUrl(TestServer.url("/remote/" + IBatchModelService.class.getName()));
-        proxy.setHttpInvokerRequestExecutor(context.getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-        proxy.afterPropertiesSet();
-        IBatchModelService remote = (IBatchModelService) proxy.getObject();
+        IBatchModelService remote = TestServer.remote(IBatchModelService.class);
 
         BatchExecution execution = remote.generateBatchExecutionFromFlow(markFlow(context, "g25remoteflow"));
         assertTrue(execution.getJob().getName().endsWith("g25remoteflow"), execution.getJob().getName());

@@ -24,15 +24,11 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.net.HttpURLConnection;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 
 /**
  * The federation-server admin services as their callers reach them: over /remote, signed in with
@@ -40,20 +36,8 @@ import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor
  */
 class FSAdminRemoteTest {
 
-    @SuppressWarnings("unchecked")
     static <T> T remote(Class<T> type) throws Exception {
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(type);
-        proxy.setServiceUrl(TestServer.url("/remote/" + type.getName()));
-        proxy.setHttpInvokerRequestExecutor(new SimpleHttpInvokerRequestExecutor() {
-            @Override
-            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws java.io.IOException {
-                super.prepareConnection(connection, contentLength);
-                connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcs:svcs".getBytes()));
-            }
-        });
-        proxy.afterPropertiesSet();
-        return (T) proxy.getObject();
+        return TestServer.remote(type, "svcs", "svcs");
     }
 
     static String serverId(IFSManagerService manager) throws Exception {

@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 
 /**
  * The workspace server's data service as a remote caller uses it (over HttpInvoker, /remote): the
@@ -22,12 +20,7 @@ class SASServerDataServiceTest {
 
     @Test
     void theMetadataLibrariesAreListedAndFoundById() throws Exception {
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(ISASServerDataService.class);
-        proxy.setServiceUrl(TestServer.url("/remote/" + ISASServerDataService.class.getName()));
-        proxy.setHttpInvokerRequestExecutor(TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-        proxy.afterPropertiesSet();
-        ISASServerDataService service = (ISASServerDataService) proxy.getObject();
+        ISASServerDataService service = TestServer.remote(ISASServerDataService.class);
 
         List<SASLibrary> libraries = service.getSASLibraries();
         List<String> librefs = libraries.stream().map(SASLibrary::getLibref).collect(Collectors.toList());

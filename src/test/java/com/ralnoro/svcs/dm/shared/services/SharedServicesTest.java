@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 
 /**
  * The shared services that work on data the caller hands them: the column types of sample rows,
@@ -27,12 +25,7 @@ class SharedServicesTest {
     @Test
     void columnTypesAreGuessedFromTheSampleRows() throws Exception {
         // a remote caller's, over HttpInvoker: the table of the answer is sent serialized
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(ITypeGuessingService.class);
-        proxy.setServiceUrl(TestServer.url("/remote/" + ITypeGuessingService.class.getName()));
-        proxy.setHttpInvokerRequestExecutor(TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-        proxy.afterPropertiesSet();
-        ITypeGuessingService service = (ITypeGuessingService) proxy.getObject();
+        ITypeGuessingService service = TestServer.remote(ITypeGuessingService.class);
         List<List<String>> rows = List.of(
                 List.of("id", "amount", "day", "name"),
                 List.of("1", "2.5", "2020-01-02", "ann"),

@@ -27,8 +27,6 @@ import com.ralnoro.svcs.registry.client.ServiceType;
 import com.ralnoro.svcs.registry.dao.RegistryDAOInterface;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.net.HttpURLConnection;
-import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -37,8 +35,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.remoting.RemoteAccessException;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 
@@ -132,20 +128,7 @@ class ValueRetrieverServiceInterfaceProxyTest {
 
     /** The service at /remote, called over HttpInvoker by a caller who signs in with HTTP Basic (or not, for null). */
     static ValueRetrieverServiceInterface remote(String user, String password) throws Exception {
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(ValueRetrieverServiceInterface.class);
-        proxy.setServiceUrl(TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName()));
-        proxy.setHttpInvokerRequestExecutor(new SimpleHttpInvokerRequestExecutor() {
-            @Override
-            protected void prepareConnection(HttpURLConnection connection, int contentLength) throws java.io.IOException {
-                super.prepareConnection(connection, contentLength);
-                if (user != null) {
-                    connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes()));
-                }
-            }
-        });
-        proxy.afterPropertiesSet();
-        return (ValueRetrieverServiceInterface) proxy.getObject();
+        return TestServer.remote(ValueRetrieverServiceInterface.class, user, password);
     }
 
     @Test

@@ -17,8 +17,6 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 
@@ -44,13 +42,7 @@ class SecuredLibraryLifecycleTest
 	@Test
 	void aSecuredLibraryIsDeletedThroughTheLifecycleService() throws Exception
 	{
-		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-		proxy.setServiceInterface(LifecycleService.class);
-		proxy.setServiceUrl(TestServer.url("/remote/" + LifecycleService.class.getName()));
-		proxy.setHttpInvokerRequestExecutor(
-			TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-		proxy.afterPropertiesSet();
-		LifecycleService lifecycle = (LifecycleService) proxy.getObject();
+		LifecycleService lifecycle = TestServer.remote(LifecycleService.class);
 		MdRecord library = MetadataServer.get().create("SecuredLibrary", MetadataServer.get().foundationRepositoryId(), null,
 			"g11 secured sales");
 		library.setAttribute("PublicType", "SecuredLibrary");

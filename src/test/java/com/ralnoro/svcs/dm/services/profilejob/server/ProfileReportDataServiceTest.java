@@ -15,8 +15,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 
 /**
  * The profile report data service as a remote caller uses it (over HttpInvoker, /remote): a job
@@ -27,12 +25,7 @@ class ProfileReportDataServiceTest {
 
     @Test
     void aJobsReportsAndProfiledColumnsAreKeptAndRemoved() throws Exception {
-        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-        proxy.setServiceInterface(IProfileReportDataService.class);
-        proxy.setServiceUrl(TestServer.url("/remote/" + IProfileReportDataService.class.getName()));
-        proxy.setHttpInvokerRequestExecutor(TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-        proxy.afterPropertiesSet();
-        IProfileReportDataService service = (IProfileReportDataService) proxy.getObject();
+        IProfileReportDataService service = TestServer.remote(IProfileReportDataService.class);
 
         String location = "HadoopServer=(id=g22test)&Schema=(name=sales" + System.nanoTime() + ")";
         IProfileJobMeta job = service.createNewJob("orders profile", "/g22/profiles");

@@ -22,8 +22,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.authentication.AuthenticationCredentialsNotFoundException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
@@ -93,14 +91,7 @@ class IdentityServiceTest {
 
 	@Test
 	void isPublishedOverHttpAndCalledAsTheCaller() throws Exception {
-		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
-		proxy.setServiceInterface(IdentityService.class);
-		proxy.setServiceUrl(TestServer.url("/remote/" + IdentityService.class.getName()));
-		// the program's executor sends the caller's authentication with the call
-		proxy.setHttpInvokerRequestExecutor(
-				TestServer.context().getBean("com.ralnoro.svcs.http.executor", HttpInvokerRequestExecutor.class));
-		proxy.afterPropertiesSet();
-		IdentityService remote = (IdentityService) proxy.getObject();
+		IdentityService remote = TestServer.remote(IdentityService.class);
 		assertEquals("SAS Demo User", remote.getUserByName("sasdemo").getDisplayName());
 	}
 
