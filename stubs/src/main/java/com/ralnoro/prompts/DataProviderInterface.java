@@ -5,5 +5,5 @@ package com.ralnoro.prompts;
 
 public interface DataProviderInterface
 {
-    void close();
+    void close() throws com.ralnoro.storage.exception.ServerConnectionException;
 }

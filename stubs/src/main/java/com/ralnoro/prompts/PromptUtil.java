@@ -1,21 +1,27 @@
 /*
- * Stand-in for the platform's prompt utilities: reads a prompt group (with the definitions of its
- * prompts that have an id), prompt values or a search criteria from the XML that PromptGroup,
- * PromptValues, SelectableDefinition and SearchCriteria describe.
+ * Stand-in for the platform's prompt utilities: reads a prompt group (with its definitions and
+ * subgroups, see readGroup), prompt values or a search criteria from the XML that PromptGroup,
+ * PromptValues, SelectableDefinition and SearchCriteria describe; finds the required prompts of a
+ * prompt panel that lack a value.
  */
 package com.ralnoro.prompts;
 
+import com.ralnoro.datatypes.DataType;
+import com.ralnoro.prompts.definitions.PromptDefinition;
 import com.ralnoro.prompts.definitions.SelectableDefinition;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.DataItemValueProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.InfoMapItemsValueProvider;
 import com.ralnoro.prompts.valueprovider.dynamic.iq.OLAPDataItemValueProvider;
 import com.ralnoro.storage.valueprovider.SearchCriteria;
+import com.ralnoro.storage.valueprovider.StaticValueProvider;
+import com.ralnoro.util.ValueItem;
 import com.ralnoro.util.xmlpersist.PromptsReadingContext;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -82,25 +88,97 @@ public final class PromptUtil
     }
 
     /**
-     * A prompt with an id is a definition, recorded in the context under its id, with the value
-     * provider of its child element, if any (SelectableDefinition says which).
+     * A group's prompts are definitions with the attributes label, description, type (see
+     * DataType.forName), default, required, fixed and hidden, and a fixed list of values in
+     * <Value label=".." value=".."/> children; a PromptGroup child is a subgroup (with label,
+     * description, hidden). A prompt with an id is also recorded in the context as a
+     * SelectableDefinition, with the value provider of its child element, if any.
      */
-    private static PromptGroup readGroup(Element element, PromptsReadingContext context)
+    private static PromptGroup readGroup(Element element, PromptsReadingContext context) throws SAXException
     {
-        List<String> names = new ArrayList<String>();
+        PromptGroup group = new PromptGroup(element.hasAttribute("name") ? element.getAttribute("name") : null);
+        if (element.hasAttribute("label"))
+        {
+            group.setPromptGroupLabel(element.getAttribute("label"), Locale.ENGLISH);
+        }
+        if (element.hasAttribute("description"))
+        {
+            group.getPromptGroupDescriptions().put(Locale.ENGLISH, element.getAttribute("description"));
+        }
+        group.setPromptGroupHidden(Boolean.parseBoolean(element.getAttribute("hidden")));
         for (Node child = element.getFirstChild(); null != child; child = child.getNextSibling())
         {
-            if ("Prompt".equals(child.getNodeName()))
+            if ("PromptGroup".equals(child.getNodeName()))
+            {
+                group.addPromptSubgroup(readGroup((Element) child, context));
+            }
+            else if ("Prompt".equals(child.getNodeName()))
             {
                 Element prompt = (Element) child;
-                names.add(prompt.getAttribute("name"));
+                group.addPromptDefinition(readDefinition(prompt));
                 if (null != context && prompt.hasAttribute("id"))
                 {
                     context.putObject(prompt.getAttribute("id"), new SelectableDefinition(prompt.getAttribute("name"), readValueProvider(prompt)));
                 }
             }
         }
-        return new PromptGroup(element.hasAttribute("name") ? element.getAttribute("name") : null, names);
+        return group;
+    }
+
+    private static PromptDefinition readDefinition(Element prompt) throws SAXException
+    {
+        PromptDefinition definition = new PromptDefinition(prompt.getAttribute("name"), prompt.hasAttribute("id") ? prompt.getAttribute("id") : null);
+        if (prompt.hasAttribute("label"))
+        {
+            definition.setPromptLabel(prompt.getAttribute("label"), Locale.ENGLISH);
+        }
+        if (prompt.hasAttribute("description"))
+        {
+            definition.setPromptDescription(prompt.getAttribute("description"), Locale.ENGLISH);
+        }
+        definition.setPromptDataType(DataType.forName(prompt.getAttribute("type")));
+        definition.setRequired(Boolean.parseBoolean(prompt.getAttribute("required")));
+        definition.setFixed(Boolean.parseBoolean(prompt.getAttribute("fixed")));
+        definition.setHidden(Boolean.parseBoolean(prompt.getAttribute("hidden")));
+        try
+        {
+            if (prompt.hasAttribute("default"))
+            {
+                definition.setDefaultValue(definition.getPromptDataType().coerceValueFromPersistedString(prompt.getAttribute("default")));
+            }
+        }
+        catch (InvalidPromptValueException e)
+        {
+            throw new SAXException("Prompt " + definition.getPromptName() + ": " + e.getMessage());
+        }
+        List<ValueItem> values = new ArrayList<ValueItem>();
+        for (Node child = prompt.getFirstChild(); null != child; child = child.getNextSibling())
+        {
+            if ("Value".equals(child.getNodeName()))
+            {
+                Element value = (Element) child;
+                values.add(new ValueItem(value.hasAttribute("label") ? value.getAttribute("label") : value.getAttribute("value"), value.getAttribute("value")));
+            }
+        }
+        if (!values.isEmpty())
+        {
+            definition.setValueProvider(new StaticValueProvider(values, Locale.ENGLISH));
+        }
+        return definition;
+    }
+
+    /** The required prompts of the panel that have no value (their views). */
+    public static List<PromptViewInterface> getRequiredPromptsWithoutValues(PromptPropertiesPanelModelInterface model)
+    {
+        List<PromptViewInterface> missing = new ArrayList<PromptViewInterface>();
+        for (PromptViewInterface view : model.getPromptViews())
+        {
+            if (view.getPromptDefinition().isRequired() && !model.getPromptValues().isPromptValueSet(view.getPromptDefinition()))
+            {
+                missing.add(view);
+            }
+        }
+        return missing;
     }
 
     /** Gives the group a new id, so that a copy does not share the original's. */

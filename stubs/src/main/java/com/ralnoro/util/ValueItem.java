@@ -14,6 +14,11 @@ public class ValueItem {
         this.value = value;
     }
 
+    /** A value whose label is given as an object (its text). */
+    public ValueItem(Object label, Object value) {
+        this(null == label ? null : label.toString(), value);
+    }
+
     public String getLabel() {
         return label;
     }

@@ -4,12 +4,16 @@
  */
 package com.ralnoro.workspace;
 
-/** A long operation's busy message. */
+/** A long operation, run with its busy message on the status line (run at once in the stand-in). */
 public class OpRequestUI {
     private final String message;
 
     public OpRequestUI(String message) {
         this.message = message;
+    }
+
+    public void execute(Runnable operation) {
+        operation.run();
     }
 
     public String getMessage() {

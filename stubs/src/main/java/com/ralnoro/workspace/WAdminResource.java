@@ -13,9 +13,14 @@ public class WAdminResource {
     private final ResourceBundle bundle;
 
     public WAdminResource(Class<?> cls) {
+        this(cls.getPackage().getName() + ".Resources", cls.getClassLoader());
+    }
+
+    /** The bundle of the base name (such as com.ralnoro.Foo.Resources) through the loader. */
+    public WAdminResource(String baseName, ClassLoader loader) {
         ResourceBundle b;
         try {
-            b = ResourceBundle.getBundle(cls.getPackage().getName() + ".Resources");
+            b = ResourceBundle.getBundle(baseName, java.util.Locale.getDefault(), loader);
         } catch (MissingResourceException e) {
             b = null;
         }
@@ -26,19 +31,22 @@ public class WAdminResource {
         return new WAdminResource(cls);
     }
 
+    /** The bundle's text of the key, or null where it has none. */
     public String getRawString(String key) {
         try {
-            return bundle == null ? key : bundle.getString(key);
+            return bundle == null ? null : bundle.getString(key);
         } catch (MissingResourceException e) {
-            return key;
+            return null;
         }
     }
 
+    /** The bundle's text of the key, or the key where it has none. */
     public String getString(String key) {
-        return getRawString(key);
+        String text = getRawString(key);
+        return text == null ? key : text;
     }
 
     public String formatString(String key, Object... args) {
-        return MessageFormat.format(getRawString(key), args);
+        return MessageFormat.format(getString(key), args);
     }
 }

@@ -44,7 +44,7 @@ public interface CMetadata
     }
 
     /** The objects of the named association, e.g. PropertySets. */
-    default java.util.List getAssociatedObjects(String association) throws RemoteException
+    default java.util.List getAssociatedObjects(String association) throws MdException, RemoteException
     {
         return new AssociationList(MdTypes.record(this), association, ((com.ralnoro.metadata.server.MdView) this).mdStore());
     }

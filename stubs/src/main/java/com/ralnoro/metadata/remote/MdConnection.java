@@ -23,7 +23,7 @@ public class MdConnection extends MdOMRConnection
     }
 
     /** 0 while the server runs: the metadata-server stand-in lives in this program, so it runs. */
-    public int getServerStatus()
+    public int getServerStatus() throws MdException, java.rmi.RemoteException
     {
         return 0;
     }

@@ -9,7 +9,7 @@ import java.rmi.RemoteException;
 public interface MdFactory
 {
     /** A new object store; parent may be null. */
-    MdObjectStore createObjectStore(MdObjectStore parent, String name) throws MdException, RemoteException;
+    MdObjectStore createObjectStore(MdObjectStore parent, String name) throws RemoteException;
 
     /**
      * Creates an object of the metadata type, named name, in the repository (e.g. A0000001; null or

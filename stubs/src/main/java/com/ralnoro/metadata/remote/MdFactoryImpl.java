@@ -13,7 +13,7 @@ import java.rmi.RemoteException;
 public class MdFactoryImpl implements MdFactory
 {
     @Override
-    public MdObjectStore createObjectStore(MdObjectStore parent, String name) throws MdException, RemoteException
+    public MdObjectStore createObjectStore(MdObjectStore parent, String name) throws RemoteException
     {
         return new Store(this, name);
     }

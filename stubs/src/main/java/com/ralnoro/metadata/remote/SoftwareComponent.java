@@ -55,6 +55,9 @@ public interface SoftwareComponent extends PrimaryType
     /** The deployed components of this software component (association DeployedComponents). */
     AssociationList getDeployedComponents() throws MdException, RemoteException;
 
+    /** The component's prompt groups (PromptGroup objects, association Prompts). */
+    AssociationList getPrompts() throws MdException, RemoteException;
+
     /** Adds the list's property sets to the component's own. */
     default void setPropertySets(AssociationList value) throws MdException, RemoteException
     {

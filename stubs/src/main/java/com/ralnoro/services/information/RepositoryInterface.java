@@ -38,6 +38,12 @@ public interface RepositoryInterface
         return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MetadataServer.get().getObject(id));
     }
 
+    /** The smart object with the id (see fetch(String)); the whole object is always read. */
+    default com.ralnoro.services.information.metadata.MetadataInterface fetch(String id, boolean full) throws ServiceException, RemoteException
+    {
+        return fetch(id);
+    }
+
     /** The browse object with the id, or null; the template (what to read) is not applied. */
     default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, String template)
             throws ServiceException, RemoteException

@@ -12,7 +12,7 @@ import java.rmi.RemoteException;
 
 public interface SessionContextInterface
 {
-    Object getAttribute(String name);
+    Object getAttribute(String name) throws RemoteException;
 
     void setAttribute(String name, Object value) throws RemoteException;
 

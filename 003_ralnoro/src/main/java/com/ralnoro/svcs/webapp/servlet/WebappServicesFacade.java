@@ -110,7 +110,7 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface
 	 * The map that the request's "saspfs_sessionrequest" names among the attributes of the user's
 	 * session, or null.
 	 */
-	public Map getSessionMap(HttpServletRequest request, SessionContextInterface sessionContext)
+	public Map getSessionMap(HttpServletRequest request, SessionContextInterface sessionContext) throws RemoteException
 	{
 		String key = request.getParameter("saspfs_sessionrequest");
 		if (null == key || null == sessionContext)

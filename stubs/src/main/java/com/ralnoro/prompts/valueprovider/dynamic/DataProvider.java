@@ -50,7 +50,7 @@ public class DataProvider implements DataProviderInterface
     }
 
     @Override
-    public void close()
+    public void close() throws com.ralnoro.storage.exception.ServerConnectionException
     {
         user = null;
     }

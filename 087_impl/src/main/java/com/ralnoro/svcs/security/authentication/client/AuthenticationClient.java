@@ -8,6 +8,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.callback.NameCallback;
+import javax.security.auth.callback.PasswordCallback;
+import javax.security.auth.callback.UnsupportedCallbackException;
+
 /**
  * The client of the central sign-in server that a thread holds while it works for a user: it signs
  * the user in for a ticket-granting ticket and acquires service tickets with it, through the sign-in
@@ -43,6 +49,14 @@ public class AuthenticationClient {
 	public void logon(String user, String password) {
 		String location = post(casUrl + "/v1/tickets", "username=" + encode(user) + "&password=" + encode(password), true);
 		ticketGrantingTicket = location.substring(location.lastIndexOf('/') + 1);
+	}
+
+	/** Signs in the user whose name and password the handler gives (a NameCallback and a PasswordCallback). */
+	public void logon(CallbackHandler handler) throws IOException, UnsupportedCallbackException {
+		NameCallback name = new NameCallback("user");
+		PasswordCallback password = new PasswordCallback("password", false);
+		handler.handle(new Callback[] { name, password });
+		logon(name.getName(), null == password.getPassword() ? null : new String(password.getPassword()));
 	}
 
 	/** Ends the user's sign-in. */
