@@ -80,9 +80,25 @@ public class WAPropertyTab extends JPanel {
         return true;
     }
 
-    /** Moves the fields' values to the object (savingData) or the object's values to the fields. */
+    /**
+     * Moves the fields' values to the object (savingData: moveDataToStore) or the object's values
+     * to the fields (populateStore); the properties window calls it when the tab is shown and on OK.
+     */
     public boolean doDataExchange(boolean savingData) throws MdException, java.rmi.RemoteException {
+        if (savingData) {
+            moveDataToStore();
+        } else {
+            populateStore();
+        }
         return true;
+    }
+
+    /** Fills the tab from its object. */
+    public void populateStore() throws MdException, java.rmi.RemoteException {
+    }
+
+    /** Writes the tab's values to its object. */
+    public void moveDataToStore() throws MdException, java.rmi.RemoteException {
     }
 
     /** Called when the user presses OK on the properties window. */

@@ -17,9 +17,9 @@ import javax.swing.tree.TreeNode;
 
 /**
  * The base of a plug-in's tree node. Subclasses hold their children (children, getChildAt,
- * getChildCount); this class keeps the plug-in, the name and the parent.
+ * getChildCount); this class keeps the plug-in, the name and the parent. Nodes sort by name.
  */
-public abstract class AbstractNode implements NodeInterface, ConsoleListener {
+public abstract class AbstractNode implements NodeInterface, ConsoleListener, Comparable<Object> {
     protected PluginNavigationInterface m_plugin;
     protected MutableTreeNode m_parent;
     private String name;
@@ -88,6 +88,13 @@ public abstract class AbstractNode implements NodeInterface, ConsoleListener {
     }
 
     public void consoleChange(ConsoleChangeEvent event) {
+    }
+
+    /** By name, ignoring case (a node without a name first). */
+    public int compareTo(Object other) {
+        String name = getName();
+        String otherName = other == null ? null : other.toString();
+        return name == null ? (otherName == null ? 0 : -1) : otherName == null ? 1 : name.compareToIgnoreCase(otherName);
     }
 
     @Override

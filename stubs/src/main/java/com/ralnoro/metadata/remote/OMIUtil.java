@@ -43,7 +43,12 @@ public class OMIUtil implements MdOMIUtil
         com.ralnoro.metadata.server.XmlSelect select = options == null || !options.contains("search")
                 ? null : com.ralnoro.metadata.server.XmlSelect.parse(options);
         List<Object> objects = new java.util.ArrayList<Object>();
-        for (com.ralnoro.metadata.server.MdRecord record : MetadataServer.get().search(type, r -> select == null || select.matches(r)))
+        // OMI_INCLUDE_SUBTYPES (16): a SoftwareComponent search also finds the configured and deployed
+        // components, its subtypes in the platform's model, which the stand-in's other searches leave out
+        boolean deployed = (flags & 16) != 0 && "SoftwareComponent".equals(type);
+        for (com.ralnoro.metadata.server.MdRecord record : MetadataServer.get().search(null, r -> (MdTypes.isA(r.getType(), type)
+                || deployed && ("DeployedComponent".equals(r.getType()) || "ConfiguredComponent".equals(r.getType())))
+                && (select == null || select.matches(r))))
         {
             objects.add(MdTypes.joma(record, store));
         }

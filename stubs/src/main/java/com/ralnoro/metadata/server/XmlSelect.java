@@ -7,7 +7,7 @@
  * a step's predicates may be joined by or/and (Type[a] or [b]); expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
  * path: step '/' Association '/' step; op := = != < <= > >= ? =: (? contains, ignoring case; =:
- * begins with).
+ * begins with). A search that is a bare condition (@Id='x') is one of *[...] (the caller gives the type).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -39,7 +39,7 @@ public final class XmlSelect
         {
             search = unescape(m.group(2) != null ? m.group(2) : m.group(3));
         }
-        Parser p = new Parser(search);
+        Parser p = new Parser(search.startsWith("@") ? "*[" + search + "]" : search);
         Object[] step = p.step();
         p.end();
         return new XmlSelect((String) step[0], (Predicate<MdRecord>) step[1]);

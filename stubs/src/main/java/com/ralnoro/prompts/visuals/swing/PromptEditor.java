@@ -43,7 +43,7 @@ public class PromptEditor implements PromptVisualEditorInterface
         {
             component = new JCheckBox();
         }
-        else if (null != values && !(definition.getPromptDataType() instanceof CollectionType))
+        else if (null != values && !values.isEmpty() && !(definition.getPromptDataType() instanceof CollectionType))
         {
             JComboBox<Object> box = new JComboBox<Object>();
             box.addItem(null);
