@@ -60,7 +60,7 @@ public final class ConsoleHost implements ConsoleInterface {
     /** Arguments: [user (svcsuser)] [--list]. */
     public static void main(String[] args) throws Exception {
         String user = args.length > 0 && !args[0].startsWith("--") ? args[0] : "svcsuser";
-        boolean list = args[args.length - 1].equals("--list");
+        boolean list = args.length > 0 && args[args.length - 1].equals("--list");
         SwingUtilities.invokeAndWait(() -> {
             try {
                 new ConsoleHost().open(user, list);

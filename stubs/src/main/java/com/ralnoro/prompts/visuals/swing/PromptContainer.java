@@ -9,6 +9,7 @@ import com.ralnoro.prompts.InvalidPromptValueException;
 import com.ralnoro.prompts.PromptComponentModelInterface;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -43,6 +44,13 @@ public class PromptContainer extends JPanel implements ActionListener
         labelPanel.add(resetButton);
         add(labelPanel, BorderLayout.NORTH);
         add(promptPanel.getEditorComponent(), BorderLayout.CENTER);
+    }
+
+    /** As high as it needs, in the panel's column. */
+    @Override
+    public Dimension getMaximumSize()
+    {
+        return new Dimension(Integer.MAX_VALUE, getPreferredSize().height);
     }
 
     void setShowReset(boolean show)

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.swing.BorderFactory;
+import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -97,6 +98,7 @@ public class PromptPropertiesPanel extends JPanel implements ListSelectionListen
         removeAll();
         containers.clear();
         add(model.getPromptValues().getPromptGroup(), this);
+        add(Box.createVerticalGlue());
         revalidate();
     }
 

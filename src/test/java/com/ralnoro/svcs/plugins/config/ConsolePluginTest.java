@@ -1,0 +1,55 @@
+package com.ralnoro.svcs.plugins.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import com.ralnoro.console.ConsoleHost;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * 208's console plug-in on the program's metadata stand-in, opened by the console stand-in host as
+ * its user runs it (ConsoleHost --list, in a JVM of its own, under xvfb-run where there is no
+ * display): the navigation tree holds the registered applications with their deployed services and
+ * the themes, and every node's property tabs are built and filled; the site settings get the Settings
+ * tab of their prompt group.
+ */
+class ConsolePluginTest {
+
+    @Test
+    void opensThePluginsTreeAndTabs() throws Exception {
+        List<String> command = new ArrayList<String>();
+        if (null == System.getenv("DISPLAY")) {
+            assumeTrue(new File("/usr/bin/xvfb-run").canExecute(), "no display, and no xvfb-run (Debian's package xvfb)");
+            command.add("/usr/bin/xvfb-run");
+            command.add("-a");
+        }
+        command.add(ProcessHandle.current().info().command().orElse("java"));
+        command.add("-cp");
+        command.add(System.getProperty("java.class.path"));
+        command.add(ConsoleHost.class.getName());
+        command.add("--list");
+        File out = File.createTempFile("console", ".txt");
+        Process host = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(out).start();
+        boolean ended = host.waitFor(120, TimeUnit.SECONDS);
+        if (!ended) {
+            host.descendants().forEach(ProcessHandle::destroyForcibly);
+            host.destroyForcibly();
+        }
+        String printed = new String(Files.readAllBytes(out.toPath()));
+        out.delete();
+        assertTrue(ended, printed);
+        assertEquals(0, host.exitValue(), printed);
+        assertTrue(printed.contains("Application Management\n"), printed);
+        assertTrue(printed.contains("\n  SAS Application Infrastructure | General, Internal Connection, External Connection, Settings, Advanced\n"), printed);
+        assertTrue(printed.contains("\n    GeoMapService | General, Connection, Keywords, Advanced\n"), printed);
+        assertTrue(printed.contains("\n  Themes | Theme Service"), printed);
+    }
+}
