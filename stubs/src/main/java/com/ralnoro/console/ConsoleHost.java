@@ -81,8 +81,9 @@ public final class ConsoleHost implements ConsoleInterface {
         workspace.setUserContext(user);
         workspace.setSessionContext(UserService.sessionService().newSessionContext(user));
         ApplicationConfigurationPlugin plugin = new ApplicationConfigurationPlugin(this);
-        for (ConsoleListener listener : new ArrayList<ConsoleListener>(listeners)) {
-            listener.consoleChange(new ConsoleChangeEvent(ConsoleChangeEvent.CONNECTED));
+        // every listener hears it, also those that register while it is delivered (the themes node)
+        for (int i = 0; i < listeners.size(); i++) {
+            listeners.get(i).consoleChange(new ConsoleChangeEvent(ConsoleChangeEvent.CONNECTED));
         }
         JTree tree = new JTree(new DefaultTreeModel(plugin.getRootNode()));
         tree.addTreeSelectionListener(e -> show((NodeInterface) e.getPath().getLastPathComponent()));
@@ -103,7 +104,14 @@ public final class ConsoleHost implements ConsoleInterface {
     /** Shows the node's property tabs, each filled from its object. */
     private void show(NodeInterface node) {
         tabs.removeAll();
-        List<?> nodeTabs = node.getPropertyTabs();
+        List<?> nodeTabs;
+        try {
+            nodeTabs = node.getPropertyTabs();
+        } catch (RuntimeException e) {
+            // a node whose tabs fail shows none
+            e.printStackTrace();
+            nodeTabs = null;
+        }
         shown = new ArrayList<WAPropertyTab>();
         for (Object tab : null == nodeTabs ? new ArrayList<Object>() : nodeTabs) {
             shown.add((WAPropertyTab) tab);

@@ -29,6 +29,13 @@ public class OMIServer implements MetadataServerInterface
         return user;
     }
 
+    /** A one-time password for the user, or (null) for the user of this connection. */
+    @Override
+    public com.ralnoro.services.user.UserIdentityInterface generatePassword(String userid) throws ServiceException, RemoteException
+    {
+        return MetadataServerInterface.super.generatePassword(null == userid ? getUser() : userid);
+    }
+
     @Override
     public List search(FilterInterface filter) throws ServiceException, RemoteException
     {
