@@ -17,11 +17,6 @@ public class CollectionType extends DataType
         this.elementType = elementType;
     }
 
-    public DataType getElementType()
-    {
-        return elementType;
-    }
-
     @Override
     public Object coerceValueFromPersistedString(String persisted) throws InvalidPromptValueException
     {
