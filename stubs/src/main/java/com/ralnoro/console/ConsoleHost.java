@@ -4,11 +4,12 @@
  * metadata-server stand-in of this program (in-process, with the program's metadata/*.xml),
  * connects the console to the foundation repository, and opens the console window with the
  * plug-in's navigation tree; a selected node shows its property tabs (the plug-in's screens),
- * and Apply writes them. With --list it prints the tree and each node's tabs instead, and exits.
+ * Apply writes them, and a node's context menu (right button) runs its actions. With --list it prints the tree and each node's tabs instead, and exits.
  * How to run it: README, G07 ("Console plug-in").
  */
 package com.ralnoro.console;
 
+import com.ralnoro.console.plugins.ConfirmActionInterface;
 import com.ralnoro.console.plugins.NodeInterface;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.server.MetadataServer;
@@ -19,10 +20,16 @@ import com.ralnoro.workspace.WAPropertyTab;
 import com.ralnoro.workspace.Workspace;
 
 import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
@@ -30,6 +37,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 public final class ConsoleHost implements ConsoleInterface {
     private final List<ConsoleListener> listeners = new ArrayList<ConsoleListener>();
@@ -87,6 +95,14 @@ public final class ConsoleHost implements ConsoleInterface {
         }
         JTree tree = new JTree(new DefaultTreeModel(plugin.getRootNode()));
         tree.addTreeSelectionListener(e -> show((NodeInterface) e.getPath().getLastPathComponent()));
+        tree.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+                if (e.isPopupTrigger() && path != null) {
+                    menu(tree, (NodeInterface) path.getLastPathComponent()).show(tree, e.getX(), e.getY());
+                }
+            }
+        });
         JButton apply = new JButton("Apply");
         apply.addActionListener(e -> apply());
         workspace.setTitle(plugin.getName() + " - " + userid);
@@ -122,6 +138,26 @@ public final class ConsoleHost implements ConsoleInterface {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The node's context menu actions; one that asks is confirmed first, and the tree is redrawn after. */
+    private static JPopupMenu menu(JTree tree, NodeInterface node) {
+        JPopupMenu menu = new JPopupMenu();
+        List<?> actions = node.getContextMenuActions();
+        for (Object action : null == actions ? new ArrayList<Object>() : actions) {
+            JMenuItem item = new JMenuItem((String) ((Action) action).getValue(Action.NAME));
+            item.addActionListener(e -> {
+                if (action instanceof ConfirmActionInterface && JOptionPane.showConfirmDialog(tree,
+                        ((ConfirmActionInterface) action).getConfirmPrompt(), "", JOptionPane.OK_CANCEL_OPTION,
+                        ((ConfirmActionInterface) action).getMessageType()) != JOptionPane.OK_OPTION) {
+                    return;
+                }
+                ((Action) action).actionPerformed(e);
+                ((DefaultTreeModel) tree.getModel()).reload();
+            });
+            menu.add(item);
+        }
+        return menu;
     }
 
     /** Writes the shown tabs, when each one's data is valid. */

@@ -149,7 +149,12 @@ public abstract class AbstractNode implements NodeInterface, ConsoleListener, Co
     public void remove(int index) {
     }
 
+    /** Removes the child at its index (remove(int), which a subclass that holds children does). */
     public void remove(MutableTreeNode node) {
+        int index = getIndex(node);
+        if (index >= 0) {
+            remove(index);
+        }
     }
 
     public void removeFromParent() {
