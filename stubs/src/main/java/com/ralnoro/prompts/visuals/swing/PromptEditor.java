@@ -143,7 +143,9 @@ public class PromptEditor implements PromptVisualEditorInterface
         }
         else if (component instanceof JComboBox<?>)
         {
-            JComboBox<?> box = (JComboBox<?>) component;
+            // a value that the list lacks is added to it, so that it stays as it is
+            @SuppressWarnings("unchecked")
+            JComboBox<Object> box = (JComboBox<Object>) component;
             box.setSelectedIndex(0);
             for (int i = 1; i < box.getItemCount(); i++)
             {
@@ -153,6 +155,11 @@ public class PromptEditor implements PromptVisualEditorInterface
                 {
                     box.setSelectedIndex(i);
                 }
+            }
+            if (null != value && box.getSelectedIndex() == 0)
+            {
+                box.addItem(value);
+                box.setSelectedItem(value);
             }
         }
         else if (value instanceof Collection<?>)
