@@ -7,7 +7,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface Person extends Root
+public interface Person extends Root, Identity
 {
     String getDisplayName() throws RemoteException;
 

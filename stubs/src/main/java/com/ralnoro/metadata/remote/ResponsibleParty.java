@@ -11,4 +11,7 @@ public interface ResponsibleParty extends PrimaryType
     String getRole() throws RemoteException;
 
     void setRole(String value) throws RemoteException;
+
+    /** The persons of the party (Person objects, which are Identity objects). */
+    AssociationList getPersons() throws MdException, RemoteException;
 }

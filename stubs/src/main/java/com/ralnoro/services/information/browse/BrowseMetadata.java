@@ -28,4 +28,10 @@ public interface BrowseMetadata extends BrowseMetadataInterface
     {
         return (java.util.List<BrowseMetadata>) (java.util.List<?>) MdTypes.soi(MdTypes.record(this).association("SubTrees"));
     }
+
+    /** The object's raw data as a browse search reads it: its attributes, and its associations as lists of FastMetadata. */
+    default java.util.Map<String, Object> getRawData()
+    {
+        return com.ralnoro.metadata.remote.FastMetadata.rawData(MdTypes.record(this));
+    }
 }

@@ -141,6 +141,43 @@ public interface MetadataInterface
         return updated == null ? null : new java.util.Date(Long.parseLong(updated));
     }
 
+    /** The object's global id: the Identifier of its ExternalIdentity named guid, or null. */
+    default String getGUID() throws ServiceException, RemoteException
+    {
+        for (com.ralnoro.metadata.server.MdRecord identity : MdTypes.record(this).association("ExternalIdentities"))
+        {
+            if ("guid".equalsIgnoreCase(identity.getName()))
+            {
+                return identity.attribute("Identifier");
+            }
+        }
+        return null;
+    }
+
+    /** When the object was made (attribute MetadataCreated, in milliseconds), or null. */
+    default java.util.Date getCreateDate() throws ServiceException, RemoteException
+    {
+        String created = MdTypes.record(this).attribute("MetadataCreated");
+        return created == null ? null : new java.util.Date(Long.parseLong(created));
+    }
+
+    /** The names of the object's keywords (its Keywords). */
+    default List<String> getKeywords() throws ServiceException, RemoteException
+    {
+        List<String> keywords = new java.util.ArrayList<String>();
+        for (com.ralnoro.metadata.server.MdRecord keyword : MdTypes.record(this).association("Keywords"))
+        {
+            keywords.add(keyword.getName());
+        }
+        return keywords;
+    }
+
+    /** The object's folder path and name, without a leading slash (e.g. Shared Data/Sales); the repository changes nothing here. */
+    default String getPath(String repository) throws ServiceException, RemoteException
+    {
+        return getPathUrl().getAbsolutePath().substring(1);
+    }
+
     /** The views read the store, so there is nothing to read again. */
     default void refresh() throws ServiceException, RemoteException
     {

@@ -1,0 +1,112 @@
+package com.ralnoro.svcs.content.search;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
+import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
+import com.ralnoro.svcs.authorization.acl.client.AclService;
+import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrCallback;
+import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
+import com.ralnoro.svcs.content.document.client.Document;
+import com.ralnoro.svcs.content.document.client.DocumentService;
+import com.ralnoro.svcs.content.folder.client.Folder;
+import com.ralnoro.svcs.content.search.client.ContentSearchObject;
+import com.ralnoro.svcs.content.search.client.IndexDataService;
+import com.ralnoro.svcs.content.search.client.SearchIndexService;
+import com.ralnoro.svcs.content.search.client.SearchService;
+import com.ralnoro.svcs.server.TestServer;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.jcr.Node;
+import javax.jcr.Session;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.security.access.AccessDeniedException;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+
+/**
+ * The index data service that the program publishes at /remote, as the search indexer calls it (an unrestricted user, signed
+ * in with HTTP Basic): the index data of the content repository's documents and of the metadata server's folders, handed to
+ * the search index, are found by a search of the index; a user who is not unrestricted is refused.
+ */
+class IndexDataServiceTest
+{
+	@AfterEach
+	void tearDown()
+	{
+		SecurityContextHolder.clearContext();
+	}
+
+	private static Set<ContentSearchObject> indexed(long objectType, String id) throws Exception
+	{
+		final Set<ContentSearchObject> objects = TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw")
+			.getObjectsOfType(objectType);
+		assertTrue(objects.stream().anyMatch(o -> o.getObjectIdentity().getId().equals(id)), objects.toString());
+		TestServer.remote(SearchIndexService.class, "sasadm", "sasadm-pw").updateContentObjects(objects);
+		return objects;
+	}
+
+	@Test
+	void theIndexDataOfADocumentAndOfAFolderReachTheSearch() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-g10index-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final Folder folder = new Folder();
+		folder.setId(TestServer.context().getBean("jcrTemplate", JcrTemplate.class).execute(new JcrCallback<String>()
+		{
+			@Override
+			public String doInJcr(Session session) throws javax.jcr.RepositoryException
+			{
+				final Node node = session.getRootNode().addNode("g10index-" + UUID.randomUUID(), "nt:folder");
+				session.save();
+				return node.getIdentifier();
+			}
+		}));
+		folder.setObjectType(79L);
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final PermissionValue g = PermissionValue.GRANTED;
+		TestServer.context().getBean("aclService", AclService.class).createAcl(new ObjectIdentity(79L, folder.getId()),
+			new AccessControlList(Collections.singletonList(new AccessControlEntry(sasdemo, g, g, PermissionValue.UNSET, g, g)),
+				sasdemo, null, true));
+		final Document doc = new Document();
+		doc.setName("plan.txt");
+		doc.setDescription("the kumquat harvest plan");
+		final String document = TestServer.context().getBean("documentContentService", DocumentService.class)
+			.createDocument(folder, doc).getId();
+
+		final MdRecord tree = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
+			"g10 index " + UUID.randomUUID().toString().substring(0, 8));
+		tree.setAttribute("PublicType", "Folder");
+		tree.setAttribute("Desc", "the persimmon orchards");
+		final String folderId = tree.getId() + "/Tree";
+
+		final Set<ContentSearchObject> documents = indexed(82L, document);
+		assertEquals("plan.txt", documents.stream().filter(o -> o.getObjectIdentity().getId().equals(document)).findFirst()
+			.get().getAttributes().get("title"));
+		indexed(28L, folderId);
+
+		final SearchService search = TestServer.remote(SearchService.class, "sasadm", "sasadm-pw");
+		assertEquals(Collections.singletonList(new ObjectIdentity(82L, document)), search.searchLucene("kumquat"));
+		assertEquals(Collections.singletonList(new ObjectIdentity(28L, folderId)), search.searchLucene("persimmon"));
+	}
+
+	@Test
+	void aUserWhoIsNotUnrestrictedIsRefused() throws Exception
+	{
+		final IndexDataService service = TestServer.remote(IndexDataService.class, "sasdemo", "sasdemo-pw");
+		assertThrows(AccessDeniedException.class, () -> service.getObjectsOfType(82L));
+	}
+}
