@@ -39,8 +39,9 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The index data service that the program publishes at /remote, as the search indexer calls it (an unrestricted user, signed
- * in with HTTP Basic): the index data of the content repository's documents and of the metadata server's folders, handed to
- * the search index, are found by a search of the index; a user who is not unrestricted is refused.
+ * in with HTTP Basic): the index data of the content repository's documents, of the metadata server's folders and of its
+ * stored processes (with their prompts' labels), handed to the search index, are found by a search of the index; a user who
+ * is not unrestricted is refused.
  */
 class IndexDataServiceTest
 {
@@ -92,15 +93,25 @@ class IndexDataServiceTest
 		tree.setAttribute("PublicType", "Folder");
 		tree.setAttribute("Desc", "the persimmon orchards");
 		final String folderId = tree.getId() + "/Tree";
+		// a stored process with a prompt group: its prompts' labels are in its index data
+		final String repository = MetadataServer.get().foundationRepositoryId();
+		final MdRecord storedProcess = MetadataServer.get().create("ClassifierMap", repository, null, "g10 index sales");
+		storedProcess.setAttribute("PublicType", "StoredProcess");
+		final MdRecord group = MetadataServer.get().create("PromptGroup", repository, null, "g10 index prompts");
+		MetadataServer.get().associate(storedProcess, "Prompts", group);
+		MetadataServer.get().associate(group, "Prompts", MetadataServer.get().create("Prompt", repository, null, "tangerine region"));
 
 		final Set<ContentSearchObject> documents = indexed(82L, document);
 		assertEquals("plan.txt", documents.stream().filter(o -> o.getObjectIdentity().getId().equals(document)).findFirst()
 			.get().getAttributes().get("title"));
 		indexed(28L, folderId);
+		assertEquals("tangerine region", indexed(52L, storedProcess.getId()).stream()
+			.filter(o -> o.getObjectIdentity().getId().equals(storedProcess.getId())).findFirst().get().getAttributes().get("promptlabels"));
 
 		final SearchService search = TestServer.remote(SearchService.class, "sasadm", "sasadm-pw");
 		assertEquals(Collections.singletonList(new ObjectIdentity(82L, document)), search.searchLucene("kumquat"));
 		assertEquals(Collections.singletonList(new ObjectIdentity(28L, folderId)), search.searchLucene("persimmon"));
+		assertEquals(Collections.singletonList(new ObjectIdentity(52L, storedProcess.getId())), search.searchLucene("tangerine"));
 	}
 
 	@Test

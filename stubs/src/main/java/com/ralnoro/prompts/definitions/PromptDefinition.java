@@ -8,10 +8,24 @@ public class PromptDefinition implements MutablePromptDefinitionInterface
     private final String name;
     private String promptID;
 
+    private String description;
+
     public PromptDefinition(String name, String promptID)
     {
         this.name = name;
         this.promptID = promptID;
+    }
+
+    public PromptDefinition(String name, String promptID, String description)
+    {
+        this(name, promptID);
+        this.description = description;
+    }
+
+    @Override
+    public String getPromptDescription(java.util.Locale locale)
+    {
+        return description;
     }
 
     public String getName()

@@ -174,7 +174,9 @@ class ContentLifecycleTest
 			.getObjectById(new ObjectIdentity(target));
 		final ImportDescriptor imported = imports.importObjects(imports.createModel(into, importOperation));
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imported.getCompletionState());
-		assertEquals("second quarter", contents(documents.getDocumentByPath(target.getPath() + "/reports/q2.txt")));
+		final Document q2 = documents.getDocumentByPath(target.getPath() + "/reports/q2.txt");
+		assertEquals("second quarter", contents(q2));
+		assertEquals("text/plain", q2.getContentType());
 	}
 
 	@Test

@@ -22,11 +22,12 @@ public interface TypeDescriptorInterface
         return MdTypes.isA(record.getType(), "Tree") ? "Folder" : record.getType();
     }
 
-    /** The metadata type of the public type's objects (Tree for folders; the public type where none is known). */
+    /** The metadata type of the public type's objects (Tree for folders, ClassifierMap for stored processes; the public type where none is known). */
     default String getMetadataType()
     {
         String type = MdTypes.metadataTypeOfPublicType(getTypeName());
-        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree" : getTypeName();
+        return type != null ? type : "Folder".equals(getTypeName()) || "RootFolder".equals(getTypeName()) ? "Tree"
+                : "StoredProcess".equals(getTypeName()) ? "ClassifierMap" : getTypeName();
     }
 
     /** The public type of the objects that hold the type's objects: folders hold all but the root folder. */

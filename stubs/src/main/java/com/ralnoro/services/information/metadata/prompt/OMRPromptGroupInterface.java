@@ -1,12 +1,16 @@
 /*
  * Stand-in for the platform's smart object of a prompt group: a PromptGroup object whose group is
- * its name, its attribute PromptGroupID and the names of its prompts (its Prompts association).
+ * its name, its description, its attribute PromptGroupID and the prompts of its Prompts association
+ * (Prompt objects: the definitions, by their names, PromptIDs and descriptions; PromptGroup objects:
+ * the groups under it).
  */
 package com.ralnoro.services.information.metadata.prompt;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.prompts.PromptGroup;
+import com.ralnoro.prompts.definitions.PromptDefinition;
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.services.ServiceException;
 
@@ -18,13 +22,25 @@ public interface OMRPromptGroupInterface extends BaseOMRPromptInterface
 {
     default PromptGroupInterface getPromptGroup() throws ServiceException, RemoteException
     {
-        MdRecord record = MdTypes.record(this);
-        List<String> names = new ArrayList<String>();
+        return group(MdTypes.record(this));
+    }
+
+    static PromptGroup group(MdRecord record)
+    {
+        List<PromptDefinitionInterface> definitions = new ArrayList<PromptDefinitionInterface>();
+        List<PromptGroupInterface> subgroups = new ArrayList<PromptGroupInterface>();
         for (MdRecord prompt : record.association("Prompts"))
         {
-            names.add(prompt.getName());
+            if (MdTypes.isA(prompt.getType(), "PromptGroup"))
+            {
+                subgroups.add(group(prompt));
+            }
+            else
+            {
+                definitions.add(new PromptDefinition(prompt.getName(), prompt.attribute("PromptID"), prompt.attribute("Desc")));
+            }
         }
-        PromptGroup group = new PromptGroup(record.getName(), names);
+        PromptGroup group = new PromptGroup(record.getName(), record.attribute("Desc"), definitions, subgroups);
         group.setID(record.attribute("PromptGroupID"));
         return group;
     }

@@ -149,15 +149,13 @@ public class DocumentNodeMapper implements MutableJcrNodeMapper<Document> {
 		// Populates node properties from the attributes in the document instance
 		jcrUtils.populateJCRNodeFromContentNodeFile(node, document);
 		// Create properties for the JCR:content node based on the document's metadata and stream
+		Node cNode = node.getNode("jcr:content");
+		if (document.getContentType() != null)
+			cNode.setProperty("jcr:mimeType", document.getContentType());
+		if (document.getEncoding() != null)
+			cNode.setProperty("jcr:encoding", document.getEncoding());
 		if (document.getContentStream() != null) {
-			Node cNode = node.getNode("jcr:content");
-			if (document.getContentType() != null)
-				cNode.setProperty("jcr:mimeType", document.getContentType());
-			if (document.getEncoding() != null)
-				cNode.setProperty("jcr:encoding", document.getEncoding());
-			if (document.getContentStream() != null) {
-				cNode.setProperty("jcr:data", new ByteArrayInputStream(document.getContentStream()));
-			}
+			cNode.setProperty("jcr:data", new ByteArrayInputStream(document.getContentStream()));
 		}
 		// Only Calendar, String, String[], Boolean, Double and Long values are accepted; any other
 		// type aborts the mapping. String[] is written, but reading back skips multi-valued
