@@ -24,6 +24,7 @@ import com.ralnoro.svcs.content.search.client.SearchService;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.Set;
 import java.util.UUID;
 
@@ -63,6 +64,7 @@ class IndexDataServiceTest
 	@Test
 	void theIndexDataOfADocumentAndOfAFolderReachTheSearch() throws Exception
 	{
+		final Date start = new Date(System.currentTimeMillis() - 1000);
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
 			"sasdemo-g10index-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final Folder folder = new Folder();
@@ -91,6 +93,9 @@ class IndexDataServiceTest
 		final MdRecord tree = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
 			"g10 index " + UUID.randomUUID().toString().substring(0, 8));
 		tree.setAttribute("PublicType", "Folder");
+		// a top folder of the folder tree (BIP Service's)
+		MetadataServer.get().associate(tree, "SoftwareComponents", MetadataServer.get().getObject(
+			MetadataServer.get().foundationRepositoryId() + ".SC100001"));
 		tree.setAttribute("Desc", "the persimmon orchards");
 		final String folderId = tree.getId() + "/Tree";
 		// a stored process with a prompt group: its prompts' labels are in its index data
@@ -104,7 +109,14 @@ class IndexDataServiceTest
 		final Set<ContentSearchObject> documents = indexed(82L, document);
 		assertEquals("plan.txt", documents.stream().filter(o -> o.getObjectIdentity().getId().equals(document)).findFirst()
 			.get().getAttributes().get("title"));
-		indexed(28L, folderId);
+		assertEquals("/" + tree.getName(), indexed(28L, folderId).stream()
+			.filter(o -> o.getObjectIdentity().getId().equals(folderId)).findFirst().get().getAttributes().get("saspath"));
+		// by the date of their last change (the metadata server's dates are in seconds): the folder is changed after the
+		// start of the test, not after its end
+		final IndexDataService indexData = TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw");
+		assertTrue(indexData.getObjectsOfTypeSince(28L, start).stream().anyMatch(o -> o.getObjectIdentity().getId().equals(folderId)));
+		assertTrue(indexData.getObjectsOfTypeSince(28L, new Date(System.currentTimeMillis() + 1000)).stream()
+			.noneMatch(o -> o.getObjectIdentity().getId().equals(folderId)));
 		assertEquals("tangerine region", indexed(52L, storedProcess.getId()).stream()
 			.filter(o -> o.getObjectIdentity().getId().equals(storedProcess.getId())).findFirst().get().getAttributes().get("promptlabels"));
 

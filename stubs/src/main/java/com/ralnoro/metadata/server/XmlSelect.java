@@ -7,7 +7,8 @@
  * a step's predicates may be joined by or/and (Type[a] or [b]); expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
  * path: step '/' Association '/' step; op := = != < <= > >= ? =: (? contains, ignoring case; =:
- * begins with).
+ * begins with) or EQ NE LT LE GT GE; a literal in the server's date form (15Dec2026:16:30:00, GMT)
+ * compares with an attribute that holds milliseconds (MetadataCreated, MetadataUpdated).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
  */
 package com.ralnoro.metadata.server;
@@ -77,6 +78,14 @@ public final class XmlSelect
 
     public static int compare(String a, String b)
     {
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.ENGLISH);
+        date.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        java.text.ParsePosition whole = new java.text.ParsePosition(0);
+        java.util.Date when = date.parse(b, whole);
+        if (when != null && whole.getIndex() == b.length() && a.matches("\\d+"))
+        {
+            return Long.compare(Long.parseLong(a), when.getTime());
+        }
         try
         {
             return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
@@ -226,6 +235,14 @@ public final class XmlSelect
 
         private String operator()
         {
+            String[][] words = { { "EQ", "=" }, { "NE", "!=" }, { "LT", "<" }, { "LE", "<=" }, { "GT", ">" }, { "GE", ">=" } };
+            for (String[] word : words)
+            {
+                if (keyword(word[0]))
+                {
+                    return word[1];
+                }
+            }
             for (String op : new String[] { "!=", "<=", ">=", "=:", "=", "<", ">", "?" })
             {
                 if (s.startsWith(op, pos))
