@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.content.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,13 +53,24 @@ class IndexDataServiceTest
 		SecurityContextHolder.clearContext();
 	}
 
-	private static Set<ContentSearchObject> indexed(long objectType, String id) throws Exception
+	/** The index data of the objects of the type, handed to the search index. */
+	private static Set<ContentSearchObject> indexed(long objectType) throws Exception
 	{
 		final Set<ContentSearchObject> objects = TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw")
 			.getObjectsOfType(objectType);
-		assertTrue(objects.stream().anyMatch(o -> o.getObjectIdentity().getId().equals(id)), objects.toString());
 		TestServer.remote(SearchIndexService.class, "sasadm", "sasadm-pw").updateContentObjects(objects);
 		return objects;
+	}
+
+	private static Object attribute(Set<ContentSearchObject> objects, String id, String name)
+	{
+		return objects.stream().filter(o -> o.getObjectIdentity().getId().equals(id)).findFirst().get().getAttributes().get(name);
+	}
+
+	private static boolean changedSince(long objectType, Date date, String id) throws Exception
+	{
+		return TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw").getObjectsOfTypeSince(objectType, date).stream()
+			.anyMatch(o -> o.getObjectIdentity().getId().equals(id));
 	}
 
 	@Test
@@ -106,19 +118,14 @@ class IndexDataServiceTest
 		MetadataServer.get().associate(storedProcess, "Prompts", group);
 		MetadataServer.get().associate(group, "Prompts", MetadataServer.get().create("Prompt", repository, null, "tangerine region"));
 
-		final Set<ContentSearchObject> documents = indexed(82L, document);
-		assertEquals("plan.txt", documents.stream().filter(o -> o.getObjectIdentity().getId().equals(document)).findFirst()
-			.get().getAttributes().get("title"));
-		assertEquals("/" + tree.getName(), indexed(28L, folderId).stream()
-			.filter(o -> o.getObjectIdentity().getId().equals(folderId)).findFirst().get().getAttributes().get("saspath"));
-		// by the date of their last change (the metadata server's dates are in seconds): the folder is changed after the
-		// start of the test, not after its end
-		final IndexDataService indexData = TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw");
-		assertTrue(indexData.getObjectsOfTypeSince(28L, start).stream().anyMatch(o -> o.getObjectIdentity().getId().equals(folderId)));
-		assertTrue(indexData.getObjectsOfTypeSince(28L, new Date(System.currentTimeMillis() + 1000)).stream()
-			.noneMatch(o -> o.getObjectIdentity().getId().equals(folderId)));
-		assertEquals("tangerine region", indexed(52L, storedProcess.getId()).stream()
-			.filter(o -> o.getObjectIdentity().getId().equals(storedProcess.getId())).findFirst().get().getAttributes().get("promptlabels"));
+		assertEquals("plan.txt", attribute(indexed(82L), document, "title"));
+		assertEquals("/" + tree.getName(), attribute(indexed(28L), folderId, "saspath"));
+		assertEquals("tangerine region", attribute(indexed(52L), storedProcess.getId(), "promptlabels"));
+		// by the date of their last change (the metadata server's dates are in seconds): the document and the folder are
+		// changed after the start of the test, not after its end
+		final Date later = new Date(System.currentTimeMillis() + 1000);
+		assertTrue(changedSince(82L, start, document) && changedSince(28L, start, folderId));
+		assertFalse(changedSince(82L, later, document) || changedSince(28L, later, folderId));
 
 		final SearchService search = TestServer.remote(SearchService.class, "sasadm", "sasadm-pw");
 		assertEquals(Collections.singletonList(new ObjectIdentity(82L, document)), search.searchLucene("kumquat"));
