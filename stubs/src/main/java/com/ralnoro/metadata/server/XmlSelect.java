@@ -78,13 +78,18 @@ public final class XmlSelect
 
     public static int compare(String a, String b)
     {
-        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.ENGLISH);
-        date.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
-        java.text.ParsePosition whole = new java.text.ParsePosition(0);
-        java.util.Date when = date.parse(b, whole);
-        if (when != null && whole.getIndex() == b.length() && a.matches("\\d+"))
+        if (b.matches("\\d{2}[A-Za-z]{3}\\d{4}:\\d{2}:\\d{2}:\\d{2}") && a.matches("\\d+"))
         {
-            return Long.compare(Long.parseLong(a), when.getTime());
+            java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.ENGLISH);
+            date.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+            try
+            {
+                return Long.compare(Long.parseLong(a), date.parse(b).getTime());
+            }
+            catch (java.text.ParseException e)
+            {
+                throw new IllegalArgumentException("\"" + b + "\" is no date", e);
+            }
         }
         try
         {
