@@ -12,6 +12,9 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -19,7 +22,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The data director's public REST API (/datadirector/rest), home page (/datadirector/) and table
- * viewer (/datadirector/tableviewer) and the initialization endpoint (/datadirector/init) over HTTP.
+ * viewer (/datadirector/tableviewer) and the first-run page (/datadirector/configure, which starts
+ * the initialization at /datadirector/init) over HTTP.
  */
 class DataDirectorRoutesTest {
 
@@ -59,15 +63,30 @@ class DataDirectorRoutesTest {
     }
 
     @Test
-    void initEndpointSeedsTheCallersPreferences() throws Exception {
+    void firstRunPageInitializesThroughTheInitEndpointWithAProxyTicketOfTheCaller() throws Exception {
         SASPreferencesAdmin preferences = (SASPreferencesAdmin) TestServer.context().getBean("dmPropBackPreferencesService");
         preferences.setPreference("svcsuser", "DBMAX_TEXT", null);
-        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
-        HttpResponse<String> seeded = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(TestServer.url("/datadirector/init/SeedPreferences/"))).header("Authorization", "Basic " + user)
-                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, seeded.statusCode(), seeded.body());
-        assertEquals("COMPLETE_NOCACHE", seeded.body());
+        String page = TestServer.url("/datadirector/configure/");
+        String grantingTicket = TestServer.postLogon("/v1/tickets", "application/x-www-form-urlencoded",
+                "username=svcsuser&password=svcsuser-pw").headers().firstValue("Location").orElseThrow();
+        String ticket = TestServer.postLogon(grantingTicket.substring(grantingTicket.indexOf("/v1/tickets")),
+                "application/x-www-form-urlencoded", "service=" + page).body();
+        HttpResponse<String> configured = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(page + "?ticket=" + ticket)).GET().build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(302, configured.statusCode(), configured.body());
         assertEquals("1024", preferences.getPreference("svcsuser", "DBMAX_TEXT", null));
+    }
+
+    @Test
+    void databaseBackupWritesACopyOfTheDatabaseToTheGivenPath() throws Exception {
+        // the database server writes the copy, so its parent is open to the server's user
+        Path parent = Files.setPosixFilePermissions(Files.createTempDirectory("g20-backup"),
+                PosixFilePermissions.fromString("rwxrwxrwx"));
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> backup = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/dbbackup?path=" + parent.resolve("backup")))).header("Authorization", "Basic " + user)
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(201, backup.statusCode(), backup.body());
+        assertTrue(Files.exists(parent.resolve("backup/toc.dat")));
     }
 }

@@ -318,7 +318,7 @@ public class InitializationService implements IInitializationService {
     }
     
     // Submit request using configured rest template
-    ResponseEntity<String> entity = _restTemplate.getForEntity(URL, String.class);
+    ResponseEntity<String> entity = _restTemplate.getForEntity(buildProxyURL(URL), String.class);
 
     HttpStatus status = entity.getStatusCode();
   
@@ -519,7 +519,7 @@ public class InitializationService implements IInitializationService {
     }
     
     // Submit request using configured rest template
-    ResponseEntity<String> entity = _restTemplate.postForEntity(URL, null/*no body*/, String.class);
+    ResponseEntity<String> entity = _restTemplate.postForEntity(buildProxyURL(URL), null/*no body*/, String.class);
     
     // The POST carries no body and triggers initialization. The response body is expected to be
     // the exact name of a Status constant.

@@ -3,7 +3,7 @@ package com.ralnoro.svcs.security.authentication.server;
 import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.svcs.config.dao.properties.PropertiesApplicationDAO;
 import com.ralnoro.svcs.config.impl.ConfigurationService;
-import com.ralnoro.svcs.security.authentication.clearpass.ClearPassCas20ServiceTicketValidator;
+import com.ralnoro.svcs.security.authentication.clearpass.ClearPassCas20ProxyTicketValidator;
 import com.ralnoro.svcs.security.authentication.clearpass.ClearPassController;
 import com.ralnoro.svcs.security.authentication.filters.SecureCookieFilter;
 import com.ralnoro.svcs.security.authentication.filters.SecureTGTEndpointFilter;
@@ -43,7 +43,8 @@ import org.springframework.web.servlet.handler.SimpleUrlHandlerMapping;
  * server), joined to the CAS server as they do: the JAAS authentication handler with the ClearPass
  * credential cache (SasAuthenticationConfiguration; the cache's map is in memory, where
  * SasClearpassConfiguration's is a GemFire region), ClearPass at /clearPass behind the CAS client's
- * ticket validation filter with 254's ClearPass validator (SasFilterConfiguration's filter builds on
+ * ticket validation filter with 254's ClearPass validator, at proxyValidate for the services' proxy
+ * tickets (SasFilterConfiguration's filter builds on
  * copies of the client in no file), the secure-cookie and TGT-endpoint filters, the CSRF, REST and
  * home routes (SasServletConfiguration), the shared database (SasCoreTicketConfiguration's JNDI data
  * source), and the configuration service (090) over the program's
@@ -133,7 +134,7 @@ public class LogonServerConfiguration {
         registration.addInitParameter("casServerUrlPrefix", casProperties.getServer().getPrefix());
         // the service is the request's URL without its ticket (the caller's protection parameters with it)
         registration.addInitParameter("serverName", casProperties.getServer().getName());
-        registration.addInitParameter("ticketValidatorClass", ClearPassCas20ServiceTicketValidator.class.getName());
+        registration.addInitParameter("ticketValidatorClass", ClearPassCas20ProxyTicketValidator.class.getName());
         registration.addInitParameter("useSession", "false");
         registration.addInitParameter("redirectAfterValidation", "false");
         registration.addInitParameter("exceptionOnValidationFailure", "false");
