@@ -4,7 +4,7 @@
  */
 package com.ralnoro.services;
 
-public class TransportException extends Exception
+public class TransportException extends ServiceException
 {
     private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,11 @@
 /*
  * Stand-in for a result package of the workspace server: its entries are held in memory, with the
- * content of their files read from this machine's file system when they are added. The only
- * transport is ARCHIVE: publishing writes the package to an archive file (a zip holding
- * package.properties and the entries' files) in the directory of the property ARCHIVE_PATH, named
- * by ARCHIVE_NAME (a name of the stand-in's choosing otherwise); browsing reads such a file back.
+ * content of their files read from this machine's file system when they are added. The transports
+ * are ARCHIVE: publishing writes the package to an archive file (a zip holding package.properties
+ * and the entries' files) in the directory of the property ARCHIVE_PATH, named by ARCHIVE_NAME (a
+ * name of the stand-in's choosing otherwise), and browsing reads such a file back; and SUBSCRIBERS:
+ * publishing to the channels of the metadata server that the destinations name (see
+ * publishToChannel).
  * Filerefs are not kept by this stand-in, so files are named by their physical names. Viewers are
  * kept as given: the stand-in applies no template, so an applied viewer is the viewer itself and
  * has no dependencies.
@@ -14,6 +16,12 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.LongSeqHolder;
 import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 import com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder;
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdTypes;
+import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.ChannelInterface;
+import com.ralnoro.services.information.metadata.ContentDestination;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +46,8 @@ import java.util.zip.ZipOutputStream;
 public class ResultPackageImpl extends IOMObject implements IResultPackage_1_2
 {
     public static final String ARCHIVE = "ARCHIVE";
+    /** The transport to the subscribers of channels (the destinations name the channels). */
+    public static final String SUBSCRIBERS = "SUBSCRIBERS";
     private static final String MANIFEST = "package.properties";
 
     private final org.omg.CORBA.Object container;
@@ -306,13 +317,91 @@ public class ResultPackageImpl extends IOMObject implements IResultPackage_1_2
     @Override
     public void Publish(String transportName, String[][] props, String[] destinations) throws GenericError
     {
-        publish(transportName, props);
+        publish(transportName, props, destinations);
     }
 
     @Override
     public IResultPackage PublishReturningPackage(String transportName, String[][] props, String[] destinations) throws GenericError
     {
-        return browse(container, ARCHIVE, publish(transportName, props).getPath());
+        return browse(container, ARCHIVE, publish(transportName, props, destinations).getPath());
+    }
+
+    /** Publishes to the archive, or to the channels that the destinations name (the last archive written). */
+    private File publish(String transportName, String[][] props, String[] destinations) throws GenericError
+    {
+        if (!SUBSCRIBERS.equalsIgnoreCase(transportName))
+        {
+            return publish(transportName, props);
+        }
+        File archive = null;
+        for (String channel : destinations == null ? new String[0] : destinations)
+        {
+            archive = publishToChannel(channel, props);
+        }
+        if (archive == null)
+        {
+            throw new GenericError("The SUBSCRIBERS transport needs the channels to publish to.");
+        }
+        return archive;
+    }
+
+    /**
+     * Delivers the package to the channel of the metadata server with the name: a channel that
+     * delivers to an archive (delivery transport 2) gets the archive written into its archive path,
+     * and the package is recorded as a PublishPackage of the channel (its Packages). The other
+     * transports (e-mail, WebDAV, queues) are not offered by this stand-in.
+     */
+    private File publishToChannel(String name, String[][] props) throws GenericError
+    {
+        MetadataServer server = MetadataServer.get();
+        List<MdRecord> channels = server.search("ITChannel", r -> name.equals(r.getName()));
+        if (channels.isEmpty())
+        {
+            throw new GenericError("There is no channel named " + name + ".");
+        }
+        MdRecord channel = channels.get(0);
+        String transport = channel.attribute("DeliveryTransport");
+        if (!"2".equals(transport))
+        {
+            throw new GenericError("The channel " + name + " delivers by the transport " + transport
+                    + ", which this workspace server does not offer (only archives, transport 2).");
+        }
+        File dir;
+        try
+        {
+            ContentDestination cd = ((ChannelInterface) MdTypes.soi(channel)).getArchivePath();
+            if (cd == null)
+            {
+                throw new GenericError("The channel " + name + " has no archive path.");
+            }
+            dir = cd.getFile();
+        }
+        catch (ServiceException | RemoteException e)
+        {
+            throw new GenericError(e.getMessage());
+        }
+        dir.mkdirs();
+        List<String[]> rows = new ArrayList<String[]>();
+        for (String[] row : rows(props))
+        {
+            if (!"ARCHIVE_PATH".equalsIgnoreCase(row[0]))
+            {
+                rows.add(row);
+            }
+        }
+        rows.add(new String[] { "ARCHIVE_PATH", dir.getPath() });
+        File archive = publish(ARCHIVE, rows.toArray(new String[0][]));
+        synchronized (server)
+        {
+            MdRecord pkg = server.create("PublishPackage", channel.getRepositoryId(), null, archive.getName().replaceFirst("\\.spk$", ""));
+            pkg.setAttribute("PublicType", "PublishPackage");
+            pkg.setAttribute("Desc", description);
+            pkg.setAttribute("Abstract", abstractDescription);
+            pkg.setAttribute("ExpirationDate", Long.toString(expires));
+            pkg.setAttribute("ArchiveFile", archive.getPath());
+            server.associate(channel, "Packages", pkg);
+        }
+        return archive;
     }
 
     @Override

@@ -29,6 +29,8 @@ public final class MdTypes
     private static final Map<String, String> SUPERTYPES = new HashMap<String, String>();
     private static final Map<String, String> INVERSES = new HashMap<String, String>();
     private static final Map<String, String[]> SOI_EXTRAS = new HashMap<String, String[]>();
+    /** Public types whose objects are of another metadata type, with views of interfaces only. */
+    private static final Map<String, String> PUBLIC_TYPES = new HashMap<String, String>();
     private static final Map<String, Class<?>[]> SOI_VIEWS = new HashMap<String, Class<?>[]>();
     private static final Map<String, Class<?>[]> JOMA_VIEWS = new HashMap<String, Class<?>[]>();
 
@@ -102,6 +104,18 @@ public final class MdTypes
         SOI_EXTRAS.put("Prompt", new String[] { "prompt.OMRPromptDefinitionInterface" });
         SOI_EXTRAS.put("PromptGroup", new String[] { "prompt.OMRPromptGroupInterface" });
         // stored process reports: Transformations of PublicType Report.StoredProcess
+        // publishing: channels, subscribers and the packages published to channels
+        supertype("ITContentSubscriber", "ITSubscriber");
+        supertype("ITEventSubscriber", "ITSubscriber");
+        inverse("ChannelSubscriptions", "SubscribedChannels");
+        PUBLIC_TYPES.put("Channel", "ITChannel");
+        PUBLIC_TYPES.put("ContentSubscriber", "ITContentSubscriber");
+        PUBLIC_TYPES.put("EventSubscriber", "ITEventSubscriber");
+        SOI_EXTRAS.put("ITChannel", new String[] { "ChannelInterface" });
+        SOI_EXTRAS.put("ITSubscriber", new String[] { "SubscriberInterface" });
+        SOI_EXTRAS.put("ITContentSubscriber", new String[] { "ContentSubscriberInterface" });
+        SOI_EXTRAS.put("ITEventSubscriber", new String[] { "EventSubscriberInterface" });
+        SOI_EXTRAS.put("PublishPackage", new String[] { "com.ralnoro.services.publish.metadata.PackageInterface" });
         SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
     }
 
@@ -184,11 +198,11 @@ public final class MdTypes
         return smartObjects;
     }
 
-    /** The metadata type of the objects of a smart object's public type, or null if none is registered. */
+    /** The metadata type of the objects of a smart object's public type (or of PUBLIC_TYPES), or null if none is registered. */
     public static String metadataTypeOfPublicType(String publicType)
     {
         String[] smartObject = smartObjects().get(publicType);
-        return smartObject == null ? null : smartObject[0];
+        return smartObject == null ? PUBLIC_TYPES.get(publicType) : smartObject[0];
     }
 
     /** The services.information view of the record (a smart object that is also a browse object). */

@@ -10,5 +10,9 @@ public interface EntryInterface
 {
     String getDescription() throws RemoteException;
 
-    NameValuePairsInterface getNameValuePairs() throws RemoteException;
+    NameValuePairsInterface getNameValuePairs() throws com.ralnoro.services.TransportException, RemoteException;
+
+    String getEntityKey() throws RemoteException;
+
+    boolean isReadOnly() throws RemoteException;
 }

@@ -4,13 +4,6 @@
  */
 package com.ralnoro.services.publish;
 
-import com.ralnoro.services.TransportException;
-
-import java.rmi.RemoteException;
-
-public interface NameValuePairsInterface
+public interface NameValuePairsInterface extends com.ralnoro.services.util.AttributeMapInterface
 {
-    String[] listAttributeNames() throws TransportException, RemoteException;
-
-    String[] getAttributes(String name) throws TransportException, RemoteException;
 }

@@ -9,6 +9,13 @@ import java.rmi.RemoteException;
 
 public interface ResultPackageInterface extends EntryInterface
 {
+    String getName() throws RemoteException;
+
+    boolean isNested() throws RemoteException;
+
+    /** The event that the package was published for, or null. */
+    EventDataInterface getEventData() throws RemoteException;
+
     String getAbstract() throws TransportException, RemoteException;
 
     long getCreationDateTime() throws TransportException, RemoteException;

@@ -10,6 +10,10 @@ import java.rmi.RemoteException;
 
 public interface ViewerEntryInterface extends EntryInterface
 {
+    String getName() throws RemoteException;
+
+    int getViewerType() throws RemoteException;
+
     String getEncoding() throws TransportException, RemoteException;
 
     String getMIMEType() throws TransportException, RemoteException;

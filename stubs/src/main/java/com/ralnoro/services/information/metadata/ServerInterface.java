@@ -109,4 +109,15 @@ public interface ServerInterface extends MetadataInterface
             server.associate(record, "Keywords", server.create("Keyword", record.getRepositoryId(), null, keyword));
         }
     }
+
+    /** The names of the server's service types (its ServiceTypes), e.g. Logical IOM Server. */
+    default List getServiceTypes() throws ServiceException, RemoteException
+    {
+        List<String> types = new ArrayList<String>();
+        for (MdRecord type : MdTypes.record(this).association("ServiceTypes"))
+        {
+            types.add(type.getName());
+        }
+        return types;
+    }
 }

@@ -1,11 +1,16 @@
 package com.ralnoro.svcs.common.client.dao.omr;
 
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.browse.BrowseMetadata;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
+import com.ralnoro.svcs.content.framework.client.ValidationException;
+import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
@@ -123,5 +128,84 @@ public abstract class AbstractOmrDAO
 			component.setId(metadataUtils.getContentId((MetadataInterface) bm));
 		}
 		component.setInternalVersion(getInternalVersion(bm));
+	}
+
+	protected InformationServiceInterface getInformationService()
+	{
+		return metadataTemplate.getInformationService();
+	}
+
+	/** The object at the folder path (e.g. /System/Publishing/Channels/News(Channel)), or null. */
+	protected MetadataInterface getMetadataObject(String path)
+	{
+		return metadataTemplate.getMetadataObjectByPath(path);
+	}
+
+	/** @throws ValidationException where the name is empty, has leading or trailing spaces or holds a slash, a backslash or a control character */
+	protected void validateName(String name) throws ValidationException
+	{
+		metadataUtils.validateName(name);
+	}
+
+	/** A new object of the type (a metadata type, or the public type of a smart object) named as given, in the folder. */
+	protected MetadataInterface makeNewMetadata(FolderInterface folder, String name, String type)
+	{
+		try
+		{
+			MetadataInterface mi = getInformationService().newMetadata(null, name, folder.getRepository(), type);
+			folder.addMember(mi);
+			return mi;
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	protected void populateContentObject(ContentObject contentObject, MetadataInterface mi)
+	{
+		metadataUtils.populateContentObjectFromMetadata(contentObject, mi);
+	}
+
+	protected void populateContentComponentFromMetadata(ContentComponent component, MetadataInterface mi)
+	{
+		metadataUtils.populateContentComponentFromMetadata(component, mi);
+	}
+
+	protected void updateContentObject(ContentObject contentObject, MetadataInterface mi)
+	{
+		metadataUtils.updateContentObject(contentObject, mi);
+	}
+
+	/** The navigation path of the node (the object's folder path) and its parent (the folder that holds it). */
+	protected void populateNavigationNodeFromMetadata(NavigationNode node, MetadataInterface mi)
+	{
+		try
+		{
+			node.setNavigationPath(mi.getPathUrl().getAbsolutePath());
+			MetadataInterface parent = mi.getParent();
+			if (parent != null)
+			{
+				node.setParentId(new ObjectIdentity(getObjectTypeId(parent.getType()), parent.getReposKey()));
+			}
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
+	}
+
+	/** The id of the object type of the name, or 0 if the registry of object types has none. */
+	protected long getObjectTypeId(String typeName)
+	{
+		ObjectType type = objectTypeService.getTypeByName(typeName);
+		return type == null ? 0L : type.getId();
+	}
+
+	/** The name of the object type of the id, or null. */
+	protected String getObjectTypeName(long objectTypeId)
+	{
+		ObjectType type = objectTypeService.getTypeById(objectTypeId);
+		return type == null ? null : type.getName();
 	}
 }

@@ -20,6 +20,8 @@ public class ResultPackage
      */
     protected List<Entry> entries;
     protected String name;
+    /** The object type of a result package (48, ResultPackage). */
+    protected long objectType;
     /**
      * Named with a leading underscore because abstract is a Java keyword.
      */
@@ -216,6 +218,15 @@ public class ResultPackage
     public void setEntries(List<Entry> entries) {
         // Stores the caller's list. Null brings back lazy creation on the next getEntries().
         this.entries = entries;
+    }
+
+
+    public long getObjectType() {
+        return objectType;
+    }
+
+    public void setObjectType(long value) {
+        this.objectType = value;
     }
 
 }

@@ -258,7 +258,8 @@ public abstract class AbstractOMRMappingDAO<T extends ContentObject> extends Abs
 	}
 
 	/** Writes the mapped properties of the content object onto the smart object. */
-	protected void updateContentObject(T contentObject, MetadataInterface mi)
+	@Override
+	protected void updateContentObject(ContentObject contentObject, MetadataInterface mi)
 	{
 		try
 		{
