@@ -9,6 +9,9 @@ public interface CacheSetInterface
 {
     CacheInterface create(String name) throws RepositoryException;
 
+    /** Makes the cache; with ifAbsent, an existing cache of the name is returned instead. */
+    CacheInterface create(String name, boolean ifAbsent) throws RepositoryException;
+
     CacheInterface get(String name) throws RepositoryException;
 
     boolean exists(String name) throws RepositoryException;

@@ -22,8 +22,6 @@ public interface DirectoryInterface extends EntryInterface
 
     boolean entryExists(String name, OMRGeneralEntry instantiator) throws RepositoryException;
 
-    void moveTo(DirectoryInterface directory) throws RepositoryException;
-
     /**
      * Deletes the entries that the filter accepts (all of them for null), then the directory once
      * it is empty.

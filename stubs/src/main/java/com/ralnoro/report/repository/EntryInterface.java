@@ -13,7 +13,8 @@ import java.util.Map;
 
 public interface EntryInterface
 {
-    String getName() throws RepositoryException;
+    /** The entry's name; a deleted entry keeps the name it had. */
+    String getName();
 
     PathUrl getLocationUrl();
 
@@ -51,4 +52,17 @@ public interface EntryInterface
     void setAttributes(Map attributes) throws RepositoryException;
 
     CacheSetInterface getCacheSetInterface() throws RepositoryException;
+
+    /** The smart object of a report entry (see OMRReportEntry); null for other entries. */
+    Object getMetadataObject() throws RepositoryException;
+
+    /** The place of the entry's directory. */
+    String getParent() throws RepositoryException;
+
+    void moveTo(DirectoryInterface directory) throws RepositoryException;
+
+    /** Copies the entry, with its content, attributes and caches, under its name into the directory. */
+    void copyTo(DirectoryInterface directory) throws RepositoryException;
+
+    void removeAllKeywords() throws RepositoryException;
 }

@@ -54,6 +54,14 @@ class RepositoryCacheSet implements CacheSetInterface
         }
     }
 
+    public CacheInterface create(String name, boolean ifAbsent) throws RepositoryException
+    {
+        synchronized (RepositoryContent.LOCK)
+        {
+            return ifAbsent && exists(name) ? get(name) : create(name);
+        }
+    }
+
     public CacheInterface get(String name) throws RepositoryException
     {
         synchronized (RepositoryContent.LOCK)

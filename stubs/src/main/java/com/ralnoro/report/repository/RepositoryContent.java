@@ -87,6 +87,8 @@ final class RepositoryContent
         Node parent;
         final boolean directory;
         boolean deleted;
+        /** The metadata object of a report entry (OMRReportEntry), or null. */
+        String metadataId;
         final Map<String, Node> children = new LinkedHashMap<String, Node>();
         byte[] content = new byte[0];
         final Map<String, Object> attributes = new LinkedHashMap<String, Object>();

@@ -66,8 +66,12 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
         return child;
     }
 
+    /** A file named name/type is a report entry of that type, with its metadata object in the directory's folder. */
     private RepositoryEntry create(String name, boolean directory) throws RepositoryException
     {
+        int slash = directory ? -1 : name.indexOf('/');
+        String type = slash > 0 ? name.substring(slash + 1) : null;
+        name = slash > 0 ? name.substring(0, slash) : name;
         synchronized (RepositoryContent.LOCK)
         {
             Node parent = node();
@@ -85,6 +89,10 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
                 throw new RepositoryDuplicateNameException("There is an entry " + name + " in " + parent.path() + ".");
             }
             Node child = new Node(name, parent, directory);
+            if (type != null)
+            {
+                child.metadataId = OMRReportEntry.createMetadata(repository.contentId(), parent, name, type);
+            }
             parent.children.put(name, child);
             return new RepositoryEntry(repository, child);
         }
@@ -92,9 +100,12 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
 
     // ---- EntryInterface
 
-    public String getName() throws RepositoryException
+    public String getName()
     {
-        return node().name;
+        synchronized (RepositoryContent.LOCK)
+        {
+            return node.name;
+        }
     }
 
     /** The entry's place; a deleted entry keeps the place it had. */
@@ -169,6 +180,7 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
                 n.parent.children.put(sibling == n ? newName : sibling.name, sibling);
             }
             n.name = newName;
+            OMRReportEntry.rename(n, newName);
         }
     }
 
@@ -184,6 +196,7 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
             n.checkUnlocked(repository.getSession());
             n.parent.children.remove(n.name);
             n.markDeleted();
+            OMRReportEntry.delete(n);
         }
     }
 
@@ -261,7 +274,9 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
     {
         synchronized (RepositoryContent.LOCK)
         {
-            return node().attributes.get(name);
+            Node n = node();
+            Map<String, Object> metadata = OMRReportEntry.attributes(n);
+            return metadata.containsKey(name) ? metadata.get(name) : n.attributes.get(name);
         }
     }
 
@@ -269,7 +284,10 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
     {
         synchronized (RepositoryContent.LOCK)
         {
-            return new ArrayList<Map.Entry<String, Object>>(new LinkedHashMap<String, Object>(node().attributes).entrySet()).iterator();
+            Node n = node();
+            Map<String, Object> all = OMRReportEntry.attributes(n);
+            all.putAll(n.attributes);
+            return new ArrayList<Map.Entry<String, Object>>(all.entrySet()).iterator();
         }
     }
 
@@ -287,7 +305,12 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
         {
             Node n = node();
             n.checkUnlocked(repository.getSession());
-            setAttributes(n.attributes, attributes);
+            Map<Object, Object> rest = new LinkedHashMap<Object, Object>(attributes);
+            if (n.metadataId != null && rest.containsKey("name"))
+            {
+                renameTo((String) rest.remove("name"));
+            }
+            setAttributes(n.attributes, OMRReportEntry.setAttributes(n, rest));
         }
     }
 
@@ -316,6 +339,61 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
     public CacheSetInterface getCacheSetInterface() throws RepositoryException
     {
         return new RepositoryCacheSet(repository, node());
+    }
+
+    public Object getMetadataObject() throws RepositoryException
+    {
+        return OMRReportEntry.smartObject(node());
+    }
+
+    public String getParent() throws RepositoryException
+    {
+        return getParentEntry().getLocationUrl().toString();
+    }
+
+    public void copyTo(DirectoryInterface directory) throws RepositoryException
+    {
+        synchronized (RepositoryContent.LOCK)
+        {
+            Node n = node();
+            Node target = ((RepositoryEntry) directory).directory();
+            if (n.directory || !((RepositoryEntry) directory).repository.contentId().equals(repository.contentId()))
+            {
+                throw new RepositoryException("The entry " + n.path() + " can't be copied into " + target.path() + ".");
+            }
+            if (target.children.containsKey(n.name))
+            {
+                throw new RepositoryDuplicateNameException("There is an entry " + n.name + " in " + target.path() + ".");
+            }
+            Node copy = new Node(n.name, target, false);
+            copy.content = n.content;
+            copy.attributes.putAll(n.attributes);
+            for (Map.Entry<String, Map<String, RepositoryContent.Item>> cache : n.caches.entrySet())
+            {
+                Map<String, RepositoryContent.Item> items = new LinkedHashMap<String, RepositoryContent.Item>();
+                for (RepositoryContent.Item item : cache.getValue().values())
+                {
+                    RepositoryContent.Item itemCopy = new RepositoryContent.Item(item.name);
+                    itemCopy.content = item.content;
+                    itemCopy.attributes.putAll(item.attributes);
+                    items.put(item.name, itemCopy);
+                }
+                copy.caches.put(cache.getKey(), items);
+            }
+            copy.metadataId = OMRReportEntry.copyMetadata(n, repository.contentId(), target);
+            target.children.put(copy.name, copy);
+        }
+    }
+
+    public void removeAllKeywords() throws RepositoryException
+    {
+        synchronized (RepositoryContent.LOCK)
+        {
+            Node n = node();
+            n.checkUnlocked(repository.getSession());
+            n.attributes.remove("keywords");
+            OMRReportEntry.setAttributes(n, java.util.Collections.singletonMap("keywords", java.util.Collections.emptyList()));
+        }
     }
 
     // ---- DirectoryInterface
@@ -389,6 +467,7 @@ class RepositoryEntry implements DirectoryInterface, ImportedEntryInterface
                 throw new RepositoryDuplicateNameException("There is an entry " + n.name + " in " + target.path() + ".");
             }
             n.checkUnlocked(repository.getSession());
+            OMRReportEntry.file(n, repository.contentId(), target);
             n.parent.children.remove(n.name);
             n.parent = target;
             target.children.put(n.name, n);

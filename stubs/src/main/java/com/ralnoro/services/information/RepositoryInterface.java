@@ -61,6 +61,19 @@ public interface RepositoryInterface
     }
 
     /** The server of the repository, as the program's user sees it. */
+    /** The object at the path URL, or null. */
+    default com.ralnoro.services.information.metadata.MetadataInterface getObjectByPath(
+            com.ralnoro.services.information.metadata.PathUrl path) throws ServiceException, RemoteException
+    {
+        return new InformationService().getObjectByPath(null, path);
+    }
+
+    /** The repository's base id, which its objects' ids begin with. */
+    default String getBase() throws ServiceException, RemoteException
+    {
+        return getId();
+    }
+
     default ServerInterface getServer() throws ServiceException, RemoteException
     {
         return new OMIServer(null);

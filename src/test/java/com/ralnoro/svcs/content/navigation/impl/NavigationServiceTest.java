@@ -92,7 +92,7 @@ class NavigationServiceTest
 		assertEquals(mine.getPath() + "/Plans", plansNode.getNavigationPath());
 		final List<NavigationNode> plansKids = navigation.getChildren(plansNode);
 		assertEquals(Collections.singletonList("Sales Plan"), names(plansKids));
-		assertEquals(-1L, plansKids.get(0).getObjectType());
+		assertEquals(98L, plansKids.get(0).getObjectType());
 
 		final ContentFilterCriteria byName = new ContentFilterCriteria();
 		byName.setName("sales");

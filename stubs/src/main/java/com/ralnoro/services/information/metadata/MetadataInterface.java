@@ -66,6 +66,16 @@ public interface MetadataInterface
 
     void setName(String name) throws ServiceException, RemoteException;
 
+    /**
+     * The object's service object: what the platform's library of the object's type works on (a
+     * report's repository entry, see com.ralnoro.report.repository.OMRReportEntry); a plain
+     * metadata object has none.
+     */
+    default Object newServiceObject() throws ServiceException, RemoteException
+    {
+        throw new ServiceException("The " + getType() + " " + getName() + " has no service object.");
+    }
+
     /** The repository that holds the object. */
     default RepositoryInterface getRepository() throws ServiceException, RemoteException
     {

@@ -48,6 +48,12 @@ public class PathUrl implements Cloneable
         }
     }
 
+    /** The path URL of the absolute folder path (e.g. /Shared Data/x(Report)) on the root's server. */
+    public PathUrl(PathUrl root, String absolutePath)
+    {
+        this(SCHEME + root.getServerName() + (absolutePath.startsWith("/") ? "" : "/") + absolutePath);
+    }
+
     /**
      * The path URL as the server reaches it: the METASERVER placeholder becomes the name of the
      * server's foundation repository.
@@ -100,6 +106,13 @@ public class PathUrl implements Cloneable
     public void setName(String name)
     {
         this.name = name;
+    }
+
+    /** The top folder of the path, or null for an object at the root. */
+    public String getRootTree()
+    {
+        String[] segments = path == null ? new String[0] : path.split("/");
+        return segments.length > 1 ? segments[1] : null;
     }
 
     public String getType()

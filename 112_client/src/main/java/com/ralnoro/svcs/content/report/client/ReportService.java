@@ -43,6 +43,9 @@ public interface ReportService {
     public Report getCacheItem(ObjectIdentity objectIdentity, String cacheItemName)
                                                 throws ObjectNotFoundException, ObjectModifiedException;
 
+    public Report readCacheItem(ObjectIdentity objectIdentity, String cacheItemName)
+                                                throws ObjectNotFoundException, ObjectModifiedException;
+
 	public Report deleteCacheItem(ObjectIdentity objectIdentity, String cacheName, String cacheItemName) 
 		throws ObjectNotFoundException, ObjectModifiedException;
 

@@ -2,7 +2,10 @@ package com.ralnoro.svcs.common.client.dao.omr;
 
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.svcs.common.client.SASObjUri;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
@@ -49,6 +52,24 @@ public abstract class AbstractOmrDAO
 	protected UserContextInterface getUserContext()
 	{
 		return metadataTemplate.getUserContext();
+	}
+
+	protected SessionContextInterface getSessionContext()
+	{
+		return metadataTemplate.getSessionContext();
+	}
+
+	/** The smart object at the URI's folder path, or null. */
+	protected MetadataInterface getMetadataObject(SASObjUri uri)
+	{
+		try
+		{
+			return metadataTemplate.getInformationService().getObjectByPath(getUserContext(), new PathUrl(uri.toString()));
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e.getMessage(), e);
+		}
 	}
 
 	/** The smart object with the id (a trailing "/type" is allowed), or null. */

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.common.client.dao.omr;
 
+import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.OMIRepositoryInterface;
@@ -104,11 +105,12 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 		}
 		try
 		{
-			if (!metadataType.equals(mi.getType()))
+			// the metadata type of the object (a smart object's type may be its public type, as a report's)
+			Object root = mi.getRepositoryEntity();
+			if (!metadataType.equals(root instanceof CMetadata ? ((CMetadata) root).getCMetadataType() : mi.getType()))
 			{
 				return false;
 			}
-			Object root = mi.getRepositoryEntity();
 			return publicType == null
 					|| root instanceof PrimaryType && publicType.equals(((PrimaryType) root).getPublicType());
 		}

@@ -61,6 +61,7 @@ public class BaseOMRImportDAO extends AbstractOMRPromotionDAO implements ImportD
 	@Override
 	public final ImportResult importObjects(List<ImportNode> nodes, ImportOperation operation) throws ContentException {
 		ImportResult result = new ImportResult();
+		initialize(operation);
 
 		// A fixed type sends all nodes through one run. Otherwise each type gets its own run.
 		// Every run writes to the same result.
@@ -152,6 +153,10 @@ public class BaseOMRImportDAO extends AbstractOMRPromotionDAO implements ImportD
 				, 400
 				, messages
 				, typeName);
+	}
+
+	/** Prepares the DAO for one import operation; subclasses that keep state per operation override it. */
+	public void initialize(ImportOperation operation) {
 	}
 
 	/**

@@ -700,10 +700,12 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			
 			List<String> keywordList = rei.getKeywords();
 			
-			// Keywords are appended to the list the report already holds, not swapped in. Mapping
-			// onto a report that already has keywords keeps the old ones as well.
+			// Keywords are added to the list the report already holds, not swapped in, each once:
+			// mapping onto a report that already has keywords keeps the old ones as well.
 			for(String nextKeyword :  keywordList){
-				report.getKeywords().add(nextKeyword);
+				if (!report.getKeywords().contains(nextKeyword)) {
+					report.getKeywords().add(nextKeyword);
+				}
 			}
 			
 
