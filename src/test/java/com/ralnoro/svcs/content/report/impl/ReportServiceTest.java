@@ -16,43 +16,25 @@ import com.ralnoro.svcs.content.report.client.Report;
 import com.ralnoro.svcs.content.report.client.ReportService;
 import com.ralnoro.svcs.server.TestServer;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
-import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * The report service that the program publishes at /remote: a report made in a folder of the
- * metadata server (an entry of the report repository) is listed in its folder, read back, and
- * deleted through the lifecycle service (object type Report, 98).
+ * The report service that the program publishes at /remote, called by sasdemo signed in with HTTP
+ * Basic: a report made in a folder of the metadata server (an entry of the report repository) is
+ * listed in its folder, read back, and deleted through the lifecycle service (object type Report, 98).
  */
 class ReportServiceTest
 {
-	@BeforeEach
-	void caller()
-	{
-		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g11-ticket", Collections.emptyList()));
-	}
-
-	@AfterEach
-	void noCaller()
-	{
-		SecurityContextHolder.clearContext();
-	}
-
 	@Test
 	void aReportIsCreatedListedReadAndDeletedThroughTheLifecycle() throws Exception
 	{
 		String folderName = "g11 reports " + UUID.randomUUID().toString().substring(0, 8);
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, folderName);
 		folder.setAttribute("PublicType", "Folder");
-		ReportService service = TestServer.remote(ReportService.class);
+		ReportService service = TestServer.remote(ReportService.class, "sasdemo", "sasdemo-pw");
 		Report report = new Report();
 		report.setName("Sales by region");
 		report.setDescription("Quarterly sales");
@@ -61,7 +43,7 @@ class ReportServiceTest
 		Report created = service.createReport(new ObjectIdentity(0L, folder.getId()), report);
 		assertEquals("/" + folderName + "/Sales by region", created.getPath());
 
-		NavigationService navigation = TestServer.remote(NavigationService.class);
+		NavigationService navigation = TestServer.remote(NavigationService.class, "sasdemo", "sasdemo-pw");
 		List<NavigationNode> listed = navigation.getChildren((ContainerNode) navigation.getObjectById(new ObjectIdentity(28L, folder.getId())));
 		assertEquals(1, listed.size());
 		assertEquals(98L, listed.get(0).getObjectType());
@@ -70,7 +52,7 @@ class ReportServiceTest
 		assertEquals("Quarterly sales", read.getDescription());
 		assertEquals(List.of("sales"), read.getKeywords());
 
-		LifecycleService lifecycle = TestServer.remote(LifecycleService.class);
+		LifecycleService lifecycle = TestServer.remote(LifecycleService.class, "sasdemo", "sasdemo-pw");
 		assertTrue(lifecycle.getSupportedOperations(98L).contains(OperationName.DELETE));
 		assertTrue(lifecycle.deleteObject(new ObjectIdentity(98L, created.getId())));
 		assertNull(service.getReportById(new ObjectIdentity(98L, created.getId())));
