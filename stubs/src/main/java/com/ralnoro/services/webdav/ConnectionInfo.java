@@ -18,6 +18,13 @@ public class ConnectionInfo
         this.url = url;
     }
 
+    public ConnectionInfo(String url, String user, String password)
+    {
+        this.url = url;
+        this.user = user;
+        this.password = password;
+    }
+
     public String getUrl()
     {
         return url;

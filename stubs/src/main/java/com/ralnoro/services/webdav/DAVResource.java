@@ -2,9 +2,15 @@
  * Stand-in for the platform WebDAV client's resource. No WebDAV server is part of the program: a
  * file: URL names a directory of this machine (a channel's destination without a server, see
  * PackageUtil), whose files and subdirectories are the resources and collections; the custom
- * properties of a resource are kept beside it in a file .<name>.davprops. Other URLs are refused.
+ * properties of a resource are kept beside it in a file .<name>.davprops. Other URLs are refused,
+ * but for the items of the content server read by a ConnectionInfo: an item's URL
+ * http(s)://host:port/<base>/<folders>/<name> is read through the DAV repository stand-in
+ * (com.ralnoro.services.information.DAVRepository, whose items G05's DAV services keep).
  */
 package com.ralnoro.services.webdav;
+
+import com.ralnoro.services.information.DAVRepository;
+import com.ralnoro.services.information.metadata.ContentInterface;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,6 +22,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.rmi.RemoteException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -26,6 +33,49 @@ public class DAVResource implements ResourceInterface
 
     private final String basePath;
     private String path;
+    /** The content server's item that the resource is, where it is read by a ConnectionInfo. */
+    private ContentInterface item;
+
+    public DAVResource(ConnectionInfo connection) throws DAVException
+    {
+        basePath = null;
+        URL url;
+        try
+        {
+            url = new URL(connection.getUrl());
+        }
+        catch (MalformedURLException e)
+        {
+            throw new DAVException(connection.getUrl() + " is no URL.");
+        }
+        String urlPath = url.getPath();
+        int slash = urlPath.indexOf('/', 1);
+        if (slash < 0)
+        {
+            throw new DAVException(connection.getUrl() + " names no item.");
+        }
+        DAVRepository repository = new DAVRepository(url.getHost(), url.getPort() < 0 ? url.getDefaultPort() : url.getPort(), null,
+                urlPath.substring(0, slash), "https".equals(url.getProtocol()));
+        Object found = repository.fetch(urlPath.substring(slash + 1) + "/item");
+        if (!(found instanceof ContentInterface))
+        {
+            throw new DAVException("There is no item " + connection.getUrl() + ".");
+        }
+        item = (ContentInterface) found;
+    }
+
+    /** The contents of the content server's item. */
+    public byte[] getContents() throws DAVException
+    {
+        try
+        {
+            return item.getContentAsBytes();
+        }
+        catch (RemoteException e)
+        {
+            throw new DAVException(e.getMessage());
+        }
+    }
 
     public DAVResource(String url, String user, String password) throws DAVException
     {
