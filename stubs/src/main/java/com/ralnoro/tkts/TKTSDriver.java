@@ -3,7 +3,9 @@
  * server (jdbc:sastkts://host:port, optionally ?constring=(DSN=name)). The federation server is
  * not rebuilt: the driver hands each connection on to the PostgreSQL server at the URL's host and
  * port, to the database of the connecting user's name (PostgreSQL's default); every data source
- * name is that one database.
+ * name is that one database. That database also holds the federation server's system catalog and
+ * SQL log (FederationCatalog), and the driver's connections (FederationConnection) carry out the
+ * server's catalog statements there and record the statements they run in the SQL log.
  */
 package com.ralnoro.tkts;
 
@@ -41,8 +43,13 @@ public class TKTSDriver implements Driver
         }
         String server = url.substring(PREFIX.length());
         int query = server.indexOf('?');
+        String constring = info == null ? null : info.getProperty("constring");
         if (query >= 0)
         {
+            if (constring == null && server.indexOf("constring=", query) >= 0)
+            {
+                constring = server.substring(server.indexOf("constring=", query) + "constring=".length());
+            }
             server = server.substring(0, query);
         }
         Properties pgInfo = new Properties();
@@ -58,7 +65,12 @@ public class TKTSDriver implements Driver
             pgInfo.setProperty("ApplicationName", info.getProperty("APPLICATION_NAME"));
         }
         String database = pgInfo.getProperty("user", "");
-        return DriverManager.getConnection("jdbc:postgresql://" + server + "/" + database, pgInfo);
+        String pgUrl = "jdbc:postgresql://" + server + "/" + database;
+        Connection pg = DriverManager.getConnection(pgUrl, pgInfo);
+        FederationCatalog.ensure(pg, pgUrl);
+        // the SQL log's own reads (its data source name SQL_LOG) are not logged
+        boolean logged = constring == null || !constring.replace(" ", "").toUpperCase().matches(".*DSN=\\{?SQL_LOG\\}?\\)?(;.*)?");
+        return FederationConnection.wrap(pg, pgUrl, pgInfo, constring != null ? constring : url, logged);
     }
 
     private static void copy(Properties from, Properties to, String key)

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminSecheduleService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSExecuteService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
+import com.ralnoro.svcs.dm.fsadmin.client.IFSMonitorService;
 import com.ralnoro.svcs.dm.fsadmin.client.model.Cache;
 import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.DataService;
@@ -14,16 +15,21 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlMetadata;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
+import com.ralnoro.svcs.dm.fsadmin.client.model.GetMonitorDataFilterInfo;
+import com.ralnoro.svcs.dm.fsadmin.client.model.GetMonitorDataReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.GetSqlDialectFunctionListReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleHistoryItem;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
+import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
+import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -80,6 +86,37 @@ class FSAdminRemoteTest {
         assertEquals("svcs", String.valueOf(rsp.sqlMetadataList.get(1).resultsetMetadata.resultSet.get(0).get(0)));
         // the console's function list: the dialect's functions that the program ships
         assertTrue(Arrays.stream(console.getSqlDialectFunctionList(new GetSqlDialectFunctionListReq()).items).anyMatch(f -> "SUBSTRING".equals(f.name)));
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    @Test
+    void theMonitorListsTheStatementsRunInTheConsole() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
+        String marker = "g27-monitor-" + System.nanoTime();
+        DataSourceName dsn = new DataSourceName();
+        dsn.setDsnName("SVCS");
+        dsn.setServerConnectionId(server.getServerConnectionId());
+        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
+        open.serverConnId = server.getServerConnectionId();
+        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
+        open.autoCommit = true;
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        ExecuteSqlReq sql = new ExecuteSqlReq();
+        sql.connId = console.createConnection(open).connId;
+        sql.sqlStatements = "SELECT '" + marker + "' AS marker";
+        sql.separator = ";";
+        sql.maxRows = 10;
+        console.executeSql(sql);
+        // the monitor reads the server's SQL log (its SQL_LOG data source) from the given start on
+        GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
+                new GetMonitorDataFilterInfo(new MonitorDataDateRange(since, null)));
+        MonitorSqlStatementInfo run = Arrays.stream(remote(IFSMonitorService.class).getMonitorData(read).infoColl)
+                .filter(i -> i.statementText.contains(marker)).findFirst().get();
+        assertEquals("SELECT", run.statementType);
+        assertEquals("GOOD", run.statementStatus);
+        assertEquals("svcs", run.userName);
         manager.closeServerConnection(server.getServerConnectionId());
     }
 

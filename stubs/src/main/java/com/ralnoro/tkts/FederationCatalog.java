@@ -1,0 +1,524 @@
+/*
+ * Part of the TKTS driver stand-in (see TKTSDriver): the federation server's system catalog. Its
+ * tables (src/main/resources/tkts/federation-catalog.sql: data services, data source names with
+ * their configuration, content and group members, catalogs, and the SQL log's EVENTS) are made once
+ * in each PostgreSQL database that the driver serves, and the server's catalog statements, which
+ * PostgreSQL doesn't know, are carried out on them here:
+ *   CREATE DATA SERVICE "name" TYPE type [VERSION 'v'] [CATALOG "c"] [DOMAIN "d"] [{OPTIONS ...}]
+ *   ALTER DATA SERVICE "name" RENAME TO "new" | [{OPTIONS ...}]
+ *   DROP DATA SERVICE "name" RESTRICT|CASCADE [FORCE]
+ *   CREATE DSN "name" [UNDER "service"] [DESC '...'] [CONNECT '...'] [{OPTIONS ...}] [ADD ("a", ...)] [AS "owner"]
+ *   ALTER DSN "name" RENAME TO "new" | ADD ("a", ...) | DROP ("a", ...) | [DESC '...'] [CONNECT '...'] [{OPTIONS ...}]
+ *   DROP DSN "name" [FORCE]
+ * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
+ * semicolons, the form the admin client reads back.
+ */
+package com.ralnoro.tkts;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class FederationCatalog
+{
+    private static final Logger LOG = Logger.getLogger(FederationCatalog.class.getName());
+
+    private static final Set<String> READY = ConcurrentHashMap.newKeySet();
+
+    private static final Pattern STATEMENT = Pattern.compile(
+            "\\s*(CREATE|ALTER|DROP)\\s+(DSN|DATA\\s+SERVICE)\\s+\"((?:[^\"]|\"\")*)\"(.*)",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private FederationCatalog()
+    {
+    }
+
+    /** Makes the catalog's tables in the database of the URL, once; a database that refuses keeps only its SQL. */
+    static void ensure(Connection pg, String url)
+    {
+        if (READY.contains(url))
+        {
+            return;
+        }
+        synchronized (READY)
+        {
+            if (!READY.add(url))
+            {
+                return;
+            }
+            try (InputStream in = FederationCatalog.class.getResourceAsStream("/tkts/federation-catalog.sql");
+                 Statement st = pg.createStatement())
+            {
+                String script = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
+                pg.setAutoCommit(false);
+                // one program at a time makes the tables
+                st.execute("SELECT pg_advisory_xact_lock(172173)");
+                for (String ddl : script.split(";\\s*\\n"))
+                {
+                    if (!ddl.isBlank())
+                    {
+                        st.execute(ddl);
+                    }
+                }
+                pg.commit();
+            }
+            catch (SQLException | IOException e)
+            {
+                LOG.log(Level.WARNING, "The federation server's catalog could not be made at " + url, e);
+                try
+                {
+                    pg.rollback();
+                }
+                catch (SQLException ignored)
+                {
+                    // the connection is handed on as it is
+                }
+            }
+            finally
+            {
+                try
+                {
+                    pg.setAutoCommit(true);
+                }
+                catch (SQLException ignored)
+                {
+                    // as above
+                }
+            }
+        }
+    }
+
+    /** Whether the statement is one of the catalog statements carried out here. */
+    static boolean handles(String sql)
+    {
+        return sql != null && STATEMENT.matcher(sql).matches();
+    }
+
+    /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
+    static int execute(Connection pg, String sql, String user) throws SQLException
+    {
+        Matcher m = STATEMENT.matcher(sql);
+        if (!m.matches())
+        {
+            throw new SQLException("Not a catalog statement: " + sql, "42000");
+        }
+        String action = m.group(1).toUpperCase(Locale.ROOT);
+        String name = m.group(3).replace("\"\"", "\"");
+        List<String> rest = tokens(m.group(4));
+        boolean auto = pg.getAutoCommit();
+        pg.setAutoCommit(false);
+        try
+        {
+            int rows = m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
+                    ? dsn(pg, action, name, rest, user)
+                    : dataService(pg, action, name, rest);
+            if (auto)
+            {
+                pg.commit();
+            }
+            return rows;
+        }
+        catch (SQLException e)
+        {
+            if (auto)
+            {
+                pg.rollback();
+            }
+            throw e;
+        }
+        finally
+        {
+            pg.setAutoCommit(auto);
+        }
+    }
+
+    private static int dsn(Connection pg, String action, String name, List<String> rest, String user) throws SQLException
+    {
+        String options = braces(rest);
+        List<String> add = list(value(rest, "ADD"));
+        if ("DROP".equals(action))
+        {
+            int rows = update(pg, "DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = ?", name);
+            if (rows == 0)
+            {
+                throw new SQLException("DSN \"" + name + "\" not found", "42704");
+            }
+            update(pg, "DELETE FROM CONFIG_DSNS WHERE DSN_NAME = ?", name);
+            update(pg, "DELETE FROM DSN_CONTENT WHERE DSN_NAME = ?", name);
+            update(pg, "DELETE FROM DSN_LINEAGE WHERE DSN_NAME = ? OR CHILD_DSN_NAME = ?", name, name);
+            return rows;
+        }
+        if ("CREATE".equals(action))
+        {
+            String service = value(rest, "UNDER");
+            if (service != null && !exists(pg, "SELECT 1 FROM DATA_SERVICES WHERE DATA_SERVICE_NAME = ?", service))
+            {
+                throw new SQLException("Data service \"" + service + "\" not found", "42704");
+            }
+            String owner = value(rest, "AS");
+            update(pg, "INSERT INTO DATA_SOURCE_NAMES (\"DSN_NAME\", \"DATA_SERVICE_NAME\", \"DESC\", \"OWNER_NAME\", \"OWNER_TYPE\", \"DSN_TYPE\")"
+                    + " VALUES (?, ?, ?, ?, 'U', ?)", name, service, value(rest, "DESC"), owner == null ? user : owner,
+                    add.isEmpty() ? "DSN" : "GROUPING");
+            setConfig(pg, "CONFIG_DSNS", "DSN_NAME", name, options);
+            if (value(rest, "CONNECT") != null)
+            {
+                update(pg, "INSERT INTO DSN_CONTENT (DSN_NAME, CONTENT, SEQUENCE) VALUES (?, ?, 1)", name, value(rest, "CONNECT"));
+            }
+            for (String child : add)
+            {
+                update(pg, "INSERT INTO DSN_LINEAGE (DSN_NAME, CHILD_DSN_NAME) VALUES (?, ?)", name, child);
+            }
+            return 1;
+        }
+        if (!exists(pg, "SELECT 1 FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = ?", name))
+        {
+            throw new SQLException("DSN \"" + name + "\" not found", "42704");
+        }
+        String newName = renameTo(rest);
+        if (newName != null)
+        {
+            update(pg, "UPDATE DATA_SOURCE_NAMES SET \"DSN_NAME\" = ? WHERE \"DSN_NAME\" = ?", newName, name);
+            update(pg, "UPDATE CONFIG_DSNS SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
+            update(pg, "UPDATE DSN_CONTENT SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
+            update(pg, "UPDATE DSN_LINEAGE SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
+            update(pg, "UPDATE DSN_LINEAGE SET CHILD_DSN_NAME = ? WHERE CHILD_DSN_NAME = ?", newName, name);
+            return 1;
+        }
+        for (String child : add)
+        {
+            update(pg, "INSERT INTO DSN_LINEAGE (DSN_NAME, CHILD_DSN_NAME) VALUES (?, ?)", name, child);
+        }
+        for (String child : list(value(rest, "DROP")))
+        {
+            update(pg, "DELETE FROM DSN_LINEAGE WHERE DSN_NAME = ? AND CHILD_DSN_NAME = ?", name, child);
+        }
+        if (value(rest, "DESC") != null)
+        {
+            update(pg, "UPDATE DATA_SOURCE_NAMES SET \"DESC\" = ? WHERE \"DSN_NAME\" = ?", value(rest, "DESC"), name);
+        }
+        if (value(rest, "AS") != null)
+        {
+            update(pg, "UPDATE DATA_SOURCE_NAMES SET \"OWNER_NAME\" = ? WHERE \"DSN_NAME\" = ?", value(rest, "AS"), name);
+        }
+        if (value(rest, "CONNECT") != null)
+        {
+            update(pg, "DELETE FROM DSN_CONTENT WHERE DSN_NAME = ?", name);
+            update(pg, "INSERT INTO DSN_CONTENT (DSN_NAME, CONTENT, SEQUENCE) VALUES (?, ?, 1)", name, value(rest, "CONNECT"));
+        }
+        setConfig(pg, "CONFIG_DSNS", "DSN_NAME", name, options);
+        return 1;
+    }
+
+    private static int dataService(Connection pg, String action, String name, List<String> rest) throws SQLException
+    {
+        if ("CREATE".equals(action))
+        {
+            update(pg, "INSERT INTO DATA_SERVICES (DATA_SERVICE_NAME, DOMAIN, TYPE, VERSION) VALUES (?, ?, ?, ?)",
+                    name, value(rest, "DOMAIN"), value(rest, "TYPE"), value(rest, "VERSION"));
+            if (value(rest, "CATALOG") != null)
+            {
+                update(pg, "INSERT INTO CATALOGS (CATALOG_NAME, DATA_SERVICE_NAME, NATIVE_CATALOG_NAME) VALUES (?, ?, ?)",
+                        value(rest, "CATALOG"), name, value(rest, "CATALOG"));
+            }
+            setConfig(pg, "CONFIG_DATA_SERVICES", "DATA_SERVICE_NAME", name, braces(rest));
+            return 1;
+        }
+        if (!exists(pg, "SELECT 1 FROM DATA_SERVICES WHERE DATA_SERVICE_NAME = ?", name))
+        {
+            throw new SQLException("Data service \"" + name + "\" not found", "42704");
+        }
+        String newName = renameTo(rest);
+        String[] tables = {"DATA_SERVICES", "CONFIG_DATA_SERVICES", "CATALOGS"};
+        if ("DROP".equals(action))
+        {
+            boolean hasDsns = exists(pg, "SELECT 1 FROM DATA_SOURCE_NAMES WHERE \"DATA_SERVICE_NAME\" = ?", name);
+            if (hasDsns && !rest.isEmpty() && "RESTRICT".equalsIgnoreCase(rest.get(0)))
+            {
+                throw new SQLException("Data service \"" + name + "\" has data source names", "2BP01");
+            }
+            for (String dsn : names(pg, "SELECT \"DSN_NAME\" FROM DATA_SOURCE_NAMES WHERE \"DATA_SERVICE_NAME\" = ?", name))
+            {
+                dsn(pg, "DROP", dsn, new ArrayList<>(), null);
+            }
+            for (String table : tables)
+            {
+                update(pg, "DELETE FROM " + table + " WHERE DATA_SERVICE_NAME = ?", name);
+            }
+            return 1;
+        }
+        if (newName != null)
+        {
+            for (String table : tables)
+            {
+                update(pg, "UPDATE " + table + " SET DATA_SERVICE_NAME = ? WHERE DATA_SERVICE_NAME = ?", newName, name);
+            }
+            update(pg, "UPDATE DATA_SOURCE_NAMES SET \"DATA_SERVICE_NAME\" = ? WHERE \"DATA_SERVICE_NAME\" = ?", newName, name);
+            return 1;
+        }
+        if (value(rest, "DOMAIN") != null || value(rest, "VERSION") != null)
+        {
+            update(pg, "UPDATE DATA_SERVICES SET DOMAIN = COALESCE(?, DOMAIN), VERSION = COALESCE(?, VERSION) WHERE DATA_SERVICE_NAME = ?",
+                    value(rest, "DOMAIN"), value(rest, "VERSION"), name);
+        }
+        setConfig(pg, "CONFIG_DATA_SERVICES", "DATA_SERVICE_NAME", name, braces(rest));
+        return 1;
+    }
+
+    /** Applies an option list ({OPTIONS ADD k v, XSET k v, DROP k}) to the object's stored key=value pairs. */
+    private static void setConfig(Connection pg, String table, String key, String name, String options) throws SQLException
+    {
+        if (options == null)
+        {
+            return;
+        }
+        Map<String, String> config = new LinkedHashMap<>();
+        for (String stored : names(pg, "SELECT DATA FROM " + table + " WHERE " + key + " = ? ORDER BY SEQUENCE", name))
+        {
+            for (String pair : split(stored, ';'))
+            {
+                String[] kv = pair.split("=", 2);
+                config.put(kv[0].trim(), kv.length > 1 ? kv[1].trim() : "");
+            }
+        }
+        String body = options.replaceFirst("(?is)^\\{\\s*OPTIONS\\s*", "").replaceFirst("\\}$", "");
+        for (String item : split(body, ','))
+        {
+            List<String> words = tokens(item);
+            if (words.isEmpty())
+            {
+                continue;
+            }
+            String op = words.get(0).toUpperCase(Locale.ROOT);
+            boolean hasOp = op.equals("ADD") || op.equals("XSET") || op.equals("SET") || op.equals("DROP");
+            int at = hasOp ? 1 : 0;
+            if (words.size() <= at)
+            {
+                continue;
+            }
+            String k = words.get(at).toUpperCase(Locale.ROOT);
+            if (op.equals("DROP"))
+            {
+                config.remove(k);
+            }
+            else
+            {
+                config.put(k, String.join(" ", words.subList(at + 1, words.size()).stream().map(FederationCatalog::unquote).toList()));
+            }
+        }
+        update(pg, "DELETE FROM " + table + " WHERE " + key + " = ?", name);
+        if (!config.isEmpty())
+        {
+            StringBuilder data = new StringBuilder();
+            config.forEach((k, v) -> data.append(data.length() == 0 ? "" : ";").append(k).append('=').append(v));
+            update(pg, "INSERT INTO " + table + " (" + key + ", DATA, SEQUENCE) VALUES (?, ?, 1)", name, data.toString());
+        }
+    }
+
+    private static String renameTo(List<String> rest)
+    {
+        int i = indexOf(rest, "RENAME");
+        return i >= 0 && i + 2 < rest.size() && "TO".equalsIgnoreCase(rest.get(i + 1)) ? unquote(rest.get(i + 2)) : null;
+    }
+
+    /** The value after a keyword, unquoted; null without the keyword. */
+    private static String value(List<String> tokens, String keyword)
+    {
+        int i = indexOf(tokens, keyword);
+        return i >= 0 && i + 1 < tokens.size() ? unquote(tokens.get(i + 1)) : null;
+    }
+
+    private static int indexOf(List<String> tokens, String keyword)
+    {
+        for (int i = 0; i < tokens.size(); i++)
+        {
+            if (keyword.equalsIgnoreCase(tokens.get(i)))
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String braces(List<String> tokens)
+    {
+        return tokens.stream().filter(t -> t.startsWith("{")).findFirst().orElse(null);
+    }
+
+    /** The names of a parenthesised list ("a", "b"); empty for anything else. */
+    private static List<String> list(String value)
+    {
+        List<String> names = new ArrayList<>();
+        if (value != null && value.startsWith("("))
+        {
+            for (String item : split(value.substring(1, value.length() - 1), ','))
+            {
+                if (!item.isBlank())
+                {
+                    names.add(unquote(item.trim()));
+                }
+            }
+        }
+        return names;
+    }
+
+    /** A token without its quotes: "x" and 'x' with their doubled quotes (and the doubled backslashes of '...') undone. */
+    private static String unquote(String token)
+    {
+        if (token.length() >= 2 && token.charAt(0) == '"' && token.endsWith("\""))
+        {
+            return token.substring(1, token.length() - 1).replace("\"\"", "\"");
+        }
+        if (token.length() >= 2 && token.charAt(0) == '\'' && token.endsWith("'"))
+        {
+            return token.substring(1, token.length() - 1).replace("''", "'").replace("\\\\", "\\");
+        }
+        return token;
+    }
+
+    /** Splits the statement's text into words, quoted strings and bracketed groups. */
+    private static List<String> tokens(String text)
+    {
+        List<String> tokens = new ArrayList<>();
+        int i = 0;
+        int n = text.length();
+        while (i < n)
+        {
+            char c = text.charAt(i);
+            if (Character.isWhitespace(c))
+            {
+                i++;
+                continue;
+            }
+            int end = c == '"' || c == '\'' || c == '{' || c == '(' ? close(text, i) : i;
+            if (end == i)
+            {
+                while (end < n && !Character.isWhitespace(text.charAt(end)) && "\"'{(".indexOf(text.charAt(end)) < 0)
+                {
+                    end++;
+                }
+            }
+            else
+            {
+                end++;
+            }
+            tokens.add(text.substring(i, end));
+            i = end;
+        }
+        return tokens;
+    }
+
+    /** The index of the character that closes the quote or bracket at start (the text's end when none does). */
+    private static int close(String text, int start)
+    {
+        char open = text.charAt(start);
+        if (open == '"' || open == '\'')
+        {
+            int i = start + 1;
+            while (i < text.length())
+            {
+                if (text.charAt(i) == open)
+                {
+                    if (i + 1 < text.length() && text.charAt(i + 1) == open)
+                    {
+                        i += 2;
+                        continue;
+                    }
+                    return i;
+                }
+                i++;
+            }
+            return text.length() - 1;
+        }
+        char shut = open == '{' ? '}' : ')';
+        int depth = 0;
+        for (int i = start; i < text.length(); i++)
+        {
+            char c = text.charAt(i);
+            if (c == '"' || c == '\'')
+            {
+                i = close(text, i);
+            }
+            else if (c == open)
+            {
+                depth++;
+            }
+            else if (c == shut && --depth == 0)
+            {
+                return i;
+            }
+        }
+        return text.length() - 1;
+    }
+
+    /** Splits at the separator outside quotes and brackets. */
+    private static List<String> split(String text, char separator)
+    {
+        List<String> parts = new ArrayList<>();
+        int from = 0;
+        for (int i = 0; i < text.length(); i++)
+        {
+            char c = text.charAt(i);
+            if ("\"'{(".indexOf(c) >= 0)
+            {
+                i = close(text, i);
+            }
+            else if (c == separator)
+            {
+                parts.add(text.substring(from, i));
+                from = i + 1;
+            }
+        }
+        parts.add(text.substring(from));
+        return parts;
+    }
+
+    private static int update(Connection pg, String sql, Object... values) throws SQLException
+    {
+        try (PreparedStatement ps = pg.prepareStatement(sql))
+        {
+            for (int i = 0; i < values.length; i++)
+            {
+                ps.setObject(i + 1, values[i]);
+            }
+            return ps.executeUpdate();
+        }
+    }
+
+    private static boolean exists(Connection pg, String sql, String value) throws SQLException
+    {
+        return !names(pg, sql, value).isEmpty();
+    }
+
+    private static List<String> names(Connection pg, String sql, String value) throws SQLException
+    {
+        List<String> names = new ArrayList<>();
+        try (PreparedStatement ps = pg.prepareStatement(sql))
+        {
+            ps.setString(1, value);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                while (rs.next())
+                {
+                    names.add(rs.getString(1));
+                }
+            }
+        }
+        return names;
+    }
+}
