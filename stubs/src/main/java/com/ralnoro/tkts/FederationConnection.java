@@ -151,8 +151,11 @@ final class FederationConnection implements InvocationHandler
                 String catalogSql = text;
                 return recorded(text, () -> {
                     updateCount = FederationCatalog.execute(pg, catalogSql, info.getProperty("user"));
-                    return name.equals("execute") ? Boolean.FALSE
-                            : name.equals("executeLargeUpdate") ? Long.valueOf(updateCount) : Integer.valueOf(updateCount);
+                    if (name.equals("execute"))
+                    {
+                        return Boolean.FALSE;
+                    }
+                    return name.equals("executeLargeUpdate") ? (Object) Long.valueOf(updateCount) : (Object) Integer.valueOf(updateCount);
                 }, real);
             }
             return recorded(text, () -> call(real, method, args), real);

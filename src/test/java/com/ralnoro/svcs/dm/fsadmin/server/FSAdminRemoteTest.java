@@ -2,12 +2,15 @@ package com.ralnoro.svcs.dm.fsadmin.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminSecheduleService;
+import com.ralnoro.svcs.dm.fsadmin.client.IFSAdminService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSExecuteService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSMonitorService;
+import com.ralnoro.svcs.dm.fsadmin.client.exception.DataServiceException;
 import com.ralnoro.svcs.dm.fsadmin.client.model.Cache;
 import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.DataService;
@@ -26,6 +29,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
+import com.ralnoro.svcs.dm.fsadmin.client.model.values.ServiceType;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -52,6 +56,23 @@ class FSAdminRemoteTest {
         return server.getId();
     }
 
+    /** A request of the SQL console on a connection to the server's data source SVCS. */
+    static ExecuteSqlReq consoleRequest(IFSExecuteService console, IFedServerConnection server, String statements) throws Exception {
+        DataSourceName dsn = new DataSourceName();
+        dsn.setDsnName("SVCS");
+        dsn.setServerConnectionId(server.getServerConnectionId());
+        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
+        open.serverConnId = server.getServerConnectionId();
+        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
+        open.autoCommit = true;
+        ExecuteSqlReq sql = new ExecuteSqlReq();
+        sql.connId = console.createConnection(open).connId;
+        sql.sqlStatements = statements;
+        sql.separator = ";";
+        sql.maxRows = 10;
+        return sql;
+    }
+
     @Test
     void listsTheServersAndOpensAndClosesAConnection() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);
@@ -65,20 +86,8 @@ class FSAdminRemoteTest {
     void runsSqlInTheConsole() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
-        DataSourceName dsn = new DataSourceName();
-        dsn.setDsnName("SVCS");
-        dsn.setServerConnectionId(server.getServerConnectionId());
-        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
-        open.serverConnId = server.getServerConnectionId();
-        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
-        open.autoCommit = true;
         IFSExecuteService console = remote(IFSExecuteService.class);
-        ExecuteSqlReq sql = new ExecuteSqlReq();
-        sql.connId = console.createConnection(open).connId;
-        sql.sqlStatements = "SELECT 6 * 7 AS answer; SELECT current_user AS who";
-        sql.separator = ";";
-        sql.maxRows = 10;
-        ExecuteSqlRsp rsp = console.executeSql(sql);
+        ExecuteSqlRsp rsp = console.executeSql(consoleRequest(console, server, "SELECT 6 * 7 AS answer; SELECT current_user AS who"));
         assertEquals(2, rsp.sqlMetadataList.size());
         ExecuteSqlMetadata answer = rsp.sqlMetadataList.get(0);
         assertEquals("answer", answer.resultsetMetadata.columnMetaDataList.get(0).name);
@@ -95,20 +104,8 @@ class FSAdminRemoteTest {
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
         Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
         String marker = "g27-monitor-" + System.nanoTime();
-        DataSourceName dsn = new DataSourceName();
-        dsn.setDsnName("SVCS");
-        dsn.setServerConnectionId(server.getServerConnectionId());
-        CreateConnectionDsnReq open = new CreateConnectionDsnReq();
-        open.serverConnId = server.getServerConnectionId();
-        open.dsns = Collections.<IDataSourceName>singletonList(dsn);
-        open.autoCommit = true;
         IFSExecuteService console = remote(IFSExecuteService.class);
-        ExecuteSqlReq sql = new ExecuteSqlReq();
-        sql.connId = console.createConnection(open).connId;
-        sql.sqlStatements = "SELECT '" + marker + "' AS marker";
-        sql.separator = ";";
-        sql.maxRows = 10;
-        console.executeSql(sql);
+        console.executeSql(consoleRequest(console, server, "SELECT '" + marker + "' AS marker"));
         // the monitor reads the server's SQL log (its SQL_LOG data source) from the given start on
         GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
                 new GetMonitorDataFilterInfo(new MonitorDataDateRange(since, null)));
@@ -118,6 +115,36 @@ class FSAdminRemoteTest {
         assertEquals("GOOD", run.statementStatus);
         assertEquals("svcs", run.userName);
         manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    @Test
+    void createsListsAndDeletesADataServiceAndItsDataSourceName() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        String conn = server.getServerConnectionId();
+        IFSAdminService admin = remote(IFSAdminService.class);
+        String name = "G27_" + System.nanoTime();
+        DataService service = new DataService();
+        service.setServerConnectionId(conn);
+        service.setName(name);
+        service.setItemType(ServiceType.POSTGRES);
+        assertEquals(ServiceType.POSTGRES, admin.addDataService(service).getItemType());
+        DataSourceName dsn = new DataSourceName();
+        dsn.setServerConnectionId(conn);
+        dsn.setDsnName(name + "_DSN");
+        dsn.setDataServiceName(name);
+        dsn.setDescription("sales of the year");
+        admin.addDataSourceName(dsn);
+        IDataSourceName[] listed = admin.getDataSourceNames(conn, name);
+        assertEquals(1, listed.length);
+        assertEquals("sales of the year", listed[0].getDescription());
+        assertEquals("svcs", listed[0].getOwnerName());
+        // a data service that holds a data source name is kept when the drop restricts
+        assertThrows(DataServiceException.class, () -> admin.deleteDataService(conn, name, true, false));
+        assertEquals(1, admin.deleteDataSourceNames(conn, new String[] {name + "_DSN"}, false).deletedDSNNames.size());
+        admin.deleteDataService(conn, name, true, false);
+        assertTrue(Arrays.stream(admin.getDataServices(conn)).noneMatch(s -> name.equals(s.getName())));
+        manager.closeServerConnection(conn);
     }
 
     @Test
