@@ -38,6 +38,12 @@ public interface RepositoryInterface
         return (com.ralnoro.services.information.metadata.MetadataInterface) MdTypes.soi(MetadataServer.get().getObject(id));
     }
 
+    /** The smart object with the id (see fetch(String)); the whole object is always read. */
+    default com.ralnoro.services.information.metadata.MetadataInterface fetch(String id, boolean full) throws ServiceException, RemoteException
+    {
+        return fetch(id);
+    }
+
     /** The browse object with the id, or null; the template (what to read) is not applied. */
     default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String id, String template)
             throws ServiceException, RemoteException
@@ -61,6 +67,19 @@ public interface RepositoryInterface
     }
 
     /** The server of the repository, as the program's user sees it. */
+    /** The object at the path URL, or null. */
+    default com.ralnoro.services.information.metadata.MetadataInterface getObjectByPath(
+            com.ralnoro.services.information.metadata.PathUrl path) throws ServiceException, RemoteException
+    {
+        return new InformationService().getObjectByPath(null, path);
+    }
+
+    /** The repository's base id, which its objects' ids begin with. */
+    default String getBase() throws ServiceException, RemoteException
+    {
+        return getId();
+    }
+
     default ServerInterface getServer() throws ServiceException, RemoteException
     {
         return new OMIServer(null);

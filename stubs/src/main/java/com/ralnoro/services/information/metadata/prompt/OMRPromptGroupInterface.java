@@ -10,13 +10,12 @@ import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MdTypes;
 import com.ralnoro.prompts.PromptGroup;
 import com.ralnoro.prompts.definitions.PromptDefinition;
-import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.services.ServiceException;
 
 import java.rmi.RemoteException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Locale;
 
 public interface OMRPromptGroupInterface extends BaseOMRPromptInterface
 {
@@ -27,20 +26,19 @@ public interface OMRPromptGroupInterface extends BaseOMRPromptInterface
 
     static PromptGroup group(MdRecord record)
     {
-        List<PromptDefinitionInterface> definitions = new ArrayList<PromptDefinitionInterface>();
-        List<PromptGroupInterface> subgroups = new ArrayList<PromptGroupInterface>();
+        PromptGroup group = new PromptGroup(record.getName());
         for (MdRecord prompt : record.association("Prompts"))
         {
             if (MdTypes.isA(prompt.getType(), "PromptGroup"))
             {
-                subgroups.add(group(prompt));
+                group.addPromptSubgroup(group(prompt));
             }
             else
             {
-                definitions.add(new PromptDefinition(prompt.getName(), prompt.attribute("PromptID"), prompt.attribute("Desc")));
+                group.addPromptDefinition(new PromptDefinition(prompt.getName(), prompt.attribute("PromptID"), prompt.attribute("Desc")));
             }
         }
-        PromptGroup group = new PromptGroup(record.getName(), record.attribute("Desc"), definitions, subgroups);
+        group.setPromptGroupDescriptions(Collections.singletonMap(Locale.ENGLISH, record.attribute("Desc")));
         group.setID(record.attribute("PromptGroupID"));
         return group;
     }
