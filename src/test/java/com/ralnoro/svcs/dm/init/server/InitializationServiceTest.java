@@ -122,12 +122,10 @@ class InitializationServiceTest {
 
     @Test
     void unregisteredProvidersAreLeftOutAndUnparseableOrUnknownComponentsAreRefused() throws Exception {
+        // the name is this run's own, so it may stay unregistered (registering it again would make it a
+        // provider of every application for the tests that follow)
         service().unregisterProvider(provider);
-        try {
-            assertTrue(service().getProvidersForApplication(app).isEmpty());
-        } finally {
-            service().registerProvider(provider);
-        }
+        assertTrue(service().getProvidersForApplication(app).isEmpty());
         assertThrows(ApplicationNotFoundException.class, () -> service().startInitialization("G22 no such application.a"));
         assertThrows(IllegalStateException.class, () -> service().startInitialization("."));
     }
