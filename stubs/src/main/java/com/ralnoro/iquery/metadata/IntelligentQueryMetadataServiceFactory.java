@@ -9,7 +9,7 @@ public final class IntelligentQueryMetadataServiceFactory
     {
     }
 
-    public static IntelligentQueryMetadataServiceInterface newService()
+    public static IntelligentQueryMetadataServiceInterface newService() throws MetadataException
     {
         return new IntelligentQueryMetadataServiceInterface()
         {

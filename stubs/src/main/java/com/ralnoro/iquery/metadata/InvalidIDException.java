@@ -3,7 +3,7 @@
  */
 package com.ralnoro.iquery.metadata;
 
-public class InvalidIDException extends Exception
+public class InvalidIDException extends MetadataException
 {
     private static final long serialVersionUID = 1L;
 

@@ -76,7 +76,7 @@ public final class MdTypes
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
         SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
-                "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
+                "com.ralnoro.services.storedprocess.metadata.StoredProcess", "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
         // the data and OLAP types of libraries, tables, cubes and their parts
         supertype("SASLibrary", "RelationalSchema");
         supertype("Directory", "DeployedDataPackage");
@@ -116,7 +116,8 @@ public final class MdTypes
         SOI_EXTRAS.put("ITContentSubscriber", new String[] { "ContentSubscriberInterface" });
         SOI_EXTRAS.put("ITEventSubscriber", new String[] { "EventSubscriberInterface" });
         SOI_EXTRAS.put("PublishPackage", new String[] { "com.ralnoro.services.publish.metadata.PackageInterface" });
-        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
+        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface",
+                "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
     }
 
     private MdTypes()

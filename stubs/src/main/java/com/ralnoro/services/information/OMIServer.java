@@ -89,4 +89,10 @@ public class OMIServer implements MetadataServerInterface
         }
         return result;
     }
+
+    /** The store of the metadata.remote objects read through this server (the stand-in keeps none apart). */
+    public com.ralnoro.metadata.remote.MdObjectStore getObjectStore()
+    {
+        return com.ralnoro.metadata.remote.MdFactoryImpl.smartObjectStore();
+    }
 }

@@ -287,6 +287,27 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void anInformationMapsTableLibraryAndDataItemWithItsColumnAreItsRelationships() throws Exception
+	{
+		String suffix = signInToMetadata();
+		MetadataServer server = MetadataServer.get();
+		MdRecord library = metadataObject("SASLibrary", "Library", "Sales lib " + suffix);
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES " + suffix);
+		server.associate(table, "TablePackage", library);
+		MdRecord column = metadataObject("Column", null, "AMOUNT");
+		server.associate(table, "Columns", column);
+		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map " + suffix);
+		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
+		definition.setAttribute("StoredText", "<InformationMap><DataSource id=\"sales\" table=\"" + table.getId() + "\"/>"
+			+ "<DataItem id=\"amount\" label=\"Amount\" column=\"" + column.getId() + "\"/></InformationMap>");
+		server.associate(map, "Notes", definition);
+
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/Transformation"));
+		assertEquals(List.of("Amount:I", "SALES " + suffix + ":D", "Sales lib " + suffix + ":D"), labels(analyzed.get(0)));
+		assertEquals(List.of("AMOUNT:D"), labels(analyzed.get(1)));
+	}
+
+	@Test
 	void aSecuredTablesLibraryIsItsRelationshipAndADimensionsMeasureIsFoundInIt() throws Exception
 	{
 		String suffix = signInToMetadata();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the query metadata's data item: an item of an information map, by its id and the
- * path of its map (a prompt's value provider names it so), or as read from the map with its label
- * and description (InformationMapFactory).
+ * path of its map (a prompt's value provider names it so), or as read from the map with its label,
+ * description and the column it names (InformationMapFactory).
  */
 package com.ralnoro.iquery.metadata.business;
 
@@ -15,10 +15,16 @@ public class DataItem extends ModelItemWithIdentity
         this.infoMapPath = infoMapPath;
     }
 
-    DataItem(String id, String label, String description)
+    DataItem(String id, String label, String description, org.w3c.dom.Element element)
     {
-        super(id, label, description);
+        super(id, label, description, element);
         this.infoMapPath = null;
+    }
+
+    /** The item's expression: the column it names (attribute column), or null. */
+    public com.ralnoro.iquery.metadata.expr.ExpressionInterface getExpression()
+    {
+        return element == null ? null : column(element.getAttribute("column"));
     }
 
     public String getInfoMapPath()

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the platform's information map factory (query metadata library): reads the
- * information map at a path of the metadata-server stand-in. Its definition is the text of the
- * TextStore named InformationMap in its Notes, XML of the form
- * <InformationMap><DataItem id="..." label="..." description="..."/><Filter .../><Join .../></InformationMap>.
+ * information map at a path of the metadata-server stand-in, or of its brief view. Its definition is
+ * the text of the TextStore named InformationMap in its Notes, XML of the form
+ * <InformationMap><DataSource id="..." table="table id"/>
+ * <DataItem id="..." label="..." description="..." column="column id"/>
+ * <Filter id="..." label="..." dataItems="data item ids"/><Join id="..." label="..." type="inner" columns="column ids"/></InformationMap>
+ * (the data sources and the items' references optional).
  */
 package com.ralnoro.iquery.metadata.business;
 
@@ -21,6 +24,7 @@ import java.rmi.RemoteException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
@@ -28,6 +32,22 @@ import org.xml.sax.InputSource;
 public final class InformationMapFactory
 {
     private static final InformationMapFactory INSTANCE = new InformationMapFactory();
+
+    /** A map that was read, as the library's readers answer it. */
+    public static class Results
+    {
+        private final InformationMap map;
+
+        public Results(InformationMap map)
+        {
+            this.map = map;
+        }
+
+        public InformationMap getMap()
+        {
+            return map;
+        }
+    }
 
     private InformationMapFactory()
     {
@@ -46,49 +66,64 @@ public final class InformationMapFactory
         {
             throw new MetadataException("No information map at " + path);
         }
-        InformationMap map = new InformationMap();
+        return read(object);
+    }
+
+    public InformationMap newInformationMap(SessionContextInterface session, IntelligentQueryMetadataServiceInterface service,
+            BriefInformationMap briefMap) throws MetadataException
+    {
+        return read(briefMap);
+    }
+
+    /** The map of the object: its definition, and its brief view where it is one. */
+    public static InformationMap read(MetadataInterface object) throws MetadataException
+    {
+        String text = "<InformationMap/>";
         for (MdRecord note : MdTypes.record(object).association("Notes"))
         {
             if ("InformationMap".equals(note.getName()) && note.attribute("StoredText") != null)
             {
-                read(note.attribute("StoredText"), map);
+                text = note.attribute("StoredText");
             }
         }
-        return map;
+        return read(text, object instanceof BriefInformationMap ? (BriefInformationMap) object : null);
     }
 
-    private static void read(String text, InformationMap map) throws MetadataException
+    /** The map of the definition. */
+    public static InformationMap read(String text, BriefInformationMap briefMap) throws MetadataException
     {
+        Document doc;
         try
         {
-            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(text))).getDocumentElement();
-            for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
-            {
-                if (n instanceof Element)
-                {
-                    Element e = (Element) n;
-                    String id = e.getAttribute("id");
-                    String label = e.getAttribute("label");
-                    String description = e.getAttribute("description");
-                    if ("DataItem".equals(e.getTagName()))
-                    {
-                        map.add(new DataItem(id, label, description));
-                    }
-                    else if ("Filter".equals(e.getTagName()))
-                    {
-                        map.add(new FilterItem(id, label, description));
-                    }
-                    else if ("Join".equals(e.getTagName()))
-                    {
-                        map.add(new Join(id, label, description));
-                    }
-                }
-            }
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
         }
         catch (Exception e)
         {
             throw new MetadataException("The information map cannot be read: " + e.getMessage());
         }
+        InformationMap map = new InformationMap(briefMap, doc);
+        for (Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            if (n instanceof Element)
+            {
+                Element e = (Element) n;
+                String id = e.getAttribute("id");
+                String label = e.getAttribute("label");
+                String description = e.getAttribute("description");
+                if ("DataItem".equals(e.getTagName()))
+                {
+                    map.add(new DataItem(id, label, description, e));
+                }
+                else if ("Filter".equals(e.getTagName()))
+                {
+                    map.add(new FilterItem(id, label, description, map, e));
+                }
+                else if ("Join".equals(e.getTagName()))
+                {
+                    map.add(new Join(id, label, description, e));
+                }
+            }
+        }
+        return map;
     }
 }

@@ -46,6 +46,19 @@ public class OMRRepositoryKey
         this.type = type;
     }
 
+    /** The key of the metadata.remote object: its id and metadata type. */
+    public OMRRepositoryKey(com.ralnoro.metadata.remote.CMetadata object) throws java.rmi.RemoteException
+    {
+        this(object.getId() + "/" + object.getCMetadataType());
+    }
+
+    /** The key as id/Type (or the id where it names no type). */
+    @Override
+    public String toString()
+    {
+        return type == null ? id : id + "/" + type;
+    }
+
     /** The object's id. */
     public String getId()
     {

@@ -3,6 +3,7 @@ package com.ralnoro.svcs.resource.platform.prompt.dao.util;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.svcs.common.client.dao.omr.MetadataTemplate;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.framework.client.ContentException;
 import com.ralnoro.svcs.content.framework.client.ContentRuntimeException;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 import com.ralnoro.svcs.content.lifecycle.client.ConnectionPoint;
@@ -78,6 +79,12 @@ public class PromptContentUtil
 				throw new ContentRuntimeException(e.getMessage(), e);
 			}
 		}
+	}
+
+	/** Re-points the prompt references of the imported or copied object (see the two-argument form). */
+	public void updatePromptReferences(TransportNode node) throws ContentException
+	{
+		updatePromptReferences(new ObjectIdentity(node.getObjectType(), node.getTargetId()), node.getConnectionPoints());
 	}
 
 	/**
