@@ -96,7 +96,7 @@ public class ServerUtilities
         {
             this.store = new MdFactoryImpl().createObjectStore(null, "ServerUtilities");
         }
-        catch (MdException | RemoteException e)
+        catch (RemoteException e)
         {
             throw new SchedulerException(e.getMessage());
         }
