@@ -106,6 +106,16 @@ class RelationshipServiceTest
 		return record;
 	}
 
+	/** A table SALES<suffix> of the library "g11 lib <suffix>", with a column AMOUNT. */
+	private static MdRecord tableOfLibraryWithColumn(String suffix)
+	{
+		MetadataServer server = MetadataServer.get();
+		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
+		server.associate(table, "TablePackage", metadataObject("SASLibrary", "Library", "g11 lib " + suffix));
+		server.associate(table, "Columns", metadataObject("Column", null, "AMOUNT"));
+		return table;
+	}
+
 	@Test
 	void relationshipsAreAddedReadReplacedAndRemoved() throws Exception
 	{
@@ -220,12 +230,7 @@ class RelationshipServiceTest
 	void aTablesLibraryAndColumnsAreItsRelationships() throws Exception
 	{
 		String suffix = signInToMetadata();
-		MetadataServer server = MetadataServer.get();
-		MdRecord library = metadataObject("SASLibrary", "Library", "g11 lib " + suffix);
-		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
-		server.associate(table, "TablePackage", library);
-		MdRecord column = metadataObject("Column", null, "AMOUNT");
-		server.associate(table, "Columns", column);
+		MdRecord table = tableOfLibraryWithColumn(suffix);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(
 			new ObjectIdentity(32L, table.getId() + "/PhysicalTable"));
@@ -291,11 +296,8 @@ class RelationshipServiceTest
 	{
 		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		MdRecord library = metadataObject("SASLibrary", "Library", "Sales lib " + suffix);
-		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES " + suffix);
-		server.associate(table, "TablePackage", library);
-		MdRecord column = metadataObject("Column", null, "AMOUNT");
-		server.associate(table, "Columns", column);
+		MdRecord table = tableOfLibraryWithColumn(suffix);
+		MdRecord column = table.association("Columns").get(0);
 		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map " + suffix);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
 		definition.setAttribute("StoredText", "<InformationMap><DataSource id=\"sales\" table=\"" + table.getId() + "\"/>"
@@ -303,7 +305,7 @@ class RelationshipServiceTest
 		server.associate(map, "Notes", definition);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/Transformation"));
-		assertEquals(List.of("Amount:I", "SALES " + suffix + ":D", "Sales lib " + suffix + ":D"), labels(analyzed.get(0)));
+		assertEquals(List.of("Amount:I", "SALES" + suffix + ":D", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
 		assertEquals(List.of("AMOUNT:D"), labels(analyzed.get(1)));
 	}
 
