@@ -103,7 +103,6 @@ public final class MdTypes
         // prompts and prompt groups
         SOI_EXTRAS.put("Prompt", new String[] { "prompt.OMRPromptDefinitionInterface" });
         SOI_EXTRAS.put("PromptGroup", new String[] { "prompt.OMRPromptGroupInterface" });
-        // stored process reports: Transformations of PublicType Report.StoredProcess
         // publishing: channels, subscribers and the packages published to channels
         supertype("ITContentSubscriber", "ITSubscriber");
         supertype("ITEventSubscriber", "ITSubscriber");
@@ -116,6 +115,7 @@ public final class MdTypes
         SOI_EXTRAS.put("ITContentSubscriber", new String[] { "ContentSubscriberInterface" });
         SOI_EXTRAS.put("ITEventSubscriber", new String[] { "EventSubscriberInterface" });
         SOI_EXTRAS.put("PublishPackage", new String[] { "com.ralnoro.services.publish.metadata.PackageInterface" });
+        // stored process reports: Transformations of PublicType Report.StoredProcess; information maps
         SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface",
                 "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
     }
