@@ -42,7 +42,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The index data service that the program publishes at /remote, as the search indexer calls it (an unrestricted user, signed
  * in with HTTP Basic): the index data of the content repository's documents, of the metadata server's folders and of its
- * stored processes (with their prompts' labels), handed to the search index, are found by a search of the index; a user who
+ * stored processes (with their prompts' labels) and information maps (their data items' labels), handed to the search index, are found by a search of the index; a user who
  * is not unrestricted is refused.
  */
 class IndexDataServiceTest
@@ -117,10 +117,17 @@ class IndexDataServiceTest
 		final MdRecord group = MetadataServer.get().create("PromptGroup", repository, null, "g10 index prompts");
 		MetadataServer.get().associate(storedProcess, "Prompts", group);
 		MetadataServer.get().associate(group, "Prompts", MetadataServer.get().create("Prompt", repository, null, "tangerine region"));
+		// an information map: its data items' labels are in its index data
+		final MdRecord map = MetadataServer.get().create("Transformation", repository, null, "g10 index map");
+		map.setAttribute("PublicType", "InformationMap.Relational");
+		final MdRecord definition = MetadataServer.get().create("TextStore", repository, null, "InformationMap");
+		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"q\" label=\"quince count\"/></InformationMap>");
+		MetadataServer.get().associate(map, "Notes", definition);
 
 		assertEquals("plan.txt", attribute(indexed(82L), document, "title"));
 		assertEquals("/" + tree.getName(), attribute(indexed(28L), folderId, "saspath"));
 		assertEquals("tangerine region", attribute(indexed(52L), storedProcess.getId(), "promptlabels"));
+		assertEquals("quince count", attribute(indexed(137L), map.getId(), "dataitems"));
 		// by the date of their last change (the metadata server's dates are in seconds): the document and the folder are
 		// changed after the start of the test, not after its end
 		final Date later = new Date(System.currentTimeMillis() + 1000);

@@ -118,6 +118,10 @@ public final class MdTypes
         // stored process reports: Transformations of PublicType Report.StoredProcess; information maps
         SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface",
                 "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
+        for (String map : new String[] { "InformationMap", "InformationMap.Relational", "InformationMap.OLAP" })
+        {
+            PUBLIC_TYPES.put(map, "Transformation");
+        }
     }
 
     private MdTypes()
