@@ -31,6 +31,13 @@ public class PromptDefinition implements MutablePromptDefinitionV2Interface, Mut
         this.promptID = promptID;
     }
 
+    /** A definition whose description is the same in every locale. */
+    public PromptDefinition(String name, String promptID, String description)
+    {
+        this(name, promptID);
+        descriptions.put(Locale.ENGLISH, description);
+    }
+
     public String getName()
     {
         return name;
