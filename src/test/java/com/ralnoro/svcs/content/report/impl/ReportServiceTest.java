@@ -15,6 +15,7 @@ import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.content.report.client.Report;
 import com.ralnoro.svcs.content.report.client.ReportService;
 import com.ralnoro.svcs.server.TestServer;
+import com.ralnoro.svcs.web.controllers.rest.Http;
 
 import java.util.List;
 import java.util.UUID;
@@ -23,13 +24,14 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The report service that the program publishes at /remote, called by sasdemo signed in with HTTP
- * Basic: a report made in a folder of the metadata server (an entry of the report repository) is
- * listed in its folder, read back, and deleted through the lifecycle service (object type Report, 98).
+ * Basic: a report made in a folder of the metadata server (an entry of the report repository), its
+ * contents written and read through the content streaming route, is listed in its folder, read back,
+ * and deleted through the lifecycle service (object type Report, 98).
  */
 class ReportServiceTest
 {
 	@Test
-	void aReportIsCreatedListedReadAndDeletedThroughTheLifecycle() throws Exception
+	void aReportIsCreatedStreamedListedReadAndDeletedThroughTheLifecycle() throws Exception
 	{
 		String folderName = "g11 reports " + UUID.randomUUID().toString().substring(0, 8);
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, folderName);
@@ -42,6 +44,9 @@ class ReportServiceTest
 
 		Report created = service.createReport(new ObjectIdentity(0L, folder.getId()), report);
 		assertEquals("/" + folderName + "/Sales by region", created.getPath());
+		String contents = "/ContentStreamingService/Report/" + created.getId();
+		assertEquals(200, Http.sendAs("sasdemo:sasdemo-pw", "PUT", contents, "text/xml", "<Report/>").statusCode());
+		assertEquals("<Report/>", Http.sendAs("sasdemo:sasdemo-pw", "GET", contents, null, null).body());
 
 		NavigationService navigation = TestServer.remote(NavigationService.class, "sasdemo", "sasdemo-pw");
 		List<NavigationNode> listed = navigation.getChildren((ContainerNode) navigation.getObjectById(new ObjectIdentity(28L, folder.getId())));

@@ -14,7 +14,7 @@ import java.util.Base64;
  * Calls of the REST controllers over HTTP, signed in as the sign-in stand-in's user "svcsuser"
  * (or as another user, or without credentials).
  */
-final class Http {
+public final class Http {
 
     static final String USER = "svcsuser";
     static final ObjectMapper JSON = new ObjectMapper();
@@ -32,7 +32,7 @@ final class Http {
     }
 
     /** A call signed in with the user:password credentials (none where null). */
-    static HttpResponse<String> sendAs(String credentials, String method, String path, String contentType, String body)
+    public static HttpResponse<String> sendAs(String credentials, String method, String path, String contentType, String body)
             throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(TestServer.url(path)))
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
