@@ -1,14 +1,22 @@
 /*
- * Stand-in for the platform's WebDAV client ConnectionInfo: the URL of a resource of a WebDAV
- * server and the user and password to reach it with.
+ * Stand-in for the platform WebDAV client's connection settings: a resource's URL, the user and
+ * password and a proxy.
  */
 package com.ralnoro.services.webdav;
 
+import java.net.URL;
+
 public class ConnectionInfo
 {
-    private final String url;
-    private final String user;
-    private final String password;
+    private String url;
+    private String user;
+    private String password;
+    private URL proxyURL;
+
+    public ConnectionInfo(String url)
+    {
+        this.url = url;
+    }
 
     public ConnectionInfo(String url, String user, String password)
     {
@@ -22,13 +30,38 @@ public class ConnectionInfo
         return url;
     }
 
+    public void setUrl(String url)
+    {
+        this.url = url;
+    }
+
     public String getUser()
     {
         return user;
     }
 
-    public String getPassword()
+    public void setUser(String user)
+    {
+        this.user = user;
+    }
+
+    public String getPW()
     {
         return password;
+    }
+
+    public void setPW(String password)
+    {
+        this.password = password;
+    }
+
+    public URL getProxyURL()
+    {
+        return proxyURL;
+    }
+
+    public void setProxyURL(URL proxyURL)
+    {
+        this.proxyURL = proxyURL;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform's WebDAV client DAVException: a resource can't be reached or read.
+ * Stand-in for the platform WebDAV client's exception.
  */
 package com.ralnoro.services.webdav;
 
@@ -10,5 +10,10 @@ public class DAVException extends Exception
     public DAVException(String message)
     {
         super(message);
+    }
+
+    public DAVException(String message, Throwable cause)
+    {
+        super(message, cause);
     }
 }
