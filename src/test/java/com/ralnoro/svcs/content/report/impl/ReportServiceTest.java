@@ -14,6 +14,7 @@ import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.content.report.client.Report;
 import com.ralnoro.svcs.content.report.client.ReportService;
+import com.ralnoro.svcs.content.search.client.IndexDataService;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.web.controllers.rest.Http;
 
@@ -25,8 +26,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The report service that the program publishes at /remote, called by sasdemo signed in with HTTP
  * Basic: a report made in a folder of the metadata server (an entry of the report repository), its
- * contents written and read through the content streaming route, is listed in its folder, read back,
- * and deleted through the lifecycle service (object type Report, 98).
+ * contents written and read through the content streaming route, is listed in its folder and in the
+ * index data of reports, read back, and deleted through the lifecycle service (object type Report, 98).
  */
 class ReportServiceTest
 {
@@ -52,6 +53,8 @@ class ReportServiceTest
 		List<NavigationNode> listed = navigation.getChildren((ContainerNode) navigation.getObjectById(new ObjectIdentity(28L, folder.getId())));
 		assertEquals(1, listed.size());
 		assertEquals(98L, listed.get(0).getObjectType());
+		assertTrue(TestServer.remote(IndexDataService.class, "sasadm", "sasadm-pw").getObjectsOfType(98L).stream()
+			.anyMatch(o -> o.getObjectIdentity().getId().equals(created.getId())));
 
 		Report read = service.getReportById(new ObjectIdentity(98L, created.getId()));
 		assertEquals("Quarterly sales", read.getDescription());
