@@ -4,7 +4,7 @@
  * whose PublicType names the report's type (metadata/g11-report.smartobjects). Its type is that
  * public type; its service object is the repository entry that holds its content
  * (RepositoryContent), in the directory of the folder that holds the object, made empty at first
- * use (an entry made by the metadata transport has none yet).
+ * use (an entry made by the metadata transport has none yet). It is also the report's browse object.
  */
 package com.ralnoro.report.repository;
 
@@ -12,6 +12,7 @@ import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.report.repository.RepositoryContent.Node;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.PathUrl;
@@ -22,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OMRReportEntry extends Metadata implements ReportEntryInterface
+public class OMRReportEntry extends Metadata implements ReportEntryInterface, BrowseMetadata
 {
     private static final long serialVersionUID = 1L;
 
@@ -34,6 +35,33 @@ public class OMRReportEntry extends Metadata implements ReportEntryInterface
     /** The report's type: its public type. */
     @Override
     public String getType() throws RemoteException
+    {
+        return mdRecord().attribute("PublicType");
+    }
+
+    @Override
+    public String getName()
+    {
+        return mdRecord().getName();
+    }
+
+    @Override
+    public String getReposId()
+    {
+        return mdRecord().getId();
+    }
+
+    /** The description; "" where it has none. */
+    @Override
+    public String getDescription()
+    {
+        String description = mdRecord().attribute("Desc");
+        return description == null ? "" : description;
+    }
+
+    /** The report's smart type: its public type. */
+    @Override
+    public String getSmartType()
     {
         return mdRecord().attribute("PublicType");
     }

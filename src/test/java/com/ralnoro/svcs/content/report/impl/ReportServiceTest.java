@@ -9,6 +9,7 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
 import com.ralnoro.svcs.content.lifecycle.client.OperationName;
+import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
@@ -26,8 +27,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The report service that the program publishes at /remote, called by sasdemo signed in with HTTP
  * Basic: a report made in a folder of the metadata server (an entry of the report repository), its
- * contents written and read through the content streaming route, is listed in its folder and in the
- * index data of reports, read back, and deleted through the lifecycle service (object type Report, 98).
+ * contents written and read through the content streaming route, its section found by the content
+ * lookup, is listed in its folder and in the index data of reports, read back, and deleted through
+ * the lifecycle service (object type Report, 98).
  */
 class ReportServiceTest
 {
@@ -46,8 +48,12 @@ class ReportServiceTest
 		Report created = service.createReport(new ObjectIdentity(0L, folder.getId()), report);
 		assertEquals("/" + folderName + "/Sales by region", created.getPath());
 		String contents = "/ContentStreamingService/Report/" + created.getId();
-		assertEquals(200, Http.sendAs("sasdemo:sasdemo-pw", "PUT", contents, "text/xml", "<Report/>").statusCode());
-		assertEquals("<Report/>", Http.sendAs("sasdemo:sasdemo-pw", "GET", contents, null, null).body());
+		String xml = "<Report><iqdata name=\"Leader\"/></Report>";
+		assertEquals(200, Http.sendAs("sasdemo:sasdemo-pw", "PUT", contents, "text/xml", xml).statusCode());
+		assertEquals(xml, Http.sendAs("sasdemo:sasdemo-pw", "GET", contents, null, null).body());
+		// its section, by the lookup of report members (ReportSection, 233)
+		assertEquals("Leader", TestServer.remote(LookupService.class, "sasdemo", "sasdemo-pw")
+			.getContentObjectById(new ObjectIdentity(233L, created.getId() + ":Leader")).getContentObject().getName());
 
 		NavigationService navigation = TestServer.remote(NavigationService.class, "sasdemo", "sasdemo-pw");
 		List<NavigationNode> listed = navigation.getChildren((ContainerNode) navigation.getObjectById(new ObjectIdentity(28L, folder.getId())));
