@@ -3,11 +3,15 @@ package com.ralnoro.datamanagement.mapreduce;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.hadoop.conf.Configuration;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The data flow submitter command (007): its command line and the field mappings it hands to the
@@ -19,6 +23,23 @@ public class SubmitterTest {
     public void missingOrUnknownOptionsEndWithTheUsageAndExitCodeOne() throws Exception {
         assertEquals(1, new Submitter().run(new String[0]));
         assertEquals(1, new Submitter().run(new String[] { "-nosuchoption", "x" }));
+    }
+
+    /** A job whose engine program can't be started fails (exit code 1), not waits in its map task. */
+    @Test
+    @Timeout(120)
+    public void aRunWithoutItsEngineEndsWithExitCodeOne(@TempDir Path dir) throws Exception {
+        String columns = "<row><col name=\"%1$s\">name</col><col name=\"%2$s\">STRING</col><col name=\"%3$s\">20</col></row>";
+        Files.writeString(dir.resolve("job.xml"), "<datafluxdocument class=\"architectjob\" version=\"1.0\"><page>"
+                + "<step id=\"EXT_PROVIDER\"><paramset><param name=\"EXPECTED\" type=\"matrix\">"
+                + String.format(columns, "NAME", "TYPE", "LENGTH") + "</param></paramset></step>"
+                + "<step id=\"PASSTHRU\"><paramset><param name=\"FIELD_MAP\" type=\"matrix\">"
+                + String.format(columns, "OUTPUTNAME", "TYPE_OVERRIDE", "LENGTH_OVERRIDE") + "</param></paramset></step>"
+                + "<linkage><link parent=\"0\" pslot=\"0\" child=\"1\" cslot=\"0\"/></linkage></page></datafluxdocument>");
+        Files.writeString(dir.resolve("in.txt"), "ann\nbob\n");
+        assertEquals(1, new Submitter().run(new String[] { "-mapjob", dir.resolve("job.xml").toString(),
+                "-input", dir.resolve("in.txt").toString(), "-output", dir.resolve("out").toString(),
+                "-program", dir.resolve("no-engine").toString() }));
     }
 
     @Test

@@ -420,7 +420,15 @@ public class DMPProcess<Ki, Vi, Ko, Vo> {
             throws IOException {
         mLogger.debug("Starting child process");
 
-        mProcess       = mProcessBuilder.start();
+        try {
+            mProcess   = mProcessBuilder.start();
+        }
+        catch (IOException e) {
+            // No child, so no stdout thread reports the end: the output fails here, or the
+            // task's cleanup would wait for it for ever.
+            mOutput.failed(e);
+            throw e;
+        }
         mThreadStderr  = new ProcessStderr(mProcess.getErrorStream());
         // 128 << 10 gives 131072-byte buffers. Nothing here flushes, so the handshake and
         // configuration reach the child on a later flush, a full buffer or endOfInput.
