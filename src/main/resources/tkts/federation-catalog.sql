@@ -1,7 +1,8 @@
 -- The federation server's system catalog and SQL log, as the TKTS driver stand-in keeps them in each
 -- PostgreSQL database it serves (com.ralnoro.tkts.FederationCatalog runs this script once per
 -- database): the data services and data source names (DSNs) with their configuration, content and
--- group members, the catalogs of the data services, and the SQL log's events. The SQL_LOG data
+-- group members, the catalogs of the data services, the privileges on data source names, the
+-- signed-in user and the server's administrators, and the SQL log's events. The SQL_LOG data
 -- service and its SQL_LOG DSN name where the log is read (it is this database).
 CREATE TABLE IF NOT EXISTS DATA_SERVICES (
   DATA_SERVICE_NAME VARCHAR(256) PRIMARY KEY,
@@ -54,6 +55,42 @@ CREATE TABLE IF NOT EXISTS DSN_LINEAGE (
   DSN_NAME VARCHAR(256),
   CHILD_DSN_NAME VARCHAR(256)
 );
+-- The privileges granted or denied on data source names (GRANT/DENY/REVOKE ... ON DSN), as they
+-- are in effect (no groups: each grantee is a user).
+CREATE TABLE IF NOT EXISTS DSN_PRIVILEGES (
+  DSN_NAME VARCHAR(256),
+  DATA_SERVICE VARCHAR(256),
+  GRANTOR_ID VARCHAR(256),
+  GRANTOR VARCHAR(256),
+  GRANTOR_TYPE VARCHAR(8),
+  GRANTEE_ID VARCHAR(256),
+  GRANTEE VARCHAR(256),
+  GRANTEE_TYPE VARCHAR(8),
+  PRIVILEGE_NAME VARCHAR(32),
+  PRIVILEGE_TYPE VARCHAR(8),
+  GRANTABLE VARCHAR(8),
+  INHERITED VARCHAR(8),
+  SOURCE_OBJECT_LEVEL INTEGER,
+  SOURCE_GRANTEE_ID VARCHAR(256),
+  SOURCE_GRANTEE VARCHAR(256),
+  SOURCE_GRANTEE_TYPE VARCHAR(8)
+);
+CREATE OR REPLACE VIEW EFFECTIVE_DSN_PRIVILEGES AS SELECT * FROM DSN_PRIVILEGES;
+-- The signed-in user, and the server's administrators (PostgreSQL's superusers).
+CREATE OR REPLACE VIEW IDENTITY AS
+  SELECT CAST(current_user AS VARCHAR(256)) AS USER_NAME, CAST(NULL AS VARCHAR(256)) AS AUTH_DOMAIN,
+         CAST(current_user AS VARCHAR(256)) AS AUTH_ID;
+CREATE OR REPLACE VIEW EFFECTIVE_PRIVILEGES AS
+  SELECT CAST('__SERVER__' AS VARCHAR(256)) AS DATA_SERVICE, CAST(NULL AS VARCHAR(256)) AS CATALOG_NAME,
+         CAST(NULL AS VARCHAR(256)) AS SCHEMA_NAME, CAST(NULL AS VARCHAR(256)) AS GRANTOR_ID,
+         CAST(NULL AS VARCHAR(256)) AS GRANTOR, CAST(NULL AS VARCHAR(8)) AS GRANTOR_TYPE,
+         CAST(rolname AS VARCHAR(256)) AS GRANTEE_ID, CAST(rolname AS VARCHAR(256)) AS GRANTEE,
+         CAST('U' AS VARCHAR(8)) AS GRANTEE_TYPE, CAST('ADMINISTER' AS VARCHAR(32)) AS PRIVILEGE_NAME,
+         CAST('GRANT' AS VARCHAR(8)) AS PRIVILEGE_TYPE, CAST('NO' AS VARCHAR(8)) AS GRANTABLE,
+         CAST('NO' AS VARCHAR(8)) AS INHERITED, 0 AS SOURCE_OBJECT_LEVEL,
+         CAST(NULL AS VARCHAR(256)) AS SOURCE_GRANTEE_ID, CAST(NULL AS VARCHAR(256)) AS SOURCE_GRANTEE,
+         CAST(NULL AS VARCHAR(8)) AS SOURCE_GRANTEE_TYPE
+  FROM pg_roles WHERE rolsuper;
 -- One row per event of the SQL log: a transaction (SESSION, DBC, SQL, Execute, ...) starts, stops
 -- or is updated; times are seconds since 1960-01-01 (the server's datetime values).
 CREATE TABLE IF NOT EXISTS EVENTS (

@@ -10,6 +10,8 @@
  *   CREATE DSN "name" [UNDER "service"] [DESC '...'] [CONNECT '...'] [{OPTIONS ...}] [ADD ("a", ...)] [AS "owner"]
  *   ALTER DSN "name" RENAME TO "new" | ADD ("a", ...) | DROP ("a", ...) | [DESC '...'] [CONNECT '...'] [{OPTIONS ...}]
  *   DROP DSN "name" [FORCE]
+ *   GRANT|DENY privilege, ... ON DSN "name" TO "user", ... [AS ADMINISTRATOR]
+ *   REVOKE privilege, ... ON DSN "name" FROM "user", ...
  * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
  * semicolons, the form the admin client reads back.
  */
@@ -43,6 +45,10 @@ final class FederationCatalog
 
     private static final Pattern STATEMENT = Pattern.compile(
             "\\s*(CREATE|ALTER|DROP)\\s+(DSN|DATA\\s+SERVICE)\\s+\"((?:[^\"]|\"\")*)\"(.*)",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern PRIVILEGE = Pattern.compile(
+            "\\s*(GRANT|DENY|REVOKE)\\s+(.+?)\\s+ON\\s+DSN\\s+\"((?:[^\"]|\"\")*)\"\\s+(?:TO|FROM)\\s+(.*)",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private FederationCatalog()
@@ -107,25 +113,28 @@ final class FederationCatalog
     /** Whether the statement is one of the catalog statements carried out here. */
     static boolean handles(String sql)
     {
-        return sql != null && STATEMENT.matcher(sql).matches();
+        return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches());
     }
 
     /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
     static int execute(Connection pg, String sql, String user) throws SQLException
     {
         Matcher m = STATEMENT.matcher(sql);
-        if (!m.matches())
+        Matcher p = PRIVILEGE.matcher(sql);
+        if (!m.matches() && !p.matches())
         {
             throw new SQLException("Not a catalog statement: " + sql, "42000");
         }
-        String action = m.group(1).toUpperCase(Locale.ROOT);
-        String name = m.group(3).replace("\"\"", "\"");
-        List<String> rest = tokens(m.group(4));
+        Matcher which = m.matches() ? m : p;
+        String action = which.group(1).toUpperCase(Locale.ROOT);
+        String name = which.group(3).replace("\"\"", "\"");
+        List<String> rest = tokens(which.group(4));
         boolean auto = pg.getAutoCommit();
         pg.setAutoCommit(false);
         try
         {
-            int rows = m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
+            int rows = which == p ? privileges(pg, action, which.group(2), name, rest, user)
+                    : m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
                     ? dsn(pg, action, name, rest, user)
                     : dataService(pg, action, name, rest);
             if (auto)
@@ -162,6 +171,7 @@ final class FederationCatalog
             update(pg, "DELETE FROM CONFIG_DSNS WHERE DSN_NAME = ?", name);
             update(pg, "DELETE FROM DSN_CONTENT WHERE DSN_NAME = ?", name);
             update(pg, "DELETE FROM DSN_LINEAGE WHERE DSN_NAME = ? OR CHILD_DSN_NAME = ?", name, name);
+            update(pg, "DELETE FROM DSN_PRIVILEGES WHERE DSN_NAME = ?", name);
             return rows;
         }
         if ("CREATE".equals(action))
@@ -198,6 +208,7 @@ final class FederationCatalog
             update(pg, "UPDATE DSN_CONTENT SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
             update(pg, "UPDATE DSN_LINEAGE SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
             update(pg, "UPDATE DSN_LINEAGE SET CHILD_DSN_NAME = ? WHERE CHILD_DSN_NAME = ?", newName, name);
+            update(pg, "UPDATE DSN_PRIVILEGES SET DSN_NAME = ? WHERE DSN_NAME = ?", newName, name);
             return 1;
         }
         for (String child : add)
@@ -269,6 +280,7 @@ final class FederationCatalog
                 update(pg, "UPDATE " + table + " SET DATA_SERVICE_NAME = ? WHERE DATA_SERVICE_NAME = ?", newName, name);
             }
             update(pg, "UPDATE DATA_SOURCE_NAMES SET \"DATA_SERVICE_NAME\" = ? WHERE \"DATA_SERVICE_NAME\" = ?", newName, name);
+            update(pg, "UPDATE DSN_PRIVILEGES SET DATA_SERVICE = ? WHERE DATA_SERVICE = ?", newName, name);
             return 1;
         }
         if (value(rest, "DOMAIN") != null || value(rest, "VERSION") != null)
@@ -278,6 +290,43 @@ final class FederationCatalog
         }
         setConfig(pg, "CONFIG_DATA_SERVICES", "DATA_SERVICE_NAME", name, braces(rest));
         return 1;
+    }
+
+    /** Grants, denies or revokes privileges on a data source name to its users (the quoted names of the list). */
+    private static int privileges(Connection pg, String action, String privileges, String dsn, List<String> rest, String user)
+            throws SQLException
+    {
+        List<String> service = names(pg, "SELECT \"DATA_SERVICE_NAME\" FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = ?", dsn);
+        if (service.isEmpty())
+        {
+            throw new SQLException("DSN \"" + dsn + "\" not found", "42704");
+        }
+        int rows = 0;
+        for (String grantee : rest)
+        {
+            if (grantee.equals(","))
+            {
+                continue;
+            }
+            if (!grantee.startsWith("\""))
+            {
+                break;
+            }
+            for (String privilege : privileges.split("\\s*,\\s*"))
+            {
+                String name = privilege.trim().toUpperCase(Locale.ROOT);
+                update(pg, "DELETE FROM DSN_PRIVILEGES WHERE DSN_NAME = ? AND GRANTEE = ? AND PRIVILEGE_NAME = ?", dsn, unquote(grantee), name);
+                if (!"REVOKE".equals(action))
+                {
+                    update(pg, "INSERT INTO DSN_PRIVILEGES (DSN_NAME, DATA_SERVICE, GRANTOR_ID, GRANTOR, GRANTOR_TYPE, GRANTEE_ID, GRANTEE,"
+                            + " GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED, SOURCE_OBJECT_LEVEL)"
+                            + " VALUES (?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'NO', 'NO', 0)",
+                            dsn, service.get(0), user, user, unquote(grantee), unquote(grantee), name, action);
+                }
+                rows++;
+            }
+        }
+        return rows;
     }
 
     /** Applies an option list ({OPTIONS ADD k v, XSET k v, DROP k}) to the object's stored key=value pairs. */

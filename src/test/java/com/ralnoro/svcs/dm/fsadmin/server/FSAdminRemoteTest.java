@@ -2,6 +2,7 @@ package com.ralnoro.svcs.dm.fsadmin.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +30,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
+import com.ralnoro.svcs.dm.fsadmin.client.model.UserGroup;
 import com.ralnoro.svcs.dm.fsadmin.client.model.values.ServiceType;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
@@ -118,7 +120,7 @@ class FSAdminRemoteTest {
     }
 
     @Test
-    void createsListsAndDeletesADataServiceAndItsDataSourceName() throws Exception {
+    void createsListsGrantsAndDeletesADataServiceAndItsDataSourceName() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
         String conn = server.getServerConnectionId();
@@ -139,6 +141,11 @@ class FSAdminRemoteTest {
         assertEquals(1, listed.length);
         assertEquals("sales of the year", listed[0].getDescription());
         assertEquals("svcs", listed[0].getOwnerName());
+        // a user's CONNECT privilege on it: granted, denied, revoked
+        UserGroup[] reader = {UserGroup.create("g27reader", "g27reader", null, null, false, null)};
+        assertEquals("GRANT", admin.grantDataSourceNameConnectPrivileges(listed, reader, new UserGroup[0])[0].privilegeType);
+        assertEquals("DENY", admin.denyDataSourceNameConnectPrivileges(listed, reader, new UserGroup[0])[0].privilegeType);
+        assertNull(admin.revokeDataSourceNameConnectPrivileges(listed, reader, new UserGroup[0])[0]);
         // a data service that holds a data source name is kept when the drop restricts
         assertThrows(DataServiceException.class, () -> admin.deleteDataService(conn, name, true, false));
         assertEquals(1, admin.deleteDataSourceNames(conn, new String[] {name + "_DSN"}, false).deletedDSNNames.size());
