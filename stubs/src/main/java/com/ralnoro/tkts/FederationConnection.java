@@ -133,6 +133,10 @@ final class FederationConnection implements InvocationHandler
             {
                 batch.add((String) args[0]);
             }
+            if (name.equals("clearBatch"))
+            {
+                batch.clear();
+            }
             if (!name.startsWith("execute"))
             {
                 if (real == null)
