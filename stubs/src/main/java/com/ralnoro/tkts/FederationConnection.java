@@ -3,11 +3,12 @@
  * statements go on to the PostgreSQL connection, but for the server's catalog statements, which
  * FederationCatalog carries out. As the federation server's SQL log does, it records the
  * statements it runs in the log's EVENTS table (the SQL_LOG data source name: this database),
- * through a connection of its own: the session and the connection (START when the first statement
- * runs, STOP when the connection closes), and for each statement run its SQL transaction and its
- * Execute transaction, each started and stopped, with the statement's text, type and id (the hash
- * of its text), its rows, its status (Good or Failed) and its response time; times are seconds
- * since 1960-01-01. The SQL log's own connections (DSN=SQL_LOG) record nothing.
+ * through one connection of the log's to each database: the session and the connection (START
+ * when the first statement runs, STOP when the connection closes), and for each statement run its
+ * SQL transaction and its Execute transaction, each started and stopped, with the statement's
+ * text, type and id (the hash of its text), its rows, its status (Good or Failed) and its response
+ * time; times are seconds since 1960-01-01. The SQL log's own connections (DSN=SQL_LOG) record
+ * nothing.
  */
 package com.ralnoro.tkts;
 
@@ -26,6 +27,8 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +42,9 @@ final class FederationConnection implements InvocationHandler
 {
     private static final Logger LOG = Logger.getLogger(FederationConnection.class.getName());
 
+    /** The log's connection to each database, which its connections share. */
+    private static final Map<String, Connection> LOGS = new HashMap<>();
+
     /** Seconds from 1960-01-01 to 1970-01-01. */
     private static final double SECONDS_1960_TO_1970 = 315619200;
 
@@ -48,7 +54,7 @@ final class FederationConnection implements InvocationHandler
     private final String connectionName;
     private final boolean logged;
     private Connection proxy;
-    private Connection log;
+    private boolean started;
     private boolean logFailed;
     private String session;
     private String dbc;
@@ -282,24 +288,23 @@ final class FederationConnection implements InvocationHandler
     /** Starts the session and the connection in the log at the first statement; false when the log can't be written. */
     private synchronized boolean begin()
     {
-        if (log == null && !logFailed)
+        if (!started && !logFailed)
         {
             try
             {
-                log = DriverManager.getConnection(url, info);
                 session = UUID.randomUUID().toString();
                 dbc = UUID.randomUUID().toString();
                 insert(sessionEvent("START"));
                 insert(connectionEvent("START"));
+                started = true;
             }
             catch (SQLException e)
             {
                 LOG.log(Level.WARNING, "The SQL log can't be written at " + url, e);
                 logFailed = true;
-                end();
             }
         }
-        return log != null;
+        return started;
     }
 
     /** Writes an event; a log that fails is given up, not the statement. */
@@ -307,7 +312,7 @@ final class FederationConnection implements InvocationHandler
     {
         try
         {
-            if (log != null)
+            if (started)
             {
                 insert(event);
             }
@@ -345,46 +350,65 @@ final class FederationConnection implements InvocationHandler
         return event;
     }
 
+    /** Writes an event through the log's connection to this database (one for all of its connections). */
     private void insert(Map<String, Object> event) throws SQLException
     {
         String columns = String.join(", ", event.keySet());
-        String values = String.join(", ", java.util.Collections.nCopies(event.size(), "?"));
-        try (PreparedStatement ps = log.prepareStatement("INSERT INTO EVENTS (" + columns + ") VALUES (" + values + ")"))
+        String values = String.join(", ", Collections.nCopies(event.size(), "?"));
+        synchronized (LOGS)
         {
-            int i = 1;
-            for (Object value : event.values())
+            Connection log = LOGS.get(url);
+            if (log == null || log.isClosed())
             {
-                ps.setObject(i++, value);
+                log = DriverManager.getConnection(url, info);
+                LOGS.put(url, log);
             }
-            ps.executeUpdate();
+            try (PreparedStatement ps = log.prepareStatement("INSERT INTO EVENTS (" + columns + ") VALUES (" + values + ")"))
+            {
+                int i = 1;
+                for (Object value : event.values())
+                {
+                    ps.setObject(i++, value);
+                }
+                ps.executeUpdate();
+            }
+            catch (SQLException e)
+            {
+                // a new connection for the next event
+                try
+                {
+                    LOGS.remove(url).close();
+                }
+                catch (SQLException ignored)
+                {
+                    // it is dropped either way
+                }
+                throw e;
+            }
         }
     }
 
-    /** Stops the connection and the session in the log, and closes the log's connection. */
+    /** Stops the connection and the session in the log. */
     private synchronized void end()
     {
-        if (log == null)
+        if (!started)
         {
             return;
         }
+        started = false;
         try
         {
-            if (!logFailed)
-            {
-                Map<String, Object> dbcStop = connectionEvent("STOP");
-                dbcStop.put("TRAN_STATUS", "Good");
-                insert(dbcStop);
-                Map<String, Object> sessionStop = sessionEvent("STOP");
-                sessionStop.put("TRAN_STATUS", "Good");
-                insert(sessionStop);
-            }
-            log.close();
+            Map<String, Object> dbcStop = connectionEvent("STOP");
+            dbcStop.put("TRAN_STATUS", "Good");
+            insert(dbcStop);
+            Map<String, Object> sessionStop = sessionEvent("STOP");
+            sessionStop.put("TRAN_STATUS", "Good");
+            insert(sessionStop);
         }
         catch (SQLException e)
         {
             LOG.log(Level.WARNING, "The SQL log could not record the end of a connection at " + url, e);
         }
-        log = null;
     }
 
     private static long rows(Object result, Statement real)
