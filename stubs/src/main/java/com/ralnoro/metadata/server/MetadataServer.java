@@ -376,7 +376,8 @@ public final class MetadataServer
     /**
      * Puts back the repositories and objects that save wrote to the file, as they were then: its
      * recovery. An object that is still there keeps its record (the views of it stay valid) with the
-     * saved attributes and associations; the objects made since are deleted.
+     * saved attributes and associations; the objects made since are deleted (those of no repository,
+     * which save leaves out, stay).
      */
     public synchronized void restore(File file) throws Exception
     {
@@ -402,6 +403,14 @@ public final class MetadataServer
                         savedObjects.put(saved.getId(), saved);
                     }
                 }
+            }
+        }
+        // the objects of no repository (the DAV repository's, which save leaves out) stay as they are
+        for (MdRecord record : objects.values())
+        {
+            if (!repositories.containsKey(record.getRepositoryId()))
+            {
+                savedObjects.putIfAbsent(record.getId(), record);
             }
         }
         repositories.clear();
