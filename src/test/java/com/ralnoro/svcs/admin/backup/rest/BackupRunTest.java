@@ -1,51 +1,53 @@
 package com.ralnoro.svcs.admin.backup.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.server.ServicesServer;
 
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.UUID;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * A backup and a restore of it through the REST service, on the deployment the program ships
- * (metadata/g05-deployment.xml, its directories the settings of settings/g05.properties): the
- * backup service configures the backup server of the configuration tier through the deployment
- * agent and runs the backup's session and sources there. The administrator's configuration leaves
- * the content server out (no part of the program serves it) and backs up the program's database
- * only; the restore leaves the database out (the program runs on it).
+ * (metadata/g05-deployment.xml, its directories the settings of settings/g05.properties), as the
+ * administrator configured nothing: the backup service configures the backup server of the
+ * configuration tier through the deployment agent and runs the backup's session and sources there
+ * (the metadata server, the content server the program serves, the infrastructure data server's
+ * databases). The restore leaves the database out (the program runs on it).
  */
 class BackupRunTest {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    /** Adds the source's server to the configuration, or updates it where an earlier run added it. */
-    private static void configure(String source, String server) throws Exception {
-        String type = "application/vnd.sas.admin.backup.configuration." + source.toLowerCase() + "+json";
-        String path = "/backup/rest/configurations/default/" + source;
-        if (BackupRestTest.send("POST", path, "sasadm", type, server).statusCode() != 201) {
-            assertEquals(204, BackupRestTest.send("PUT", path + "/1", "sasadm", type, server).statusCode());
+    private static String link(JsonNode attachment, String rel) {
+        for (JsonNode link : attachment.get("links")) {
+            if (rel.equals(link.get("rel").asText())) {
+                return link.get("uri").asText();
+            }
         }
+        throw new AssertionError("No link " + rel + " in " + attachment);
     }
 
     @Test
-    void backsTheConfigurationTierUpAndRestoresTheMetadataServerFromIt() throws Exception {
+    void backsTheConfigurationTierUpAndRestoresTheMetadataAndContentServersFromIt() throws Exception {
         String url = ServicesServer.setting("jdbc.url");
         String database = url.substring(url.lastIndexOf('/') + 1).replaceFirst("\\?.*", "");
-        configure("contentServer", "{\"name\":\"SAS Content Server\",\"sasTierId\":\"tier1\",\"included\":false}");
-        configure("database", "{\"name\":\"Infrastructure Data Server\",\"sasTierId\":\"tier1\",\"included\":true,"
-                + "\"filter\":{\"includes\":[\"" + database + "\"]}}");
+        // an attachment, whose contents the attachment service keeps in the content server
+        HttpResponse<String> created = BackupRestTest.send("POST", "/content/12/" + UUID.randomUUID() + "/attachments", "sasadm",
+                "application/json", "{\"attachmentList\":[{\"name\":\"notes.txt\"}]}");
+        assertEquals(201, created.statusCode(), created.body());
+        JsonNode attachment = JSON.readTree(created.body()).get("attachmentList").get(0);
+        String contents = link(attachment, "update-contents");
+        assertEquals(204, BackupRestTest.send("PUT", contents, "sasadm", "text/plain", "before the backup").statusCode());
 
         HttpResponse<String> backup = BackupRestTest.send("POST", "/backup/rest/backups", "sasadm",
                 "application/vnd.sas.admin.backup.request+json", "{\"comment\":\"run\"}");
@@ -55,33 +57,41 @@ class BackupRunTest {
         assertEquals("completed", result.get("status").asText(), backup.body());
         assertEquals("sasadm", result.get("runBy").asText());
 
-        // the metadata server's repositories and the database's dump are in the backup's vault
+        // the metadata server's repositories, the content server's repository and the database's dump are in the backup's vault
         Path config = null;
         StringBuilder sources = new StringBuilder();
         for (JsonNode source : result.get("backupSources")) {
             sources.append(source.get("sourceType").asText()).append(' ');
             config = Paths.get(source.get("hosts").get(0).get("configDirectory").asText());
         }
-        assertEquals("metadataServer database ", sources.toString(), backup.body());
+        assertEquals("metadataServer contentServer database ", sources.toString(), backup.body());
         Path vault = config.resolve("Backup").resolve("Vault").resolve(id);
         assertTrue(Files.isRegularFile(vault.resolve("metadataserver").resolve("repositories.xml")));
+        try (Stream<Path> items = Files.walk(vault.resolve("content").resolve("sasdav"))) {
+            assertTrue(items.anyMatch(item -> item.endsWith("notes.txt")));
+        }
         try (Stream<Path> dumps = Files.walk(vault.resolve("db"))) {
             assertTrue(dumps.anyMatch(dump -> dump.endsWith("Postgres_" + database + ".backup")));
         }
         HttpResponse<String> backups = BackupRestTest.send("GET", "/backup/rest/backups", "sasadm", null, null);
         assertTrue(backups.body().contains(id), backups.body());
 
-        // an object made after the backup is gone once the metadata server is restored from it
-        MetadataServer server = MetadataServer.get();
-        String made = server.create("Document", server.foundationRepositoryId(), null, "made after the backup").getId();
+        // what changes after the backup, in the metadata server (a role's member) and in the content
+        // server (the attachment's contents), is as the backup had it once they are restored from it
+        String role = "/roles/Metadata%20Server:%20User%20Administration/principals/sasdemo";
+        assertEquals(201, BackupRestTest.send("POST", role, "sasadm", null, null).statusCode());
+        assertEquals(204, BackupRestTest.send("PUT", contents, "sasadm", "text/plain", "after the backup").statusCode());
         HttpResponse<String> restore = BackupRestTest.send("POST", "/backup/rest/restores?backupId=" + id, "sasadm",
                 "application/vnd.sas.admin.restore.request+json", "{\"comment\":\"restore\",\"exclude\":[\"database\"]}");
         assertEquals(201, restore.statusCode(), restore.body());
         JsonNode recovery = JSON.readTree(restore.body()).get("result");
         assertEquals(id, recovery.get("backupId").asText());
+        assertEquals("completed", recovery.get("status").asText(), restore.body());
         assertEquals("metadataServer", recovery.get("backupSources").get(0).get("sourceType").asText(), restore.body());
-        assertEquals("completed", recovery.get("backupSources").get(0).get("status").asText(), restore.body());
-        assertNull(server.getObject(made));
-        assertNotNull(server.getObject(server.foundationRepositoryId() + ".SV050020"));
+        assertEquals("contentServer", recovery.get("backupSources").get(1).get("sourceType").asText(), restore.body());
+        assertEquals(0, JSON.readTree(BackupRestTest.send("GET", "/roles/principals/sasdemo/authorities", "sasadm", null, null)
+                .body()).get("items").size());
+        assertEquals("before the backup", BackupRestTest.send("GET", link(attachment, "contents"), "sasadm", null, null).body());
+        assertEquals(204, BackupRestTest.send("DELETE", link(attachment, "delete"), "sasadm", null, null).statusCode());
     }
 }
