@@ -76,7 +76,7 @@ public final class MdTypes
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
         SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
-                "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
+                "com.ralnoro.services.storedprocess.metadata.StoredProcess", "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
         // the data and OLAP types of libraries, tables, cubes and their parts
         supertype("SASLibrary", "RelationalSchema");
         supertype("Directory", "DeployedDataPackage");
@@ -103,7 +103,6 @@ public final class MdTypes
         // prompts and prompt groups
         SOI_EXTRAS.put("Prompt", new String[] { "prompt.OMRPromptDefinitionInterface" });
         SOI_EXTRAS.put("PromptGroup", new String[] { "prompt.OMRPromptGroupInterface" });
-        // stored process reports: Transformations of PublicType Report.StoredProcess
         // publishing: channels, subscribers and the packages published to channels
         supertype("ITContentSubscriber", "ITSubscriber");
         supertype("ITEventSubscriber", "ITSubscriber");
@@ -116,7 +115,13 @@ public final class MdTypes
         SOI_EXTRAS.put("ITContentSubscriber", new String[] { "ContentSubscriberInterface" });
         SOI_EXTRAS.put("ITEventSubscriber", new String[] { "EventSubscriberInterface" });
         SOI_EXTRAS.put("PublishPackage", new String[] { "com.ralnoro.services.publish.metadata.PackageInterface" });
-        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
+        // stored process reports: Transformations of PublicType Report.StoredProcess; information maps
+        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface",
+                "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
+        for (String map : new String[] { "InformationMap", "InformationMap.Relational", "InformationMap.OLAP" })
+        {
+            PUBLIC_TYPES.put(map, "Transformation");
+        }
     }
 
     private MdTypes()
