@@ -44,8 +44,8 @@ public class ContentServer extends HttpServlet
 
     private final String backupDir;
     private final String workspace;
-    private final String storeUser;
-    private final String storePassword;
+    /** The Authorization header of the account of the repository's store. */
+    private final String storeAccount;
 
     /**
      * @param backupDir where the backups go (the drop zone of the backup server of its tier)
@@ -56,8 +56,7 @@ public class ContentServer extends HttpServlet
     {
         this.backupDir = backupDir;
         this.workspace = workspace;
-        this.storeUser = storeUser;
-        this.storePassword = storePassword;
+        storeAccount = "Basic " + Base64.getEncoder().encodeToString((storeUser + ":" + storePassword).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
@@ -79,8 +78,7 @@ public class ContentServer extends HttpServlet
         }
         else if ("/repository".equals(path) && request.getParameter("copy") != null)
         {
-            String expected = "Basic " + Base64.getEncoder().encodeToString((storeUser + ":" + storePassword).getBytes(StandardCharsets.UTF_8));
-            if (!expected.equals(request.getHeader("Authorization")))
+            if (!storeAccount.equals(request.getHeader("Authorization")))
             {
                 response.setHeader("WWW-Authenticate", "Basic realm=\"SASContentServer\"");
                 response.sendError(401);
