@@ -46,7 +46,7 @@ public class OMIUtil implements MdOMIUtil
         // OMI_INCLUDE_SUBTYPES (16): a SoftwareComponent search also finds the configured and deployed
         // components, its subtypes in the platform's model, which the stand-in's other searches leave out
         boolean deployed = (flags & 16) != 0 && "SoftwareComponent".equals(type);
-        for (com.ralnoro.metadata.server.MdRecord record : MetadataServer.get().search(null, r -> (MdTypes.isA(r.getType(), type)
+        for (com.ralnoro.metadata.server.MdRecord record : MetadataServer.get().search(null, r -> (type == null || MdTypes.isA(r.getType(), type)
                 || deployed && ("DeployedComponent".equals(r.getType()) || "ConfiguredComponent".equals(r.getType())))
                 && (select == null || select.matches(r))))
         {
