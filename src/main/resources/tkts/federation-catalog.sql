@@ -20,6 +20,24 @@ CREATE TABLE IF NOT EXISTS CATALOGS (
   DATA_SERVICE_NAME VARCHAR(256),
   NATIVE_CATALOG_NAME VARCHAR(256)
 );
+CREATE TABLE IF NOT EXISTS CONFIG_CATALOGS (
+  CATALOG_NAME VARCHAR(256),
+  DATA VARCHAR(4000),
+  SEQUENCE INTEGER
+);
+-- The schemas registered under catalogs (the native schemas of a POSTGRES data service's catalogs
+-- are PostgreSQL's own, which the driver's metadata lists).
+CREATE TABLE IF NOT EXISTS SCHEMAS (
+  SCHEMA_NAME VARCHAR(256),
+  CATALOG_NAME VARCHAR(256),
+  USER_NAME VARCHAR(256)
+);
+CREATE TABLE IF NOT EXISTS CONFIG_SCHEMAS (
+  SCHEMA_NAME VARCHAR(256),
+  CATALOG_NAME VARCHAR(256),
+  DATA VARCHAR(4000),
+  SEQUENCE INTEGER
+);
 -- G19's table (sql/g19-federation.sql), whose columns the federation REST services name quoted;
 -- the admin services name them plainly, so the table has both.
 CREATE TABLE IF NOT EXISTS DATA_SOURCE_NAMES (

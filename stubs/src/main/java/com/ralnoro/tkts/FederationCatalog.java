@@ -10,6 +10,9 @@
  *   CREATE DSN "name" [UNDER "service"] [DESC '...'] [CONNECT '...'] [{OPTIONS ...}] [ADD ("a", ...)] [AS "owner"]
  *   ALTER DSN "name" RENAME TO "new" | ADD ("a", ...) | DROP ("a", ...) | [DESC '...'] [CONNECT '...'] [{OPTIONS ...}]
  *   DROP DSN "name" [FORCE]
+ *   CREATE CATALOG "name" UNDER "service" [NATIVE NAME "native"]
+ *   ALTER CATALOG "name" RENAME TO "new"
+ *   DROP CATALOG "name" RESTRICT|CASCADE [FORCE]
  *   GRANT|DENY privilege, ... ON DSN "name" TO "user", ... [AS ADMINISTRATOR]
  *   REVOKE privilege, ... ON DSN "name" FROM "user", ...
  * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
@@ -44,7 +47,7 @@ final class FederationCatalog
     private static final Set<String> READY = ConcurrentHashMap.newKeySet();
 
     private static final Pattern STATEMENT = Pattern.compile(
-            "\\s*(CREATE|ALTER|DROP)\\s+(DSN|DATA\\s+SERVICE)\\s+\"((?:[^\"]|\"\")*)\"(.*)",
+            "\\s*(CREATE|ALTER|DROP)\\s+(DSN|DATA\\s+SERVICE|CATALOG)\\s+\"((?:[^\"]|\"\")*)\"(.*)",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private static final Pattern PRIVILEGE = Pattern.compile(
@@ -136,6 +139,8 @@ final class FederationCatalog
             int rows = which == p ? privileges(pg, action, which.group(2), name, rest, user)
                     : m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
                     ? dsn(pg, action, name, rest, user)
+                    : m.group(2).toUpperCase(Locale.ROOT).startsWith("CATALOG")
+                    ? catalog(pg, action, name, rest)
                     : dataService(pg, action, name, rest);
             if (auto)
             {
@@ -267,6 +272,10 @@ final class FederationCatalog
             {
                 dsn(pg, "DROP", dsn, new ArrayList<>(), null);
             }
+            for (String catalog : names(pg, "SELECT CATALOG_NAME FROM CATALOGS WHERE DATA_SERVICE_NAME = ?", name))
+            {
+                catalog(pg, "DROP", catalog, new ArrayList<>());
+            }
             for (String table : tables)
             {
                 update(pg, "DELETE FROM " + table + " WHERE DATA_SERVICE_NAME = ?", name);
@@ -289,6 +298,48 @@ final class FederationCatalog
                     value(rest, "DOMAIN"), value(rest, "VERSION"), name);
         }
         setConfig(pg, "CONFIG_DATA_SERVICES", "DATA_SERVICE_NAME", name, braces(rest));
+        return 1;
+    }
+
+    /** A catalog of a data service: registered, renamed or dropped with its schemas (a drop that restricts keeps registered schemas). */
+    private static int catalog(Connection pg, String action, String name, List<String> rest) throws SQLException
+    {
+        if ("CREATE".equals(action))
+        {
+            String service = value(rest, "UNDER");
+            if (service == null || !exists(pg, "SELECT 1 FROM DATA_SERVICES WHERE DATA_SERVICE_NAME = ?", service))
+            {
+                throw new SQLException("Data service \"" + service + "\" not found", "42704");
+            }
+            if (exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", name))
+            {
+                throw new SQLException("Catalog \"" + name + "\" already exists", "42P06");
+            }
+            return update(pg, "INSERT INTO CATALOGS (CATALOG_NAME, DATA_SERVICE_NAME, NATIVE_CATALOG_NAME) VALUES (?, ?, ?)",
+                    name, service, value(rest, "NAME"));
+        }
+        if (!exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", name))
+        {
+            throw new SQLException("Catalog \"" + name + "\" not found", "42704");
+        }
+        String[] tables = {"CATALOGS", "CONFIG_CATALOGS", "SCHEMAS", "CONFIG_SCHEMAS"};
+        String newName = renameTo(rest);
+        if ("DROP".equals(action) && !rest.isEmpty() && "RESTRICT".equalsIgnoreCase(rest.get(0))
+                && exists(pg, "SELECT 1 FROM SCHEMAS WHERE CATALOG_NAME = ?", name))
+        {
+            throw new SQLException("Catalog \"" + name + "\" has schemas", "2BP01");
+        }
+        for (String table : tables)
+        {
+            if ("DROP".equals(action))
+            {
+                update(pg, "DELETE FROM " + table + " WHERE CATALOG_NAME = ?", name);
+            }
+            else if (newName != null)
+            {
+                update(pg, "UPDATE " + table + " SET CATALOG_NAME = ? WHERE CATALOG_NAME = ?", newName, name);
+            }
+        }
         return 1;
     }
 

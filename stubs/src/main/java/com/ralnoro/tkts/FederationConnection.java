@@ -88,6 +88,8 @@ final class FederationConnection implements InvocationHandler
             case "prepareCall":
                 String sql = (String) args[0];
                 return statement(FederationCatalog.handles(sql) ? null : call(pg, method, args), sql);
+            case "getMetaData":
+                return FederationMetaData.wrap(pg, proxy, connectionName);
             case "close":
                 end();
                 return call(pg, method, args);

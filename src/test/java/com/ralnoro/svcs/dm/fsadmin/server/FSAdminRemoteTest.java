@@ -13,6 +13,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.IFSManagerService;
 import com.ralnoro.svcs.dm.fsadmin.client.IFSMonitorService;
 import com.ralnoro.svcs.dm.fsadmin.client.exception.DataServiceException;
 import com.ralnoro.svcs.dm.fsadmin.client.model.Cache;
+import com.ralnoro.svcs.dm.fsadmin.client.model.Catalog;
 import com.ralnoro.svcs.dm.fsadmin.client.model.CreateConnectionDsnReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.DataService;
 import com.ralnoro.svcs.dm.fsadmin.client.model.DataSourceName;
@@ -22,11 +23,14 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.ExecuteSqlRsp;
 import com.ralnoro.svcs.dm.fsadmin.client.model.GetMonitorDataFilterInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.GetMonitorDataReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.GetSqlDialectFunctionListReq;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ICatalog;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IDataService;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleHistoryItem;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleJob;
+import com.ralnoro.svcs.dm.fsadmin.client.model.ISchema;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
@@ -152,6 +156,40 @@ class FSAdminRemoteTest {
         admin.deleteDataService(conn, name, true, false);
         assertTrue(Arrays.stream(admin.getDataServices(conn)).noneMatch(s -> name.equals(s.getName())));
         manager.closeServerConnection(conn);
+    }
+
+    @Test
+    void listsTheCatalogsAndSchemasOfADataService() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        String conn = server.getServerConnectionId();
+        IFSAdminService admin = remote(IFSAdminService.class);
+        DataService service = new DataService();
+        service.setServerConnectionId(conn);
+        service.setName("G27_" + System.nanoTime());
+        service.setItemType(ServiceType.POSTGRES);
+        admin.addDataService(service);
+        IDataService added = admin.getDataService(conn, service.getName());
+        try {
+            Catalog catalog = new Catalog();
+            catalog.setDataService(added);
+            catalog.setCatalogName(added.getName() + "_CAT");
+            catalog.setNativeCatalogName("svcs");
+            catalog.setMetadataConnectionUsed(false);
+            admin.createCatalog(catalog);
+            ICatalog[] catalogs = admin.getCatalogs(added).getCatalogs();
+            assertEquals(1, catalogs.length);
+            assertEquals(added.getName() + "_CAT", catalogs[0].getCatalogName());
+            // a POSTGRES data service's catalog holds the database's own schemas, none of them registered
+            ISchema[] schemas = admin.getSchemas(added, catalogs[0].getCatalogName());
+            ISchema schema = Arrays.stream(schemas).filter(s -> "public".equals(s.getSchemaName())).findFirst().get();
+            assertEquals(Boolean.FALSE, schema.getIsRegistered());
+            admin.deleteCatalog(conn, catalogs[0].getCatalogName(), true, false);
+            assertEquals(0, admin.getCatalogs(added).getCatalogs().length);
+        } finally {
+            admin.deleteDataService(conn, added.getName(), false, false);
+            manager.closeServerConnection(conn);
+        }
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The calls that CatalogList answers.
+ * The calls that CatalogList answers (it travels over /remote).
  */
-public interface ICatalogList {
+public interface ICatalogList extends Serializable {
 
 	void setCatalogs(ICatalog[] catalogs);
 

@@ -1,0 +1,121 @@
+/*
+ * Part of the TKTS driver stand-in (see TKTSDriver): the federation driver's metadata of a
+ * connection. Its catalogs are the federation server's (the system catalog's CATALOGS of the
+ * connection's data service: DATA_SERVICE={name} of its connect string, or its DSN's data service;
+ * all of them without either), each with its native name in the second column. The catalogs of a
+ * POSTGRES data service hold the PostgreSQL database's own schemas and tables, which getSchemas and
+ * getTables list under the federation catalog's name. The other members are PostgreSQL's.
+ */
+package com.ralnoro.tkts;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class FederationMetaData implements InvocationHandler
+{
+    /** The catalogs of the connection's data service (the first parameter, else the second's DSN's; all when both are null). */
+    private static final String OF_SERVICE = " c.DATA_SERVICE_NAME = COALESCE(CAST(? AS VARCHAR),"
+            + " (SELECT \"DATA_SERVICE_NAME\" FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = CAST(? AS VARCHAR)), c.DATA_SERVICE_NAME)";
+
+    private static final String CATALOGS = "SELECT c.CATALOG_NAME AS \"TABLE_CAT\","
+            + " COALESCE(c.NATIVE_CATALOG_NAME, c.CATALOG_NAME) AS \"NATIVE_CATALOG_NAME\" FROM CATALOGS c WHERE"
+            + OF_SERVICE + " ORDER BY c.CATALOG_NAME";
+
+    /** The catalogs of POSTGRES data services that match a pattern (null: all). */
+    private static final String POSTGRES_CATALOGS = " FROM CATALOGS c JOIN DATA_SERVICES s"
+            + " ON s.DATA_SERVICE_NAME = c.DATA_SERVICE_NAME AND s.TYPE = 'POSTGRES'"
+            + " WHERE c.CATALOG_NAME LIKE COALESCE(CAST(? AS VARCHAR), '%') AND" + OF_SERVICE;
+
+    private static final String SCHEMAS = "SELECT n.nspname AS \"TABLE_SCHEM\", c.CATALOG_NAME AS \"TABLE_CATALOG\""
+            + " FROM pg_namespace n, (SELECT c.*" + POSTGRES_CATALOGS + ") c"
+            + " WHERE n.nspname LIKE COALESCE(CAST(? AS VARCHAR), '%') AND n.nspname NOT LIKE 'pg\\_%'"
+            + " AND n.nspname <> 'information_schema' AND has_schema_privilege(n.oid, 'USAGE')"
+            + " ORDER BY 2, 1";
+
+    private static final String TABLES = "SELECT c.CATALOG_NAME AS \"TABLE_CAT\", t.table_schema AS \"TABLE_SCHEM\","
+            + " t.table_name AS \"TABLE_NAME\", t.\"TABLE_TYPE\", CAST(NULL AS VARCHAR) AS \"REMARKS\""
+            + " FROM (SELECT table_schema, table_name,"
+            + " CASE table_type WHEN 'BASE TABLE' THEN 'TABLE' ELSE table_type END AS \"TABLE_TYPE\""
+            + " FROM information_schema.tables) t, (SELECT c.*" + POSTGRES_CATALOGS + ") c"
+            + " WHERE t.table_schema LIKE COALESCE(CAST(? AS VARCHAR), '%') AND t.table_name LIKE COALESCE(CAST(? AS VARCHAR), '%')"
+            + " AND t.table_schema NOT LIKE 'pg\\_%' AND t.table_schema <> 'information_schema'"
+            + " AND (CAST(? AS VARCHAR[]) IS NULL OR t.\"TABLE_TYPE\" = ANY (CAST(? AS VARCHAR[])))"
+            + " ORDER BY 4, 1, 2, 3";
+
+    private static final Pattern DATA_SERVICE = Pattern.compile("DATA_SERVICE=\\{([^}]*)\\}", Pattern.CASE_INSENSITIVE);
+
+    private static final Pattern DSN = Pattern.compile("DSN=\\{?([^};)]*)", Pattern.CASE_INSENSITIVE);
+
+    private final DatabaseMetaData meta;
+    private final Connection pg;
+    private final Connection connection;
+    private final String dataService;
+    private final String dsn;
+
+    private FederationMetaData(DatabaseMetaData meta, Connection pg, Connection connection, String constring)
+    {
+        this.meta = meta;
+        this.pg = pg;
+        this.connection = connection;
+        Matcher service = DATA_SERVICE.matcher(constring);
+        Matcher name = DSN.matcher(constring);
+        this.dataService = service.find() ? service.group(1) : null;
+        this.dsn = name.find() ? name.group(1).trim() : null;
+    }
+
+    /** The metadata of the federation connection (connection) over the PostgreSQL one, for its connect string. */
+    static DatabaseMetaData wrap(Connection pg, Connection connection, String constring) throws SQLException
+    {
+        return (DatabaseMetaData) Proxy.newProxyInstance(FederationMetaData.class.getClassLoader(),
+                new Class<?>[] {DatabaseMetaData.class}, new FederationMetaData(pg.getMetaData(), pg, connection, constring));
+    }
+
+    @Override
+    public Object invoke(Object self, Method method, Object[] args) throws Throwable
+    {
+        int n = args == null ? 0 : args.length;
+        switch (method.getName() + n)
+        {
+            case "getConnection0":
+                return connection;
+            case "getCatalogs0":
+                return query(CATALOGS, dataService, dsn);
+            case "getSchemas0":
+                return query(SCHEMAS, null, dataService, dsn, null);
+            case "getSchemas2":
+                return query(SCHEMAS, args[0], dataService, dsn, args[1]);
+            case "getTables4":
+                Object types = args[3] == null ? null : pg.createArrayOf("varchar", (Object[]) args[3]);
+                return query(TABLES, args[0], dataService, dsn, args[1], args[2], types, types);
+            default:
+                try
+                {
+                    return method.invoke(meta, args);
+                }
+                catch (InvocationTargetException e)
+                {
+                    throw e.getCause();
+                }
+        }
+    }
+
+    private ResultSet query(String sql, Object... values) throws SQLException
+    {
+        PreparedStatement ps = pg.prepareStatement(sql);
+        for (int i = 0; i < values.length; i++)
+        {
+            ps.setObject(i + 1, values[i]);
+        }
+        ps.closeOnCompletion();
+        return ps.executeQuery();
+    }
+}
