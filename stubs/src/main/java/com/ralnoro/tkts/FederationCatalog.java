@@ -15,6 +15,7 @@
  *   DROP CATALOG "name" RESTRICT|CASCADE [FORCE]
  *   GRANT|DENY privilege, ... ON DSN "name" TO "user", ... [AS ADMINISTRATOR]
  *   REVOKE privilege, ... ON DSN "name" FROM "user", ...
+ *   GRANT|DENY|REVOKE privilege, ... ON TABLE|VIEW "catalog"."schema"."object" TO|FROM "user", ...
  * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
  * semicolons, the form the admin client reads back.
  */
@@ -53,6 +54,12 @@ final class FederationCatalog
     private static final Pattern PRIVILEGE = Pattern.compile(
             "\\s*(GRANT|DENY|REVOKE)\\s+(.+?)\\s+ON\\s+DSN\\s+\"((?:[^\"]|\"\")*)\"\\s+(?:TO|FROM)\\s+(.*)",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final String QUOTED = "\"((?:[^\"]|\"\")*)\"";
+
+    private static final Pattern OBJECT_PRIVILEGE = Pattern.compile(
+            "\\s*(GRANT|DENY|REVOKE)\\s+(.+?)\\s+ON\\s+(?:TABLE|VIEW)\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED + "\\s*\\.\\s*"
+            + QUOTED + "\\s+(?:TO|FROM)\\s+(.*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private FederationCatalog()
     {
@@ -116,7 +123,8 @@ final class FederationCatalog
     /** Whether the statement is one of the catalog statements carried out here. */
     static boolean handles(String sql)
     {
-        return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches());
+        return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches()
+                || OBJECT_PRIVILEGE.matcher(sql).matches());
     }
 
     /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
@@ -124,6 +132,11 @@ final class FederationCatalog
     {
         Matcher m = STATEMENT.matcher(sql);
         Matcher p = PRIVILEGE.matcher(sql);
+        Matcher o = OBJECT_PRIVILEGE.matcher(sql);
+        if (o.matches())
+        {
+            p = o;
+        }
         if (!m.matches() && !p.matches())
         {
             throw new SQLException("Not a catalog statement: " + sql, "42000");
@@ -131,12 +144,14 @@ final class FederationCatalog
         Matcher which = m.matches() ? m : p;
         String action = which.group(1).toUpperCase(Locale.ROOT);
         String name = which.group(3).replace("\"\"", "\"");
-        List<String> rest = tokens(which.group(4));
+        List<String> rest = tokens(which.group(which == o ? 6 : 4));
         boolean auto = pg.getAutoCommit();
         pg.setAutoCommit(false);
         try
         {
-            int rows = which == p ? privileges(pg, action, which.group(2), name, rest, user)
+            int rows = which == o ? objectPrivileges(pg, action, o.group(2), name, o.group(4).replace("\"\"", "\""),
+                    o.group(5).replace("\"\"", "\""), rest, user)
+                    : which == p ? privileges(pg, action, which.group(2), name, rest, user)
                     : m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
                     ? dsn(pg, action, name, rest, user)
                     : m.group(2).toUpperCase(Locale.ROOT).startsWith("CATALOG")
@@ -322,7 +337,7 @@ final class FederationCatalog
         {
             throw new SQLException("Catalog \"" + name + "\" not found", "42704");
         }
-        String[] tables = {"CATALOGS", "CONFIG_CATALOGS", "SCHEMAS", "CONFIG_SCHEMAS"};
+        String[] tables = {"CATALOGS", "CONFIG_CATALOGS", "SCHEMAS", "CONFIG_SCHEMAS", "OBJECTS", "CACHES", "OBJECT_PRIVILEGES"};
         String newName = renameTo(rest);
         if ("DROP".equals(action) && !rest.isEmpty() && "RESTRICT".equalsIgnoreCase(rest.get(0))
                 && exists(pg, "SELECT 1 FROM SCHEMAS WHERE CATALOG_NAME = ?", name))
@@ -373,6 +388,61 @@ final class FederationCatalog
                             + " GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED, SOURCE_OBJECT_LEVEL)"
                             + " VALUES (?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'NO', 'NO', 0)",
                             dsn, service.get(0), user, user, unquote(grantee), unquote(grantee), name, action);
+                }
+                rows++;
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Grants, denies or revokes privileges on a table or view of a catalog (the quoted users of the
+     * list); the object is the PostgreSQL database's own, where the catalog's data service reaches it.
+     */
+    private static int objectPrivileges(Connection pg, String action, String privileges, String catalog, String schema,
+            String object, List<String> rest, String user) throws SQLException
+    {
+        List<String> service = names(pg, "SELECT DATA_SERVICE_NAME FROM CATALOGS WHERE CATALOG_NAME = ?", catalog);
+        if (service.isEmpty())
+        {
+            throw new SQLException("Catalog \"" + catalog + "\" not found", "42704");
+        }
+        try (PreparedStatement ps = pg.prepareStatement("SELECT 1 FROM information_schema.tables WHERE table_schema = ? AND table_name = ?"))
+        {
+            ps.setString(1, schema);
+            ps.setString(2, object);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (!rs.next())
+                {
+                    throw new SQLException("Object \"" + catalog + "\".\"" + schema + "\".\"" + object + "\" not found", "42P01");
+                }
+            }
+        }
+        int rows = 0;
+        for (String grantee : rest)
+        {
+            if (grantee.equals(","))
+            {
+                continue;
+            }
+            if (!grantee.startsWith("\""))
+            {
+                break;
+            }
+            for (String privilege : privileges.split("\\s*,\\s*"))
+            {
+                String name = privilege.trim().toUpperCase(Locale.ROOT);
+                update(pg, "DELETE FROM OBJECT_PRIVILEGES WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ? AND GRANTEE = ?"
+                        + " AND PRIVILEGE_NAME = ?", catalog, schema, object, unquote(grantee), name);
+                if (!"REVOKE".equals(action))
+                {
+                    update(pg, "INSERT INTO OBJECT_PRIVILEGES (DATA_SERVICE, CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, GRANTOR_ID, GRANTOR,"
+                            + " GRANTOR_TYPE, GRANTEE_ID, GRANTEE, GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED,"
+                            + " SOURCE_OBJECT_LEVEL, SOURCE_GRANTEE_ID, SOURCE_GRANTEE, SOURCE_GRANTEE_TYPE, RLS_USED)"
+                            + " VALUES (?, ?, ?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'N', 'N', 5, ?, ?, 'U', 'N')",
+                            service.get(0), catalog, schema, object, user, user, unquote(grantee), unquote(grantee), name, action,
+                            unquote(grantee), unquote(grantee));
                 }
                 rows++;
             }

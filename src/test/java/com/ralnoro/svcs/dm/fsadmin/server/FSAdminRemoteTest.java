@@ -26,6 +26,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.GetSqlDialectFunctionListReq;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ICatalog;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataService;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IDataSourceName;
+import com.ralnoro.svcs.dm.fsadmin.client.model.IFSObject;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServer;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerConnection;
 import com.ralnoro.svcs.dm.fsadmin.client.model.IScheduleHistoryItem;
@@ -35,6 +36,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
 import com.ralnoro.svcs.dm.fsadmin.client.model.UserGroup;
+import com.ralnoro.svcs.dm.fsadmin.client.model.UserGroupPrivilegePayload;
 import com.ralnoro.svcs.dm.fsadmin.client.model.values.ServiceType;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
@@ -188,6 +190,46 @@ class FSAdminRemoteTest {
             assertEquals(0, admin.getCatalogs(added).getCatalogs().length);
         } finally {
             admin.deleteDataService(conn, added.getName(), false, false);
+            manager.closeServerConnection(conn);
+        }
+    }
+
+    @Test
+    void grantsDeniesAndRevokesAPrivilegeOnATableOfACatalog() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        String conn = server.getServerConnectionId();
+        IFSAdminService admin = remote(IFSAdminService.class);
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        String name = "g27_" + System.nanoTime();
+        console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER)"));
+        DataService service = new DataService();
+        service.setServerConnectionId(conn);
+        service.setName(name.toUpperCase());
+        service.setItemType(ServiceType.POSTGRES);
+        admin.addDataService(service);
+        IDataService added = admin.getDataService(conn, service.getName());
+        try {
+            Catalog catalog = new Catalog();
+            catalog.setDataService(added);
+            catalog.setCatalogName(added.getName() + "_CAT");
+            catalog.setNativeCatalogName("svcs");
+            catalog.setMetadataConnectionUsed(false);
+            admin.createCatalog(catalog);
+            // the catalog's tables: the database's own, listed by the driver's metadata
+            IFSObject table = Arrays.stream(admin.getTableObjects(added, catalog.getCatalogName(), "public"))
+                    .filter(t -> name.equals(t.getName())).findFirst().get();
+            UserGroup[] reader = {UserGroup.create("g27reader", "g27reader", null, null, false, null)};
+            String[] select = {"SELECT"};
+            UserGroupPrivilegePayload granted = admin.grantDataSourcePrivileges(table, reader, select);
+            assertEquals("GRANT", granted.privileges[0].privilegeType);
+            assertEquals(name, granted.privileges[0].objectName);
+            assertEquals(1, granted.userGroups[0].decoratedFlag);
+            assertEquals("DENY", admin.denyDataSourcePrivileges(table, reader, select).privileges[0].privilegeType);
+            assertEquals(0, admin.revokeDataSourcePrivileges(table, reader, select).privileges.length);
+        } finally {
+            admin.deleteDataService(conn, added.getName(), false, false);
+            console.executeSql(consoleRequest(console, server, "DROP TABLE public." + name));
             manager.closeServerConnection(conn);
         }
     }
