@@ -94,13 +94,14 @@ CREATE TABLE IF NOT EXISTS DSN_PRIVILEGES (
   SOURCE_GRANTEE_TYPE VARCHAR(8)
 );
 CREATE OR REPLACE VIEW EFFECTIVE_DSN_PRIVILEGES AS SELECT * FROM DSN_PRIVILEGES;
--- The server's own objects of the catalogs' schemas (its views and caches; the stand-in makes none,
--- the native tables are listed by the driver's metadata) and its caches.
+-- The server's own objects of the catalogs' schemas (its FedSQL views, type 2, with their security;
+-- the native tables are listed by the driver's metadata) and its caches (the stand-in makes none).
 CREATE TABLE IF NOT EXISTS OBJECTS (
   CATALOG_NAME VARCHAR(256),
   SCHEMA_NAME VARCHAR(256),
   OBJECT_NAME VARCHAR(256),
-  OBJECT_TYPE INTEGER
+  OBJECT_TYPE INTEGER,
+  SECURITY VARCHAR(16)
 );
 CREATE TABLE IF NOT EXISTS CACHES (
   CATALOG_NAME VARCHAR(256),

@@ -16,6 +16,11 @@
  *   GRANT|DENY privilege, ... ON DSN "name" TO "user", ... [AS ADMINISTRATOR]
  *   REVOKE privilege, ... ON DSN "name" FROM "user", ...
  *   GRANT|DENY|REVOKE privilege, ... ON TABLE|VIEW "catalog"."schema"."object" TO|FROM "user", ...
+ *   CREATE VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER AS query
+ *   ALTER VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER
+ *   DROP VIEW "catalog"."schema"."view"
+ * A catalog's schemas and tables are the PostgreSQL database's own: a view is made there (its query
+ * in PostgreSQL's SQL) and kept in OBJECTS with its security.
  * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
  * semicolons, the form the admin client reads back.
  */
@@ -60,6 +65,9 @@ final class FederationCatalog
     private static final Pattern OBJECT_PRIVILEGE = Pattern.compile(
             "\\s*(GRANT|DENY|REVOKE)\\s+(.+?)\\s+ON\\s+(?:TABLE|VIEW)\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED + "\\s*\\.\\s*"
             + QUOTED + "\\s+(?:TO|FROM)\\s+(.*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern VIEW = Pattern.compile("\\s*(CREATE|ALTER|DROP)\\s+VIEW\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED
+            + "\\s*\\.\\s*" + QUOTED + "\\s*(?:SECURITY\\s+(\\w+))?\\s*(?:AS\\s+(.*))?", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private FederationCatalog()
     {
@@ -124,7 +132,7 @@ final class FederationCatalog
     static boolean handles(String sql)
     {
         return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches()
-                || OBJECT_PRIVILEGE.matcher(sql).matches());
+                || OBJECT_PRIVILEGE.matcher(sql).matches() || VIEW.matcher(sql).matches());
     }
 
     /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
@@ -133,6 +141,12 @@ final class FederationCatalog
         Matcher m = STATEMENT.matcher(sql);
         Matcher p = PRIVILEGE.matcher(sql);
         Matcher o = OBJECT_PRIVILEGE.matcher(sql);
+        Matcher v = VIEW.matcher(sql);
+        if (v.matches())
+        {
+            return view(pg, v.group(1).toUpperCase(Locale.ROOT), v.group(2).replace("\"\"", "\""), v.group(3).replace("\"\"", "\""),
+                    v.group(4).replace("\"\"", "\""), v.group(5), v.group(6));
+        }
         if (o.matches())
         {
             p = o;
@@ -393,6 +407,59 @@ final class FederationCatalog
             }
         }
         return rows;
+    }
+
+    /** A view of a catalog's schema: made, its security changed, or dropped, in one transaction. */
+    private static int view(Connection pg, String action, String catalog, String schema, String name, String security, String query)
+            throws SQLException
+    {
+        if (!exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", catalog))
+        {
+            throw new SQLException("Catalog \"" + catalog + "\" not found", "42704");
+        }
+        String view = "\"" + schema.replace("\"", "\"\"") + "\".\"" + name.replace("\"", "\"\"") + "\"";
+        boolean auto = pg.getAutoCommit();
+        pg.setAutoCommit(false);
+        try (Statement st = pg.createStatement())
+        {
+            if ("CREATE".equals(action))
+            {
+                st.execute("CREATE VIEW " + view + " AS " + query);
+                update(pg, "INSERT INTO OBJECTS (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, OBJECT_TYPE, SECURITY) VALUES (?, ?, ?, 2, ?)",
+                        catalog, schema, name, security == null ? null : security.toUpperCase(Locale.ROOT));
+            }
+            else if ("ALTER".equals(action))
+            {
+                if (update(pg, "UPDATE OBJECTS SET SECURITY = ? WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?",
+                        security == null ? null : security.toUpperCase(Locale.ROOT), catalog, schema, name) == 0)
+                {
+                    throw new SQLException("View " + view + " not found", "42P01");
+                }
+            }
+            else
+            {
+                st.execute("DROP VIEW " + view);
+                update(pg, "DELETE FROM OBJECTS WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?", catalog, schema, name);
+                update(pg, "DELETE FROM OBJECT_PRIVILEGES WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?", catalog, schema, name);
+            }
+            if (auto)
+            {
+                pg.commit();
+            }
+            return 1;
+        }
+        catch (SQLException e)
+        {
+            if (auto)
+            {
+                pg.rollback();
+            }
+            throw e;
+        }
+        finally
+        {
+            pg.setAutoCommit(auto);
+        }
     }
 
     /**

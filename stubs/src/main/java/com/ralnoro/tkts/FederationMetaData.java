@@ -4,7 +4,7 @@
  * connection's data service: DATA_SERVICE={name} of its connect string, or its DSN's data service;
  * all of them without either), each with its native name in the second column. The catalogs of a
  * POSTGRES data service hold the PostgreSQL database's own schemas and tables, which getSchemas and
- * getTables list under the federation catalog's name. The other members are PostgreSQL's.
+ * getTables list under the federation catalog's name (a FedSQL view with its SECURITY). The other members are PostgreSQL's.
  */
 package com.ralnoro.tkts;
 
@@ -42,7 +42,9 @@ final class FederationMetaData implements InvocationHandler
             + " ORDER BY 2, 1";
 
     private static final String TABLES = "SELECT c.CATALOG_NAME AS \"TABLE_CAT\", t.table_schema AS \"TABLE_SCHEM\","
-            + " t.table_name AS \"TABLE_NAME\", t.\"TABLE_TYPE\", CAST(NULL AS VARCHAR) AS \"REMARKS\""
+            + " t.table_name AS \"TABLE_NAME\", t.\"TABLE_TYPE\", CAST(NULL AS VARCHAR) AS \"REMARKS\","
+            + " (SELECT o.SECURITY FROM OBJECTS o WHERE o.CATALOG_NAME = c.CATALOG_NAME AND o.SCHEMA_NAME = t.table_schema"
+            + " AND o.OBJECT_NAME = t.table_name LIMIT 1) AS \"SECURITY\""
             + " FROM (SELECT table_schema, table_name,"
             + " CASE table_type WHEN 'BASE TABLE' THEN 'TABLE' ELSE table_type END AS \"TABLE_TYPE\""
             + " FROM information_schema.tables) t, (SELECT c.*" + POSTGRES_CATALOGS + ") c"

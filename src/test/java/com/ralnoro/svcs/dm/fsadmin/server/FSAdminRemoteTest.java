@@ -81,6 +81,23 @@ class FSAdminRemoteTest {
         return sql;
     }
 
+    /** A POSTGRES data service of the given name with its catalog NAME_CAT, as the admin reads it back. */
+    static IDataService dataServiceWithCatalog(IFSAdminService admin, String conn, String name) throws Exception {
+        DataService service = new DataService();
+        service.setServerConnectionId(conn);
+        service.setName(name);
+        service.setItemType(ServiceType.POSTGRES);
+        admin.addDataService(service);
+        IDataService added = admin.getDataService(conn, name);
+        Catalog catalog = new Catalog();
+        catalog.setDataService(added);
+        catalog.setCatalogName(name + "_CAT");
+        catalog.setNativeCatalogName("svcs");
+        catalog.setMetadataConnectionUsed(false);
+        admin.createCatalog(catalog);
+        return added;
+    }
+
     @Test
     void listsTheServersAndOpensAndClosesAConnection() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);
@@ -166,19 +183,8 @@ class FSAdminRemoteTest {
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
         String conn = server.getServerConnectionId();
         IFSAdminService admin = remote(IFSAdminService.class);
-        DataService service = new DataService();
-        service.setServerConnectionId(conn);
-        service.setName("G27_" + System.nanoTime());
-        service.setItemType(ServiceType.POSTGRES);
-        admin.addDataService(service);
-        IDataService added = admin.getDataService(conn, service.getName());
+        IDataService added = dataServiceWithCatalog(admin, conn, "G27_" + System.nanoTime());
         try {
-            Catalog catalog = new Catalog();
-            catalog.setDataService(added);
-            catalog.setCatalogName(added.getName() + "_CAT");
-            catalog.setNativeCatalogName("svcs");
-            catalog.setMetadataConnectionUsed(false);
-            admin.createCatalog(catalog);
             ICatalog[] catalogs = admin.getCatalogs(added).getCatalogs();
             assertEquals(1, catalogs.length);
             assertEquals(added.getName() + "_CAT", catalogs[0].getCatalogName());
@@ -203,21 +209,10 @@ class FSAdminRemoteTest {
         IFSExecuteService console = remote(IFSExecuteService.class);
         String name = "g27_" + System.nanoTime();
         console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER)"));
-        DataService service = new DataService();
-        service.setServerConnectionId(conn);
-        service.setName(name.toUpperCase());
-        service.setItemType(ServiceType.POSTGRES);
-        admin.addDataService(service);
-        IDataService added = admin.getDataService(conn, service.getName());
+        IDataService added = dataServiceWithCatalog(admin, conn, name.toUpperCase());
         try {
-            Catalog catalog = new Catalog();
-            catalog.setDataService(added);
-            catalog.setCatalogName(added.getName() + "_CAT");
-            catalog.setNativeCatalogName("svcs");
-            catalog.setMetadataConnectionUsed(false);
-            admin.createCatalog(catalog);
             // the catalog's tables: the database's own, listed by the driver's metadata
-            IFSObject table = Arrays.stream(admin.getTableObjects(added, catalog.getCatalogName(), "public"))
+            IFSObject table = Arrays.stream(admin.getTableObjects(added, added.getName() + "_CAT", "public"))
                     .filter(t -> name.equals(t.getName())).findFirst().get();
             UserGroup[] reader = {UserGroup.create("g27reader", "g27reader", null, null, false, null)};
             String[] select = {"SELECT"};
@@ -230,6 +225,27 @@ class FSAdminRemoteTest {
         } finally {
             admin.deleteDataService(conn, added.getName(), false, false);
             console.executeSql(consoleRequest(console, server, "DROP TABLE public." + name));
+            manager.closeServerConnection(conn);
+        }
+    }
+
+    @Test
+    void createsListsAndDropsAViewOfACatalog() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        String conn = server.getServerConnectionId();
+        IFSAdminService admin = remote(IFSAdminService.class);
+        String name = "g27_" + System.nanoTime();
+        IDataService added = dataServiceWithCatalog(admin, conn, name.toUpperCase());
+        String catalog = added.getName() + "_CAT";
+        try {
+            IFSObject view = (IFSObject) admin.createTsSqlView(added, catalog, "public", name, "DEFINER", "SELECT 6 * 7 AS answer")[0];
+            assertEquals(2, view.getType());
+            assertTrue(Arrays.stream(admin.getTableObjects(added, catalog, "public")).anyMatch(t -> name.equals(t.getName())));
+            admin.dropTsSqlView(view);
+            assertTrue(Arrays.stream(admin.getTableObjects(added, catalog, "public")).noneMatch(t -> name.equals(t.getName())));
+        } finally {
+            admin.deleteDataService(conn, added.getName(), false, false);
             manager.closeServerConnection(conn);
         }
     }
