@@ -1,8 +1,9 @@
 -- The federation server's system catalog and SQL log, as the TKTS driver stand-in keeps them in each
 -- PostgreSQL database it serves (com.ralnoro.tkts.FederationCatalog runs this script once per
 -- database): the data services and data source names (DSNs) with their configuration, content and
--- group members, the catalogs of the data services, the privileges on data source names, the
--- signed-in user and the server's administrators, and the SQL log's events. The SQL_LOG data
+-- group members, the catalogs of the data services and their schemas, the server's objects (views)
+-- and caches, the privileges on data source names and on tables and views, the signed-in user and
+-- the server's administrators, and the SQL log's events. The SQL_LOG data
 -- service and its SQL_LOG DSN name where the log is read (it is this database).
 CREATE TABLE IF NOT EXISTS DATA_SERVICES (
   DATA_SERVICE_NAME VARCHAR(256) PRIMARY KEY,
