@@ -95,8 +95,9 @@ CREATE TABLE IF NOT EXISTS DSN_PRIVILEGES (
   SOURCE_GRANTEE_TYPE VARCHAR(8)
 );
 CREATE OR REPLACE VIEW EFFECTIVE_DSN_PRIVILEGES AS SELECT * FROM DSN_PRIVILEGES;
--- The server's own objects of the catalogs' schemas (its FedSQL views, type 2, with their security;
--- the native tables are listed by the driver's metadata) and its caches (the stand-in makes none).
+-- The server's own objects of the catalogs' schemas (its FedSQL views with their security; the
+-- native tables are listed by the driver's metadata; type 2 is a cache, which the stand-in makes
+-- none of) and its caches.
 CREATE TABLE IF NOT EXISTS OBJECTS (
   CATALOG_NAME VARCHAR(256),
   SCHEMA_NAME VARCHAR(256),

@@ -425,7 +425,7 @@ final class FederationCatalog
             if ("CREATE".equals(action))
             {
                 st.execute("CREATE VIEW " + view + " AS " + query);
-                update(pg, "INSERT INTO OBJECTS (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, OBJECT_TYPE, SECURITY) VALUES (?, ?, ?, 2, ?)",
+                update(pg, "INSERT INTO OBJECTS (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, SECURITY) VALUES (?, ?, ?, ?)",
                         catalog, schema, name, security == null ? null : security.toUpperCase(Locale.ROOT));
             }
             else if ("ALTER".equals(action))
