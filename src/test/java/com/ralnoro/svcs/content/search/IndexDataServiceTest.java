@@ -118,7 +118,7 @@ class IndexDataServiceTest
 		MetadataServer.get().associate(storedProcess, "Prompts", group);
 		MetadataServer.get().associate(group, "Prompts", MetadataServer.get().create("Prompt", repository, null, "tangerine region"));
 		// an information map: its data items' labels are in its index data
-		final MdRecord map = MetadataServer.get().create("Transformation", repository, null, "g10 index map");
+		final MdRecord map = MetadataServer.get().create("ClassifierMap", repository, null, "g10 index map");
 		map.setAttribute("PublicType", "InformationMap.Relational");
 		final MdRecord definition = MetadataServer.get().create("TextStore", repository, null, "InformationMap");
 		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"q\" label=\"quince count\"/></InformationMap>");

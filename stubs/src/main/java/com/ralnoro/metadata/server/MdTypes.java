@@ -76,7 +76,7 @@ public final class MdTypes
         inverse("Transformations", "Steps");
         inverse("Steps", "Activities");
         SOI_EXTRAS.put("ClassifierMap", new String[] { "com.ralnoro.services.storedprocess.metadata.StoredProcessInterface",
-                "com.ralnoro.services.storedprocess.metadata.StoredProcess", "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
+                "com.ralnoro.services.storedprocess.metadata.StoredProcess" });
         // the data and OLAP types of libraries, tables, cubes and their parts
         supertype("SASLibrary", "RelationalSchema");
         supertype("Directory", "DeployedDataPackage");
@@ -115,13 +115,8 @@ public final class MdTypes
         SOI_EXTRAS.put("ITContentSubscriber", new String[] { "ContentSubscriberInterface" });
         SOI_EXTRAS.put("ITEventSubscriber", new String[] { "EventSubscriberInterface" });
         SOI_EXTRAS.put("PublishPackage", new String[] { "com.ralnoro.services.publish.metadata.PackageInterface" });
-        // stored process reports: Transformations of PublicType Report.StoredProcess; information maps
-        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface",
-                "com.ralnoro.iquery.metadata.impl.OMRBriefInformationMap" });
-        for (String map : new String[] { "InformationMap", "InformationMap.Relational", "InformationMap.OLAP" })
-        {
-            PUBLIC_TYPES.put(map, "Transformation");
-        }
+        // stored process reports: Transformations of PublicType Report.StoredProcess
+        SOI_EXTRAS.put("Transformation", new String[] { "com.ralnoro.publicobjects.storedprocessreport.StoredProcessReportInterface" });
     }
 
     private MdTypes()

@@ -278,7 +278,7 @@ class RelationshipServiceTest
 		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
 		MdRecord folder = metadataObject("Tree", "Folder", "g11 maps " + suffix);
-		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map");
+		MdRecord map = metadataObject("ClassifierMap", "InformationMap.Relational", "Sales map");
 		server.associate(map, "Trees", folder);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
 		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"amount\" label=\"Amount\" description=\"Sale amount\"/>"
@@ -298,13 +298,13 @@ class RelationshipServiceTest
 		MetadataServer server = MetadataServer.get();
 		MdRecord table = tableOfLibraryWithColumn(suffix);
 		MdRecord column = table.association("Columns").get(0);
-		MdRecord map = metadataObject("Transformation", "InformationMap.Relational", "Sales map " + suffix);
+		MdRecord map = metadataObject("ClassifierMap", "InformationMap.Relational", "Sales map " + suffix);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
 		definition.setAttribute("StoredText", "<InformationMap><DataSource id=\"sales\" table=\"" + table.getId() + "\"/>"
 			+ "<DataItem id=\"amount\" label=\"Amount\" column=\"" + column.getId() + "\"/></InformationMap>");
 		server.associate(map, "Notes", definition);
 
-		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/Transformation"));
+		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/ClassifierMap"));
 		assertEquals(List.of("Amount:I", "SALES" + suffix + ":D", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
 		assertEquals(List.of("AMOUNT:D"), labels(analyzed.get(1)));
 	}

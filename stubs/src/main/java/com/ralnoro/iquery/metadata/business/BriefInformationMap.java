@@ -1,6 +1,6 @@
 /*
  * Stand-in for the query metadata library's brief view of an information map: the smart object
- * of the map (a Transformation of public type InformationMap, InformationMap.Relational or
+ * of the map (a ClassifierMap of public type InformationMap, InformationMap.Relational or
  * InformationMap.OLAP).
  */
 package com.ralnoro.iquery.metadata.business;

@@ -6,7 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
-import com.ralnoro.svcs.content.lifecycle.spi.LifecycleSupportService;
+import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
+import com.ralnoro.svcs.content.lifecycle.client.OperationName;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.Collections;
@@ -19,7 +20,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The lifecycle support service of prompts and prompt groups as the program creates it: a prompt of
- * the metadata server is deleted.
+ * the metadata server is deleted through the lifecycle service at /remote (object type Prompt, 143).
  */
 class PromptContentSupportServiceTest
 {
@@ -41,9 +42,10 @@ class PromptContentSupportServiceTest
 	{
 		MdRecord prompt = MetadataServer.get().create("Prompt", MetadataServer.get().foundationRepositoryId(), null, "Region");
 		prompt.setAttribute("PublicType", "Prompt");
-		LifecycleSupportService prompts = (LifecycleSupportService) TestServer.context().getBean("promptContentSupportServiceImpl");
+		LifecycleService lifecycle = TestServer.remote(LifecycleService.class);
 
-		assertTrue(prompts.deleteObject(new ObjectIdentity(0L, prompt.getId())));
+		assertTrue(lifecycle.getSupportedOperations(143L).contains(OperationName.DELETE));
+		assertTrue(lifecycle.deleteObject(new ObjectIdentity(143L, prompt.getId())));
 		assertNull(MetadataServer.get().getObject(prompt.getId()));
 	}
 }

@@ -89,7 +89,7 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 		}
 	}
 
-	/** The smart object of the id if it is of this DAO's metadata type (and public type, where given), or null. */
+	/** The smart object of the id if it is of this DAO's metadata type (and public type or a kind of it, where given), or null. */
 	@SuppressWarnings("unchecked")
 	protected S getSmartObjectById(String id)
 	{
@@ -111,8 +111,10 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 			{
 				return false;
 			}
+			// the public type or one of its kinds (InformationMap.Relational of InformationMap)
+			String rootPublicType = root instanceof PrimaryType ? ((PrimaryType) root).getPublicType() : null;
 			return publicType == null
-					|| root instanceof PrimaryType && publicType.equals(((PrimaryType) root).getPublicType());
+					|| rootPublicType != null && (publicType.equals(rootPublicType) || rootPublicType.startsWith(publicType + "."));
 		}
 		catch (RemoteException e)
 		{
