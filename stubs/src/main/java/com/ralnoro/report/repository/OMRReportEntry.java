@@ -9,12 +9,11 @@
 package com.ralnoro.report.repository;
 
 import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MdSmartObject;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.report.repository.RepositoryContent.Node;
 import com.ralnoro.services.ServiceException;
-import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.FolderInterface;
-import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.PathUrl;
 
 import java.rmi.RemoteException;
@@ -23,40 +22,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OMRReportEntry extends Metadata implements ReportEntryInterface, BrowseMetadata
+public class OMRReportEntry extends MdSmartObject implements ReportEntryInterface
 {
     private static final long serialVersionUID = 1L;
 
     public OMRReportEntry(com.ralnoro.metadata.remote.Transformation transformation) throws RemoteException
     {
         super(transformation);
-    }
-
-    /** The report's type: its public type. */
-    @Override
-    public String getType() throws RemoteException
-    {
-        return mdRecord().attribute("PublicType");
-    }
-
-    @Override
-    public String getName()
-    {
-        return mdRecord().getName();
-    }
-
-    @Override
-    public String getReposId()
-    {
-        return mdRecord().getId();
-    }
-
-    /** The description; "" where it has none. */
-    @Override
-    public String getDescription()
-    {
-        String description = mdRecord().attribute("Desc");
-        return description == null ? "" : description;
     }
 
     /** The report's smart type: its public type. */

@@ -8,44 +8,16 @@
 package com.ralnoro.iquery.metadata.impl;
 
 import com.ralnoro.iquery.metadata.business.BriefInformationMap;
-import com.ralnoro.services.information.browse.BrowseMetadata;
-import com.ralnoro.services.information.metadata.Metadata;
+import com.ralnoro.metadata.server.MdSmartObject;
 
 import java.rmi.RemoteException;
 
-public class OMRBriefInformationMap extends Metadata implements BriefInformationMap, BrowseMetadata
+public class OMRBriefInformationMap extends MdSmartObject implements BriefInformationMap
 {
     private static final long serialVersionUID = 1L;
 
     public OMRBriefInformationMap(com.ralnoro.metadata.remote.ClassifierMap map) throws RemoteException
     {
         super(map);
-    }
-
-    /** The map's type: its public type. */
-    @Override
-    public String getType() throws RemoteException
-    {
-        return mdRecord().attribute("PublicType");
-    }
-
-    @Override
-    public String getName()
-    {
-        return mdRecord().getName();
-    }
-
-    @Override
-    public String getReposId()
-    {
-        return mdRecord().getId();
-    }
-
-    /** The description; "" where it has none. */
-    @Override
-    public String getDescription()
-    {
-        String description = mdRecord().attribute("Desc");
-        return description == null ? "" : description;
     }
 }
