@@ -1,10 +1,12 @@
 /*
  * Part of the TKTS driver stand-in (see TKTSDriver): the federation driver's metadata of a
- * connection. Its catalogs are the federation server's (the system catalog's CATALOGS of the
- * connection's data service: DATA_SERVICE={name} of its connect string, or its DSN's data service;
- * all of them without either), each with its native name in the second column. The catalogs of a
- * POSTGRES data service hold the PostgreSQL database's own schemas and tables, which getSchemas and
- * getTables list under the federation catalog's name (a FedSQL view with its SECURITY). The other members are PostgreSQL's.
+ * connection. A connection to a data service (DATA_SERVICE={name} of its connect string) has the
+ * federation server's catalogs of that data service (the system catalog's CATALOGS), each with its
+ * native name in the second column; the catalogs of a POSTGRES data service hold the PostgreSQL
+ * database's own schemas and tables, which getSchemas and getTables list under the federation
+ * catalog's name (a FedSQL view with its SECURITY). Any other connection (to data source names, as
+ * G19's) has the database as its one catalog, its native name the same. The other members are
+ * PostgreSQL's.
  */
 package com.ralnoro.tkts;
 
@@ -22,9 +24,10 @@ import java.util.regex.Pattern;
 
 final class FederationMetaData implements InvocationHandler
 {
-    /** The catalogs of the connection's data service (the first parameter, else the second's DSN's; all when both are null). */
-    private static final String OF_SERVICE = " c.DATA_SERVICE_NAME = COALESCE(CAST(? AS VARCHAR),"
-            + " (SELECT \"DATA_SERVICE_NAME\" FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = CAST(? AS VARCHAR)), c.DATA_SERVICE_NAME)";
+    /** The catalogs of the connection's data service. */
+    private static final String OF_SERVICE = " c.DATA_SERVICE_NAME = ?";
+
+    private static final String DATABASE = "SELECT current_database() AS \"TABLE_CAT\", current_database() AS \"NATIVE_CATALOG_NAME\"";
 
     private static final String CATALOGS = "SELECT c.CATALOG_NAME AS \"TABLE_CAT\","
             + " COALESCE(c.NATIVE_CATALOG_NAME, c.CATALOG_NAME) AS \"NATIVE_CATALOG_NAME\" FROM CATALOGS c WHERE"
@@ -55,13 +58,10 @@ final class FederationMetaData implements InvocationHandler
 
     private static final Pattern DATA_SERVICE = Pattern.compile("DATA_SERVICE=\\{([^}]*)\\}", Pattern.CASE_INSENSITIVE);
 
-    private static final Pattern DSN = Pattern.compile("DSN=\\{?([^};)]*)", Pattern.CASE_INSENSITIVE);
-
     private final DatabaseMetaData meta;
     private final Connection pg;
     private final Connection connection;
     private final String dataService;
-    private final String dsn;
 
     private FederationMetaData(DatabaseMetaData meta, Connection pg, Connection connection, String constring)
     {
@@ -69,9 +69,7 @@ final class FederationMetaData implements InvocationHandler
         this.pg = pg;
         this.connection = connection;
         Matcher service = DATA_SERVICE.matcher(constring);
-        Matcher name = DSN.matcher(constring);
         this.dataService = service.find() ? service.group(1) : null;
-        this.dsn = name.find() ? name.group(1).trim() : null;
     }
 
     /** The metadata of the federation connection (connection) over the PostgreSQL one, for its connect string. */
@@ -85,19 +83,20 @@ final class FederationMetaData implements InvocationHandler
     public Object invoke(Object self, Method method, Object[] args) throws Throwable
     {
         int n = args == null ? 0 : args.length;
-        switch (method.getName() + n)
+        boolean database = dataService == null && (method.getName().equals("getSchemas") || method.getName().equals("getTables"));
+        switch (database ? "" : method.getName() + n)
         {
             case "getConnection0":
                 return connection;
             case "getCatalogs0":
-                return query(CATALOGS, dataService, dsn);
+                return dataService == null ? query(DATABASE) : query(CATALOGS, dataService);
             case "getSchemas0":
-                return query(SCHEMAS, null, dataService, dsn, null);
+                return query(SCHEMAS, null, dataService, null);
             case "getSchemas2":
-                return query(SCHEMAS, args[0], dataService, dsn, args[1]);
+                return query(SCHEMAS, args[0], dataService, args[1]);
             case "getTables4":
                 Object types = args[3] == null ? null : pg.createArrayOf("varchar", (Object[]) args[3]);
-                return query(TABLES, args[0], dataService, dsn, args[1], args[2], types, types);
+                return query(TABLES, args[0], dataService, args[1], args[2], types, types);
             default:
                 try
                 {
