@@ -142,28 +142,25 @@ final class FederationCatalog
         Matcher p = PRIVILEGE.matcher(sql);
         Matcher o = OBJECT_PRIVILEGE.matcher(sql);
         Matcher v = VIEW.matcher(sql);
-        if (v.matches())
-        {
-            return view(pg, v.group(1).toUpperCase(Locale.ROOT), v.group(2).replace("\"\"", "\""), v.group(3).replace("\"\"", "\""),
-                    v.group(4).replace("\"\"", "\""), v.group(5), v.group(6));
-        }
         if (o.matches())
         {
             p = o;
         }
-        if (!m.matches() && !p.matches())
+        if (!m.matches() && !p.matches() && !v.matches())
         {
             throw new SQLException("Not a catalog statement: " + sql, "42000");
         }
-        Matcher which = m.matches() ? m : p;
+        Matcher which = v.matches() ? v : m.matches() ? m : p;
         String action = which.group(1).toUpperCase(Locale.ROOT);
         String name = which.group(3).replace("\"\"", "\"");
-        List<String> rest = tokens(which.group(which == o ? 6 : 4));
+        List<String> rest = which == v ? null : tokens(which.group(which == o ? 6 : 4));
         boolean auto = pg.getAutoCommit();
         pg.setAutoCommit(false);
         try
         {
-            int rows = which == o ? objectPrivileges(pg, action, o.group(2), name, o.group(4).replace("\"\"", "\""),
+            int rows = which == v ? view(pg, action, v.group(2).replace("\"\"", "\""), name, v.group(4).replace("\"\"", "\""),
+                    v.group(5), v.group(6))
+                    : which == o ? objectPrivileges(pg, action, o.group(2), name, o.group(4).replace("\"\"", "\""),
                     o.group(5).replace("\"\"", "\""), rest, user)
                     : which == p ? privileges(pg, action, which.group(2), name, rest, user)
                     : m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
@@ -381,6 +378,26 @@ final class FederationCatalog
         {
             throw new SQLException("DSN \"" + dsn + "\" not found", "42704");
         }
+        return eachGrant(rest, privileges, (grantee, name) -> {
+            update(pg, "DELETE FROM DSN_PRIVILEGES WHERE DSN_NAME = ? AND GRANTEE = ? AND PRIVILEGE_NAME = ?", dsn, grantee, name);
+            if (!"REVOKE".equals(action))
+            {
+                update(pg, "INSERT INTO DSN_PRIVILEGES (DSN_NAME, DATA_SERVICE, GRANTOR_ID, GRANTOR, GRANTOR_TYPE, GRANTEE_ID, GRANTEE,"
+                        + " GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED, SOURCE_OBJECT_LEVEL)"
+                        + " VALUES (?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'NO', 'NO', 0)",
+                        dsn, service.get(0), user, user, grantee, grantee, name, action);
+            }
+        });
+    }
+
+    private interface Grant
+    {
+        void apply(String grantee, String privilege) throws SQLException;
+    }
+
+    /** Applies each privilege of the list to each user of the grantee list (its quoted names); returns how many. */
+    private static int eachGrant(List<String> rest, String privileges, Grant grant) throws SQLException
+    {
         int rows = 0;
         for (String grantee : rest)
         {
@@ -394,22 +411,14 @@ final class FederationCatalog
             }
             for (String privilege : privileges.split("\\s*,\\s*"))
             {
-                String name = privilege.trim().toUpperCase(Locale.ROOT);
-                update(pg, "DELETE FROM DSN_PRIVILEGES WHERE DSN_NAME = ? AND GRANTEE = ? AND PRIVILEGE_NAME = ?", dsn, unquote(grantee), name);
-                if (!"REVOKE".equals(action))
-                {
-                    update(pg, "INSERT INTO DSN_PRIVILEGES (DSN_NAME, DATA_SERVICE, GRANTOR_ID, GRANTOR, GRANTOR_TYPE, GRANTEE_ID, GRANTEE,"
-                            + " GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED, SOURCE_OBJECT_LEVEL)"
-                            + " VALUES (?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'NO', 'NO', 0)",
-                            dsn, service.get(0), user, user, unquote(grantee), unquote(grantee), name, action);
-                }
+                grant.apply(unquote(grantee), privilege.trim().toUpperCase(Locale.ROOT));
                 rows++;
             }
         }
         return rows;
     }
 
-    /** A view of a catalog's schema: made, its security changed, or dropped, in one transaction. */
+    /** A view of a catalog's schema: made, its security changed, or dropped. */
     private static int view(Connection pg, String action, String catalog, String schema, String name, String security, String query)
             throws SQLException
     {
@@ -418,20 +427,19 @@ final class FederationCatalog
             throw new SQLException("Catalog \"" + catalog + "\" not found", "42704");
         }
         String view = "\"" + schema.replace("\"", "\"\"") + "\".\"" + name.replace("\"", "\"\"") + "\"";
-        boolean auto = pg.getAutoCommit();
-        pg.setAutoCommit(false);
+        String secured = security == null ? null : security.toUpperCase(Locale.ROOT);
         try (Statement st = pg.createStatement())
         {
             if ("CREATE".equals(action))
             {
                 st.execute("CREATE VIEW " + view + " AS " + query);
                 update(pg, "INSERT INTO OBJECTS (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, SECURITY) VALUES (?, ?, ?, ?)",
-                        catalog, schema, name, security == null ? null : security.toUpperCase(Locale.ROOT));
+                        catalog, schema, name, secured);
             }
             else if ("ALTER".equals(action))
             {
                 if (update(pg, "UPDATE OBJECTS SET SECURITY = ? WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?",
-                        security == null ? null : security.toUpperCase(Locale.ROOT), catalog, schema, name) == 0)
+                        secured, catalog, schema, name) == 0)
                 {
                     throw new SQLException("View " + view + " not found", "42P01");
                 }
@@ -442,23 +450,7 @@ final class FederationCatalog
                 update(pg, "DELETE FROM OBJECTS WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?", catalog, schema, name);
                 update(pg, "DELETE FROM OBJECT_PRIVILEGES WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?", catalog, schema, name);
             }
-            if (auto)
-            {
-                pg.commit();
-            }
             return 1;
-        }
-        catch (SQLException e)
-        {
-            if (auto)
-            {
-                pg.rollback();
-            }
-            throw e;
-        }
-        finally
-        {
-            pg.setAutoCommit(auto);
         }
     }
 
@@ -486,35 +478,18 @@ final class FederationCatalog
                 }
             }
         }
-        int rows = 0;
-        for (String grantee : rest)
-        {
-            if (grantee.equals(","))
+        return eachGrant(rest, privileges, (grantee, name) -> {
+            update(pg, "DELETE FROM OBJECT_PRIVILEGES WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ? AND GRANTEE = ?"
+                    + " AND PRIVILEGE_NAME = ?", catalog, schema, object, grantee, name);
+            if (!"REVOKE".equals(action))
             {
-                continue;
+                update(pg, "INSERT INTO OBJECT_PRIVILEGES (DATA_SERVICE, CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, GRANTOR_ID, GRANTOR,"
+                        + " GRANTOR_TYPE, GRANTEE_ID, GRANTEE, GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED,"
+                        + " SOURCE_OBJECT_LEVEL, SOURCE_GRANTEE_ID, SOURCE_GRANTEE, SOURCE_GRANTEE_TYPE, RLS_USED)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'N', 'N', 5, ?, ?, 'U', 'N')",
+                        service.get(0), catalog, schema, object, user, user, grantee, grantee, name, action, grantee, grantee);
             }
-            if (!grantee.startsWith("\""))
-            {
-                break;
-            }
-            for (String privilege : privileges.split("\\s*,\\s*"))
-            {
-                String name = privilege.trim().toUpperCase(Locale.ROOT);
-                update(pg, "DELETE FROM OBJECT_PRIVILEGES WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ? AND GRANTEE = ?"
-                        + " AND PRIVILEGE_NAME = ?", catalog, schema, object, unquote(grantee), name);
-                if (!"REVOKE".equals(action))
-                {
-                    update(pg, "INSERT INTO OBJECT_PRIVILEGES (DATA_SERVICE, CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, GRANTOR_ID, GRANTOR,"
-                            + " GRANTOR_TYPE, GRANTEE_ID, GRANTEE, GRANTEE_TYPE, PRIVILEGE_NAME, PRIVILEGE_TYPE, GRANTABLE, INHERITED,"
-                            + " SOURCE_OBJECT_LEVEL, SOURCE_GRANTEE_ID, SOURCE_GRANTEE, SOURCE_GRANTEE_TYPE, RLS_USED)"
-                            + " VALUES (?, ?, ?, ?, ?, ?, 'U', ?, ?, 'U', ?, ?, 'N', 'N', 5, ?, ?, 'U', 'N')",
-                            service.get(0), catalog, schema, object, user, user, unquote(grantee), unquote(grantee), name, action,
-                            unquote(grantee), unquote(grantee));
-                }
-                rows++;
-            }
-        }
-        return rows;
+        });
     }
 
     /** Applies an option list ({OPTIONS ADD k v, XSET k v, DROP k}) to the object's stored key=value pairs. */

@@ -58,25 +58,23 @@ final class FederationMetaData implements InvocationHandler
 
     private static final Pattern DATA_SERVICE = Pattern.compile("DATA_SERVICE=\\{([^}]*)\\}", Pattern.CASE_INSENSITIVE);
 
-    private final DatabaseMetaData meta;
     private final Connection pg;
     private final Connection connection;
+    /** The data service the connection was made to (DATA_SERVICE={name} of its connect string), or null. */
     private final String dataService;
 
-    private FederationMetaData(DatabaseMetaData meta, Connection pg, Connection connection, String constring)
+    private FederationMetaData(Connection pg, Connection connection, Matcher service)
     {
-        this.meta = meta;
         this.pg = pg;
         this.connection = connection;
-        Matcher service = DATA_SERVICE.matcher(constring);
         this.dataService = service.find() ? service.group(1) : null;
     }
 
     /** The metadata of the federation connection (connection) over the PostgreSQL one, for its connect string. */
-    static DatabaseMetaData wrap(Connection pg, Connection connection, String constring) throws SQLException
+    static DatabaseMetaData wrap(Connection pg, Connection connection, String constring)
     {
         return (DatabaseMetaData) Proxy.newProxyInstance(FederationMetaData.class.getClassLoader(),
-                new Class<?>[] {DatabaseMetaData.class}, new FederationMetaData(pg.getMetaData(), pg, connection, constring));
+                new Class<?>[] {DatabaseMetaData.class}, new FederationMetaData(pg, connection, DATA_SERVICE.matcher(constring)));
     }
 
     @Override
@@ -100,7 +98,7 @@ final class FederationMetaData implements InvocationHandler
             default:
                 try
                 {
-                    return method.invoke(meta, args);
+                    return method.invoke(pg.getMetaData(), args);
                 }
                 catch (InvocationTargetException e)
                 {

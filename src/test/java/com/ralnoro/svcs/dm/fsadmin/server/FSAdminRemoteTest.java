@@ -81,21 +81,34 @@ class FSAdminRemoteTest {
         return sql;
     }
 
-    /** A POSTGRES data service of the given name with its catalog NAME_CAT, as the admin reads it back. */
-    static IDataService dataServiceWithCatalog(IFSAdminService admin, String conn, String name) throws Exception {
+    interface OnCatalog {
+        void run(IFSAdminService admin, IFedServerConnection server, IDataService service, String catalog) throws Exception;
+    }
+
+    /** Runs the body on a new POSTGRES data service NAME (as the admin reads it back) with its catalog NAME_CAT, then drops them. */
+    static void onANewCatalog(String name, OnCatalog body) throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        String conn = server.getServerConnectionId();
+        IFSAdminService admin = remote(IFSAdminService.class);
         DataService service = new DataService();
         service.setServerConnectionId(conn);
         service.setName(name);
         service.setItemType(ServiceType.POSTGRES);
         admin.addDataService(service);
         IDataService added = admin.getDataService(conn, name);
-        Catalog catalog = new Catalog();
-        catalog.setDataService(added);
-        catalog.setCatalogName(name + "_CAT");
-        catalog.setNativeCatalogName("svcs");
-        catalog.setMetadataConnectionUsed(false);
-        admin.createCatalog(catalog);
-        return added;
+        try {
+            Catalog catalog = new Catalog();
+            catalog.setDataService(added);
+            catalog.setCatalogName(name + "_CAT");
+            catalog.setNativeCatalogName("svcs");
+            catalog.setMetadataConnectionUsed(false);
+            admin.createCatalog(catalog);
+            body.run(admin, server, added, name + "_CAT");
+        } finally {
+            admin.deleteDataService(conn, name, false, false);
+            manager.closeServerConnection(conn);
+        }
     }
 
     @Test
@@ -179,75 +192,52 @@ class FSAdminRemoteTest {
 
     @Test
     void listsTheCatalogsAndSchemasOfADataService() throws Exception {
-        IFSManagerService manager = remote(IFSManagerService.class);
-        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
-        String conn = server.getServerConnectionId();
-        IFSAdminService admin = remote(IFSAdminService.class);
-        IDataService added = dataServiceWithCatalog(admin, conn, "G27_" + System.nanoTime());
-        try {
-            ICatalog[] catalogs = admin.getCatalogs(added).getCatalogs();
+        onANewCatalog("G27_" + System.nanoTime(), (admin, server, service, catalog) -> {
+            ICatalog[] catalogs = admin.getCatalogs(service).getCatalogs();
             assertEquals(1, catalogs.length);
-            assertEquals(added.getName() + "_CAT", catalogs[0].getCatalogName());
+            assertEquals(catalog, catalogs[0].getCatalogName());
             // a POSTGRES data service's catalog holds the database's own schemas, none of them registered
-            ISchema[] schemas = admin.getSchemas(added, catalogs[0].getCatalogName());
-            ISchema schema = Arrays.stream(schemas).filter(s -> "public".equals(s.getSchemaName())).findFirst().get();
+            ISchema schema = Arrays.stream(admin.getSchemas(service, catalog)).filter(s -> "public".equals(s.getSchemaName())).findFirst().get();
             assertEquals(Boolean.FALSE, schema.getIsRegistered());
-            admin.deleteCatalog(conn, catalogs[0].getCatalogName(), true, false);
-            assertEquals(0, admin.getCatalogs(added).getCatalogs().length);
-        } finally {
-            admin.deleteDataService(conn, added.getName(), false, false);
-            manager.closeServerConnection(conn);
-        }
+            admin.deleteCatalog(server.getServerConnectionId(), catalog, true, false);
+            assertEquals(0, admin.getCatalogs(service).getCatalogs().length);
+        });
     }
 
     @Test
     void grantsDeniesAndRevokesAPrivilegeOnATableOfACatalog() throws Exception {
-        IFSManagerService manager = remote(IFSManagerService.class);
-        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
-        String conn = server.getServerConnectionId();
-        IFSAdminService admin = remote(IFSAdminService.class);
-        IFSExecuteService console = remote(IFSExecuteService.class);
         String name = "g27_" + System.nanoTime();
-        console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER)"));
-        IDataService added = dataServiceWithCatalog(admin, conn, name.toUpperCase());
-        try {
-            // the catalog's tables: the database's own, listed by the driver's metadata
-            IFSObject table = Arrays.stream(admin.getTableObjects(added, added.getName() + "_CAT", "public"))
-                    .filter(t -> name.equals(t.getName())).findFirst().get();
-            UserGroup[] reader = {UserGroup.create("g27reader", "g27reader", null, null, false, null)};
-            String[] select = {"SELECT"};
-            UserGroupPrivilegePayload granted = admin.grantDataSourcePrivileges(table, reader, select);
-            assertEquals("GRANT", granted.privileges[0].privilegeType);
-            assertEquals(name, granted.privileges[0].objectName);
-            assertEquals(1, granted.userGroups[0].decoratedFlag);
-            assertEquals("DENY", admin.denyDataSourcePrivileges(table, reader, select).privileges[0].privilegeType);
-            assertEquals(0, admin.revokeDataSourcePrivileges(table, reader, select).privileges.length);
-        } finally {
-            admin.deleteDataService(conn, added.getName(), false, false);
-            console.executeSql(consoleRequest(console, server, "DROP TABLE public." + name));
-            manager.closeServerConnection(conn);
-        }
+        onANewCatalog(name.toUpperCase(), (admin, server, service, catalog) -> {
+            IFSExecuteService console = remote(IFSExecuteService.class);
+            console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER)"));
+            try {
+                // the catalog's tables: the database's own, listed by the driver's metadata
+                IFSObject table = Arrays.stream(admin.getTableObjects(service, catalog, "public"))
+                        .filter(t -> name.equals(t.getName())).findFirst().get();
+                UserGroup[] reader = {UserGroup.create("g27reader", "g27reader", null, null, false, null)};
+                String[] select = {"SELECT"};
+                UserGroupPrivilegePayload granted = admin.grantDataSourcePrivileges(table, reader, select);
+                assertEquals("GRANT", granted.privileges[0].privilegeType);
+                assertEquals(name, granted.privileges[0].objectName);
+                assertEquals(1, granted.userGroups[0].decoratedFlag);
+                assertEquals("DENY", admin.denyDataSourcePrivileges(table, reader, select).privileges[0].privilegeType);
+                assertEquals(0, admin.revokeDataSourcePrivileges(table, reader, select).privileges.length);
+            } finally {
+                console.executeSql(consoleRequest(console, server, "DROP TABLE public." + name));
+            }
+        });
     }
 
     @Test
     void createsListsAndDropsAViewOfACatalog() throws Exception {
-        IFSManagerService manager = remote(IFSManagerService.class);
-        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
-        String conn = server.getServerConnectionId();
-        IFSAdminService admin = remote(IFSAdminService.class);
         String name = "g27_" + System.nanoTime();
-        IDataService added = dataServiceWithCatalog(admin, conn, name.toUpperCase());
-        String catalog = added.getName() + "_CAT";
-        try {
-            IFSObject view = (IFSObject) admin.createTsSqlView(added, catalog, "public", name, "DEFINER", "SELECT 6 * 7 AS answer")[0];
+        onANewCatalog(name.toUpperCase(), (admin, server, service, catalog) -> {
+            IFSObject view = (IFSObject) admin.createTsSqlView(service, catalog, "public", name, "DEFINER", "SELECT 6 * 7 AS answer")[0];
             assertEquals(2, view.getType());
-            assertTrue(Arrays.stream(admin.getTableObjects(added, catalog, "public")).anyMatch(t -> name.equals(t.getName())));
+            assertTrue(Arrays.stream(admin.getTableObjects(service, catalog, "public")).anyMatch(t -> name.equals(t.getName())));
             admin.dropTsSqlView(view);
-            assertTrue(Arrays.stream(admin.getTableObjects(added, catalog, "public")).noneMatch(t -> name.equals(t.getName())));
-        } finally {
-            admin.deleteDataService(conn, added.getName(), false, false);
-            manager.closeServerConnection(conn);
-        }
+            assertTrue(Arrays.stream(admin.getTableObjects(service, catalog, "public")).noneMatch(t -> name.equals(t.getName())));
+        });
     }
 
     @Test
