@@ -16,6 +16,9 @@
  *   GRANT|DENY privilege, ... ON DSN "name" TO "user", ... [AS ADMINISTRATOR]
  *   REVOKE privilege, ... ON DSN "name" FROM "user", ...
  *   GRANT|DENY|REVOKE privilege, ... ON TABLE|VIEW "catalog"."schema"."object" TO|FROM "user", ...
+ *   CREATE SCHEMA "catalog"."schema" [OWNER "user"] [{OPTIONS(...)}]
+ *   ALTER SCHEMA "catalog"."schema" RENAME TO "new"
+ *   DROP SCHEMA "catalog"."schema" RESTRICT|CASCADE [FORCE]
  *   CREATE VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER AS query
  *   ALTER VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER
  *   DROP VIEW "catalog"."schema"."view"
@@ -68,6 +71,9 @@ final class FederationCatalog
 
     private static final Pattern VIEW = Pattern.compile("\\s*(CREATE|ALTER|DROP)\\s+VIEW\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED
             + "\\s*\\.\\s*" + QUOTED + "\\s*(?:SECURITY\\s+(\\w+))?\\s*(?:AS\\s+(.*))?", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern SCHEMA = Pattern.compile("\\s*(CREATE|ALTER|DROP)\\s+SCHEMA\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED + "(.*)",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private FederationCatalog()
     {
@@ -132,7 +138,8 @@ final class FederationCatalog
     static boolean handles(String sql)
     {
         return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches()
-                || OBJECT_PRIVILEGE.matcher(sql).matches() || VIEW.matcher(sql).matches());
+                || OBJECT_PRIVILEGE.matcher(sql).matches() || VIEW.matcher(sql).matches()
+                || SCHEMA.matcher(sql).matches());
     }
 
     /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
@@ -145,6 +152,11 @@ final class FederationCatalog
         if (o.matches())
         {
             p = o;
+        }
+        else if (SCHEMA.matcher(sql).matches())
+        {
+            p = SCHEMA.matcher(sql);
+            p.matches();
         }
         if (!m.matches() && !p.matches() && !v.matches())
         {
@@ -162,6 +174,7 @@ final class FederationCatalog
                     v.group(5), v.group(6))
                     : which == o ? objectPrivileges(pg, action, o.group(2), name, o.group(4).replace("\"\"", "\""),
                     o.group(5).replace("\"\"", "\""), rest, user)
+                    : which == p && p.pattern() == SCHEMA ? schema(pg, action, which.group(2).replace("\"\"", "\""), name, rest)
                     : which == p ? privileges(pg, action, which.group(2), name, rest, user)
                     : m.group(2).toUpperCase(Locale.ROOT).startsWith("DSN")
                     ? dsn(pg, action, name, rest, user)
@@ -414,6 +427,33 @@ final class FederationCatalog
                 grant.apply(unquote(grantee), privilege.trim().toUpperCase(Locale.ROOT));
                 rows++;
             }
+        }
+        return rows;
+    }
+
+    /** A schema registered under a catalog (its owner; the options are not kept), renamed or dropped. */
+    private static int schema(Connection pg, String action, String catalog, String schema, List<String> rest) throws SQLException
+    {
+        if (!exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", catalog))
+        {
+            throw new SQLException("Catalog \"" + catalog + "\" not found", "42704");
+        }
+        if ("CREATE".equals(action))
+        {
+            return update(pg, "INSERT INTO SCHEMAS (SCHEMA_NAME, CATALOG_NAME, USER_NAME) VALUES (?, ?, ?)", schema, catalog, value(rest, "OWNER"));
+        }
+        String newName = renameTo(rest);
+        int rows = 0;
+        for (String table : new String[] {"SCHEMAS", "CONFIG_SCHEMAS"})
+        {
+            rows += "DROP".equals(action)
+                    ? update(pg, "DELETE FROM " + table + " WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ?", catalog, schema)
+                    : newName == null ? 0
+                    : update(pg, "UPDATE " + table + " SET SCHEMA_NAME = ? WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ?", newName, catalog, schema);
+        }
+        if (rows == 0)
+        {
+            throw new SQLException("Schema \"" + catalog + "\".\"" + schema + "\" not found", "42704");
         }
         return rows;
     }

@@ -199,6 +199,13 @@ class FSAdminRemoteTest {
             // a POSTGRES data service's catalog holds the database's own schemas, none of them registered
             ISchema schema = Arrays.stream(admin.getSchemas(service, catalog)).filter(s -> "public".equals(s.getSchemaName())).findFirst().get();
             assertEquals(Boolean.FALSE, schema.getIsRegistered());
+            // registered with its owner, then dropped
+            schema.setUserName("svcs");
+            admin.createNewSchema(schema);
+            schema = Arrays.stream(admin.getSchemas(service, catalog)).filter(s -> "public".equals(s.getSchemaName())).findFirst().get();
+            assertEquals(Boolean.TRUE, schema.getIsRegistered());
+            assertEquals("svcs", schema.getUserName());
+            admin.deleteSchema(server.getServerConnectionId(), catalog, "public", true, false);
             admin.deleteCatalog(server.getServerConnectionId(), catalog, true, false);
             assertEquals(0, admin.getCatalogs(service).getCatalogs().length);
         });
