@@ -96,8 +96,11 @@ CREATE TABLE IF NOT EXISTS DSN_PRIVILEGES (
 );
 CREATE OR REPLACE VIEW EFFECTIVE_DSN_PRIVILEGES AS SELECT * FROM DSN_PRIVILEGES;
 -- The server's own objects of the catalogs' schemas (its FedSQL views with their security; the
--- native tables are listed by the driver's metadata; type 2 is a cache, which the stand-in makes
--- none of) and its caches.
+-- native tables are listed by the driver's metadata) and its caches: a cache of a table with its
+-- status (A active, D deferred, S disabled), its last refresh, rows, bytes and user, and where its
+-- copy stands (a PostgreSQL materialized view "<cache schema>"."<table>_cache"); the caches'
+-- messages (none are written) and their definitions' clauses (object type 2: the options as
+-- configuration type 3).
 CREATE TABLE IF NOT EXISTS OBJECTS (
   CATALOG_NAME VARCHAR(256),
   SCHEMA_NAME VARCHAR(256),
@@ -109,6 +112,26 @@ CREATE TABLE IF NOT EXISTS CACHES (
   CATALOG_NAME VARCHAR(256),
   SCHEMA_NAME VARCHAR(256),
   OBJECT_NAME VARCHAR(256)
+);
+ALTER TABLE CACHES ADD COLUMN IF NOT EXISTS CACHE_STATUS VARCHAR(1), ADD COLUMN IF NOT EXISTS START_TS TIMESTAMP,
+  ADD COLUMN IF NOT EXISTS END_TS TIMESTAMP, ADD COLUMN IF NOT EXISTS MESSAGE_ID INTEGER,
+  ADD COLUMN IF NOT EXISTS NUM_ROWS BIGINT, ADD COLUMN IF NOT EXISTS NUM_BYTES BIGINT,
+  ADD COLUMN IF NOT EXISTS USER_NAME VARCHAR(256), ADD COLUMN IF NOT EXISTS CACHE_SCHEMA VARCHAR(256);
+CREATE TABLE IF NOT EXISTS MESSAGES (
+  MESSAGE_ID INTEGER,
+  MESSAGE_NUM INTEGER,
+  SEQUENCE INTEGER,
+  DATA VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS CONFIG_OBJECTS (
+  CATALOG_NAME VARCHAR(256),
+  SCHEMA_NAME VARCHAR(256),
+  OBJECT_NAME VARCHAR(256),
+  OBJECT_TYPE INTEGER,
+  DATA VARCHAR(4000),
+  SEQUENCE INTEGER,
+  CFG_TYPE INTEGER,
+  CFG_TYPE_SEQUENCE INTEGER
 );
 -- The privileges granted or denied on tables and views (GRANT/DENY/REVOKE ... ON TABLE|VIEW), as
 -- they are in effect (each grantee a user; no row-level predicates), with the columns of

@@ -22,8 +22,13 @@
  *   CREATE VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER AS query
  *   ALTER VIEW "catalog"."schema"."view" SECURITY DEFINER|INVOKER
  *   DROP VIEW "catalog"."schema"."view"
+ *   CREATE CACHE "catalog"."schema"."table" IN "catalog"[."schema"] [{OPTIONS ...}] ... [DEFERRED] ... [SET VALIDATEONLY=1]
+ *   ALTER CACHE "catalog"."schema"."table" REFRESH|ENABLE|DISABLE
+ *   DROP CACHE "catalog"."schema"."table" [FORCE]
  * A catalog's schemas and tables are the PostgreSQL database's own: a view is made there (its query
- * in PostgreSQL's SQL) and kept in OBJECTS with its security.
+ * in PostgreSQL's SQL) and kept in OBJECTS with its security. A cache of a table is a materialized
+ * view of it, "<cache schema>"."<table>_cache", which a refresh reads again; CACHES keeps its status,
+ * last refresh, rows and bytes, CONFIG_OBJECTS its options.
  * An option list's items (ADD/XSET key value, DROP key) are kept as key=value pairs separated by
  * semicolons, the form the admin client reads back.
  */
@@ -37,6 +42,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,6 +80,17 @@ final class FederationCatalog
 
     private static final Pattern SCHEMA = Pattern.compile("\\s*(CREATE|ALTER|DROP)\\s+SCHEMA\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED + "(.*)",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern CACHE = Pattern.compile("\\s*(CREATE|ALTER|DROP)\\s+CACHE\\s+" + QUOTED + "\\s*\\.\\s*" + QUOTED
+            + "\\s*\\.\\s*" + QUOTED + "(.*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern CACHE_IN = Pattern.compile("\\s+IN\\s+" + QUOTED + "(?:\\s*\\.\\s*" + QUOTED + ")?(.*)",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    /** The quoted name of a cache's copy. */
+    private static final String COPY = "SELECT quote_ident(CACHE_SCHEMA) || '.' || quote_ident(OBJECT_NAME || '_cache') FROM CACHES";
+
+    private static final String A_CACHE = " WHERE CATALOG_NAME = ? AND SCHEMA_NAME = ? AND OBJECT_NAME = ?";
 
     private FederationCatalog()
     {
@@ -139,7 +156,7 @@ final class FederationCatalog
     {
         return sql != null && (STATEMENT.matcher(sql).matches() || PRIVILEGE.matcher(sql).matches()
                 || OBJECT_PRIVILEGE.matcher(sql).matches() || VIEW.matcher(sql).matches()
-                || SCHEMA.matcher(sql).matches());
+                || SCHEMA.matcher(sql).matches() || CACHE.matcher(sql).matches());
     }
 
     /** Carries out a catalog statement for the user, in one transaction; returns the rows changed. */
@@ -149,7 +166,12 @@ final class FederationCatalog
         Matcher p = PRIVILEGE.matcher(sql);
         Matcher o = OBJECT_PRIVILEGE.matcher(sql);
         Matcher v = VIEW.matcher(sql);
-        if (o.matches())
+        Matcher c = CACHE.matcher(sql);
+        if (c.matches())
+        {
+            v = c;
+        }
+        else if (o.matches())
         {
             p = o;
         }
@@ -170,7 +192,9 @@ final class FederationCatalog
         pg.setAutoCommit(false);
         try
         {
-            int rows = which == v ? view(pg, action, v.group(2).replace("\"\"", "\""), name, v.group(4).replace("\"\"", "\""),
+            int rows = which == c ? cache(pg, action, c.group(2).replace("\"\"", "\""), name, c.group(4).replace("\"\"", "\""),
+                    c.group(5), user)
+                    : which == v ? view(pg, action, v.group(2).replace("\"\"", "\""), name, v.group(4).replace("\"\"", "\""),
                     v.group(5), v.group(6))
                     : which == o ? objectPrivileges(pg, action, o.group(2), name, o.group(4).replace("\"\"", "\""),
                     o.group(5).replace("\"\"", "\""), rest, user)
@@ -361,12 +385,20 @@ final class FederationCatalog
         {
             throw new SQLException("Catalog \"" + name + "\" not found", "42704");
         }
-        String[] tables = {"CATALOGS", "CONFIG_CATALOGS", "SCHEMAS", "CONFIG_SCHEMAS", "OBJECTS", "CACHES", "OBJECT_PRIVILEGES"};
+        String[] tables = {"CATALOGS", "CONFIG_CATALOGS", "SCHEMAS", "CONFIG_SCHEMAS", "OBJECTS", "CACHES", "CONFIG_OBJECTS",
+            "OBJECT_PRIVILEGES"};
         String newName = renameTo(rest);
         if ("DROP".equals(action) && !rest.isEmpty() && "RESTRICT".equalsIgnoreCase(rest.get(0))
                 && exists(pg, "SELECT 1 FROM SCHEMAS WHERE CATALOG_NAME = ?", name))
         {
             throw new SQLException("Catalog \"" + name + "\" has schemas", "2BP01");
+        }
+        for (String copy : "DROP".equals(action) ? names(pg, COPY + " WHERE CATALOG_NAME = ?", name) : List.<String>of())
+        {
+            try (Statement st = pg.createStatement())
+            {
+                st.execute("DROP MATERIALIZED VIEW IF EXISTS " + copy);
+            }
         }
         for (String table : tables)
         {
@@ -492,6 +524,90 @@ final class FederationCatalog
             }
             return 1;
         }
+    }
+
+    /**
+     * Creates, refreshes, enables, disables or drops the cache of a table of a catalog (the PostgreSQL
+     * database's own table): its copy is a materialized view of the table in the cache's schema.
+     */
+    private static int cache(Connection pg, String action, String catalog, String schema, String name, String rest, String user)
+            throws SQLException
+    {
+        String table = "\"" + catalog + "\".\"" + schema + "\".\"" + name + "\"";
+        List<String> copy = names(pg, COPY + A_CACHE, catalog, schema, name);
+        if ("CREATE".equals(action))
+        {
+            Matcher in = CACHE_IN.matcher(rest);
+            if (!in.matches() || !exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", catalog)
+                    || !exists(pg, "SELECT 1 FROM CATALOGS WHERE CATALOG_NAME = ?", in.group(1).replace("\"\"", "\"")))
+            {
+                throw new SQLException("Catalog of the cache of " + table + " not found", "42704");
+            }
+            if (!exists(pg, "SELECT 1 FROM information_schema.tables WHERE table_schema = ? AND table_name = ?", schema, name))
+            {
+                throw new SQLException("Table " + table + " not found", "42P01");
+            }
+            if (!copy.isEmpty())
+            {
+                throw new SQLException("Cache " + table + " already exists", "42P07");
+            }
+            if (in.group(3).matches("(?is).*\\bVALIDATEONLY=1\\b.*"))
+            {
+                return 0;
+            }
+            boolean deferred = in.group(3).matches("(?is).*\\bDEFERRED\\b.*");
+            update(pg, "INSERT INTO CACHES (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, CACHE_SCHEMA, CACHE_STATUS) VALUES (?, ?, ?, ?, ?)",
+                    catalog, schema, name, in.group(2) == null ? schema : in.group(2).replace("\"\"", "\""), deferred ? "D" : "A");
+            Matcher options = Pattern.compile("\\{OPTIONS[^}]*\\}", Pattern.CASE_INSENSITIVE).matcher(in.group(3));
+            if (options.find())
+            {
+                update(pg, "INSERT INTO CONFIG_OBJECTS (CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME, OBJECT_TYPE, DATA, SEQUENCE, CFG_TYPE,"
+                        + " CFG_TYPE_SEQUENCE) VALUES (?, ?, ?, 2, ?, 1, 3, 1)", catalog, schema, name, options.group());
+            }
+            copy = names(pg, COPY + A_CACHE, catalog, schema, name);
+            try (Statement st = pg.createStatement())
+            {
+                st.execute("CREATE MATERIALIZED VIEW " + copy.get(0) + " AS SELECT * FROM \"" + schema.replace("\"", "\"\"") + "\".\""
+                        + name.replace("\"", "\"\"") + "\" WITH NO DATA");
+            }
+            return deferred ? 1 : refresh(pg, copy.get(0), catalog, schema, name, user);
+        }
+        if (copy.isEmpty())
+        {
+            throw new SQLException("Cache " + table + " not found", "42P01");
+        }
+        String what = rest.trim().toUpperCase(Locale.ROOT);
+        if ("DROP".equals(action))
+        {
+            try (Statement st = pg.createStatement())
+            {
+                st.execute("DROP MATERIALIZED VIEW " + copy.get(0));
+            }
+            update(pg, "DELETE FROM CONFIG_OBJECTS" + A_CACHE + " AND OBJECT_TYPE = 2", catalog, schema, name);
+            return update(pg, "DELETE FROM CACHES" + A_CACHE, catalog, schema, name);
+        }
+        if ("REFRESH".equals(what))
+        {
+            return refresh(pg, copy.get(0), catalog, schema, name, user);
+        }
+        if (!"ENABLE".equals(what) && !"DISABLE".equals(what))
+        {
+            throw new SQLException("ALTER CACHE " + table + " " + rest.trim() + " is not served", "0A000");
+        }
+        return update(pg, "UPDATE CACHES SET CACHE_STATUS = ?" + A_CACHE, "ENABLE".equals(what) ? "A" : "S", catalog, schema, name);
+    }
+
+    /** Reads a cache's table again into its copy and records the refresh (a deferred cache becomes active). */
+    private static int refresh(Connection pg, String copy, String catalog, String schema, String name, String user) throws SQLException
+    {
+        Timestamp start = new Timestamp(System.currentTimeMillis());
+        try (Statement st = pg.createStatement())
+        {
+            st.execute("REFRESH MATERIALIZED VIEW " + copy);
+        }
+        return update(pg, "UPDATE CACHES SET START_TS = ?, END_TS = now(), NUM_ROWS = (SELECT count(*) FROM " + copy
+                + "), NUM_BYTES = pg_total_relation_size(?::regclass), USER_NAME = ?, CACHE_STATUS = CASE CACHE_STATUS WHEN 'D' THEN 'A'"
+                + " ELSE CACHE_STATUS END" + A_CACHE, start, copy, user, catalog, schema, name);
     }
 
     /**
@@ -752,17 +868,20 @@ final class FederationCatalog
         }
     }
 
-    private static boolean exists(Connection pg, String sql, String value) throws SQLException
+    private static boolean exists(Connection pg, String sql, String... values) throws SQLException
     {
-        return !names(pg, sql, value).isEmpty();
+        return !names(pg, sql, values).isEmpty();
     }
 
-    private static List<String> names(Connection pg, String sql, String value) throws SQLException
+    private static List<String> names(Connection pg, String sql, String... values) throws SQLException
     {
         List<String> names = new ArrayList<>();
         try (PreparedStatement ps = pg.prepareStatement(sql))
         {
-            ps.setString(1, value);
+            for (int i = 0; i < values.length; i++)
+            {
+                ps.setString(i + 1, values[i]);
+            }
             try (ResultSet rs = ps.executeQuery())
             {
                 while (rs.next())

@@ -429,7 +429,7 @@ final class FederationConnection implements InvocationHandler
             {
                 return Arrays.stream((long[]) result).filter(n -> n > 0).sum();
             }
-            if (Boolean.FALSE.equals(result))
+            if (Boolean.FALSE.equals(result) && real != null)
             {
                 return Math.max(real.getUpdateCount(), 0);
             }

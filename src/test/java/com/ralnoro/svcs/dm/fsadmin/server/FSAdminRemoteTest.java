@@ -247,38 +247,80 @@ class FSAdminRemoteTest {
         });
     }
 
+    interface OnCache {
+        void run(IFSAdminService admin, Cache cache, Runnable addARow) throws Exception;
+    }
+
+    /** Runs the body on the cache of a new table of one row in a new catalog, then drops the cache (and checks it gone) and the table. */
+    static void onANewCache(OnCache body) throws Exception {
+        String name = "g27_" + System.nanoTime();
+        onANewCatalog(name.toUpperCase(), (admin, server, service, catalog) -> {
+            IFSExecuteService console = remote(IFSExecuteService.class);
+            String insert = "INSERT INTO public." + name + " VALUES (1)";
+            console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER); " + insert));
+            try {
+                Cache cache = new Cache();
+                cache.setDataService(service);
+                cache.setCatalogName(catalog);
+                cache.setSchemaName("public");
+                cache.setName(name);
+                cache.setDestCatalogName(catalog);
+                admin.createCache(cache);
+                body.run(admin, cache, () -> {
+                    try {
+                        console.executeSql(consoleRequest(console, server, insert));
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                admin.deleteCache(service, catalog, "public", name, false);
+                assertNull(admin.getCache(service, catalog, "public", name));
+            } finally {
+                console.executeSql(consoleRequest(console, server, "DROP TABLE public." + name + " CASCADE"));
+            }
+        });
+    }
+
+    @Test
+    void createsListsRefreshesAndDropsACacheOfATable() throws Exception {
+        onANewCache((admin, cache, addARow) -> {
+            IDataService service = cache.getDataService();
+            // the cached table is listed as such (type 3)
+            assertEquals(3, Arrays.stream(admin.getTableObjects(service, cache.getCatalogName(), "public"))
+                    .filter(t -> cache.getName().equals(t.getName())).findFirst().get().getType());
+            assertEquals(1, admin.getCache(service, cache.getCatalogName(), "public", cache.getName()).getNumRows());
+            addARow.run();
+            assertEquals(1, admin.getCache(service, cache.getCatalogName(), "public", cache.getName()).getNumRows());
+            assertEquals(2, admin.refreshCache(service, cache.getCatalogName(), "public", cache.getName()).getNumRows());
+        });
+    }
+
     @Test
     void runsAScheduledCacheRefreshThroughTheScheduler() throws Exception {
-        IFSManagerService manager = remote(IFSManagerService.class);
-        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
-        DataService service = new DataService();
-        service.setServerConnectionId(server.getServerConnectionId());
-        Cache cache = new Cache();
-        cache.setDataService(service);
-        cache.setCatalogName("svcs");
-        cache.setSchemaName("public");
-        cache.setName("g27_sales");
-        IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
-        IScheduleJob job = schedules.createScheduleJob("refresh g27_sales " + System.nanoTime(), "G27", cache);
-        ScheduleTrigger once = new ScheduleTrigger();
-        once.setName("g27-once");
-        once.setJobName(job.getName());
-        once.setJobGroup("G27");
-        once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);
-        once.setIntervalUnit(ITriggerDetail.Trigger_Interval.ONCE);
-        once.setStartTime(new Date());
-        schedules.createScheduledTrigger(job, once, cache);
-        IScheduleHistoryItem[] runs = new IScheduleHistoryItem[0];
-        for (int i = 0; i < 50 && runs.length == 0; i++) {
-            Thread.sleep(200);
-            runs = schedules.getJobRuntimeHistory(job);
-        }
-        // the run reached the server: the PostgreSQL stand-in holds no caches, so it refuses the refresh
-        assertEquals(1, runs.length);
-        assertTrue(runs[0].getStatusMessage().contains("CACHE"), runs[0].getStatusMessage());
-        assertEquals(job.getName(), schedules.getScheduledJobsForGroup("G27")[0].getName());
-        schedules.deleteScheduledJob(job);
-        assertEquals(0, schedules.getScheduledJobsForGroup("G27").length);
-        manager.closeServerConnection(server.getServerConnectionId());
+        onANewCache((admin, cache, addARow) -> {
+            addARow.run();
+            IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
+            IScheduleJob job = schedules.createScheduleJob("refresh " + cache.getName(), "G27", cache);
+            ScheduleTrigger once = new ScheduleTrigger();
+            once.setName("g27-once");
+            once.setJobName(job.getName());
+            once.setJobGroup("G27");
+            once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);
+            once.setIntervalUnit(ITriggerDetail.Trigger_Interval.ONCE);
+            once.setStartTime(new Date());
+            schedules.createScheduledTrigger(job, once, cache);
+            IScheduleHistoryItem[] runs = new IScheduleHistoryItem[0];
+            for (int i = 0; i < 50 && runs.length == 0; i++) {
+                Thread.sleep(200);
+                runs = schedules.getJobRuntimeHistory(job);
+            }
+            // the run refreshed the cache on the server: it holds the row added since its creation
+            assertEquals(1, runs.length);
+            assertEquals("0", runs[0].getStatusCode(), runs[0].getStatusMessage());
+            assertEquals(2, admin.getCache(cache.getDataService(), cache.getCatalogName(), "public", cache.getName()).getNumRows());
+            assertEquals(job.getName(), schedules.getScheduledJobsForGroup("G27")[0].getName());
+            schedules.deleteScheduledJob(job);
+            assertEquals(0, schedules.getScheduledJobsForGroup("G27").length);
+        });
     }
 }
