@@ -13,7 +13,8 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
 /**
  * The services server: an embedded Tomcat that runs the web application in the folder named by
  * the setting server.webapp (its web.xml starts the Spring application context, the Spring MVC
- * dispatcher and the Spring-WS message dispatcher), on the port of the setting server.port.
+ * dispatcher and the Spring-WS message dispatcher), and the glossary's in the folder of the setting
+ * g24.webapp, on the port of the setting server.port.
  * Settings come from services.properties; a system property of the same name overrides one.
  */
 public final class ServicesServer {
@@ -50,6 +51,8 @@ public final class ServicesServer {
         tomcat.getConnector();
         Context context = tomcat.addWebapp("", new File(setting("server.webapp")).getAbsolutePath());
         ((StandardContext) context).setFailCtxIfServletStartFails(true);
+        // its beans call those of the server's other web applications (WebappBeanProxy)
+        context.setCrossContext(true);
         context.setParentClassLoader(ServicesServer.class.getClassLoader());
         ((StandardJarScanner) context.getJarScanner()).setScanManifest(false);
         tomcat.init();
@@ -61,6 +64,13 @@ public final class ServicesServer {
         // it is bound to (a free one for port 0).
         System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         tomcat.start();
+        if (context.getState().isAvailable()) {
+            // G24: the glossary's web application (the data management application's), whose context
+            // is a child of this one's, so it starts once this one serves; its settings are its
+            // META-INF/context.xml
+            tomcat.getServer().setParentClassLoader(ServicesServer.class.getClassLoader());
+            context = tomcat.addWebapp("/businessdata", new File(setting("g24.webapp")).getAbsolutePath());
+        }
         if (!context.getState().isAvailable()) {
             tomcat.stop();
             throw new IllegalStateException("The web application did not start; see the log.");

@@ -74,7 +74,12 @@ public final class TestServer {
 
     /** The application context that the server's web application started. */
     public static WebApplicationContext context() throws Exception {
-        Context webapp = (Context) tomcat().getHost().findChildren()[0];
+        return context("");
+    }
+
+    /** The application context of the server's web application at the path (the glossary's: /businessdata). */
+    public static WebApplicationContext context(String path) throws Exception {
+        Context webapp = (Context) tomcat().getHost().findChild(path);
         return WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext());
     }
 

@@ -5,15 +5,13 @@
  * types) and keeps in memory what it is told:
  * - the objects posted to it (data jobs, process jobs, process services, profile jobs, ...), by
  *   type and name: listed, fetched and deleted;
- * - the loaded processes of data jobs and process services: preloaded, unloaded, and loaded on the
- *   first use of a service that has none;
- * - the job runs (process, streamed process and profile jobs): each gets an id, its user, start and
- *   end time, its metadata variables (__JOB_METADATA...), a log and, when asked for, a statistics
- *   file; they are listed in the job history, their files read back, and deleted;
+ * - the loaded processes of data jobs: preloaded and unloaded;
  * - account permissions: a DENY for the signed-in user refuses that command.
- * A job or service passes its inputs through as its outputs (rows, tables, variables) and ends at
- * once; a job's parameters are the variable names and data shapes it was last run with. Every
- * request needs HTTP basic authentication of a configured user; an error is a SOAP fault.
+ * It has no licence to check the caller's licence hash against, so it refuses every request that
+ * carries one (Reserved1: running data jobs, process jobs, streamed process jobs, profile jobs and
+ * process services, and asking for their parameters): the job is not licensed. So no job runs on it,
+ * and its job history, job logs and job states hold none. Every request needs HTTP basic
+ * authentication of a configured user; an error is a SOAP fault.
  *
  * Settings (start(port, settings), or main: port key=value ...): users=name:password,...;
  * version and product.version (major.minor.revision); build; libraries, datapacks (comma lists);
@@ -25,14 +23,9 @@ import com.ralnoro.svcs.dmserver.server.soap.AccessValue;
 import com.ralnoro.svcs.dmserver.server.soap.ArchitectVarValueType;
 import com.ralnoro.svcs.dmserver.server.soap.CmdPermBit;
 import com.ralnoro.svcs.dmserver.server.soap.CmdPermElement;
-import com.ralnoro.svcs.dmserver.server.soap.DataTable;
 import com.ralnoro.svcs.dmserver.server.soap.DateTime;
 import com.ralnoro.svcs.dmserver.server.soap.DisAccount;
-import com.ralnoro.svcs.dmserver.server.soap.FieldDefinition;
-import com.ralnoro.svcs.dmserver.server.soap.GetArchSvcVariablesResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceParamResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServicePreloadResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceUnloadResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetDeleteAccountResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetDeleteJobLogResponseType;
@@ -44,13 +37,9 @@ import com.ralnoro.svcs.dmserver.server.soap.GetJobStatusResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetObjFileResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetObjectListResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetPostObjectResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetRunArchitectJobResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetRunProfileJobResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetServerVersionResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetSetPermissionsResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetTerminateJobResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetWorkFlowJobParamsResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetWorkFlowServiceResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.JobStatus2Definition;
 import com.ralnoro.svcs.dmserver.server.soap.JobStatusDefinition;
 import com.ralnoro.svcs.dmserver.server.soap.ObjectDefinition;
@@ -58,10 +47,7 @@ import com.ralnoro.svcs.dmserver.server.soap.ObjectFactory;
 import com.ralnoro.svcs.dmserver.server.soap.ObjectType;
 import com.ralnoro.svcs.dmserver.server.soap.PreloadServiceDefinition;
 import com.ralnoro.svcs.dmserver.server.soap.RepositoryInfo;
-import com.ralnoro.svcs.dmserver.server.soap.SendArchSvcVariablesRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceParamRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServicePreloadRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendArchitectServiceUnloadRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendDeleteAccountRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendDeleteJobLogRequestType;
@@ -72,12 +58,8 @@ import com.ralnoro.svcs.dmserver.server.soap.SendJobStatus2RequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendJobStatusRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendObjFileRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendPostObjectRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendRunArchitectJobRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendRunProfileJobRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendSetPermissionsRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendTerminateJobRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendWorkFlowJobParamsRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendWorkFlowServiceRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.UnloadServiceDefinition;
 import com.ralnoro.svcs.dmserver.server.util.ConversionUtil;
 import com.sun.net.httpserver.HttpExchange;
@@ -120,11 +102,6 @@ import org.w3c.dom.Node;
 
 public final class DMServer implements HttpHandler
 {
-    private static final String METADATA = "__JOB_METADATA";
-    private static final String JOB_XML = "__JOB_METADATA/TEMPJOB_XML";
-    private static final String RUN_ID = "__JOB_METADATA/USER_JOBRUN_ID";
-    private static final int COMPLETE = 1;
-
     private final Properties settings;
     private final Map<String, String> users = new HashMap<String, String>();
     private final int chunk;
@@ -139,19 +116,14 @@ public final class DMServer implements HttpHandler
     private final Map<Integer, String> processes = new TreeMap<Integer, String>();
     private final Map<String, Job> jobs = new LinkedHashMap<String, Job>();
     private final Map<String, Map<CmdPermBit, AccessValue>> accounts = new HashMap<String, Map<CmdPermBit, AccessValue>>();
-    private final Map<Class<?>, Object> lastRequests = new HashMap<Class<?>, Object>();
     private int nextProcess = 1;
-    private int nextJob = 1;
 
-    /** An object posted to the server, with the inputs it was last run with. */
+    /** An object posted to the server. */
     private static final class Obj
     {
         ObjectType type;
         String name;
         byte[] data;
-        List<String> inputs = new ArrayList<String>();
-        List<FieldDefinition> fields = new ArrayList<FieldDefinition>();
-        List<DataTable> tables = new ArrayList<DataTable>();
     }
 
     /** One run of a job. */
@@ -226,12 +198,6 @@ public final class DMServer implements HttpHandler
     {
         http.stop(0);
         threads.shutdown();
-    }
-
-    /** The last request payload of the given wire type that the server received. */
-    public synchronized <T> T lastRequest(Class<T> type)
-    {
-        return type.cast(lastRequests.get(type));
     }
 
     // ---- HTTP and SOAP
@@ -310,10 +276,6 @@ public final class DMServer implements HttpHandler
     private synchronized JAXBElement<?> answer(String user, JAXBElement<?> request) throws Fault
     {
         Object value = request.getValue();
-        if (value != null)
-        {
-            lastRequests.put(value.getClass(), value);
-        }
         switch (request.getName().getLocalPart())
         {
             case "GetServerVersionRequest":
@@ -330,24 +292,20 @@ public final class DMServer implements HttpHandler
                 return factory.createGetDeleteObjectResponse(delete(user, ((SendDeleteObjectRequestType) value).getJob()));
             case "SendObjectListRequest":
                 return factory.createGetObjectListResponse(list(user, (ObjectType) value));
+            // the jobs and services whose requests carry the caller's licence hash (Reserved1): the
+            // stand-in has no licence to check a hash against, so it refuses them all
             case "SendArchitectServiceRequest":
-                return factory.createGetArchitectServiceResponse(runService(user, (SendArchitectServiceRequestType) value));
             case "SendArchitectServiceParamRequest":
-                return factory.createGetArchitectServiceParamResponse(serviceParams((SendArchitectServiceParamRequestType) value));
             case "SendArchSvcVariablesRequest":
-                return factory.createGetArchSvcVariablesResponse(serviceVariables((SendArchSvcVariablesRequestType) value));
+            case "SendWorkFlowServiceRequest":
+            case "SendWorkFlowJobParamsRequest":
+            case "SendRunArchitectJobRequest":
+            case "SendRunProfileJobRequest":
+                throw new Fault("The job is not licensed: " + request.getName().getLocalPart() + " is refused");
             case "SendArchitectServicePreloadRequest":
                 return factory.createGetArchitectServicePreloadResponse(preload((SendArchitectServicePreloadRequestType) value));
             case "SendArchitectServiceUnloadRequest":
                 return factory.createGetArchitectServiceUnloadResponse(unload((SendArchitectServiceUnloadRequestType) value));
-            case "SendWorkFlowServiceRequest":
-                return factory.createGetWorkFlowServiceResponse(runProcessService(user, (SendWorkFlowServiceRequestType) value));
-            case "SendWorkFlowJobParamsRequest":
-                return factory.createGetWorkFlowJobParamsResponse(jobParams(((SendWorkFlowJobParamsRequestType) value).getObject()));
-            case "SendRunArchitectJobRequest":
-                return factory.createGetRunArchitectJobResponse(runProcessJob(user, (SendRunArchitectJobRequestType) value));
-            case "SendRunProfileJobRequest":
-                return factory.createGetRunProfileJobResponse(runProfileJob(user, (SendRunProfileJobRequestType) value));
             case "SendJobStatusRequest":
                 return factory.createGetJobStatusResponse(jobStatus((SendJobStatusRequestType) value));
             case "SendJobStatus2Request":
@@ -501,58 +459,7 @@ public final class DMServer implements HttpHandler
         return response;
     }
 
-    // ---- data jobs and process services: loaded processes
-
-    /** A loaded process of the service, loading one if it has none. */
-    private int process(Obj service)
-    {
-        String key = service.type + ":" + service.name;
-        for (Map.Entry<Integer, String> process : processes.entrySet())
-        {
-            if (process.getValue().equals(key))
-            {
-                return process.getKey();
-            }
-        }
-        processes.put(nextProcess, key);
-        return nextProcess++;
-    }
-
-    private GetArchitectServiceResponseType runService(String user, SendArchitectServiceRequestType request) throws Fault
-    {
-        permit(user, "EXEC", ObjectType.ARCHSERVICE);
-        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
-        service.inputs = names(request.getVarValue());
-        service.fields = new ArrayList<FieldDefinition>(request.getFieldDefinitions());
-        GetArchitectServiceResponseType response = factory.createGetArchitectServiceResponseType();
-        response.getFieldDefinitions().addAll(request.getFieldDefinitions());
-        response.getDataRows().addAll(request.getDataRows());
-        response.getVarValue().addAll(request.getVarValue());
-        response.setSvcId(process(service));
-        return response;
-    }
-
-    private GetArchitectServiceParamResponseType serviceParams(SendArchitectServiceParamRequestType request) throws Fault
-    {
-        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
-        GetArchitectServiceParamResponseType response = factory.createGetArchitectServiceParamResponseType();
-        response.getInFldDefs().addAll(service.fields);
-        response.getOutFldDefs().addAll(service.fields);
-        response.getInputName().addAll(service.inputs);
-        response.getOutputName().addAll(service.inputs);
-        response.setSvcId(process(service));
-        return response;
-    }
-
-    private GetArchSvcVariablesResponseType serviceVariables(SendArchSvcVariablesRequestType request) throws Fault
-    {
-        Obj service = object(ObjectType.ARCHSERVICE, request.getServiceName());
-        GetArchSvcVariablesResponseType response = factory.createGetArchSvcVariablesResponseType();
-        response.getInputName().addAll(service.inputs);
-        response.getOutputName().addAll(service.inputs);
-        response.setSvcId(process(service));
-        return response;
-    }
+    // ---- data jobs: loaded processes
 
     private GetArchitectServicePreloadResponseType preload(SendArchitectServicePreloadRequestType request)
     {
@@ -608,143 +515,7 @@ public final class DMServer implements HttpHandler
         return response;
     }
 
-    private GetWorkFlowServiceResponseType runProcessService(String user, SendWorkFlowServiceRequestType request) throws Fault
-    {
-        permit(user, "EXEC", ObjectType.PROCSERVICE);
-        Obj service = object(ObjectType.PROCSERVICE, request.getJobName());
-        service.inputs = names(request.getInputs());
-        service.tables = shapes(request.getInDataTables());
-        GetWorkFlowServiceResponseType response = factory.createGetWorkFlowServiceResponseType();
-        response.getOutDataTables().addAll(request.getInDataTables());
-        response.getOutputs().addAll(request.getInputs());
-        response.setSvcId(process(service));
-        return response;
-    }
-
-    private GetWorkFlowJobParamsResponseType jobParams(ObjectDefinition definition) throws Fault
-    {
-        Obj job = object(definition.getObjectType(), definition.getObjectName());
-        GetWorkFlowJobParamsResponseType response = factory.createGetWorkFlowJobParamsResponseType();
-        response.getInputName().addAll(job.inputs);
-        response.getOutputName().addAll(job.inputs);
-        response.getInDataTables().addAll(job.tables);
-        response.getOutDataTables().addAll(job.tables);
-        return response;
-    }
-
-    /** The names of the caller's variables, without the server's metadata variables. */
-    private static List<String> names(List<ArchitectVarValueType> variables)
-    {
-        List<String> names = new ArrayList<String>();
-        for (ArchitectVarValueType variable : variables)
-        {
-            if (!variable.getVarName().startsWith(METADATA))
-            {
-                names.add(variable.getVarName());
-            }
-        }
-        return names;
-    }
-
-    /** The tables' names and fields, without their rows. */
-    private List<DataTable> shapes(List<DataTable> tables)
-    {
-        List<DataTable> shapes = new ArrayList<DataTable>();
-        for (DataTable table : tables)
-        {
-            DataTable shape = factory.createDataTable();
-            shape.setTableName(table.getTableName());
-            shape.getTableFields().addAll(table.getTableFields());
-            shapes.add(shape);
-        }
-        return shapes;
-    }
-
     // ---- job runs
-
-    private GetRunArchitectJobResponseType runProcessJob(String user, SendRunArchitectJobRequestType request) throws Fault
-    {
-        permit(user, "EXEC", ObjectType.ARCHITECT);
-        String jobXml = null;
-        for (ArchitectVarValueType variable : request.getVarValue())
-        {
-            jobXml = variable.getVarName().equals(JOB_XML) ? variable.getVarValue() : jobXml;
-        }
-        if (jobXml == null)
-        {
-            Obj job = object(ObjectType.ARCHITECT, request.getJob());
-            job.inputs = names(request.getVarValue());
-            job.tables = shapes(request.getInDataTables());
-        }
-        Job run = run(user, ObjectType.ARCHITECT, request.getJob(), request.getVarValue(), request.getInDataTables(),
-                request.getGenStats() == 1, jobXml == null ? "" : "Job definition sent with the request: " + jobXml.length() + " characters\n");
-        GetRunArchitectJobResponseType response = factory.createGetRunArchitectJobResponseType();
-        response.setJobId(run.id);
-        response.setLogFile(run.logFile);
-        return response;
-    }
-
-    private GetRunProfileJobResponseType runProfileJob(String user, SendRunProfileJobRequestType request) throws Fault
-    {
-        Obj job = objects.get(ObjectType.PROFILE + ":" + request.getJobName());
-        job = job != null ? job : object(ObjectType.REPOSOBJECT, request.getJobName());
-        permit(user, "EXEC", job.type);
-        job.inputs = names(request.getVarValue());
-        job.tables = shapes(request.getInDataTables());
-        Job run = run(user, job.type, job.name, request.getVarValue(), request.getInDataTables(), false,
-                "Report " + request.getReportName() + " (" + request.getDescription() + ") "
-                + (request.getAppend() == 1 ? "appended to" : "replaced") + "\n");
-        GetRunProfileJobResponseType response = factory.createGetRunProfileJobResponseType();
-        response.setJobId(run.id);
-        response.setLogFile(run.logFile);
-        return response;
-    }
-
-    private Job run(String user, ObjectType type, String name, List<ArchitectVarValueType> variables, List<DataTable> tables,
-            boolean statistics, String note)
-    {
-        Job run = new Job();
-        run.id = Integer.toString(nextJob++);
-        run.job = factory.createObjectDefinition();
-        run.job.setObjectType(type);
-        run.job.setObjectName(name);
-        run.user = user;
-        run.start = (int) (System.currentTimeMillis() / 1000);
-        StringBuilder log = new StringBuilder(new Date() + " Job " + name + " (" + type + ") started by " + user + "\n");
-        for (ArchitectVarValueType variable : variables)
-        {
-            if (variable.getVarName().startsWith(METADATA))
-            {
-                run.metadata.add(variable);
-                run.runId = variable.getVarName().equals(RUN_ID) ? variable.getVarValue() : run.runId;
-            }
-            if (!variable.getVarName().equals(JOB_XML))
-            {
-                log.append("Variable ").append(variable.getVarName()).append('=').append(variable.getVarValue()).append('\n');
-            }
-        }
-        StringBuilder stats = new StringBuilder();
-        for (DataTable table : tables)
-        {
-            log.append("Table ").append(table.getTableName()).append(": ").append(table.getTableFields().size())
-                    .append(" fields, ").append(table.getTableRows().size()).append(" rows\n");
-            stats.append(table.getTableName()).append(".rows=").append(table.getTableRows().size()).append('\n');
-        }
-        log.append(note).append(new Date()).append(" Job ").append(name).append(" completed\n");
-        run.stop = (int) (System.currentTimeMillis() / 1000);
-        run.statusCode = COMPLETE;
-        run.status = "Completed";
-        run.logFile = "logs/" + run.id + ".log";
-        run.files.put(run.logFile, log.toString().getBytes(StandardCharsets.UTF_8));
-        if (statistics)
-        {
-            run.statsFile = "logs/" + run.id + ".stats";
-            stats.append("variables=").append(variables.size()).append('\n');
-            run.files.put(run.statsFile, stats.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        jobs.put(run.id, run);
-        return run;
-    }
 
     private Job job(String id) throws Fault
     {

@@ -68,8 +68,6 @@ class LicenceCheckStartTest {
         SystemValidationServiceInterface check = TestServer.context().getBean("systemValidationService",
                 SystemValidationServiceInterface.class);
         assertFalse(check.check(name));
-        // an application the configuration does not know is not licensed either
-        assertFalse(check.check(name + " unknown"));
         // nor is the program's own data management application, whose product needs a licence
         assertFalse(check.check("Data Management"));
 

@@ -39,8 +39,8 @@ class BusinessDataWorkflowServiceTest {
 
     @Test
     void aStartedApprovalWaitsOnItsPotentialOwnersUntilOneClaimsIt() throws Exception {
-        IBusinessDataWorkflowService workflows = TestServer.context().getBean(IBusinessDataWorkflowService.class);
-        WorkflowEngine engine = TestServer.context().getBean(WorkflowEngine.class);
+        IBusinessDataWorkflowService workflows = TestServer.context("/businessdata").getBean(IBusinessDataWorkflowService.class);
+        WorkflowEngine engine = TestServer.context("/businessdata").getBean(WorkflowEngine.class);
         assertEquals("Approve a term", workflows.getDefinitionInfos(TAGS, 0)[0].label);
 
         as("sasdemo");

@@ -17,7 +17,7 @@ class TermExporterFactoryTest {
 
     @Test
     void cwmExportNestsChildTermsUnderTheirParent() throws Exception {
-        ITermExporterFactory factory = TestServer.context().getBean("termExporterFactory", ITermExporterFactory.class);
+        ITermExporterFactory factory = TestServer.context("/businessdata").getBean("termExporterFactory", ITermExporterFactory.class);
 
         ImportExportTerm finance = new ImportExportTerm();
         finance.setName("Finance");
