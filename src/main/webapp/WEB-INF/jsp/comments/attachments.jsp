@@ -1,8 +1,9 @@
 <%-- G06: the files waiting to be attached to a new comment or reply (sas_comment_attachment_model
-     of the session), each with a link that removes it through the given action. --%>
+     of the session), or the attachments of the comment being edited (of the request), each with a
+     link that removes it through the given action. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
-<% javax.swing.table.TableModel table = (javax.swing.table.TableModel) session.getAttribute("sas_comment_attachment_model");
+<% javax.swing.table.TableModel table = (javax.swing.table.TableModel) pageContext.findAttribute("sas_comment_attachment_model");
    if (table != null) { %>
 <ul>
 <% for (int row = 0; row < table.getRowCount(); row++) {

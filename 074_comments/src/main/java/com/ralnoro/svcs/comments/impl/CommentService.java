@@ -755,22 +755,7 @@ public class CommentService
 		if (ignoreAttachments) {
 			return;
 		}
-		// delete previous and add new
-		long typeIdentifier =
-			objectTypeId.getTypeIdentifier(COMMENT);
-
-		if ((null != origAttachList) && (! origAttachList.isEmpty())) {
-			attachments.delete(typeIdentifier,
-							   String.valueOf(comment.getId()));
-		}
-		if (comment.hasAttachments()) {
-			List<Attachment> newAttachList = comment.getAttachments();
-			for (Attachment a : newAttachList) {
-				a.setObjectId(String.valueOf(comment.getId()));
-				a.setObjectType(typeIdentifier);
-			}
-			attachments.create(newAttachList);
-		}
+		replaceAttachments(origAttachList, comment, String.valueOf(comment.getId()));
 	}
 
 	@Transactional
@@ -798,19 +783,39 @@ public class CommentService
 			return;
 		}
 
-		// delete previous and add new
+		replaceAttachments(origAttachList, comment, comment.getUuid());
+	}
+
+	/**
+	 * Gives the comment the attachments of its list: a previous attachment that the list holds (by
+	 * its uuid) stays, with its content; the other previous ones are deleted and the list's new
+	 * ones created.
+	 */
+	private void replaceAttachments(List<Attachment> origAttachList, Comment comment, String objectId) {
 		long typeIdentifier =
 			objectTypeId.getTypeIdentifier(COMMENT);
-
-		if ((null != origAttachList) && (! origAttachList.isEmpty())) {
-			attachments.delete(typeIdentifier, comment.getUuid());
+		List<String> previous = new ArrayList<String>();
+		for (Attachment a : null != origAttachList ? origAttachList : new ArrayList<Attachment>()) {
+			previous.add(a.getUuid());
 		}
-		if (comment.hasAttachments()) {
-			List<Attachment> newAttachList = comment.getAttachments();
-			for (Attachment a : newAttachList) {
-				a.setObjectId(comment.getUuid());
-				a.setObjectType(typeIdentifier);
+		List<String> kept = new ArrayList<String>();
+		List<Attachment> newAttachList = new ArrayList<Attachment>();
+		List<Attachment> list = comment.hasAttachments() ? comment.getAttachments() : new ArrayList<Attachment>();
+		for (Attachment a : list) {
+			if (null != a.getUuid() && previous.contains(a.getUuid())) {
+				kept.add(a.getUuid());
+				continue;
 			}
+			a.setObjectId(objectId);
+			a.setObjectType(typeIdentifier);
+			newAttachList.add(a);
+		}
+		for (String uuid : previous) {
+			if (! kept.contains(uuid)) {
+				attachments.delete(uuid);
+			}
+		}
+		if (! newAttachList.isEmpty()) {
 			attachments.create(newAttachList);
 		}
 	}

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.svcs.comments.client.CommentAdminServiceInterface;
 import com.ralnoro.svcs.comments.client.CommentServiceInterface;
 import com.ralnoro.svcs.comments.impl.CommentServiceTest;
+import com.ralnoro.svcs.server.Browser;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.CookieManager;
@@ -111,10 +112,16 @@ class CommentsUiTest {
 
     @Test
     void aFileAttachedToANewCommentIsStoredWithIt() throws Exception {
+        String page = newCommentWithAFile();
+        String link = page.replaceAll("(?s).*href=\"(ViewAttachment\\?command=existing&amp;a_id=[^\"]+)\".*", "$1");
+        assertEquals("the minutes", get("/comments/" + link.replace("&amp;", "&")));
+    }
+
+    /** The new comment "Minutes" with the file minutes.txt attached: the page that shows it. */
+    private String newCommentWithAFile() throws Exception {
         get("/comments/Browse?ot_id=5&o_id=" + object);
         get("/comments/New?command=display");
         assertTrue(post("/comments/New", "command=attach&subject=Minutes&text=see+file").contains("<h1>Attachments"));
-
         String boundary = "g06boundary";
         String multipart = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"command\"\r\n\r\nattach\r\n"
                 + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"location\"\r\n\r\nminutes.txt\r\n"
@@ -126,10 +133,49 @@ class CommentsUiTest {
         assertTrue(attached.body().contains("<li>minutes.txt"), attached.body());
         // back to the new comment, which lists the file
         assertTrue(post("/comments/Attach", "command=ok").contains("<h1>New Comment"));
+        return post("/comments/New", "command=ok&subject=Minutes&text=see+file");
+    }
 
-        String page = post("/comments/New", "command=ok&subject=Minutes&text=see+file");
+    @Test
+    void anEditKeepsTheAttachmentsThatItDoesNotRemove() throws Exception {
+        user = "sasadm:sasadm-pw";
+        String minutes = newCommentWithAFile().replaceAll("(?s).*href=\"\\?c_id=([^\"]+)\"><strong>Minutes<.*", "$1");
+
+        String page = get("/comments/Reply?command=edit&c_id=" + minutes);
+        assertTrue(page.contains("<li>minutes.txt") && page.contains("href=\"Edit?command=remove&amp;a_id=0\""), page);
+        page = post("/comments/Edit", "command=save&subject=Minutes+read&text=see+file");
         String link = page.replaceAll("(?s).*href=\"(ViewAttachment\\?command=existing&amp;a_id=[^\"]+)\".*", "$1");
         assertEquals("the minutes", get("/comments/" + link.replace("&amp;", "&")));
+
+        get("/comments/Reply?command=edit&c_id=" + minutes);
+        assertFalse(get("/comments/Edit?command=remove&a_id=0").contains("minutes.txt"));
+        assertFalse(post("/comments/Edit", "command=save&subject=Minutes+read&text=see+file").contains("ViewAttachment"));
+    }
+
+    @Test
+    void aFailedActionGoesToTheErrorAction() throws Exception {
+        // no object in a new session
+        HttpResponse<String> failed = HttpClient.newHttpClient().send(request("/comments/Browse").build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(500, failed.statusCode());
+        assertTrue(failed.body().contains("An object id is required to view comments."), failed.body());
+        // handled (the error action's answer), not thrown to the container
+        assertFalse(failed.body().contains("IllegalStateException"), failed.body());
+    }
+
+    @Test
+    void aUserOfTheWebApplicationsLogonSessionComesIn() throws Exception {
+        Browser web = new Browser();
+        web.get("/SASLogon/index.jsp?_directive=CommentsBrowse");
+        String target = Browser.location(web.post("/SASLogon/Logon.do", "_directive", "CommentsBrowse",
+                "ux", "sasdemo", "px", "sasdemo-pw"));
+        assertTrue(target.startsWith(TestServer.url("/comments/Browse?saspfs_sessionid=")), target);
+        web.get(target);
+        // the HTTP session keeps the user
+        assertEquals(200, web.get("/comments/Browse?ot_id=5&o_id=" + object).statusCode());
+        web.get("/comments/New?command=display");
+        String page = web.post("/comments/New", "command", "ok", "subject", "Seen", "text", "here").body();
+        assertTrue(page.contains("<strong>Seen</strong></a> sasdemo"), page);
     }
 
     @Test

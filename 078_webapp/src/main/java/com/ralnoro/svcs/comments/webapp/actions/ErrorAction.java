@@ -23,7 +23,10 @@ public class ErrorAction extends Action
         Throwable t = (Exception) request.getAttribute("com.ralnoro.web.EXCEPTION");
         // The trace goes to standard error, not to a logger.
         t.printStackTrace();
-        // The base Action.execute returns null, so Struts follows no forward from here.
+        // the user is told that the request failed, and why
+        response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, t.getMessage());
+        // The base Action.execute returns null, so Struts follows no forward from here: the
+        // container's error page answers.
         return super.execute(mapping, form, request, response);
     }
 }

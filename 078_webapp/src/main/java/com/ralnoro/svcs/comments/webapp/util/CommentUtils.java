@@ -349,7 +349,13 @@ public class CommentUtils {
 		List list = (List)session.getAttribute("sas_comment_attachment_list");
 		if (null != list) {
 			for (Iterator it = list.iterator(); it.hasNext();) {
-				AttachmentFile f = (AttachmentFile)it.next();
+				Object o = it.next();
+				if (o instanceof Attachment) {
+					// an attachment the comment already has (editing), kept as is
+					c.addAttachment((Attachment)o);
+					continue;
+				}
+				AttachmentFile f = (AttachmentFile)o;
 				FormFile file = f.getFile();
 				Attachment a = new Attachment();
 				a.setContents(file.getFileData());
