@@ -102,6 +102,18 @@ class DAVServiceTest {
     }
 
     @Test
+    void aUserKeepsContentInTheirOwnFolder() throws Exception {
+        DAVServiceInterface dav = TestServer.context().getBean("davService", DAVServiceInterface.class);
+        String item = "/User Folders/sasdemo/My Folder" + folder + ".txt";
+        signIn("sasdemo");
+        dav.createItem(item, "mine".getBytes(StandardCharsets.UTF_8));
+        assertArrayEquals("mine".getBytes(StandardCharsets.UTF_8), dav.getItem(item));
+        dav.updateItem(item, "still mine".getBytes(StandardCharsets.UTF_8));
+        dav.deleteItem(item);
+        assertFalse(dav.itemExists(item));
+    }
+
+    @Test
     void aUserWithoutRightsIsRefused() throws Exception {
         DAVServiceInterface dav = TestServer.context().getBean("davService", DAVServiceInterface.class);
         dav.createFolder(folder);

@@ -3,7 +3,8 @@
  * (AccessControls: Permissions with Name and Type GRANT or DENY, for Identities) of the object
  * that name the identity or one of its groups decide a permission, a denial before a grant; where
  * none decides it, those of the object's folder (Trees) and of its parent folders do (for the root
- * of the DAV repository, those of the root folder whose content it is).
+ * of the DAV repository, those of the root folder whose content it is; for a folder of the DAV
+ * repository, first those of the metadata folder of the same path).
  */
 package com.ralnoro.services.information.metadata;
 
@@ -84,6 +85,15 @@ final class AuthorizationUtil implements AuthorizationUtilInterface
         }
         List<MdRecord> parents = new ArrayList<MdRecord>(object.association("Trees"));
         parents.addAll(object.association("ParentTree"));
+        if ("DAVFolder".equals(object.getType()) && !"true".equals(object.attribute("Root")))
+        {
+            // a folder of the DAV repository is the content of the metadata folder of its path
+            MdRecord tree = folderOfPath(object);
+            if (tree != null)
+            {
+                parents.add(0, tree);
+            }
+        }
         if ("DAVFolder".equals(object.getType()) && "true".equals(object.attribute("Root")))
         {
             // the content of the DAV repository is the content of the root folder that maps it
@@ -98,6 +108,37 @@ final class AuthorizationUtil implements AuthorizationUtilInterface
             }
         }
         return null;
+    }
+
+    /** The metadata folder (Tree) of the DAV folder's path below the DAV root, or null. */
+    private static MdRecord folderOfPath(MdRecord davFolder)
+    {
+        List<String> path = new ArrayList<String>();
+        for (MdRecord folder = davFolder; !"true".equals(folder.attribute("Root")); folder = folder.association("ParentTree").get(0))
+        {
+            if (folder.association("ParentTree").isEmpty())
+            {
+                return null;
+            }
+            path.add(0, folder.getName());
+        }
+        MdRecord tree = null;
+        List<MdRecord> candidates = MetadataServer.get().search("Tree",
+                r -> r.association("ParentTree").isEmpty() && !"RootFolder".equals(r.attribute("PublicType")));
+        for (String name : path)
+        {
+            tree = null;
+            for (MdRecord candidate : candidates)
+            {
+                tree = name.equals(candidate.getName()) ? candidate : tree;
+            }
+            if (tree == null)
+            {
+                return null;
+            }
+            candidates = tree.association("SubTrees");
+        }
+        return tree;
     }
 
     private static final class Info implements PermissionInfoInterface
