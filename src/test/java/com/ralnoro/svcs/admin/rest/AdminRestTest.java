@@ -82,6 +82,10 @@ class AdminRestTest {
         HttpResponse<String> refused = HttpClient.newHttpClient().send(user, HttpResponse.BodyHandlers.ofString());
         assertEquals(302, refused.statusCode());
         assertTrue(refused.headers().firstValue("Location").get().contains("/error.jsp"), refused.headers().toString());
+        HttpResponse<String> page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(refused.headers().firstValue("Location").get())).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(403, page.statusCode());
+        assertTrue(page.body().contains("for administrators only"), page.body());
         assertEquals(200, get("/sessions").statusCode());
     }
 
