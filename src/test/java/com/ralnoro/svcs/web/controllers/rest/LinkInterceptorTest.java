@@ -21,8 +21,9 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * The links of a request refer to the registered URL of the application that the web
- * application's context-param application-name names, plus /rest, until the request completes.
+ * The links of a request refer to the registered host and port of the application that the web
+ * application's context-param application-name names, with the path of the request's dispatcher
+ * (not the application's registered context), until the request completes.
  */
 class LinkInterceptorTest {
 
@@ -59,10 +60,12 @@ class LinkInterceptorTest {
         MockServletContext servletContext = new MockServletContext();
         servletContext.addInitParameter("application-name", name);
         MockHttpServletRequest request = new MockHttpServletRequest(servletContext);
+        request.setContextPath("/services");
+        request.setServletPath("/rest");
         MockHttpServletResponse response = new MockHttpServletResponse();
 
         interceptor.preHandle(request, response, null);
-        assertEquals("http://web.example:8080/G09Web/rest/relsvc/5/x", new Link("GET", "self", "/relsvc/5/x").getHref());
+        assertEquals("http://web.example:8080/services/rest/relsvc/5/x", new Link("GET", "self", "/relsvc/5/x").getHref());
         interceptor.afterCompletion(request, response, null, null);
         assertEquals("/relsvc/5/x", new Link("GET", "self", "/relsvc/5/x").getHref());
 

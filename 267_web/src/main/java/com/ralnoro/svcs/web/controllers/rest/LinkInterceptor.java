@@ -38,8 +38,10 @@ public class LinkInterceptor extends HandlerInterceptorAdapter
         {
             ApplicationRegistration registration = configService
                     .getRegistration(applicationName);
-            // A registered URL "X" becomes the base "X/rest".
-            String url = registration.getUrl() + "/rest";
+            // The registered protocol, host and port, with the path of the dispatcher that serves
+            // the request (the program's /rest, not the registered application's context).
+            String url = registration.getProtocol() + "://" + registration.getHost() + ":"
+                    + registration.getPort() + request.getContextPath() + request.getServletPath();
             ApplicationBaseUrl.setUrl(url);
         }
         return super.preHandle(request, response, handler);
