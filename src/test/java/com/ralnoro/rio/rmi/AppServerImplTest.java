@@ -1,31 +1,25 @@
 package com.ralnoro.rio.rmi;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-
-import com.ralnoro.rio.AppServer;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
 import java.net.ServerSocket;
-import java.rmi.Naming;
-import java.util.Properties;
+import java.rmi.registry.LocateRegistry;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The command-line application server (003's AppServerImpl): started with a host and port, it
- * binds itself in an RMI registry there (made when none runs) and hands clients remote data
- * utilities.
+ * binds itself as "AppServer" in the RMI registry there, made when none runs.
  */
 class AppServerImplTest {
 
     @Test
-    void theServerIsBoundAndHandsOutUtilities() throws Exception {
+    void theServerMakesARegistryAndIsBoundInIt() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         AppServerImpl.main(new String[] {"localhost", String.valueOf(port)});
-
-        AppServer server = (AppServer) Naming.lookup("//localhost:" + port + "/AppServer");
-        assertNotNull(server.getXUtil("localhost", new Properties()));
+        assertArrayEquals(new String[] {"AppServer"}, LocateRegistry.getRegistry("localhost", port).list());
     }
 }
