@@ -42,6 +42,7 @@ import com.ralnoro.svcs.reportrepository.client.domain.RepositoryNotFoundExcepti
 import com.ralnoro.svcs.reportrepository.client.domain.SecurityExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.ServiceExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.UnsupportedOperationExceptionHolder;
+import com.ralnoro.svcs.security.authentication.web.RevokableAuthentication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -182,7 +183,8 @@ public class BaseService implements RemoteSessionContextStateChangedListener {
 	
 	/**
 	 * Builds the factory cache key from the string form of the current authentication's
-	 * credentials, so each distinct credential maps to its own cached factory. Throws an unchecked
+	 * credentials, so each distinct credential maps to its own cached factory; a stateless caller
+	 * (a password, signed in anew with new credentials on each call) is keyed by name. Throws an unchecked
 	 * exception when there is no security context, no authentication, or an anonymous one. Every
 	 * factory lookup therefore needs an authenticated caller on this thread.
 	 */
@@ -200,6 +202,9 @@ public class BaseService implements RemoteSessionContextStateChangedListener {
 			logger.error("Security Context not set");
 	        throw new RuntimeException("Authentication object not available");
 	    }
+		if (authentication instanceof RevokableAuthentication && ((RevokableAuthentication) authentication).isStateless()) {
+			return authentication.getName();
+		}
 		return authentication.getCredentials().toString();
 	}
 
