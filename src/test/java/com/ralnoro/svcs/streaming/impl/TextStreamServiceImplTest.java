@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ralnoro.iom.SAS.FileSpecType;
 import com.ralnoro.iom.SAS.ResultPackageImpl;
+import com.ralnoro.svcs.resultpackage.StatefulSoap;
+import com.ralnoro.svcs.resultpackage.client.FileEntryServiceInterface;
 import com.ralnoro.svcs.resultpackage.client.ResultPackageFactoryServiceInterface;
 import com.ralnoro.svcs.resultpackage.client.ResultPackageServiceInterface;
 import com.ralnoro.svcs.resultpackage.client.types.ResultPackageSpecifier;
@@ -24,10 +26,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.servlet.FrameworkServlet;
 
 /**
  * The text stream that a result package's text file entry opens, over the workspace server's
- * stream, read through the program's result package factory.
+ * stream, read over HttpInvoker through the SOAP tier's client of the program's result package factory.
  */
 class TextStreamServiceImplTest {
 
@@ -47,8 +51,11 @@ class TextStreamServiceImplTest {
         made.Publish(ResultPackageImpl.ARCHIVE, new String[][] { { "ARCHIVE_PATH", dir.toString() }, { "ARCHIVE_NAME", "n.spk" } }, null);
 
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcsuser", "svcsuser-pw", List.of()));
-        ResultPackageFactoryServiceInterface factory = TestServer.context().getBean("resultPackageFactoryService",
-                ResultPackageFactoryServiceInterface.class);
+        StatefulSoap.published(ResultPackageFactoryServiceInterface.class, ResultPackageServiceInterface.class,
+                FileEntryServiceInterface.class, TextStreamServiceInterface.class);
+        ResultPackageFactoryServiceInterface factory = ((WebApplicationContext) TestServer.context().getServletContext()
+                .getAttribute(FrameworkServlet.SERVLET_CONTEXT_PREFIX + "ws"))
+                .getBean("resultPackageFactoryClient", ResultPackageFactoryServiceInterface.class);
         ResultPackageSpecifier where = new ResultPackageSpecifier();
         where.setLocation(dir.resolve("n.spk").toString());
         ResultPackageServiceInterface pkg = factory.browseResultPackage(where);

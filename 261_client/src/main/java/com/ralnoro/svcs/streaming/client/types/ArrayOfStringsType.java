@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -11,7 +12,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ArrayOfStringsType")
-public class ArrayOfStringsType {
+public class ArrayOfStringsType implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private List<String> item;
 

@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +14,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ReadCharactersResponse")
 @XmlRootElement(name = "ReadCharactersResponse")
-public class ReadCharactersResponse {
+public class ReadCharactersResponse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@XmlElement(name = "Characters")
 	protected String characters;

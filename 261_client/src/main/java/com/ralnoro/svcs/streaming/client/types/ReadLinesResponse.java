@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -11,6 +13,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ReadLinesResponse")
 @XmlRootElement(name = "ReadLinesResponse")
-public class ReadLinesResponse {
+public class ReadLinesResponse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "WriteLines")
 @XmlRootElement(name = "WriteLines")
-public class WriteLines {
+public class WriteLines implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@XmlElement(name = "Lines")
 	protected List<String> lines;

@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.streaming.client.types;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -11,6 +13,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "WriteLinesResponse")
 @XmlRootElement(name = "WriteLinesResponse")
-public class WriteLinesResponse {
+public class WriteLinesResponse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 }
