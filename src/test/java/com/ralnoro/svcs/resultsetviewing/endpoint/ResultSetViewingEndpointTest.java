@@ -8,6 +8,14 @@ import com.ralnoro.svcs.resultpackage.StatefulSoap;
 import com.ralnoro.svcs.resultsetviewing.client.DatabaseConnectionInterface;
 import com.ralnoro.svcs.resultsetviewing.client.ResultSetViewerInterface;
 import com.ralnoro.svcs.resultsetviewing.client.ResultSetViewingServiceInterface;
+import com.ralnoro.svcs.resultsetviewing.types.DataSourceType;
+import com.ralnoro.svcs.resultsetviewing.types.NameValuePairType;
+import com.ralnoro.svcs.server.TestServer;
+
+import flex.messaging.io.amf.client.AMFConnection;
+
+import java.util.Base64;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -43,6 +51,37 @@ class ResultSetViewingEndpointTest {
         String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
                 + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
         assertEquals(3, values(view, "Cell").size(), view);
+    }
+
+    /** A connection made over Flex (the service's message broker destination) is used over SOAP by its id. */
+    @Test
+    void aConnectionMadeOverFlexViewsTheRowsOfAQuery() throws Exception {
+        DataSourceType dataSource = new DataSourceType();
+        dataSource.setURI(System.getProperty("jdbc.url", "jdbc:postgresql://localhost:5432/svcs"));
+        NameValuePairType user = new NameValuePairType();
+        user.setName("user");
+        user.setValue("svcs");
+        NameValuePairType password = new NameValuePairType();
+        password.setName("password");
+        password.setValue("svcs");
+        dataSource.setProperties(List.of(user, password));
+        AMFConnection amf = new AMFConnection();
+        amf.connect(TestServer.url("/messagebroker/amf"));
+        amf.addHttpRequestHeader("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes()));
+        String connection;
+        try {
+            connection = (String) amf.call("resultSetViewingServiceInterfaceFlexEndpoint.connect", dataSource);
+        } finally {
+            amf.close();
+        }
+
+        StatefulSoap soap = new StatefulSoap("r=" + NS, "g=" + GEN, "c=" + CX_GEN);
+        String viewer = value(soap.ok("<c:CreateResultSetViewerDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>" + connection
+                + "</c:DatabaseConnectionInterfaceId><r:Query>select n from generate_series(1, 2) as n</r:Query>"
+                + "</c:CreateResultSetViewerDatabaseConnectionInterfaceRequest>"), "ResultSetViewerInterfaceId");
+        String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
+                + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
+        assertEquals(2, values(view, "Cell").size(), view);
     }
 
     /**
