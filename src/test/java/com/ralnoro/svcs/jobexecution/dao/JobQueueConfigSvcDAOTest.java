@@ -24,9 +24,10 @@ class JobQueueConfigSvcDAOTest {
         assertTrue(config.isJobPersistenceEnabled());
 
         List<JobExecQueueConfigEntry> entries = config.getJobExecQueueConfig();
-        assertEquals(2, entries.size());
-        JobExecQueueConfigEntry interactive = entries.get(entries.get(0).isInteractive() ? 0 : 1);
-        JobExecQueueConfigEntry batch = entries.get(entries.get(0).isInteractive() ? 1 : 0);
+        assertEquals(3, entries.size());
+        JobExecQueueConfigEntry interactive = entries.stream()
+                .filter(e -> e.isInteractive() && e.getServerType() == LogicalServerEnum.POOLED_WORKSPACE.getType()).findFirst().get();
+        JobExecQueueConfigEntry batch = entries.stream().filter(e -> !e.isInteractive()).findFirst().get();
         assertEquals("SASApp", interactive.getServerContextName());
         assertEquals("Logical Pooled Workspace Server", interactive.getLogicalServerName());
         assertEquals(LogicalServerEnum.POOLED_WORKSPACE.getType(), interactive.getServerType());
@@ -37,5 +38,9 @@ class JobQueueConfigSvcDAOTest {
         assertEquals(1, batch.getMinThreads());
         assertEquals(2, batch.getMaxThreads());
         assertEquals(interactive, config.getJobExecQueueConfigEntry("Logical Pooled Workspace Server"));
+        // SASApp's stored process server
+        JobExecQueueConfigEntry storedProcess = config.getJobExecQueueConfigEntry("Logical Stored Process Server");
+        assertEquals("SASApp", storedProcess.getServerContextName());
+        assertEquals(LogicalServerEnum.STORED_PROCESS.getType(), storedProcess.getServerType());
     }
 }

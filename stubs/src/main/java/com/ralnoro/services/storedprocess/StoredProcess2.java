@@ -29,10 +29,10 @@ public class StoredProcess2 implements StoredProcess2Interface
 
     public StoredProcess2(MdRecord record)
     {
-        this(record, 2);
+        this(record, 1);
     }
 
-    /** @param serverType 1 for a workspace server, 2 for a stored process server */
+    /** @param serverType 1 for a stored process server, 2 for a workspace server */
     public StoredProcess2(MdRecord record, int serverType)
     {
         this.record = record;

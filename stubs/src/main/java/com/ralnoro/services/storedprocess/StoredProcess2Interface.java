@@ -21,7 +21,7 @@ public interface StoredProcess2Interface
 
     List<OutputParameterInterface> getOutputParameters() throws RemoteException;
 
-    /** 1 for a workspace server, 2 for a stored process server. */
+    /** 1 for a stored process server, 2 for a workspace server (where the job execution service runs it as the client). */
     int getServerType() throws RemoteException;
 
     void setParameterValues(Map<String, Object> values) throws InvalidPromptValueException, RemoteException;

@@ -343,6 +343,6 @@ public interface StoredProcessInterface extends MetadataInterface
     /** The stored process prepared for a run (see StoredProcess2). */
     default Object newServiceObject() throws ServiceException, RemoteException
     {
-        return new StoredProcess2(MdTypes.record(this), getLogicalServerType() == LogicalServerType.WORKSPACE ? 1 : 2);
+        return new StoredProcess2(MdTypes.record(this), getLogicalServerType() == LogicalServerType.WORKSPACE ? 2 : 1);
     }
 }

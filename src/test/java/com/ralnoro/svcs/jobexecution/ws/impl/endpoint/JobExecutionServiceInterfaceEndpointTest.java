@@ -161,10 +161,39 @@ class JobExecutionServiceInterfaceEndpointTest {
         assertEquals(List.of("normal"), values(history, "CompletionCode"), history);
     }
 
+    /** A task made from the stored process runs on SASApp's stored process server, with its input, log and listing. */
+    @Test
+    void aStoredProcessTaskRunsOnTheStoredProcessServer() throws Exception {
+        String made = ok(USER, "<je:NewTaskFromStoredProcessDefinition><je:StoredProcessPath>/Job Execution/Sales Report"
+                + "</je:StoredProcessPath></je:NewTaskFromStoredProcessDefinition>");
+        String task = made.substring(made.indexOf("<ns2:StoredProcessTask "), made.indexOf("</ns2:StoredProcessTask>") + 24)
+                .replace("<ns2:StoredProcessTask ", "<ns2:StoredProcessTask xmlns:ns2=\"" + JesSoap.NS
+                        + "\" xmlns:ns3=\"http://www.ralnoro.com/xml/schema/sas-svcs/saslog-9.3\" ")
+                .replace("<ns2:TaskInputs/>", "<ns2:TaskInputs><ns2:TaskInputVariable name=\"year\"><ns2:Value>2024</ns2:Value>"
+                        + "</ns2:TaskInputVariable></ns2:TaskInputs>");
+        String jobId = submitAndWait(USER, job("stored-" + run, "immediate", null, task));
+
+        assertEquals(List.of("normal"), values(status(USER, jobId), "CompletionCode"));
+        String log = ok(USER, "<gen:GetSASLogLinesJobExecutionServiceInterfaceRequest><je:LogListSegment><je:Id>" + jobId
+                + "</je:Id><je:TaskName>Sales Report</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>1</je:LineCount>"
+                + "</je:LogListSegment></gen:GetSASLogLinesJobExecutionServiceInterfaceRequest>");
+        assertEquals(List.of("%let year=2024;"), values(log, "Line"), log);
+        String listing = ok(USER, "<gen:GetSASListingLinesJobExecutionServiceInterfaceRequest><je:LogListSegment><je:Id>" + jobId
+                + "</je:Id><je:TaskName>Sales Report</je:TaskName><je:StartLine>1</je:StartLine><je:LineCount>5</je:LineCount>"
+                + "</je:LogListSegment></gen:GetSASListingLinesJobExecutionServiceInterfaceRequest>");
+        // its put statement's quoted text, as it prints it
+        assertEquals(List.of("Sales of &amp;year."), values(listing, "Line"), listing);
+
+        // a task of a path that names no stored process ends failed
+        String failed = submitAndWait(USER, job("stored-missing-" + run, "immediate", null, "<je:StoredProcessTask name=\"missing\">"
+                + "<je:TaskControl/><je:StoredProcessPath>/Job Execution/none-" + run + "</je:StoredProcessPath></je:StoredProcessTask>"));
+        assertEquals(List.of("exception"), values(status(USER, failed), "CompletionCode"));
+    }
+
     @Test
     void theServerNamesAreTheLogicalServersOfTheQueues() throws Exception {
         String names = ok(USER, "<gen:GetServerNamesJobExecutionServiceInterfaceRequest/>");
-        assertEquals(List.of("Logical Pooled Workspace Server"), values(names, "ServerName"), names);
+        assertEquals(List.of("Logical Pooled Workspace Server", "Logical Stored Process Server"), values(names, "ServerName"), names);
         assertFalse(names.contains("Fault"));
     }
 }
