@@ -28,6 +28,9 @@ class GlossaryRestTest {
     void aCallIsRefusedWithoutTheDataManagementLicenceAndTheRefusalIsAudited() throws Exception {
         JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
         int id = jdbc.queryForObject("insert into SAS_BDN_DGTAGS (DG_NAME) values (?) returning DG_ID", Integer.class, "G24 tag");
+        String refusals = "select count(*) from AUDIT where USER_ID = 'sasadm' and not SUCCEEDED_FLG and AUDIT_INFO_TXT ="
+                + " 'getTag method threw exception: A valid license for Data Management was not found.'";
+        int refused = jdbc.queryForObject(refusals, Integer.class);
         HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url("/businessdata/tags/" + id)))
                 .header("Accept", "application/json").header("Authorization", "Basic "
                         + Base64.getEncoder().encodeToString("sasadm:sasadm-pw".getBytes(StandardCharsets.UTF_8))).build();
@@ -36,8 +39,6 @@ class GlossaryRestTest {
         assertTrue(tag.body().contains("A valid license for Data Management was not found."), tag.body());
         assertTrue(!tag.body().contains("G24 tag"), tag.body());
 
-        assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from AUDIT where USER_ID = 'sasadm'"
-                + " and not SUCCEEDED_FLG and AUDIT_INFO_TXT = ?", Integer.class,
-                "getTag method threw exception: A valid license for Data Management was not found."));
+        assertEquals(refused + 1, jdbc.queryForObject(refusals, Integer.class));
     }
 }
