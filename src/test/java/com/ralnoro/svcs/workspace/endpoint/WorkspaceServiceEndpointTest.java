@@ -184,7 +184,7 @@ public class WorkspaceServiceEndpointTest {
     @Test
     void aWorkspaceOpenedByLogicalNameIsReconnectedAfterItsDisconnect() throws Exception {
         String workspace = id(call(true, "<g:NewWorkspaceByLogicalNameWorkspaceFactoryServiceInterfaceRequest>"
-                + "<w:NewWorkspaceByLogicalName>Logical Workspace Server</w:NewWorkspaceByLogicalName>"
+                + "<w:NewWorkspaceByLogicalName>Platform Logical Workspace Server</w:NewWorkspaceByLogicalName>"
                 + "</g:NewWorkspaceByLogicalNameWorkspaceFactoryServiceInterfaceRequest>"), "WorkspaceServiceInterfaceId");
         String uri = id(call(true, "<g:DisconnectWorkspaceServiceInterfaceRequest><g:WorkspaceServiceInterfaceId>" + workspace
                 + "</g:WorkspaceServiceInterfaceId><w:DisconnectInfo><w:TimeoutMillis>60000</w:TimeoutMillis></w:DisconnectInfo>"

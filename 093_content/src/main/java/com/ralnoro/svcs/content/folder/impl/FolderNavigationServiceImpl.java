@@ -27,6 +27,7 @@ import com.ralnoro.svcs.common.client.dao.omr.MetadataTemplate;
 import com.ralnoro.svcs.common.client.dao.omr.NavigationMetadataTemplate;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.client.util.FolderTypeUtil;
+import com.ralnoro.svcs.content.folder.dao.omr.UserFolderPromotionUtil;
 import com.ralnoro.svcs.content.framework.client.ExtendedContentNode;
 import com.ralnoro.svcs.content.framework.client.ObjectNotFoundException;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
@@ -128,6 +129,11 @@ public class FolderNavigationServiceImpl implements
 
 		if (!navigationTemplate.isFolderType(objectType)) {
 			return null;
+		}
+
+		// the user folder "/My Folder" is the caller's own My Folder
+		if (85 == objectType && path.equals("/" + UserFolderPromotionUtil.FOLDERTYPE_MYFOLDER)) {
+			path = metadataTemplate.getMyFolderPath();
 		}
 
 		String publicType = getPublicTypeFromObjectType(objectType);
