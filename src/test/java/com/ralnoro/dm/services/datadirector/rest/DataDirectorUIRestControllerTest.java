@@ -39,6 +39,19 @@ class DataDirectorUIRestControllerTest {
     }
 
     @Test
+    void executeRunsTheDirectiveOfItsBody() throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> run = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/DataLoader/execute"))).header("Authorization", "Basic " + user)
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
+                        "{\"name\":\"g20 body\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":\"s1\",\"converterBean\":"
+                        + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put g20;\"}}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, run.statusCode(), run.body());
+        assertTrue(run.body().contains("\"status\":\"COMPLETED\""), run.body());
+    }
+
+    @Test
     void theApplicationsUsernameIsTheSignedInUsers() throws Exception {
         HttpResponse<String> username = get("/datadirector/DataLoader/application/username");
         assertEquals(200, username.statusCode(), username.body());
@@ -49,7 +62,7 @@ class DataDirectorUIRestControllerTest {
     void theDataSourcesRootNodesAreTheDefinedServers() throws Exception {
         HttpResponse<String> roots = get("/datadirector/datasource/rootNodes");
         assertEquals(200, roots.statusCode(), roots.body());
-        assertTrue(roots.body().contains("\"resourceURI\":\"HadoopServer=(id="), roots.body());
-        assertTrue(roots.body().contains("\"resourceURI\":\"SASWorkspaceServer=(id="), roots.body());
+        assertTrue(roots.body().contains("\"path\":\"HadoopServer=(id="), roots.body());
+        assertTrue(roots.body().contains("\"path\":\"SASWorkspaceServer=(id="), roots.body());
     }
 }

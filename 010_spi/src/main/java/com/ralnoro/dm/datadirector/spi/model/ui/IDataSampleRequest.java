@@ -2,9 +2,12 @@ package com.ralnoro.dm.datadirector.spi.model.ui;
 
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.Table;
 
+import org.codehaus.jackson.map.annotate.JsonDeserialize;
+
 /**
- * Unlike most neighbours, it names no concrete class for Jackson to build when reading JSON.
+ * Jackson builds a DataSampleRequest whenever JSON is read into this interface type.
  */
+@JsonDeserialize(as=DataSampleRequest.class)
 public interface IDataSampleRequest
 {
 	public abstract IDirective getDirective();

@@ -3,10 +3,12 @@ package com.ralnoro.dm.datadirector.spi.model.ui;
 import java.util.Date;
 import java.util.Map;
 
+import org.codehaus.jackson.map.annotate.JsonDeserialize;
+
 /**
- * No concrete class is named for Jackson, so JSON cannot be read into this type without extra
- * mapper setup.
+ * Jackson builds an ExecutionResponse whenever JSON is read into this interface type.
  */
+@JsonDeserialize(as=ExecutionResponse.class)
 public interface IExecutionResponse {
 	
 	/*Directive definition data*/

@@ -2,6 +2,9 @@ package com.ralnoro.dm.datadirector.spi.model.ui;
 
 import java.util.Map;
 
+import org.codehaus.jackson.map.annotate.JsonDeserialize;
+
+@JsonDeserialize(as=ExecutionResponseOutput.class)
 public interface IExecutionResponseOutput
 {
 	
