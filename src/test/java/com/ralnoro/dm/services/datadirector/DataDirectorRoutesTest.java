@@ -1,6 +1,7 @@
 package com.ralnoro.dm.services.datadirector;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.dm.directive.persistence.spi.DirectivePersistenceService;
@@ -34,18 +35,25 @@ class DataDirectorRoutesTest {
                 HttpResponse.BodyHandlers.ofString());
     }
 
-    @Test
-    void publicRestListsAndGetsStoredDirectives() throws Exception {
+    /** A SAS program directive of the content, stored. */
+    private static PersistedDirective saved(String name, String content) throws Exception {
         PersistedDirective directive = new PersistedDirective();
         directive.setId(UUID.randomUUID().toString());
-        directive.setName("g20 public");
+        directive.setName(name);
         directive.setType("DM_SAS_CODE");
-        directive.setDirectiveContent("{\"name\":\"g20 public\"}");
+        directive.setDirectiveContent(content);
         TestServer.context().getBean(DirectivePersistenceService.class).saveDirective(directive);
+        return directive;
+    }
+
+    @Test
+    void publicRestListsAndGetsStoredDirectives() throws Exception {
+        PersistedDirective directive = saved("g20 public", "{\"name\":\"g20 public\"}");
 
         HttpResponse<String> one = get("/datadirector/rest/directives/" + directive.getId(), "application/json");
         assertEquals(200, one.statusCode(), one.body());
         assertTrue(one.body().contains("\"sasCode\""), one.body());
+        assertTrue(one.body().contains("\"href\":\"" + TestServer.url("/datadirector/rest/directives/" + directive.getId())), one.body());
         HttpResponse<String> all = get("/datadirector/rest/directives?limit=50", "application/json");
         assertEquals(200, all.statusCode(), all.body());
         assertTrue(all.body().contains(directive.getId()), all.body());
@@ -53,10 +61,29 @@ class DataDirectorRoutesTest {
     }
 
     @Test
+    void publicRestRunsADirectiveThroughItsStepConverters() throws Exception {
+        PersistedDirective directive = saved("g20 run", "{\"name\":\"g20 run\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":"
+                + "\"s1\",\"converterBean\":\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put g20;\"}}");
+
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> job = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/rest/jobs?directive=" + directive.getId()))).header("Authorization", "Basic " + user)
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(201, job.statusCode(), job.body());
+        assertTrue(job.body().contains("\"state\":\"completed\""), job.body());
+        // the job's address is the real one, under the dispatcher's path
+        String job1 = job.headers().firstValue("Location").orElseThrow();
+        assertTrue(job1.startsWith(TestServer.url("/datadirector/rest/jobs/")), job1);
+        assertEquals("%put g20;", get(URI.create(job1).getPath() + "/code", "text/plain").body().trim());
+    }
+
+    @Test
     void homeAndTableViewerPages() throws Exception {
         HttpResponse<String> home = get("/datadirector/", "text/html");
         assertEquals(200, home.statusCode(), home.body());
         assertTrue(home.body().contains("id=\"hadoopServerDefined\""), home.body());
+        // the caller's home directories (My Folder, the workspace server's) are found
+        assertFalse(home.body().contains("class=\"error\""), home.body());
         HttpResponse<String> viewer = get("/datadirector/tableviewer/", "text/html");
         assertEquals(200, viewer.statusCode(), viewer.body());
         assertTrue(viewer.body().contains("table viewer"), viewer.body());

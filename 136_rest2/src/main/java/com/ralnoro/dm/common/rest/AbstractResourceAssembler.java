@@ -96,7 +96,7 @@ public abstract class AbstractResourceAssembler<T, R extends com.ralnoro.dm.comm
     {
         String uri = UriComponentsBuilder.fromUriString(format).queryParam("start", start)
                 .queryParam("limit", limit).buildAndExpand(parameters).encode().toUriString();
-        return new Link("GET", rel, uri, uri);
+        return new Link("GET", rel, uri);
     }
 
     /** An empty collection for the given number of resources, accepted in the collection's media types. */

@@ -19,6 +19,14 @@ public class LinkInterceptor extends HandlerInterceptorAdapter
 
     ConfigurationServiceInterface configService;
 
+    /** The application whose links these are, when not web.xml's application-name. */
+    String applicationName;
+
+    public void setApplicationName(final String applicationName)
+    {
+        this.applicationName = applicationName;
+    }
+
     @Autowired
     public void setConfigurationService(
             final ConfigurationServiceInterface configService)
@@ -30,10 +38,10 @@ public class LinkInterceptor extends HandlerInterceptorAdapter
     public boolean preHandle(HttpServletRequest request,
             HttpServletResponse response, Object handler) throws Exception
     {
-        // getSession() creates a session if the request has none. With no application-name init
-        // parameter, the base URL is left unset.
-        String applicationName = request.getSession().getServletContext()
-                .getInitParameter("application-name");
+        // Without a set application name, web.xml's application-name (getSession() creates a
+        // session if the request has none). With neither, the base URL is left unset.
+        String applicationName = null != this.applicationName ? this.applicationName
+                : request.getSession().getServletContext().getInitParameter("application-name");
         if (null != applicationName)
         {
             ApplicationRegistration registration = configService
