@@ -102,6 +102,8 @@ class DataDirectorRoutesTest {
                 URI.create(page + "?ticket=" + ticket)).GET().build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(302, configured.statusCode(), configured.body());
         assertEquals("1024", preferences.getPreference("svcsuser", "DBMAX_TEXT", null));
+        // what the initialization service asks before it marks the component complete
+        assertEquals("false", get("/datadirector/init/SeedPreferences/", "text/plain").body());
     }
 
     @Test
