@@ -36,7 +36,9 @@ import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.util.ResourceUtils;
+import org.springframework.web.servlet.LocaleResolver;
 import org.springframework.web.servlet.handler.SimpleUrlHandlerMapping;
+import org.springframework.web.servlet.i18n.CookieLocaleResolver;
 
 /**
  * The logon server's parts of 254's configurations that are not built (README, G02: the logon
@@ -48,7 +50,8 @@ import org.springframework.web.servlet.handler.SimpleUrlHandlerMapping;
  * copies of the client in no file), the secure-cookie and TGT-endpoint filters, the CSRF, REST and
  * home routes (SasServletConfiguration), the shared database (SasCoreTicketConfiguration's JNDI data
  * source), and the configuration service (090) over the program's
- * applications file, which 254's service registry and filters read.
+ * applications file, which 254's service registry and filters read; and the locale resolver of
+ * CAS's web application, whose login flow sets the locale.
  */
 @Configuration(value = "logonServerConfiguration", proxyBeanMethods = false)
 @EnableConfigurationProperties(CasConfigurationProperties.class)
@@ -157,6 +160,12 @@ public class LogonServerConfiguration {
         FilterRegistrationBean<SecureTGTEndpointFilter> registration = new FilterRegistrationBean<>(filter);
         registration.addUrlPatterns("/v1/tickets");
         return registration;
+    }
+
+    /** The locale that the login flow's locale change interceptor sets (CAS's web application's resolver, not built). */
+    @Bean
+    public LocaleResolver localeResolver() {
+        return new CookieLocaleResolver();
     }
 
     @Bean

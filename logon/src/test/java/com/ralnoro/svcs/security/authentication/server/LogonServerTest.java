@@ -3,6 +3,7 @@ package com.ralnoro.svcs.security.authentication.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.CookieManager;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -28,7 +29,8 @@ import org.springframework.context.ConfigurableApplicationContext;
 /**
  * The logon server as its start runs it (the CAS server with 254's add-ons, on a free port): the
  * program's users sign in over REST, their service tickets are validated once, and ClearPass answers
- * the name and password of a ticket's user, salted and encrypted with the caller's key.
+ * the name and password of a ticket's user, salted and encrypted with the caller's key; a browser
+ * signs in at the login form and is sent back to its service with a ticket.
  */
 class LogonServerTest {
 
@@ -105,5 +107,27 @@ class LogonServerTest {
         assertEquals(200, HTTP.send(HttpRequest.newBuilder(URI.create(location)).DELETE().build(),
                 HttpResponse.BodyHandlers.ofString()).statusCode());
         assertEquals(404, post("/v1/tickets/" + tgt, "service=" + service).statusCode());
+    }
+
+    @Test
+    void aBrowserSignsInAtTheLoginFormAndIsSentBackWithATicket() throws Exception {
+        HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        String login = logon + "/login?service=" + URLEncoder.encode("http://localhost:1/directives/directives", StandardCharsets.UTF_8);
+        HttpResponse<String> form = browser.send(HttpRequest.newBuilder(URI.create(login)).header("Accept-Language", "de").build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, form.statusCode(), form.body());
+        HttpResponse<String> wrong = submit(browser, login, form.body(), "wrong");
+        assertTrue(wrong.body().contains("name=\"password\""), wrong.body());
+        HttpResponse<String> signedIn = submit(browser, login, wrong.body(), "sasdemo-pw");
+        assertEquals(302, signedIn.statusCode(), signedIn.body());
+        assertTrue(signedIn.headers().firstValue("Location").orElseThrow().startsWith("http://localhost:1/directives/directives?ticket=ST-"));
+    }
+
+    private static HttpResponse<String> submit(HttpClient browser, String login, String form, String password) throws Exception {
+        Matcher execution = Pattern.compile("name=\"execution\" value=\"([^\"]+)\"").matcher(form);
+        assertTrue(execution.find(), form);
+        return browser.send(HttpRequest.newBuilder(URI.create(login)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("_eventId=submit&username=sasdemo&password=" + password + "&execution="
+                        + URLEncoder.encode(execution.group(1), StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
     }
 }
