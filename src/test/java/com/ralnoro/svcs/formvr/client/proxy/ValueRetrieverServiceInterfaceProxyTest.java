@@ -25,6 +25,9 @@ import com.ralnoro.svcs.registry.client.RegisteredService;
 import com.ralnoro.svcs.registry.client.ServiceRegistryInterface;
 import com.ralnoro.svcs.registry.client.ServiceType;
 import com.ralnoro.svcs.registry.dao.RegistryDAOInterface;
+import com.ralnoro.svcs.remoting.client.SASClientTicketingProxy;
+import com.ralnoro.svcs.security.authentication.client.AuthenticationClient;
+import com.ralnoro.svcs.security.authentication.client.AuthenticationClientHolder;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.List;
@@ -151,6 +154,28 @@ class ValueRetrieverServiceInterfaceProxyTest {
         RemoteAccessException wrong = assertThrows(RemoteAccessException.class,
                 () -> remote("svcs", "guess").getValuesAsList(list(metadata("ServerComponent"), 0, 0)));
         assertTrue(wrong.getMessage().contains("401"), wrong.getMessage());
+    }
+
+    @Test
+    void aCallerWithServiceTicketsOfTheCentralSignInIsTheCallerAtRemote() throws Exception {
+        SASClientTicketingProxy proxy = new SASClientTicketingProxy();
+        proxy.setServiceInterface(ValueRetrieverServiceInterface.class);
+        proxy.setServiceUrl(TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName()));
+        proxy.afterPropertiesSet();
+        AuthenticationClient client = new AuthenticationClient(TestServer.logonUrl(""));
+        client.logon("svcs", "svcs");
+        AuthenticationClientHolder.set(client);
+        try {
+            // the proxy sends its one ticket with each call
+            for (int i = 0; i < 2; i++) {
+                List<Object> names = ((ValueRetrieverServiceInterface) proxy.getObject())
+                        .getValuesAsList(list(metadata("ServerComponent"), 0, 0)).get(0).getRowData();
+                assertTrue(names.contains("Federation Server"), names.toString());
+            }
+        } finally {
+            client.logout();
+            AuthenticationClientHolder.clear();
+        }
     }
 
     @Test
