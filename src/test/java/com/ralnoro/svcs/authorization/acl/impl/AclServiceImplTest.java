@@ -21,6 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.access.AccessDeniedException;
+import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -112,6 +113,19 @@ class AclServiceImplTest {
 		AccessControlList change = acl(new AuthorizationPrincipal("sasadm"), null);
 		change.setSecuredObjectId(object);
 		assertThrows(AccessDeniedException.class, () -> acls.updateAcl(change));
+	}
+
+	@Test
+	void anEntryOfAllAuthenticatedUsersAppliesToAUserOfTheProgramsSignIn() throws Exception {
+		signIn("sasdemo");
+		AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		ObjectIdentity object = newObject();
+		acls.createAcl(object, acl(sasdemo, null, new AccessControlEntry(sasdemo, G, U, G, U, U), new AccessControlEntry(
+				new AuthorizationPrincipal(AuthorizationPrincipal.AUTHENTICATED_USERS_GROUP, AuthorizationPrincipal.PrincipalType.Group), G, U, U, U, U)));
+
+		SecurityContextHolder.getContext().setAuthentication(TestServer.context().getBean("authenticationManager", AuthenticationManager.class)
+				.authenticate(new UsernamePasswordAuthenticationToken("sasadm", "sasadm-pw")));
+		assertEquals("sasdemo", acls.getAcl(object).getOwner().getName());
 	}
 
 	@Test
