@@ -4,7 +4,8 @@
  * whose PublicType names the report's type (metadata/g11-report.smartobjects). Its type is that
  * public type; its service object is the repository entry that holds its content
  * (RepositoryContent), in the directory of the folder that holds the object, made empty at first
- * use (an entry made by the metadata transport has none yet). It is also the report's browse object.
+ * use (an entry made by the metadata transport has none yet). It is also the report's browse object,
+ * and its name and description are its localizable properties.
  */
 package com.ralnoro.report.repository;
 
@@ -22,7 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OMRReportEntry extends MdSmartObject implements ReportEntryInterface
+public class OMRReportEntry extends MdSmartObject implements ReportEntryInterface,
+        com.ralnoro.storage.editableproperties.LocalizableProperties, com.ralnoro.storage.editableproperties.MultiLocaleProperties
 {
     private static final long serialVersionUID = 1L;
 

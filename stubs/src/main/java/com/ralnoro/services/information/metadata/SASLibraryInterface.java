@@ -2,7 +2,7 @@
  * Stand-in for the platform's smart object of a library (metadata type SASLibrary): its libref and
  * engine, the flags IsDBMSLibname and IsPreassigned, the packages it uses (directories, schemas),
  * its tables and the servers it is assigned to; its substitution properties are the paths of its
- * directories (metadata-server stand-in
+ * directories, its localizable properties its name and description (metadata-server stand-in
  * com.ralnoro.metadata.server.MetadataServer).
  */
 package com.ralnoro.services.information.metadata;
@@ -14,7 +14,8 @@ import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
-public interface SASLibraryInterface extends DeployedDataPackageInterface, com.ralnoro.storage.editableproperties.SubstitutionProperties
+public interface SASLibraryInterface extends DeployedDataPackageInterface, com.ralnoro.storage.editableproperties.SubstitutionProperties,
+        com.ralnoro.storage.editableproperties.LocalizableProperties, com.ralnoro.storage.editableproperties.MultiLocaleProperties
 {
     /** The key of the library's object: its id. */
     default String getEntityKey() throws ServiceException, RemoteException
