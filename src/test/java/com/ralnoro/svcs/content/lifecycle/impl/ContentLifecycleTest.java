@@ -17,6 +17,7 @@ import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrCallback;
 import com.ralnoro.svcs.content.commons.springextensions.jcr.JcrTemplate;
+import com.ralnoro.svcs.content.datareplacement.client.DataLocalizationService;
 import com.ralnoro.svcs.content.datareplacement.client.DataSubstitutionService;
 import com.ralnoro.svcs.content.document.client.Document;
 import com.ralnoro.svcs.content.document.client.DocumentService;
@@ -50,6 +51,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -67,8 +69,10 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The content lifecycle that the program publishes: a folder of the content repository with two
  * documents is exported into a package (the folder's and the documents' parts, the documents'
- * contents, the package summary); a document is copied into another folder; a transport mapping
- * is saved in a folder and read back; a library's directory path is substituted; an import of a
+ * contents, the package summary); a document and a folder are copied into another folder (by a user
+ * who may not administer them); a transport mapping
+ * is saved in a folder and read back; a library's directory path is substituted and its name
+ * localized; an import of a
  * package that does not exist is refused with its message.
  */
 class ContentLifecycleTest
@@ -207,6 +211,18 @@ class ContentLifecycleTest
 	}
 
 	@Test
+	void aFolderIsCopiedByAUserWhoMayNotAdministerIt() throws Exception
+	{
+		final Folder source = newJcrFolder();
+		final Folder target = newJcrFolder();
+
+		TestServer.context().getBean(LifecycleService.class).copyObject(new ObjectIdentity(source), new ObjectIdentity(target),
+			new CopyOperation());
+		final Folder copy = folders.getFolderByPath(target.getPath() + "/" + source.getName(), 79L);
+		assertEquals(source.getName(), copy.getName());
+	}
+
+	@Test
 	void aTransportMappingIsSavedAndReadBack() throws Exception
 	{
 		final Folder folder = newJcrFolder();
@@ -266,6 +282,28 @@ class ContentLifecycleTest
 			// a library in no folder, which the other tests' library lists would meet
 			server.delete(library.getId());
 			server.delete(directory.getId());
+		}
+	}
+
+	@Test
+	void aLibrarysNameIsLocalized() throws Exception
+	{
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "g10 localized library");
+		library.setAttribute("PublicType", "Library");
+		try {
+			final DataLocalizationService localizations = TestServer.context().getBean(DataLocalizationService.class);
+			final ObjectIdentity id = new ObjectIdentity(31L, library.getId());
+			assertEquals("g10 localized library", localizations.getLocalizableProperties(id).getMap().getProperty("Name"));
+
+			final PropertyMap french = new PropertyMap();
+			french.setProperty("Name", "bibliotheque localisee");
+			localizations.setAllLocalizableProperties(id, Collections.singletonMap(Locale.FRANCE, french));
+			assertEquals("bibliotheque localisee",
+				localizations.getAllLocalizableProperties(id).get(Locale.FRANCE).getMap().getProperty("Name"));
+			assertEquals(1, localizations.getAllLocalizableProperties(id).size());
+		} finally {
+			server.delete(library.getId());
 		}
 	}
 }

@@ -81,7 +81,8 @@ public class BaseJCRCopyDAO extends AbstractOperationDAO implements CopyDAO
 
 	/**
 	 * Gives the copy the entries and owner of the original's access control list, under the list
-	 * of the folder it is in (the copy's list is made if it has none).
+	 * of the folder it is in. The copy's list is made as a create makes one, which needs no
+	 * administration of the copy: a list that the create of the copy made is replaced.
 	 */
 	protected void copyAcls(ContentComponent copy, ContentComponent original)
 	{
@@ -93,20 +94,15 @@ public class BaseJCRCopyDAO extends AbstractOperationDAO implements CopyDAO
 		ObjectIdentity copyId = new ObjectIdentity(copy.getObjectType(), copy.getId());
 		if (aclService.aclExists(copyId))
 		{
-			AccessControlList acl = aclService.getAcl(copyId);
-			acl.setAces(new ArrayList<>(originalAcl.getAces()));
-			aclService.updateAcl(copyId, acl);
+			aclService.deleteAcl(copyId, false);
 		}
-		else
+		ObjectIdentity parent = null;
+		if (copy instanceof ContentNode)
 		{
-			ObjectIdentity parent = null;
-			if (copy instanceof ContentNode)
-			{
-				parent = getParentIdentity(((ContentNode) copy).getPath());
-			}
-			aclService.createAcl(copyId, new AccessControlList(new ArrayList<>(originalAcl.getAces()), originalAcl.getOwner(),
-					parent == null ? originalAcl.getParentAclId() : parent, originalAcl.isInheritable()));
+			parent = getParentIdentity(((ContentNode) copy).getPath());
 		}
+		aclService.createAcl(copyId, new AccessControlList(new ArrayList<>(originalAcl.getAces()), originalAcl.getOwner(),
+				parent == null ? originalAcl.getParentAclId() : parent, originalAcl.isInheritable()));
 	}
 
 	private ObjectIdentity getParentIdentity(final String path)
