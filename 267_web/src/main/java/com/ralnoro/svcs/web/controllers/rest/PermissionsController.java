@@ -6,6 +6,7 @@ import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
 import com.ralnoro.svcs.authorization.acl.client.AclService;
 import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
 import com.ralnoro.svcs.commons.ObjectIdentity;
+import com.ralnoro.svcs.content.client.util.ContentRESTUtils;
 import com.ralnoro.svcs.web.data.ObjectIdentityData;
 import com.ralnoro.svcs.web.data.authorization.AccessControlData;
 import com.ralnoro.svcs.web.data.authorization.AccessControls;
@@ -168,7 +169,7 @@ public class PermissionsController {
 	public ResponseEntity<AccessControls> getObjectPermissions(
 			@PathVariable long objectTypeId, @PathVariable String objectId) {
 		AccessControlList acl = aclService.getAcl(new ObjectIdentity(
-				objectTypeId, objectId));
+				objectTypeId, ContentRESTUtils.getIdFromLink(objectId)));
 
 		if (null == acl) {
 			return new ResponseEntity<AccessControls>(HttpStatus.NO_CONTENT);
@@ -195,7 +196,7 @@ public class PermissionsController {
 			@RequestBody AccessControls permissions){
 		
 		ObjectIdentity securedObject = new ObjectIdentity(
-				objectTypeId, objectId);
+				objectTypeId, ContentRESTUtils.getIdFromLink(objectId));
 		
 		AccessControlList acl = serviceEntityForRestEntity(permissions);
 		
@@ -227,7 +228,7 @@ public class PermissionsController {
 			@PathVariable long objectTypeId, @PathVariable String objectId,
 			@RequestParam(required=false,defaultValue="false") boolean includeChildren) {
 		ObjectIdentity securedObject = new ObjectIdentity(objectTypeId,
-				objectId);
+				ContentRESTUtils.getIdFromLink(objectId));
 		aclService.deleteAcl(securedObject, includeChildren);
 		return new ResponseEntity<String>(HttpStatus.NO_CONTENT);
 	}
