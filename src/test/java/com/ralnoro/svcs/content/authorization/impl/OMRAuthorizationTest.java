@@ -112,6 +112,8 @@ class OMRAuthorizationTest
 		assertTrue(admin.isWriteAllowed());
 		assertTrue(admin.isAddAllowed());
 		assertFalse(permissionsOf("sasdemo", system).isReadAllowed());
+		final MdRecord sharedData = server.search("Tree", r -> "Shared Data".equals(r.getName())).get(0);
+		assertTrue(permissionsOf("sasadm", sharedData).isAddAllowed());
 
 		final EffectivePermissions mine = permissionsOf("sasdemo", myFolder);
 		assertTrue(mine.isReadAllowed());
