@@ -821,18 +821,19 @@ public abstract class AbstractRenderingUtil {
     /**
      * Renders "key=value" with its prefix and suffix; with quoteValue the value is written in double
      * quotes, and with omitEmptyValue a pair without a value renders as its key alone (an option such
-     * as a library's path).
+     * as a library's path), quoted as the value would be.
      */
     public String renderKeyValuePair(String prefix, Object key, String separator, Object value, String suffix, boolean omitEmptyValue,
             boolean quoteValue) {
         String text = (value == null) ? "" : value.toString();
-        if (omitEmptyValue && text.isEmpty()) {
-            return prefix + key + suffix;
+        boolean keyAlone = omitEmptyValue && text.isEmpty();
+        if (keyAlone) {
+            text = String.valueOf(key);
         }
         if (quoteValue) {
             text = "\"" + text.replace("\"", "\"\"") + "\"";
         }
-        return prefix + key + separator + text + suffix;
+        return keyAlone ? prefix + text + suffix : prefix + key + separator + text + suffix;
     }
 
     /**
