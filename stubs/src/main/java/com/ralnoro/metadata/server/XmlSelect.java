@@ -7,7 +7,7 @@
  * a step's predicates may be joined by or/and (Type[a] or [b]); expr := and-terms joined by or/OR; term := not(expr) | (expr) | @Attr op literal |
  * Association['/' step] (true when an associated object matches), where a step may go on as a
  * path: step '/' Association '/' step; op := = != < <= > >= ? =: (? contains, ignoring case; =:
- * begins with) or EQ NE LT LE GT GE; a literal in the server's date form (15Dec2026:16:30:00, GMT)
+ * begins with) or EQ NE LT LE GT GE; a literal's quote within it is doubled ('O''Brien'); a literal in the server's date form (15Dec2026:16:30:00, GMT)
  * compares with an attribute that holds milliseconds (MetadataCreated, MetadataUpdated). A search
  * that is a bare condition (@Id='x') is one of *[...] (the caller gives the type).
  * Part of the metadata-server stand-in; see MetadataServer for the design.
@@ -268,14 +268,22 @@ public final class XmlSelect
             {
                 throw error("expected a quoted value");
             }
+            StringBuilder value = new StringBuilder();
             int close = s.indexOf(quote, pos + 1);
+            // a quote doubled within the value is the quote itself: 'O''Brien'
+            while (close >= 0 && close + 1 < s.length() && s.charAt(close + 1) == quote)
+            {
+                value.append(s, pos + 1, close + 1);
+                pos = close + 1;
+                close = s.indexOf(quote, pos + 1);
+            }
             if (close < 0)
             {
                 throw error("unclosed value");
             }
-            String value = s.substring(pos + 1, close);
+            value.append(s, pos + 1, close);
             pos = close + 1;
-            return value;
+            return value.toString();
         }
 
         private boolean keyword(String word)

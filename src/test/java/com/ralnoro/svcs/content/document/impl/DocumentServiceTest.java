@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.commons.expr.Function;
+import com.ralnoro.commons.expr.SimpleName;
+import com.ralnoro.commons.expr.StringExpression;
+import com.ralnoro.commons.restsupport.query.QueryOptions;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
 import com.ralnoro.svcs.authorization.acl.client.AclService;
 import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.common.client.dao.ContentNodeDAO;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.authorization.client.AuthorizationService;
 import com.ralnoro.svcs.content.authorization.client.EffectivePermissions;
@@ -27,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -48,7 +54,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * list under the folder's (@CreateAccessControl), so its creator reads it and writes and reads its
  * contents (the content stream service), and the content authorization service reports the same
  * permissions; a user whom no list grants anything is
- * refused.
+ * refused. The documents' DAO finds a document by a filter of its name (a value of the query) and
+ * refuses a filter of a field it does not know.
  */
 class DocumentServiceTest
 {
@@ -154,5 +161,26 @@ class DocumentServiceTest
 		assertThrows(AccessDeniedException.class, () -> documents.createDocument(folder, doc));
 		assertThrows(AccessDeniedException.class,
 			() -> documents.getDocumentById(new ObjectIdentity(82L, UUID.randomUUID().toString())));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aFilterFindsADocumentByItsNameAndRefusesAnUnknownField() throws Exception
+	{
+		signIn("sasdemo");
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final Folder folder = newJcrFolder();
+		acls.createAcl(new ObjectIdentity(79L, folder.getId()), new AccessControlList(
+			Collections.singletonList(new AccessControlEntry(sasdemo, G, G, U, G, G)), sasdemo, null, true));
+		final Document doc = new Document();
+		doc.setName("o'clock " + UUID.randomUUID() + ".txt");
+		documents.createDocument(folder, doc);
+
+		final ContentNodeDAO<Document> dao = TestServer.context().getBean("documentDao", ContentNodeDAO.class);
+		final QueryOptions options = new QueryOptions();
+		options.setFilter(new Function("eq", Arrays.asList(new SimpleName("name"), new StringExpression(doc.getName()))));
+		assertEquals(1, dao.findFiltered(options).getCount());
+		options.setFilter(new Function("eq", Arrays.asList(new SimpleName("x] <> '' OR n.[y"), new StringExpression("z"))));
+		assertThrows(IllegalArgumentException.class, () -> dao.findFiltered(options));
 	}
 }

@@ -185,8 +185,8 @@ public abstract class JcrContentNodeDAO<T extends ContentNode> extends BaseJCRDA
 			public List<T> doInJcr(final Session session) throws IOException, RepositoryException
 			{
 				final Query query = session.getWorkspace().getQueryManager().createQuery(
-					"SELECT * FROM [" + jcrTypeName + "] WHERE [" + JcrContentUtils.OBJECT_TYPE + "] = CAST('" + objectType
-						+ "' AS LONG)", Query.JCR_SQL2);
+					"SELECT * FROM [" + jcrTypeName + "] WHERE [" + JcrContentUtils.OBJECT_TYPE + "] = $objectType", Query.JCR_SQL2);
+				query.bindValue("objectType", session.getValueFactory().createValue(objectType));
 				final List<T> result = new ArrayList<T>();
 				for (final NodeIterator nodes = query.execute().getNodes(); nodes.hasNext();)
 				{

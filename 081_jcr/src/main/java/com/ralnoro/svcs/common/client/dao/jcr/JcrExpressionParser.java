@@ -5,14 +5,15 @@ import com.ralnoro.commons.expr.Function;
 import com.ralnoro.svcs.common.client.FieldMapper;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Turns the filter of a REST query into a query of the content repository (JCR-SQL2) over its
  * files: and, or and not of comparisons (eq, ne, lt, le, gt, ge) and of text tests (contains,
- * startsWith, endsWith) of a field with a value. A field is a property of the nodes (name and id
- * are the node's own), or what a mapper maps it to.
+ * startsWith, endsWith) of a field with a value. A field is the node's name or id, or a property
+ * that a mapper of the DAO maps it to; the values are the query's bind variables ($v1, $v2, ...).
  */
 public class JcrExpressionParser
 {
@@ -32,6 +33,8 @@ public class JcrExpressionParser
 
 	private final Map<String, FieldMapper> fieldMappings = new HashMap<String, FieldMapper>();
 
+	private final Map<String, String> bindValues = new LinkedHashMap<String, String>();
+
 	public void addFieldMappings(final List<FieldMapper> mappers)
 	{
 		if (null != mappers)
@@ -47,6 +50,12 @@ public class JcrExpressionParser
 	public String parseExpression(final Expression expression)
 	{
 		return SELECT + condition(expression);
+	}
+
+	/** @return the values of the bind variables of the parsed query, by name */
+	public Map<String, String> getBindValues()
+	{
+		return bindValues;
 	}
 
 	private String condition(final Expression expression)
@@ -79,19 +88,19 @@ public class JcrExpressionParser
 		final String value = literal(arguments.get(1).toString());
 		if (OPERATORS.containsKey(name))
 		{
-			return operand + " " + OPERATORS.get(name) + " '" + value + "'";
+			return operand + " " + OPERATORS.get(name) + " " + bind(value);
 		}
 		if ("contains".equals(name))
 		{
-			return operand + " LIKE '%" + value + "%'";
+			return operand + " LIKE " + bind("%" + value + "%");
 		}
 		if ("startsWith".equals(name))
 		{
-			return operand + " LIKE '" + value + "%'";
+			return operand + " LIKE " + bind(value + "%");
 		}
 		if ("endsWith".equals(name))
 		{
-			return operand + " LIKE '%" + value + "'";
+			return operand + " LIKE " + bind("%" + value);
 		}
 		throw new IllegalArgumentException("Unknown filter function: " + name);
 	}
@@ -99,6 +108,10 @@ public class JcrExpressionParser
 	private String operand(final String field)
 	{
 		final FieldMapper mapper = fieldMappings.get(field);
+		if (null == mapper && !"name".equals(field) && !"id".equals(field))
+		{
+			throw new IllegalArgumentException("Not a field of the objects: " + field);
+		}
 		final String property = null == mapper ? field : mapper.getStoreName();
 		if ("name".equals(property))
 		{
@@ -111,14 +124,26 @@ public class JcrExpressionParser
 		return "n.[" + property + "]";
 	}
 
-	/** @return the value without its quotes, its quotes doubled for the query */
+	/** @return the value without its quotes (a quote doubled within single quotes is one quote) */
 	private String literal(final String value)
 	{
 		String text = value;
-		if (text.length() > 1 && (text.startsWith("'") && text.endsWith("'") || text.startsWith("\"") && text.endsWith("\"")))
+		if (text.length() > 1 && text.startsWith("'") && text.endsWith("'"))
+		{
+			text = text.substring(1, text.length() - 1).replace("''", "'");
+		}
+		else if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\""))
 		{
 			text = text.substring(1, text.length() - 1);
 		}
-		return text.replace("'", "''");
+		return text;
+	}
+
+	/** @return the bind variable that the query takes the value by */
+	private String bind(final String value)
+	{
+		final String name = "v" + (bindValues.size() + 1);
+		bindValues.put(name, value);
+		return "$" + name;
 	}
 }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import javax.jcr.Node;
 import javax.jcr.NodeIterator;
@@ -99,8 +100,8 @@ public class JcrDocumentDAO implements ContentNodeDAO<Document> {
 		int limit = request.getLimit();
 		
 		String filterString = null;
+		final JcrExpressionParser parser = new JcrExpressionParser();
 		if (expression != null) {
-			JcrExpressionParser parser = new JcrExpressionParser();
 			parser.addFieldMappings(getFieldMappers());
 			// The parser output is used as the whole query, so the type and objectType restriction
 			// in the default query is not added here.
@@ -120,6 +121,9 @@ public class JcrDocumentDAO implements ContentNodeDAO<Document> {
 					List<Document> result = new ArrayList<Document>();
 					QueryManager manager = session.getWorkspace().getQueryManager();
 					Query query = manager.createQuery(searchString, lang);
+					for (Map.Entry<String, String> value : parser.getBindValues().entrySet()) {
+						query.bindValue(value.getKey(), session.getValueFactory().createValue(value.getValue()));
+					}
 					javax.jcr.query.QueryResult qresult = query.execute();
 					try {
 						NodeIterator nit = qresult.getNodes();

@@ -8,6 +8,7 @@ import com.ralnoro.metadata.remote.MdObjectStore;
 import com.ralnoro.metadata.remote.MdStore;
 import com.ralnoro.metadata.remote.PhysicalTable;
 import com.ralnoro.metadata.remote.RelationalSchema;
+import com.ralnoro.metadata.remote.XMLUtil;
 
 import java.rmi.RemoteException;
 import java.util.List;
@@ -101,6 +102,6 @@ final class ReportExImportUtil
 	private static List<?> named(MdStore store, String reposId, String type, String name) throws MdException, RemoteException
 	{
 		return store.getFactory().getOMIUtil().getMetadataObjectsSubset((MdObjectStore) store, reposId, type, 0,
-				"<XMLSelect search=\"" + type + "[@Name='" + name + "']\"/>");
+				"<XMLSelect search=\"" + type + "[@Name='" + XMLUtil.normalize(name.replace("'", "''")) + "']\"/>");
 	}
 }
