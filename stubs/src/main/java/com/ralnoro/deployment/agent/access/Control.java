@@ -298,7 +298,7 @@ public class Control
         }
     }
 
-    /** The program's class path: its class loaders' and the JVM's. */
+    /** The program's class path: its class loaders' and the JVM's, each entry absolute (the scripts change directory). */
     private static String classPath()
     {
         List<String> entries = new ArrayList<String>();
@@ -315,7 +315,13 @@ public class Control
                 }
             }
         }
-        entries.add(System.getProperty("java.class.path"));
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+        {
+            if (!entry.isEmpty())
+            {
+                entries.add(new File(entry).getAbsolutePath());
+            }
+        }
         return String.join(File.pathSeparator, entries);
     }
 
