@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the platform's visitor of filter expressions: by default a function's arguments are
+ * visited and the function is kept; every other expression is kept as it is.
+ */
 package com.ralnoro.commons.expr;
 
-/**
- * Stands in for the platform's visitor of filter expressions: by default a function's arguments
- * are visited and the function is kept; every other expression is kept as it is.
- */
 public class BaseVisitor
 {
 	public Expression visitFunction(final Function function)

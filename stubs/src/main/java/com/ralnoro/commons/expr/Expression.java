@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the platform's filter expression of a REST query: a tree of functions over
+ * arguments, walked by a BaseVisitor. Its text is the expression as written.
+ */
 package com.ralnoro.commons.expr;
 
 import java.io.Serializable;
 
-/**
- * Stands in for the platform's filter expression of a REST query: a tree of functions over
- * arguments, walked by a {@link BaseVisitor}. Its text is the expression as written.
- */
 public abstract class Expression implements Serializable
 {
 	/**

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the platform's function of a filter expression: a name (eq, and, contains, ...)
+ * applied to its arguments; its text is name(arg, ...).
+ */
 package com.ralnoro.commons.expr;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the platform's function of a filter expression: a name (eq, and, contains, ...)
- * applied to its arguments; its text is name(arg, ...).
- */
 public class Function extends Expression
 {
 	private final String functionName;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the platform's sort key of a REST query: a field name and its direction.
+ */
 package com.ralnoro.commons.expr;
 
 import java.io.Serializable;
 
-/**
- * Stands in for the platform's sort key of a REST query: a field name and its direction.
- */
 public class SortKey implements Serializable
 {
 	private final String key;

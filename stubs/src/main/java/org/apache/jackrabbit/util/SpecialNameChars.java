@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the content repository's helper that makes a display name a valid node name segment:
+ * the characters that JCR names can't hold are escaped (the repository's own
+ * Text.escapeIllegalJcrChars).
+ */
 package org.apache.jackrabbit.util;
 
-/**
- * Stands in for the content repository's helper that makes a display name a valid node name
- * segment: the characters that JCR names can't hold are escaped (the repository's own
- * {@link Text#escapeIllegalJcrChars(String)}).
- */
 public final class SpecialNameChars
 {
 	private SpecialNameChars()

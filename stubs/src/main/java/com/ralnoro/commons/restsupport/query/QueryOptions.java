@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the platform's options of a REST collection query: the filter, the sort keys and the
+ * page (start index and limit).
+ */
 package com.ralnoro.commons.restsupport.query;
 
 import java.io.Serializable;
@@ -7,10 +11,6 @@ import com.ralnoro.commons.expr.SortKey;
 
 import java.util.List;
 
-/**
- * Stands in for the platform's options of a REST collection query: the filter, the sort keys and
- * the page (start index and limit).
- */
 public class QueryOptions implements Serializable
 {
 	private Expression filter;

@@ -1,15 +1,13 @@
+/*
+ * Stand-in for the platform's page of a REST collection query: the options asked with, the items of
+ * the page and the count of all matches.
+ */
 package com.ralnoro.commons.restsupport.query;
 
 import java.io.Serializable;
 
 import java.util.List;
 
-/**
- * Stands in for the platform's page of a REST collection query: the options asked with, the items
- * of the page and the count of all matches.
- *
- * @param <T> the items
- */
 public class QueryResult<T> implements Serializable
 {
 	private final QueryOptions options;
