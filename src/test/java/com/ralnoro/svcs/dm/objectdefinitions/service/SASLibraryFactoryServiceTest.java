@@ -32,7 +32,7 @@ class SASLibraryFactoryServiceTest {
 
         // the path is an option without a value
         library.getProperties().clear();
-        library.setPath("\"/data/sales\"");
+        library.setPath("/data/sales");
         assertEquals("libname mylib BASE \"/data/sales\";", service.generateLibname(library).replaceAll("\\s+", " "));
     }
 

@@ -1,7 +1,6 @@
 package com.ralnoro.svcs.common.query.generation.workUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.common.query.core.Predicates;
 import com.ralnoro.svcs.common.query.generation.services.CodeGenerationServiceInterface;
@@ -56,18 +55,5 @@ class WorkUnitGenerationTest {
                 generate("workUnit", workUnit));
         assertEquals("/*\n* copy\n*/\nPROC SQL; SELECT t1.price\n    FROM src.cars t1\n    WHERE t1.price > 10; QUIT;\n",
                 generate("sas", workUnit));
-    }
-
-    /** A library's path, an option without a value, is quoted in its LIBNAME statement. */
-    @Test
-    void aLibrarysPathIsQuoted() throws Exception {
-        TableDto cars = table("mart", "cars");
-        DataSelectionDto select = new DataSelectionDto.Builder(new DataItemDto.Builder(new ColumnDto.Builder("price", cars).build()).build())
-                .inTable(cars).build();
-        WorkUnitDto workUnit = new WorkUnitDto.Builder().dataSelection(select).outTable(table("tgt", "cars2"))
-                .addLibref(new SasLibrefDto.Builder("mart").engine("BASE").librefOption("/data/mart", "").build()).build();
-
-        String code = generate("workUnit", workUnit);
-        assertTrue(code.replaceAll("\\s+", " ").contains("libname mart BASE \"/data/mart\";"), code);
     }
 }
