@@ -41,6 +41,16 @@ public class MdFactoryImpl implements MdFactory
 
     private MdConnection connection;
 
+    public MdFactoryImpl()
+    {
+    }
+
+    /** A factory connected as the user (a server's factory, OMIServer.getMdFactory). */
+    public MdFactoryImpl(String user)
+    {
+        connection = new MdConnection(user, null);
+    }
+
     @Override
     public void makeOMRConnection(String host, String port, String user, String password) throws MdException
     {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's connection to the metadata server: the connections to its
  * interfaces. The metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer) keeps its
- * objects in memory and has no transport interface: a transport connection answers each export
- * and import with the server's error.
+ * objects in memory; its transport interface exports objects as XML with their deploy map and
+ * imports them back (com.ralnoro.metadata.server.MdTransport); a failure is the server's error.
  */
 package com.ralnoro.metadata.remote;
 
@@ -26,13 +26,29 @@ public class MdOMRConnection
             public void ExportMetadata(String request, StringHolder transport, StringHolder deployMap, String ns, int flags,
                     String options)
             {
-                throw new GenericError("The metadata server does not export objects (no transport interface)");
+                try
+                {
+                    String[] exported = com.ralnoro.metadata.server.MdTransport.exportObjects(request);
+                    transport.value = exported[0];
+                    deployMap.value = exported[1];
+                }
+                catch (Exception e)
+                {
+                    throw new GenericError("The metadata server could not export the objects: " + e.getMessage());
+                }
             }
 
             public void ImportMetadata(String transport, String deployMap, StringHolder output, String ns, int flags,
                     String options)
             {
-                throw new GenericError("The metadata server does not import objects (no transport interface)");
+                try
+                {
+                    output.value = com.ralnoro.metadata.server.MdTransport.importObjects(transport, deployMap);
+                }
+                catch (Exception e)
+                {
+                    throw new GenericError("The metadata server could not import the objects: " + e.getMessage());
+                }
             }
         };
     }

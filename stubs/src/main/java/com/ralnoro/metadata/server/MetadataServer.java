@@ -352,25 +352,28 @@ public final class MetadataServer
             {
                 if (record.getRepositoryId().equals(repository.getKey()))
                 {
-                    Element e = (Element) metadata.appendChild(doc.createElement(record.getType()));
-                    e.setAttribute("Id", record.getId());
-                    record.rawAttributes().forEach(e::setAttribute);
-                    for (String association : record.associationNames())
-                    {
-                        Element list = (Element) e.appendChild(doc.createElement(association));
-                        for (String target : record.associationIds(association))
-                        {
-                            MdRecord t = objects.get(target);
-                            if (t != null)
-                            {
-                                ((Element) list.appendChild(doc.createElement(t.getType()))).setAttribute("ObjRef", target);
-                            }
-                        }
-                    }
+                    saveRecord(record, metadata);
                 }
             }
         }
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
+    }
+
+    /** Writes the record under the parent in save's shape: full id, attributes as set, associations by ObjRef. */
+    static void saveRecord(MdRecord record, Element parent)
+    {
+        Document doc = parent.getOwnerDocument();
+        Element e = (Element) parent.appendChild(doc.createElement(record.getType()));
+        e.setAttribute("Id", record.getId());
+        record.rawAttributes().forEach(e::setAttribute);
+        for (String association : record.associationNames())
+        {
+            Element list = (Element) e.appendChild(doc.createElement(association));
+            for (MdRecord target : record.association(association))
+            {
+                ((Element) list.appendChild(doc.createElement(target.getType()))).setAttribute("ObjRef", target.getId());
+            }
+        }
     }
 
     /**

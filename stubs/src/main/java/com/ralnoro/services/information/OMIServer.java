@@ -52,7 +52,7 @@ public class OMIServer implements MetadataServerInterface
     /** A factory of metadata.remote objects connected to this server as its user. */
     public com.ralnoro.metadata.remote.MdFactory getMdFactory()
     {
-        return new com.ralnoro.metadata.remote.MdFactoryImpl();
+        return new com.ralnoro.metadata.remote.MdFactoryImpl(user);
     }
 
     @Override

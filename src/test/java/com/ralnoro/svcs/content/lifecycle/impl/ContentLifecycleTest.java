@@ -70,7 +70,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * The content lifecycle that the program publishes: a folder of the content repository with two
  * documents is exported into a package (the folder's and the documents' parts, the documents'
  * contents, the package summary); a document and a folder are copied into another folder (by a user
- * who may not administer them); a transport mapping
+ * who may not administer them); a metadata folder with a library in it is copied, and exported and
+ * imported, into another metadata folder (the metadata server's transport); a transport mapping
  * is saved in a folder and read back; a library's directory path is substituted and its name
  * localized; an import of a
  * package that does not exist is refused with its message.
@@ -220,6 +221,60 @@ class ContentLifecycleTest
 			new CopyOperation());
 		final Folder copy = folders.getFolderByPath(target.getPath() + "/" + source.getName(), 79L);
 		assertEquals(source.getName(), copy.getName());
+	}
+
+	@Test
+	void aMetadataFolderWithALibraryIsCopiedIntoAnotherFolder() throws Exception
+	{
+		final MdRecord source = metadataFolderWithALibrary("g10 copied library");
+		final MdRecord target = metadataFolder("g10 copy target " + UUID.randomUUID());
+
+		TestServer.context().getBean(LifecycleService.class).copyObject(new ObjectIdentity(28L, source.getId() + "/Tree"),
+			new ObjectIdentity(28L, target.getId() + "/Tree"), new CopyOperation());
+		final MdRecord copy = target.association("SubTrees").get(0);
+		assertEquals(source.getName(), copy.getName());
+		assertEquals("g10 copied library", copy.association("Members").get(0).getName());
+		assertEquals(1, source.association("Members").size());
+	}
+
+	@Test
+	void aMetadataFolderWithALibraryIsExportedAndImportedElsewhere() throws Exception
+	{
+		final MdRecord source = metadataFolderWithALibrary("g10 exported library");
+		final ExportService export = TestServer.context().getBean(ExportService.class);
+		final ExportDescriptor exported = export.export("metadata.spk", newJcrFolder(),
+			export.createModel(new ObjectIdentity(28L, source.getId() + "/Tree"), new ExportOperation()));
+		final MdRecord target = metadataFolder("g10 import target " + UUID.randomUUID());
+		final ImportService imports = TestServer.context().getBean(ImportService.class);
+		final ImportOperation importOperation = new ImportOperation();
+		importOperation.setPackageId(exported.getPackageId());
+		final ContainerNode into = (ContainerNode) TestServer.context().getBean("navigationContentService", NavigationService.class)
+			.getObjectById(new ObjectIdentity(28L, target.getId() + "/Tree"));
+		final ImportDescriptor imported = imports.importObjects(imports.createModel(into, importOperation));
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imported.getCompletionState());
+		final MdRecord copy = target.association("SubTrees").get(0);
+		assertEquals(source.getName(), copy.getName());
+		assertEquals("g10 exported library", copy.association("Members").get(0).getName());
+	}
+
+	/** A metadata folder in sasdemo's My Folder. */
+	private static MdRecord metadataFolder(String name)
+	{
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, name);
+		folder.setAttribute("PublicType", "Folder");
+		server.associate(folder, "ParentTree", server.getObject(server.foundationRepositoryId() + ".TR050011"));
+		return folder;
+	}
+
+	private static MdRecord metadataFolderWithALibrary(String library)
+	{
+		final MdRecord folder = metadataFolder("g10 folder " + UUID.randomUUID());
+		final MdRecord member = MetadataServer.get().create("SASLibrary", MetadataServer.get().foundationRepositoryId(), null, library);
+		member.setAttribute("PublicType", "Library");
+		member.setAttribute("Engine", "BASE");
+		MetadataServer.get().associate(member, "Trees", folder);
+		return folder;
 	}
 
 	@Test

@@ -47,10 +47,9 @@ class DeployedJobLifecycleTest
 		assertTrue(lifecycle.renameObject(job, "lifecycle2"));
 		assertTrue(all(ok(callSignedIn("<s:GetDeployedJobs/>")), "nameDataBinding").contains("lifecycle2"));
 
-		// into sasdemo's My Folder: 247's copy handler hands the job to the metadata server's
-		// transport, which the stand-in has not, and logs the node's failure
+		// into sasdemo's My Folder: 247's copy handler hands the job to the metadata server's transport
 		final CopyDescriptor copied = lifecycle.copyObject(job, new ObjectIdentity(28L, "A0000001.TR050011"), new CopyOperation());
-		assertEquals(ResultDescriptor.CompletionState.ERROR, copied.getCompletionState());
-		assertEquals(1, copied.getErrorCount());
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, copied.getCompletionState());
+		assertEquals(0, copied.getErrorCount());
 	}
 }
