@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's user service. Logon is not rebuilt: a user context names the user
  * and reaches the metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer) in its
- * name. The program's trusted user ("metadataUser") is made here.
+ * name and holds the logins of the user's Person there as identities. The program's trusted user
+ * ("metadataUser") is made here.
  */
 package com.ralnoro.services.user;
 
@@ -144,6 +145,18 @@ public class UserService implements UserServiceInterface
             this.userid = userid;
             this.domain = domain;
             this.server = new OMIServer(userid);
+            // the logins of the user's Person in metadata, each an identity in its domain
+            for (MdRecord person : MetadataServer.get().search("Person", r -> userid.equals(r.getName())))
+            {
+                for (MdRecord login : person.association("Logins"))
+                {
+                    for (MdRecord loginDomain : login.association("Domain"))
+                    {
+                        identities.add(new SimpleUserIdentity(login.attribute("UserId"), login.attribute("Password"),
+                                loginDomain.getName()));
+                    }
+                }
+            }
         }
 
         @Override

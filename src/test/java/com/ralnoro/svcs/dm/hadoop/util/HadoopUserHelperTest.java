@@ -21,7 +21,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * the data director's filter and the remote invocation aspect go through): on the program's
  * insecure configuration, for a caller with no identity stored for the Hadoop server's domain, an
  * action runs as the process's user,
- * and its exception reaches the caller once wrapped, as the remote exporter unwraps it.
+ * and its exception reaches the caller once wrapped, as the remote exporter unwraps it; for a user
+ * with a login of that domain in the metadata, as that login's user.
  */
 public class HadoopUserHelperTest {
 
@@ -40,6 +41,14 @@ public class HadoopUserHelperTest {
         };
         InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> helper.execute(failing));
         assertSame(refused, e.getTargetException());
+        SecurityContextHolder.clearContext();
+    }
+
+    @Test
+    public void anActionRunsAsTheCallersLoginOfTheHadoopServersDomain() throws Exception {
+        HadoopUserHelper helper = TestServer.context().getBean("dmHadoopUserHelper", HadoopUserHelper.class);
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo", "sasdemo-pw", List.of()));
+        assertEquals("sasdemo", helper.execute(() -> UserGroupInformation.getCurrentUser().getShortUserName()));
         SecurityContextHolder.clearContext();
     }
 }
