@@ -194,18 +194,18 @@ class AdminRestTest {
     void rolesOfTheMetadataServerAreAssignedAndGrantedPrivileges() throws Exception {
         String role = "/roles/Metadata%20Server:%20User%20Administration";
         assertEquals("[{\"name\":\"sasadm\",\"type\":\"User\"}]", JSON.readTree(get(role + "/principals").body()).get("items").toString());
-        assertEquals(201, send("POST", role + "/principals/sasdemo", null, null, true).statusCode());
-        assertEquals(204, send("POST", role + "/principals/sasdemo", null, null, true).statusCode());
+        assertEquals(201, send("POST", role + "/principals/sastrust", null, null, true).statusCode());
+        assertEquals(204, send("POST", role + "/principals/sastrust", null, null, true).statusCode());
         assertEquals(201, send("POST", role + "/privileges/SendNotifications", null, null, true).statusCode());
         assertEquals(404, send("POST", role + "/privileges/NoSuchCapability", null, null, true).statusCode());
-        JsonNode roles = JSON.readTree(get("/roles/principals/sasdemo/authorities").body()).get("items");
+        JsonNode roles = JSON.readTree(get("/roles/principals/sastrust/authorities").body()).get("items");
         assertEquals("Metadata Server: User Administration", roles.get(0).get("authority").asText());
         assertEquals("SendNotifications", roles.get(0).get("privileges").get(0).get("authority").asText());
 
         assertEquals(204, send("DELETE", role + "/privileges/SendNotifications", null, null, true).statusCode());
-        assertEquals(204, send("DELETE", role + "/principals/sasdemo", null, null, true).statusCode());
-        assertEquals(0, JSON.readTree(get("/roles/principals/sasdemo/authorities").body()).get("items").size());
-        assertEquals(404, send("DELETE", "/roles/NoSuchRole/principals/sasdemo", null, null, true).statusCode());
+        assertEquals(204, send("DELETE", role + "/principals/sastrust", null, null, true).statusCode());
+        assertEquals(0, JSON.readTree(get("/roles/principals/sastrust/authorities").body()).get("items").size());
+        assertEquals(404, send("DELETE", "/roles/NoSuchRole/principals/sastrust", null, null, true).statusCode());
     }
 
     @Test

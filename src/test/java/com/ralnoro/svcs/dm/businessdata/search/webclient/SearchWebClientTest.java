@@ -1,8 +1,10 @@
 package com.ralnoro.svcs.dm.businessdata.search.webclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.dm.businessdata.server.util.Capability;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.CookieManager;
@@ -12,6 +14,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.security.core.userdetails.UserDetailsService;
 
 /**
  * The search web client under /search: its home page offers the registered search providers (the
@@ -50,5 +53,14 @@ class SearchWebClientTest {
         assertTrue(get("/search/").body().contains("Signed in."));
         HttpResponse<String> form = get("/search/login");
         assertTrue(form.body().contains("name=\"j_username\" value=\"sasdemo\""), form.body());
+    }
+
+    /** The glossary's authors (sasdemo) may search it from a browser; only its administrators (sasadm) migrate. */
+    @Test
+    void theGlossarysRolesGrantItsCapabilities() throws Exception {
+        UserDetailsService users = TestServer.context().getBean("signInUsers", UserDetailsService.class);
+        assertTrue(Capability.VIEW_TERMS_FROM_BROWSER.userHasCapability(users.loadUserByUsername("sasdemo")));
+        assertFalse(Capability.MIGRATE.userHasCapability(users.loadUserByUsername("sasdemo")));
+        assertTrue(Capability.MIGRATE.userHasCapability(users.loadUserByUsername("sasadm")));
     }
 }

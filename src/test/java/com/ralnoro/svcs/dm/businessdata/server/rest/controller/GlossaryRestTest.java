@@ -26,9 +26,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 class GlossaryRestTest {
 
     private static HttpResponse<String> call(String method, String path, String json) throws Exception {
+        return call("sasadm:sasadm-pw", method, path, json);
+    }
+
+    private static HttpResponse<String> call(String user, String method, String path, String json) throws Exception {
         HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : TestServer.url(path)))
                 .header("Accept", "application/json").header("Authorization", "Basic "
-                        + Base64.getEncoder().encodeToString("sasadm:sasadm-pw".getBytes(StandardCharsets.UTF_8)));
+                        + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         request = json == null ? request.method(method, HttpRequest.BodyPublishers.noBody())
                 : request.header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json));
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
@@ -71,7 +75,8 @@ class GlossaryRestTest {
     @Test
     void renamingATagNeedsTheCapabilityToEditTags() throws Exception {
         int id = newTag("G24 unchanged");
-        HttpResponse<String> rename = call("PUT", "/businessdata/tags/" + id, "{\"name\":\"G24 renamed\"}");
+        // svcsuser holds no role of the glossary's (sasadm's administrators may edit tags)
+        HttpResponse<String> rename = call("svcsuser:svcsuser-pw", "PUT", "/businessdata/tags/" + id, "{\"name\":\"G24 renamed\"}");
         assertEquals(403, rename.statusCode(), rename.body());
         assertTrue(rename.body().contains("EditTags: rename tags"), rename.body());
         assertEquals("G24 unchanged", jdbc().queryForObject("select DG_NAME from SAS_BDN_DGTAGS where DG_ID = ?", String.class, id));
