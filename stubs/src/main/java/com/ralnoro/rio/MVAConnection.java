@@ -38,18 +38,31 @@ public class MVAConnection implements java.sql.Connection
         return iface.isInstance(this) || delegate.isWrapperFor(iface);
     }
 
-    /** A statement on the data that also reads library members (MVAStatement.getTable). */
+    /**
+     * A statement on the data that also reads library members (MVAStatement.getTable and
+     * RIOStatement's tables, which the options of a result set viewer open).
+     */
     @Override
     public java.sql.Statement createStatement() throws SQLException
     {
-        java.sql.Statement statement = delegate.createStatement();
+        return statement(delegate.createStatement());
+    }
+
+    private static java.sql.Statement statement(java.sql.Statement statement)
+    {
         return (java.sql.Statement) java.lang.reflect.Proxy.newProxyInstance(MVAStatement.class.getClassLoader(),
-                new Class<?>[] {MVAStatement.class}, (proxy, method, args) -> {
-                    if ("getTable".equals(method.getName()))
+                new Class<?>[] {MVAStatement.class, com.ralnoro.sql.RIOStatement.class}, (proxy, method, args) -> {
+                    if (method.getName().matches("getTable|getRioTable|getDualRioTable"))
                     {
-                        java.sql.ResultSet rows = statement.executeQuery(memberQuery((String) args[0], (String) args[1], (String) args[4]));
+                        // the data set options are the last argument of the forms that take them
+                        java.sql.ResultSet rows = statement.executeQuery(memberQuery((String) args[0], (String) args[1],
+                                args.length == 2 ? null : (String) args[args.length - 1]));
                         return java.lang.reflect.Proxy.newProxyInstance(MVAResultSet.class.getClassLoader(), new Class<?>[] {MVAResultSet.class},
                                 (p, m, a) -> invoke(rows, m, a));
+                    }
+                    if (method.getName().matches("isWrapperFor|unwrap") && ((Class<?>) args[0]).isInstance(proxy))
+                    {
+                        return "unwrap".equals(method.getName()) ? proxy : Boolean.TRUE;
                     }
                     return invoke(statement, method, args);
                 });
@@ -199,7 +212,7 @@ public class MVAConnection implements java.sql.Connection
     @Override
     public java.sql.Statement createStatement(int a0, int a1) throws SQLException
     {
-        return delegate.createStatement(a0, a1);
+        return statement(delegate.createStatement(a0, a1));
     }
 
     @Override

@@ -8,9 +8,13 @@ import com.ralnoro.svcs.resultpackage.StatefulSoap;
 import com.ralnoro.svcs.resultsetviewing.client.DatabaseConnectionInterface;
 import com.ralnoro.svcs.resultsetviewing.client.ResultSetViewerInterface;
 import com.ralnoro.svcs.resultsetviewing.client.ResultSetViewingServiceInterface;
+import com.ralnoro.svcs.server.TestServer;
+
+import javax.sql.DataSource;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The result-set viewing service over SOAP: a connection to the program's database, a viewer of a
@@ -66,5 +70,21 @@ class ResultSetViewingEndpointTest {
                 + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
         assertEquals(8, values(view, "Cell").size(), view);
         assertEquals("16", values(view, "Cell").get(7), view);
+    }
+
+    /** A viewer of a library's table by result set options (no query), on the default data source. */
+    @Test
+    void aViewerOfALibrarysTableByResultSetOptions() throws Exception {
+        new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class))
+                .execute("create table if not exists public.g15_options as select n from generate_series(1, 5) as n");
+        StatefulSoap soap = new StatefulSoap("r=" + NS, "g=" + GEN, "c=" + CX_GEN);
+        String connection = value(soap.ok("<g:ConnectToDefaultDataSourceResultSetViewingServiceInterfaceRequest/>"), "DatabaseConnectionInterfaceId");
+        String viewer = value(soap.ok("<c:CreateResultSetViewerWithOptionsDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>"
+                + connection + "</c:DatabaseConnectionInterfaceId><r:StatementOptions/><r:ResultSetOptions><r:LibraryName>public</r:LibraryName>"
+                + "<r:TableName>G15_OPTIONS</r:TableName><r:TableType>DATA</r:TableType><r:Options>OBS=3</r:Options></r:ResultSetOptions>"
+                + "</c:CreateResultSetViewerWithOptionsDatabaseConnectionInterfaceRequest>"), "ResultSetViewerInterfaceId");
+        String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
+                + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
+        assertEquals(3, values(view, "Cell").size(), view);
     }
 }
