@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
+
 import com.ralnoro.svcs.dm.fsadmin.client.model.IFedServerLoggingLevelInfo;
 
 /**
  * The calls that FedServerLoggerArmAttributes answers.
  */
-public interface IFedServerLoggerArmAttributes {
+public interface IFedServerLoggerArmAttributes extends Serializable {
 
 	IFedServerLoggingLevelInfo getSessionLoggingLevelInfo();
 

@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
+
 import com.ralnoro.svcs.dm.fsadmin.client.model.LoggingLevel;
 
 /**
  * The calls that FedServerLoggingLevelInfo answers.
  */
-public interface IFedServerLoggingLevelInfo {
+public interface IFedServerLoggingLevelInfo extends Serializable {
 
 	LoggingLevel getLevel();
 

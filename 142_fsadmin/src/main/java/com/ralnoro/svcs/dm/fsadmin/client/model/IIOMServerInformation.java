@@ -1,10 +1,12 @@
 package com.ralnoro.svcs.dm.fsadmin.client.model;
 
+import java.io.Serializable;
+
 
 /**
  * The calls that IOMServerInformation answers.
  */
-public interface IIOMServerInformation {
+public interface IIOMServerInformation extends Serializable {
 
 	boolean getIsCurrent();
 
