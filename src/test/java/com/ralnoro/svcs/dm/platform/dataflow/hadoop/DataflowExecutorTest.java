@@ -9,14 +9,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The dataflow tool (151's DataflowExecutor) on a job of two steps as DMDataflowService builds it
  * (the table's fields, then their layout): a job whose steps the engine supports passes its
- * validation and goes on to the cluster's HCatalog table, which this program has no metastore for;
- * a job with a step the engine lacks ends with exit code 1 before that.
+ * validation and goes on to the cluster's HCatalog table, whose metastore (hive-site.xml) does not
+ * run on this machine; a job with a step the engine lacks ends with exit code 1 before that.
  */
 public class DataflowExecutorTest {
 
@@ -43,8 +44,9 @@ public class DataflowExecutorTest {
 
         Path valid = dir.resolve("job.xml");
         Files.write(valid, xml.getBytes(StandardCharsets.UTF_8));
-        Throwable e = assertThrows(NoClassDefFoundError.class, () -> new DataflowExecutor().run(args(valid)));
-        assertTrue(e.getMessage().contains("metastore"), e.getMessage());
+        Throwable e = assertThrows(Exception.class, () -> new DataflowExecutor().run(args(valid)));
+        assertTrue(ExceptionUtils.getThrowableList(e).stream().anyMatch(t -> String.valueOf(t.getMessage())
+                .contains("Could not connect to meta store")), ExceptionUtils.getStackTrace(e));
     }
 
     private String[] args(Path job) {
