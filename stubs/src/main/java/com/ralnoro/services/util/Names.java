@@ -32,4 +32,17 @@ public final class Names
         }
         return true;
     }
+
+    /**
+     * Whether the text is a libref: one to eight letters, digits and underscores, not starting with a digit; with
+     * allowEmpty an empty name is accepted too.
+     */
+    public static boolean validateSASLibrefName(String name, boolean allowEmpty)
+    {
+        if (name == null || name.length() == 0)
+        {
+            return allowEmpty;
+        }
+        return name.matches("[A-Za-z_][A-Za-z0-9_]{0,7}");
+    }
 }

@@ -108,6 +108,22 @@ class CodeGenerationTasksTest {
         assertTrue(where.matches("(?i).*delete from .*customers.* where .*age.* > 40.* and .*upper\\(.*name.*\\).* = 'ANN'.*"), code);
     }
 
+    /** GenerateCopyToLASRTask copies one table: its step fails without one. */
+    @Test
+    void aCopyToLASRFlowWithoutItsTableFails() throws Exception {
+        Flow flow = flow("g25copytolasr");
+        Model model = model(flow, "copy to LASR", GenerateCopyToLASRTask.class, "generate", "copytolasr.code");
+        InputOutputType out = util.addOutput(model, "out", "libref", "lasr");
+        sasTable(out, "cars");
+        // a tag that is no libref: the copy goes without the embedded process (no ping)
+        util.addParameterValueWithType(out.getParameters(), "TAG", "SAS.IOLALIB_OPTIONS", "1lasr");
+
+        JobStatusResponse response = context.getBean("batchExecutionService", IBatchExecutionService.class).executeFlow(flow, false, 0);
+        StepExecution step = context.getBean(JobExplorer.class).getJobExecution(response.getExecutionId()).getStepExecutions()
+                .stream().filter(s -> s.getExitStatus().getExitCode().equals(ExitStatus.FAILED.getExitCode())).findFirst().get();
+        assertEquals("Execution failed, We have an invalid number of inputs.", step.getExitStatus().getExitDescription());
+    }
+
     private Flow flow(String name) {
         Flow flow = factory.createFlow(name);
         flow.setType("Directive");
