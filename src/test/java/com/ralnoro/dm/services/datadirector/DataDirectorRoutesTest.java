@@ -9,9 +9,11 @@ import com.ralnoro.svcs.prefs.client.SASPreferencesAdmin;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
@@ -28,7 +30,11 @@ import org.junit.jupiter.api.Test;
 class DataDirectorRoutesTest {
 
     private static HttpResponse<String> get(String path, String accept) throws Exception {
-        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        return get("svcsuser:svcsuser-pw", path, accept);
+    }
+
+    private static HttpResponse<String> get(String userAndPassword, String path, String accept) throws Exception {
+        String user = Base64.getEncoder().encodeToString(userAndPassword.getBytes());
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(path)))
                 .header("Authorization", "Basic " + user).header("Accept", accept).GET().build(),
                 HttpResponse.BodyHandlers.ofString());
@@ -60,6 +66,22 @@ class DataDirectorRoutesTest {
         HttpResponse<String> viewer = get("/datadirector/tableviewer/", "text/html");
         assertEquals(200, viewer.statusCode(), viewer.body());
         assertTrue(viewer.body().contains("table viewer"), viewer.body());
+    }
+
+    /** The viewer reads a table of the program's database, and the browser its schemas, with sasdemo's login of the data server's domain. */
+    @Test
+    void theViewerAndTheBrowserReadTheDatabaseWithTheCallersLogin() throws Exception {
+        String path = "?path=" + URLEncoder.encode("JdbcServer=(id=A0000001.SV220001)&Schema=(name=public)&Table=(name=dm_status)",
+                StandardCharsets.UTF_8);
+        HttpResponse<String> rows = get("sasdemo:sasdemo-pw", "/datadirector/tableviewer/data" + path, "application/json");
+        assertEquals(200, rows.statusCode(), rows.body());
+        assertTrue(rows.body().contains("\"name\":\"component_nm\""), rows.body());
+        HttpResponse<String> metadata = get("sasdemo:sasdemo-pw", "/datadirector/tableviewer/tablemetadata" + path, "application/json");
+        assertEquals(200, metadata.statusCode(), metadata.body());
+        assertTrue(metadata.body().contains("component_nm"), metadata.body());
+        HttpResponse<String> children = get("sasdemo:sasdemo-pw", "/datadirector/datasource/children?path="
+                + URLEncoder.encode("JdbcServer=(id=A0000001.SV220001)", StandardCharsets.UTF_8), "application/json");
+        assertTrue(children.body().contains("&Schema=(name=public)"), children.body());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 
@@ -36,7 +37,8 @@ class ServerDataServiceTest {
         List<IJdbcServer> servers = service.getServersByType(IJdbcServer.class);
         IJdbcServer server = servers.stream().filter(s -> "Local Data Server".equals(s.getName())).findFirst().orElse(null);
         assertNotNull(server);
-        assertEquals("jdbc:postgresql://localhost:5432/svcs", server.getConnectionString());
+        assertEquals(((ConfigurableApplicationContext) TestServer.context()).getBeanFactory().resolveEmbeddedValue("${jdbc.url}"),
+                server.getConnectionString());
         assertEquals("org.postgresql.Driver", server.getDriverClassName());
         assertEquals("G22DataAuth", server.getAuthDomain());
         assertEquals(5432, server.getPort());

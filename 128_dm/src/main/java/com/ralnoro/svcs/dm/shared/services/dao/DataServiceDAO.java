@@ -61,7 +61,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
   
   private final static Logger logger = LoggerFactory.getLogger(DataServiceDAO.class);
   
-  private static final String DESCRIBE_SCHEMA_QUERY = "DESCRIBE DATABASE `%0$s`";
+  private static final String DESCRIBE_SCHEMA_QUERY = "DESCRIBE DATABASE `%1$s`";
   private static final String HIVE_DEFAULT_CLASS = "org.apache.hive.jdbc.HiveDriver";  
   
   private DMDataCoreDAO _fedDataSvcDAO;
