@@ -79,6 +79,8 @@ class BackupRunTest {
         // what changes after the backup, in the metadata server (a role's member) and in the content
         // server (the attachment's contents), is as the backup had it once they are restored from it
         String role = "/roles/Metadata%20Server:%20User%20Administration/principals/sasdemo";
+        String authorities = "/roles/principals/sasdemo/authorities";
+        int roles = JSON.readTree(BackupRestTest.send("GET", authorities, "sasadm", null, null).body()).get("items").size();
         assertEquals(201, BackupRestTest.send("POST", role, "sasadm", null, null).statusCode());
         assertEquals(204, BackupRestTest.send("PUT", contents, "sasadm", "text/plain", "after the backup").statusCode());
         HttpResponse<String> restore = BackupRestTest.send("POST", "/backup/rest/restores?backupId=" + id, "sasadm",
@@ -89,8 +91,7 @@ class BackupRunTest {
         assertEquals("completed", recovery.get("status").asText(), restore.body());
         assertEquals("metadataServer", recovery.get("backupSources").get(0).get("sourceType").asText(), restore.body());
         assertEquals("contentServer", recovery.get("backupSources").get(1).get("sourceType").asText(), restore.body());
-        assertEquals(0, JSON.readTree(BackupRestTest.send("GET", "/roles/principals/sasdemo/authorities", "sasadm", null, null)
-                .body()).get("items").size());
+        assertEquals(roles, JSON.readTree(BackupRestTest.send("GET", authorities, "sasadm", null, null).body()).get("items").size());
         assertEquals("before the backup", BackupRestTest.send("GET", link(attachment, "contents"), "sasadm", null, null).body());
         assertEquals(204, BackupRestTest.send("DELETE", link(attachment, "delete"), "sasadm", null, null).statusCode());
     }
