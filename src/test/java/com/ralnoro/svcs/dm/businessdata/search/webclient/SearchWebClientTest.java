@@ -41,18 +41,29 @@ class SearchWebClientTest {
         assertEquals("ViewTermsFromBrowser: search terms from browser", search.body());
     }
 
-    @Test
-    void aSignedInUserIsShownAsSignedIn() throws Exception {
-        HttpResponse<String> login = browser.send(HttpRequest.newBuilder(URI.create(TestServer.url("/search/j_spring_security_check")))
+    private HttpResponse<String> signIn(String password) throws Exception {
+        return browser.send(HttpRequest.newBuilder(URI.create(TestServer.url("/search/j_spring_security_check")))
                 .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString("j_username=sasdemo&j_password=sasdemo-pw")).build(),
+                .POST(HttpRequest.BodyPublishers.ofString("j_username=sasdemo&j_password=" + password)).build(),
                 HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** A signed-in author's search passes the capability check and is refused by the glossary's licence check. */
+    @Test
+    void aSignedInUserIsShownAsSignedInAndSearchesTheGlossary() throws Exception {
+        HttpResponse<String> refused = signIn("wrong");
+        assertTrue(refused.headers().firstValue("Location").get().endsWith("?fail"), refused.headers().toString());
+        HttpResponse<String> login = signIn("sasdemo-pw");
         assertEquals(302, login.statusCode());
         assertTrue(login.headers().firstValue("Location").get().contains("/search/"), login.headers().toString());
 
         assertTrue(get("/search/").body().contains("Signed in."));
         HttpResponse<String> form = get("/search/login");
         assertTrue(form.body().contains("name=\"j_username\" value=\"sasdemo\""), form.body());
+
+        HttpResponse<String> search = get("/search/?q=Revenue&providers=BDN");
+        assertEquals(200, search.statusCode(), search.body());
+        assertTrue(search.body().contains("The search of Business Data Network failed."), search.body());
     }
 
     /** The glossary's authors (sasdemo) may search it from a browser; only its administrators (sasadm) migrate. */
