@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.server.TestServer;
 
+import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -64,5 +65,33 @@ class DataDirectorUIRestControllerTest {
         assertEquals(200, roots.statusCode(), roots.body());
         assertTrue(roots.body().contains("\"path\":\"HadoopServer=(id="), roots.body());
         assertTrue(roots.body().contains("\"path\":\"SASWorkspaceServer=(id="), roots.body());
+    }
+
+    /**
+     * A data sample runs through 009's Hive sample converters: a new sample's input step needs the
+     * input tables; the session then keeps the sample table of the input table, which a sample with
+     * a transformation step takes as its flow's input and one without reads on the Hadoop server,
+     * whose Hive driver the program lacks.
+     */
+    @Test
+    void aSampleRunsThroughTheHiveSampleConverters() throws Exception {
+        HttpClient session = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        String user = "Basic " + Base64.getEncoder().encodeToString("sasdemo:sasdemo-pw".getBytes());
+        String server = session.send(HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/configuration/resource?schema=default&table=cars")))
+                .header("Authorization", user).build(), HttpResponse.BodyHandlers.ofString()).body().split("&")[0];
+        String directive = "{\"directive\":{\"name\":\"g20 sample\",\"type\":\"DM_TRANSFORM\",\"converterBean\":"
+                + "\"hiveDataSampleDirectiveModelConverter\",\"steps\":[{\"id\":\"s1\",\"dataType\":\"input\"}";
+        String table = "},\"inputTable\":{\"serverId\":\"" + server + "\",\"schema\":\"default\",\"name\":\"cars\"}}";
+        String[] bodies = {directive + "],\"outputs\":{}" + table, directive + ",{\"id\":\"s2\",\"dataType\":\"transform\",\"converterBean\":"
+                + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s2>\":\"%put g20;\"}" + table, directive + "]" + table};
+        String[] answers = {"500 No Input tables defined for sample generation", "200 ", "500 org.apache.hive.jdbc.HiveDriver"};
+        for (int i = 0; i < bodies.length; i++) {
+            HttpResponse<String> sample = session.send(HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/DataLoader/sample")))
+                    .header("Authorization", user).header("Content-Type", "application/json").header("Accept", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofString(bodies[i])).build(), HttpResponse.BodyHandlers.ofString());
+            String[] expected = answers[i].split(" ", 2);
+            assertEquals(Integer.parseInt(expected[0]), sample.statusCode(), sample.body());
+            assertTrue(sample.body().contains(expected[1]), sample.body());
+        }
     }
 }
