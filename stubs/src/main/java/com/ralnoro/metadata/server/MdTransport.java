@@ -65,7 +65,13 @@ public final class MdTransport
                     throw new IllegalArgumentException("No metadata object " + named.getAttribute("Id") + " to export.");
                 }
                 deployObject(record, objects, exported);
-                for (MdRecord holder : record.association(MdTypes.isA(record.getType(), "Tree") ? "ParentTree" : "Trees"))
+                List<MdRecord> folders = record.association(MdTypes.isA(record.getType(), "Tree") ? "ParentTree" : "Trees");
+                if (folders.isEmpty() && MdTypes.isA(record.getType(), "Tree") && !"RootFolder".equals(record.attribute("PublicType")))
+                {
+                    // a top folder: the root folder holds it
+                    folders = server.search("Tree", r -> "RootFolder".equals(r.attribute("PublicType")));
+                }
+                for (MdRecord holder : folders)
                 {
                     String po = Integer.toString(new ArrayList<String>(exported.keySet()).indexOf(record.getId()) + 1);
                     holders.merge(holder, po, (a, b) -> a + " " + b);

@@ -70,7 +70,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * The content lifecycle that the program publishes: a folder of the content repository with two
  * documents is exported into a package (the folder's and the documents' parts, the documents'
  * contents, the package summary); a document and a folder are copied into another folder (by a user
- * who may not administer them); a metadata folder with a library in it is copied, and exported and
+ * who may not administer them); a top folder and a report are copied into a metadata folder; a
+ * metadata folder with a library in it is copied, and exported and
  * imported, into another metadata folder (the metadata server's transport); a transport mapping
  * is saved in a folder and read back; a library's directory path is substituted and its name
  * localized; an import of a
@@ -235,6 +236,23 @@ class ContentLifecycleTest
 		assertEquals(source.getName(), copy.getName());
 		assertEquals("g10 copied library", copy.association("Members").get(0).getName());
 		assertEquals(1, source.association("Members").size());
+	}
+
+	@Test
+	void aTopFolderAndAReportAreCopiedIntoAnotherFolder() throws Exception
+	{
+		final MdRecord target = metadataFolder("g10 top folder target " + UUID.randomUUID());
+		final LifecycleService lifecycle = TestServer.context().getBean(LifecycleService.class);
+		lifecycle.copyObject(new ObjectIdentity(28L, MetadataServer.get().foundationRepositoryId() + ".TR220001/Tree"),
+			new ObjectIdentity(28L, target.getId() + "/Tree"), new CopyOperation());
+		assertEquals("Shared Data", target.association("SubTrees").get(0).getName());
+
+		final MdRecord report = MetadataServer.get().create("Transformation", MetadataServer.get().foundationRepositoryId(), null, "g10 report");
+		report.setAttribute("PublicType", "Report");
+		MetadataServer.get().associate(report, "Trees", metadataFolder("g10 report folder " + UUID.randomUUID()));
+		lifecycle.copyObject(new ObjectIdentity(98L, report.getId() + "/Transformation"), new ObjectIdentity(28L, target.getId() + "/Tree"),
+			new CopyOperation());
+		assertEquals("g10 report", target.association("Members").get(0).getName());
 	}
 
 	@Test

@@ -109,6 +109,6 @@ class NavigationServiceTest
 		{
 			up.add(ancestor.getName());
 		}
-		assertEquals(java.util.Arrays.asList("User Folders", user, "My Folder"), up);
+		assertEquals(java.util.Arrays.asList("", "User Folders", user, "My Folder"), up);
 	}
 }

@@ -229,7 +229,10 @@ public class NavigationMetadataTemplate
 		}
 	}
 
-	/** The identity of the folder or favorites container that holds the object, or null. */
+	/**
+	 * The identity of the folder or favorites container that holds the object (another object's: the
+	 * first of its folders; a top folder's: the root folder's, ROOT_FOLDER_ID), or null.
+	 */
 	private ObjectIdentity getParentId(PublicObjectInterface poi) throws Exception
 	{
 		MetadataInterface parent = null;
@@ -241,9 +244,14 @@ public class NavigationMetadataTemplate
 		{
 			parent = ((FavoritesGroup) poi).getFavoritesContainer();
 		}
+		else
+		{
+			parent = poi.getParent();
+		}
 		if (null == parent)
 		{
-			return null;
+			return poi instanceof FolderInterface && !"RootFolder".equals(getPublicType(poi))
+				? new ObjectIdentity(29L, com.ralnoro.svcs.common.client.dao.DaoConstants.ROOT_FOLDER_ID) : null;
 		}
 		PublicObjectNodeInterface node = com.ralnoro.services.information.sasfolders.FolderModelFactory
 			.createSASFoldersModel(metadataTemplate.getServer()).getObject(parent.getReposKey(), null);

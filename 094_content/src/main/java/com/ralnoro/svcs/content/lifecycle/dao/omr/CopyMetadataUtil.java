@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.content.lifecycle.dao.omr;
 
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.svcs.common.client.dao.omr.MetadataContentUtils;
 import com.ralnoro.svcs.common.client.dao.omr.MetadataTemplate;
 import com.ralnoro.svcs.content.client.util.FolderTypeUtil;
 import com.ralnoro.svcs.content.framework.client.ContentComponent;
@@ -366,7 +367,8 @@ public class CopyMetadataUtil {
 		private String getRootFolderId() throws ContentException {
 			try {
 				MetadataInterface mi = this.metaTemplate.getServer().getRootFolder();
-				return mi.getReposKey();
+				// in the form of the connection points' ids (id/type)
+				return new MetadataContentUtils().getContentId(mi);
 			} catch (Exception e) {
 				throw new ContentException(e.getLocalizedMessage(), e);
 			}
