@@ -15,33 +15,23 @@
  *
  * Settings (start(port, settings), or main: port key=value ...): users=name:password,...;
  * version and product.version (major.minor.revision); build; libraries, datapacks (comma lists);
- * repositories (name:type:version,...); authserver; log.chunk (bytes per log chunk, 65536).
+ * repositories (name:type:version,...); authserver.
  */
 package com.ralnoro.dmserver;
 
 import com.ralnoro.svcs.dmserver.server.soap.AccessValue;
-import com.ralnoro.svcs.dmserver.server.soap.ArchitectVarValueType;
 import com.ralnoro.svcs.dmserver.server.soap.CmdPermBit;
 import com.ralnoro.svcs.dmserver.server.soap.CmdPermElement;
-import com.ralnoro.svcs.dmserver.server.soap.DateTime;
 import com.ralnoro.svcs.dmserver.server.soap.DisAccount;
 import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServicePreloadResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetArchitectServiceUnloadResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetDeleteAccountResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetDeleteJobLogResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetDeleteObjectResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetExecutingJobInfoResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetJobLogResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetJobStatus2ResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetJobStatusResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetObjFileResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetObjectListResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetPostObjectResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetServerVersionResponseType;
 import com.ralnoro.svcs.dmserver.server.soap.GetSetPermissionsResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.GetTerminateJobResponseType;
-import com.ralnoro.svcs.dmserver.server.soap.JobStatus2Definition;
-import com.ralnoro.svcs.dmserver.server.soap.JobStatusDefinition;
 import com.ralnoro.svcs.dmserver.server.soap.ObjectDefinition;
 import com.ralnoro.svcs.dmserver.server.soap.ObjectFactory;
 import com.ralnoro.svcs.dmserver.server.soap.ObjectType;
@@ -54,8 +44,6 @@ import com.ralnoro.svcs.dmserver.server.soap.SendDeleteJobLogRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendDeleteObjectRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendExecutingJobInfoRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendJobLogRequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendJobStatus2RequestType;
-import com.ralnoro.svcs.dmserver.server.soap.SendJobStatusRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendObjFileRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendPostObjectRequestType;
 import com.ralnoro.svcs.dmserver.server.soap.SendSetPermissionsRequestType;
@@ -78,7 +66,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -104,7 +91,6 @@ public final class DMServer implements HttpHandler
 {
     private final Properties settings;
     private final Map<String, String> users = new HashMap<String, String>();
-    private final int chunk;
     private final Date started = new Date();
     private final ObjectFactory factory = new ObjectFactory();
     private final JAXBContext jaxb;
@@ -114,7 +100,6 @@ public final class DMServer implements HttpHandler
 
     private final Map<String, Obj> objects = new TreeMap<String, Obj>();
     private final Map<Integer, String> processes = new TreeMap<Integer, String>();
-    private final Map<String, Job> jobs = new LinkedHashMap<String, Job>();
     private final Map<String, Map<CmdPermBit, AccessValue>> accounts = new HashMap<String, Map<CmdPermBit, AccessValue>>();
     private int nextProcess = 1;
 
@@ -124,23 +109,6 @@ public final class DMServer implements HttpHandler
         ObjectType type;
         String name;
         byte[] data;
-    }
-
-    /** One run of a job. */
-    private static final class Job
-    {
-        String id;
-        ObjectDefinition job;
-        String user;
-        int start;
-        int stop;
-        int statusCode;
-        String status;
-        String runId;
-        List<ArchitectVarValueType> metadata = new ArrayList<ArchitectVarValueType>();
-        String logFile;
-        String statsFile;
-        Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     }
 
     /** An error that the server answers with a SOAP fault. */
@@ -162,7 +130,6 @@ public final class DMServer implements HttpHandler
             int colon = user.indexOf(':');
             users.put(user.substring(0, colon), user.substring(colon + 1));
         }
-        chunk = Integer.parseInt(settings.getProperty("log.chunk", "65536"));
         jaxb = JAXBContext.newInstance(ObjectFactory.class);
         messages = MessageFactory.newInstance();
     }
@@ -307,17 +274,18 @@ public final class DMServer implements HttpHandler
             case "SendArchitectServiceUnloadRequest":
                 return factory.createGetArchitectServiceUnloadResponse(unload((SendArchitectServiceUnloadRequestType) value));
             case "SendJobStatusRequest":
-                return factory.createGetJobStatusResponse(jobStatus((SendJobStatusRequestType) value));
+                return factory.createGetJobStatusResponse(factory.createGetJobStatusResponseType());
             case "SendJobStatus2Request":
-                return factory.createGetJobStatus2Response(jobStatus2((SendJobStatus2RequestType) value));
+                return factory.createGetJobStatus2Response(factory.createGetJobStatus2ResponseType());
+            // no job runs here (above), so the history holds none and no job is found by its id
             case "SendJobLogRequest":
-                return factory.createGetJobLogResponse(jobLog((SendJobLogRequestType) value));
+                throw new Fault("No job " + ((SendJobLogRequestType) value).getJobId());
             case "SendDeleteJobLogRequest":
-                return factory.createGetDeleteJobLogResponse(deleteJobLog(((SendDeleteJobLogRequestType) value).getJobId()));
+                throw new Fault("No job " + ((SendDeleteJobLogRequestType) value).getJobId());
             case "SendTerminateJobRequest":
-                return factory.createGetTerminateJobResponse(terminate(((SendTerminateJobRequestType) value).getJobId()));
+                throw new Fault("No job " + ((SendTerminateJobRequestType) value).getJobId());
             case "SendExecutingJobInfoRequest":
-                return factory.createGetExecutingJobInfoResponse(jobInfo(((SendExecutingJobInfoRequestType) value).getJobId()));
+                throw new Fault("No job " + ((SendExecutingJobInfoRequestType) value).getJobId());
             default:
                 throw new Fault("Unsupported request " + request.getName().getLocalPart());
         }
@@ -515,139 +483,6 @@ public final class DMServer implements HttpHandler
         return response;
     }
 
-    // ---- job runs
-
-    private Job job(String id) throws Fault
-    {
-        Job job = jobs.get(id);
-        if (job == null)
-        {
-            throw new Fault("No job " + id);
-        }
-        return job;
-    }
-
-    private List<Job> select(SendJobStatusRequestType request, SendJobStatus2RequestType request2)
-    {
-        List<Job> selected = new ArrayList<Job>();
-        for (Job job : jobs.values())
-        {
-            if (request != null && !(equal(request.getJobId(), job.id) && equal(request.getFilterAccId(), job.user)
-                    && equal(request.getFilterJobName(), job.job.getObjectName())
-                    && before(job.start, request.getFilterStartedBefore()) && after(job.start, request.getFilterStartedAfter())
-                    && before(job.stop, request.getFilterEndedBefore()) && after(job.stop, request.getFilterEndedAfter())))
-            {
-                continue;
-            }
-            if (request2 != null && !(equal(request2.getUserJobId(), job.runId) && equal(request2.getFilterUserJobId(), job.runId)
-                    && (request2.getFilterStatusCode() == null || request2.getFilterStatusCode() == job.statusCode)))
-            {
-                continue;
-            }
-            selected.add(job);
-        }
-        int from = request == null || request.getStartIdx() == null ? 0 : Math.min(request.getStartIdx(), selected.size());
-        int to = request == null || request.getNumItems() == null ? selected.size() : Math.min(from + request.getNumItems(), selected.size());
-        return selected.subList(from, to);
-    }
-
-    private static boolean equal(String filter, String value)
-    {
-        return filter == null || filter.equals(value);
-    }
-
-    private static boolean before(int time, DateTime bound)
-    {
-        return bound == null || time < bound.getUnixTime();
-    }
-
-    private static boolean after(int time, DateTime bound)
-    {
-        return bound == null || time > bound.getUnixTime();
-    }
-
-    private JobStatusDefinition status(Job job)
-    {
-        JobStatusDefinition status = factory.createJobStatusDefinition();
-        status.setJob(job.job);
-        status.setJobid(job.id);
-        status.setStatus(job.status);
-        status.setStatusCode(job.statusCode);
-        status.setTimeStart(job.start);
-        status.setTimeStop(job.stop);
-        status.setHasState(job.statsFile != null ? 1 : 0);
-        return status;
-    }
-
-    private GetJobStatusResponseType jobStatus(SendJobStatusRequestType request)
-    {
-        GetJobStatusResponseType response = factory.createGetJobStatusResponseType();
-        for (Job job : select(request, null))
-        {
-            response.getStatus().add(status(job));
-        }
-        return response;
-    }
-
-    private GetJobStatus2ResponseType jobStatus2(SendJobStatus2RequestType request)
-    {
-        GetJobStatus2ResponseType response = factory.createGetJobStatus2ResponseType();
-        for (Job job : select(request.getStatusRequest(), request))
-        {
-            JobStatus2Definition status = factory.createJobStatus2Definition();
-            status.setJobStatus(status(job));
-            status.setStateFile(job.statsFile);
-            status.setLogFile(job.logFile);
-            status.setUserName(job.user);
-            status.getMetaData().addAll(job.metadata);
-            response.getStatus().add(status);
-        }
-        return response;
-    }
-
-    /** A chunk of the job's log, its statistics file or the file named. */
-    private GetJobLogResponseType jobLog(SendJobLogRequestType request) throws Fault
-    {
-        Job job = job(request.getJobId());
-        String path = request.getFilePath() != null ? request.getFilePath() : request.getGetStats() == 1 ? job.statsFile : job.logFile;
-        byte[] file = job.files.get(path);
-        if (file == null)
-        {
-            throw new Fault("Job " + job.id + " has no " + (path != null ? "file " + path : "statistics file"));
-        }
-        int from = Math.min(request.getChunkIdx() * chunk, file.length);
-        int to = Math.min(from + chunk, file.length);
-        GetJobLogResponseType response = factory.createGetJobLogResponseType();
-        response.setFileName(path);
-        response.setData(Arrays.copyOfRange(file, from, to));
-        response.setNextchunkIdx(to < file.length ? request.getChunkIdx() + 1 : -1);
-        return response;
-    }
-
-    private GetDeleteJobLogResponseType deleteJobLog(String id) throws Fault
-    {
-        jobs.remove(job(id).id);
-        GetDeleteJobLogResponseType response = factory.createGetDeleteJobLogResponseType();
-        response.setStatus("deleted");
-        return response;
-    }
-
-    /** The stand-in's jobs end as they start, so a job is never running when asked to end. */
-    private GetTerminateJobResponseType terminate(String id) throws Fault
-    {
-        Job job = job(id);
-        throw new Fault("Job " + job.id + " is not running: " + job.status);
-    }
-
-    private GetExecutingJobInfoResponseType jobInfo(String id) throws Fault
-    {
-        Job job = job(id);
-        GetExecutingJobInfoResponseType response = factory.createGetExecutingJobInfoResponseType();
-        response.setInfoXML("<job id=\"" + escape(job.id) + "\" name=\"" + escape(job.job.getObjectName()) + "\" type=\""
-                + job.job.getObjectType() + "\" user=\"" + escape(job.user) + "\" status=\"" + escape(job.status) + "\"/>");
-        return response;
-    }
-
     // ---- settings
 
     private List<String> list(String key)
@@ -665,10 +500,5 @@ public final class DMServer implements HttpHandler
             version[i] = Integer.parseInt(parts[i]);
         }
         return version;
-    }
-
-    private static String escape(String value)
-    {
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 }

@@ -69,7 +69,6 @@ class DMServerClientTest {
         settings.setProperty("product.version", "3.1.0");
         settings.setProperty("libraries", "base-1.0,qkb-2.0");
         settings.setProperty("repositories", "Main:file:3");
-        settings.setProperty("log.chunk", "64");
         server = DMServer.start(0, settings);
         url = server.getUrl();
     }
