@@ -25,6 +25,9 @@ import org.apereo.cas.authentication.principal.PrincipalFactoryUtils;
 import org.apereo.cas.client.validation.Cas20ProxyReceivingTicketValidationFilter;
 import org.apereo.cas.configuration.CasConfigurationProperties;
 import org.apereo.cas.configuration.model.support.jaas.JaasAuthenticationProperties;
+import org.apereo.cas.web.flow.CasFlowHandlerAdapter;
+import org.apereo.inspektr.common.web.ClientInfoExtractionOptions;
+import org.apereo.inspektr.common.web.ClientInfoThreadLocalFilter;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
@@ -36,9 +39,12 @@ import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.util.ResourceUtils;
+import org.springframework.web.servlet.HandlerAdapter;
 import org.springframework.web.servlet.LocaleResolver;
 import org.springframework.web.servlet.handler.SimpleUrlHandlerMapping;
 import org.springframework.web.servlet.i18n.CookieLocaleResolver;
+import org.springframework.webflow.context.servlet.FlowUrlHandler;
+import org.springframework.webflow.executor.FlowExecutor;
 
 /**
  * The logon server's parts of 254's configurations that are not built (README, G02: the logon
@@ -50,8 +56,9 @@ import org.springframework.web.servlet.i18n.CookieLocaleResolver;
  * copies of the client in no file), the secure-cookie and TGT-endpoint filters, the CSRF, REST and
  * home routes (SasServletConfiguration), the shared database (SasCoreTicketConfiguration's JNDI data
  * source), and the configuration service (090) over the program's
- * applications file, which 254's service registry and filters read; and the locale resolver of
- * CAS's web application, whose login flow sets the locale.
+ * applications file, which 254's service registry and filters read; the locale resolver and the
+ * client-info filter of CAS's web application, whose login flow sets the locale and whose cookie and
+ * audit records take the client; and the Google Authenticator flow's handler adapter.
  */
 @Configuration(value = "logonServerConfiguration", proxyBeanMethods = false)
 @EnableConfigurationProperties(CasConfigurationProperties.class)
@@ -162,10 +169,26 @@ public class LogonServerConfiguration {
         return registration;
     }
 
+    /** Each request's client (address, user agent) for the ticket-granting cookie's value and the audit records (CAS's web application's filter, not built). */
+    @Bean
+    public FilterRegistrationBean<ClientInfoThreadLocalFilter> clientInfoThreadLocalFilter() {
+        return new FilterRegistrationBean<>(new ClientInfoThreadLocalFilter(ClientInfoExtractionOptions.builder().build()));
+    }
+
     /** The locale that the login flow's locale change interceptor sets (CAS's web application's resolver, not built). */
     @Bean
     public LocaleResolver localeResolver() {
         return new CookieLocaleResolver();
+    }
+
+    /** The Google Authenticator flow, whose pages post to it, on the login flow's executor (as CAS's login flow adapter). */
+    @Bean
+    public HandlerAdapter googleAuthenticatorHandlerAdapter(CasConfigurationProperties casProperties, FlowExecutor loginFlowExecutor,
+            FlowUrlHandler loginFlowUrlHandler) {
+        CasFlowHandlerAdapter adapter = new CasFlowHandlerAdapter(casProperties.getAuthn().getMfa().getGauth().getId());
+        adapter.setFlowExecutor(loginFlowExecutor);
+        adapter.setFlowUrlHandler(loginFlowUrlHandler);
+        return adapter;
     }
 
     @Bean

@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -18,7 +19,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Base32;
 import org.apereo.cas.web.CasWebApplication;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -30,7 +34,8 @@ import org.springframework.context.ConfigurableApplicationContext;
  * The logon server as its start runs it (the CAS server with 254's add-ons, on a free port): the
  * program's users sign in over REST, their service tickets are validated once, and ClearPass answers
  * the name and password of a ticket's user, salted and encrypted with the caller's key; a browser
- * signs in at the login form and is sent back to its service with a ticket.
+ * signs in at the login form and is sent back to its service with a ticket, and another service's
+ * with the sign-in's cookie; a user registers a Google Authenticator device and signs in with it.
  */
 class LogonServerTest {
 
@@ -121,13 +126,50 @@ class LogonServerTest {
         HttpResponse<String> signedIn = submit(browser, login, wrong.body(), "sasdemo-pw");
         assertEquals(302, signedIn.statusCode(), signedIn.body());
         assertTrue(signedIn.headers().firstValue("Location").orElseThrow().startsWith("http://localhost:1/directives/directives?ticket=ST-"));
+        // single sign-on: another service gets its ticket with the sign-in's cookie (a secure one, which Java's cookie manager sends over https only)
+        String cookie = signedIn.headers().allValues("Set-Cookie").stream().filter(c -> c.startsWith("TGC=")).findFirst().orElseThrow();
+        HttpResponse<String> other = browser.send(HttpRequest.newBuilder(URI.create(logon + "/login?service=http://localhost:2/other"))
+                .header("Cookie", cookie.substring(0, cookie.indexOf(';'))).build(), HttpResponse.BodyHandlers.ofString());
+        assertTrue(other.headers().firstValue("Location").orElse("").startsWith("http://localhost:2/other?ticket=ST-"), other.body());
+    }
+
+    @Test
+    void aUserRegistersAGoogleAuthenticatorDeviceAndIsSentBackWithATicket() throws Exception {
+        HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        String login = logon + "/login?authn_method=mfa-gauth&service=" + URLEncoder.encode("http://localhost:1/a", StandardCharsets.UTF_8);
+        String form = browser.send(HttpRequest.newBuilder(URI.create(login)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        HttpResponse<String> registration = submit(browser, login, form, "sasdemo-pw");
+        HttpResponse<String> wrong = send(browser, logon + "/mfa-gauth", registration.body(), "_eventId_submit=Confirm&accountName=phone&token=000000");
+        assertEquals(401, wrong.statusCode(), wrong.body());
+        Matcher secret = Pattern.compile("register is: <pre>([A-Z2-7]+)").matcher(wrong.body());
+        assertTrue(secret.find(), wrong.body());
+        long step = System.currentTimeMillis() / 30000;
+        HttpResponse<String> registered = send(browser, logon + "/mfa-gauth", wrong.body(),
+                "_eventId_submit=Confirm&accountName=phone&token=" + totp(secret.group(1), step));
+        Matcher account = Pattern.compile("let accountId = (\\d+)").matcher(registered.body());
+        assertTrue(account.find(), registered.body());
+        // the registration's code is used: the sign-in takes the next one
+        HttpResponse<String> signedIn = send(browser, logon + "/login", registered.body(),
+                "_eventId_submit=Login&accountId=" + account.group(1) + "&token=" + totp(secret.group(1), step + 1));
+        assertTrue(signedIn.headers().firstValue("Location").orElse("").startsWith("http://localhost:1/a?ticket=ST-"), signedIn.body());
+    }
+
+    private static String totp(String secret, long step) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(new Base32().decode(secret), "HmacSHA1"));
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+        return String.format("%06d", (ByteBuffer.wrap(hash, hash[19] & 15, 4).getInt() & 0x7fffffff) % 1000000);
+    }
+
+    private static HttpResponse<String> send(HttpClient browser, String url, String form, String fields) throws Exception {
+        Matcher execution = Pattern.compile("name=\"execution\" value=\"([^\"]+)\"").matcher(form);
+        assertTrue(execution.find(), form);
+        return browser.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(fields + "&execution=" + URLEncoder.encode(execution.group(1), StandardCharsets.UTF_8)))
+                .build(), HttpResponse.BodyHandlers.ofString());
     }
 
     private static HttpResponse<String> submit(HttpClient browser, String login, String form, String password) throws Exception {
-        Matcher execution = Pattern.compile("name=\"execution\" value=\"([^\"]+)\"").matcher(form);
-        assertTrue(execution.find(), form);
-        return browser.send(HttpRequest.newBuilder(URI.create(login)).header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString("_eventId=submit&username=sasdemo&password=" + password + "&execution="
-                        + URLEncoder.encode(execution.group(1), StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
+        return send(browser, login, form, "_eventId=submit&username=sasdemo&password=" + password);
     }
 }
