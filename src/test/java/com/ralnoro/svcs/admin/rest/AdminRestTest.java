@@ -178,6 +178,8 @@ class AdminRestTest {
 
     @Test
     void notificationTemplatesAreListedByLocale() throws Exception {
+        // the site's locales have their folders from the start: an empty list, not 500
+        assertEquals("{\"items\":[],\"count\":0,\"name\":\"template\"}", get("/templates?locale=de_DE").body());
         String name = "listed-" + UUID.randomUUID() + ".st";
         NotificationTemplate template = new NotificationTemplate();
         template.setName(name);
