@@ -125,7 +125,7 @@ public class BackupJournal {
 		return !running(read(journalFile), type, null).isEmpty();
 	}
 
-	/** @return true when a command of the session has started and not ended */
+	/** @return true when a command of the session has started and not ended (the session command, which records no end, is not counted) */
 	public synchronized boolean sessionCommandRunning(BackupSession session) throws BackupException {
 		return !running(read(journalFile), null, session.getSessionId()).isEmpty();
 	}
@@ -170,7 +170,7 @@ public class BackupJournal {
 	private static List<JournalEntry> running(List<JournalEntry> entries, EntryType type, String sessionId) {
 		Map<String, JournalEntry> started = new LinkedHashMap<String, JournalEntry>();
 		for (JournalEntry entry : entries) {
-			if ((type != null && entry.getEntryType() != type)
+			if (entry.getEntryType() == EntryType.SESSION || (type != null && entry.getEntryType() != type)
 					|| (sessionId != null && !entry.getSessionId().equals(sessionId))) {
 				continue;
 			}

@@ -73,6 +73,9 @@ class BackupRunTest {
         try (Stream<Path> dumps = Files.walk(vault.resolve("db"))) {
             assertTrue(dumps.anyMatch(dump -> dump.endsWith("Postgres_" + database + ".backup")));
         }
+        // the archive ended the backup's session: its result is written and the journal records the end
+        assertTrue(Files.isRegularFile(config.resolve("Backup").resolve("Results").resolve(id).resolve("archive").resolve("result.properties")));
+        assertTrue(Files.readString(config.resolve("Backup").resolve("BackupJournal.txt")).contains("|" + id + "|ARCHIVE|SESSION_END|"));
         HttpResponse<String> backups = BackupRestTest.send("GET", "/backup/rest/backups", "sasadm", null, null);
         assertTrue(backups.body().contains(id), backups.body());
 
