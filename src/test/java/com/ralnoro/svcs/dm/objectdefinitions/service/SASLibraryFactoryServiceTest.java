@@ -30,10 +30,9 @@ class SASLibraryFactoryServiceTest {
         assertEquals("libname mylib BASE access=\"readonly\";", libname);
         assertNull(service.generateLibname(null));
 
-        // the path is an option without a value
-        library.getProperties().clear();
-        library.setPath("/data/sales");
-        assertEquals("libname mylib BASE \"/data/sales\";", service.generateLibname(library).replaceAll("\\s+", " "));
+        // the path is an option without a value, right after the engine
+        library.setPath("/data/ro");
+        assertEquals("libname mylib BASE \"/data/ro\" access=\"readonly\";", service.generateLibname(library).replaceAll("\\s+", " "));
     }
 
     @Test

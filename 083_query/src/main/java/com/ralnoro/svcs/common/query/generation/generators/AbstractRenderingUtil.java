@@ -51,6 +51,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -848,11 +849,21 @@ public abstract class AbstractRenderingUtil {
         }
         StringBuilder sb = new StringBuilder("libname ").append(libref).append(' ').append(engine == null ? "BASE" : engine);
         if (librefOptions != null) {
-            for (Map.Entry<Object, Object> entry : librefOptions.entrySet()) {
+            for (Map.Entry<Object, Object> entry : libnameOptions(librefOptions)) {
                 sb.append(renderKeyValuePair(" ", entry.getKey(), "=", entry.getValue(), "", true, true));
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * A LIBNAME's options in the order the statement takes them: the library's path (an option
+     * without a value) right after the engine, then the others.
+     */
+    protected static List<Map.Entry<Object, Object>> libnameOptions(Properties librefOptions) {
+        List<Map.Entry<Object, Object>> options = new ArrayList<>(librefOptions.entrySet());
+        options.sort(Comparator.comparing(option -> !"".equals(option.getValue())));
+        return options;
     }
 
     public String renderLibnameStatement(HadoopLibrefDto libDto) {

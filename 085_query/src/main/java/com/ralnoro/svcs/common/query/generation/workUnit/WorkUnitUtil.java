@@ -615,7 +615,7 @@ public class WorkUnitUtil extends AbstractRenderingUtil {
 				.append(engine == null ? "BASE" : engine);
 
 		if (librefOptions != null) {
-			for (Map.Entry<Object, Object> entry : librefOptions.entrySet()) {
+			for (Map.Entry<Object, Object> entry : libnameOptions(librefOptions)) {
 				Object key = entry.getKey();
 				Object value = entry.getValue();
 				libnameStmt.append(renderKeyValuePair(
