@@ -60,8 +60,8 @@ class CodeGenerationTasksTest {
         Flow flow = flow("g25changecase");
         Model generate = model(flow, "change case", GenerateChangeCaseTask.class, "generate", "changecase.code");
         util.addModelParameter(generate, "SAS.EP_PING.DISABLED", "true");
-        sasTable(util.addInput(generate, "in", "libref", "work"), "customers");
-        sasTable(util.addOutput(generate, "out", "libref", "work"), "customers_cased");
+        sasTable(util.addInput(generate, "in", "libref", "work"), "work", "customers");
+        sasTable(util.addOutput(generate, "out", "libref", "work"), "work", "customers_cased");
         Column column = factory.createColumn();
         column.setName("name");
         column.setLabel("name");
@@ -108,13 +108,16 @@ class CodeGenerationTasksTest {
         assertTrue(where.matches("(?i).*delete from .*customers.* where .*age.* > 40.* and .*upper\\(.*name.*\\).* = 'ANN'.*"), code);
     }
 
-    /** GenerateCopyToLASRTask copies one table: its step fails without one. */
+    /**
+     * GenerateCopyToLASRTask copies one table into the LASR library, without the embedded process by a
+     * data step: its step fails without one.
+     */
     @Test
-    void aCopyToLASRFlowWithoutItsTableFails() throws Exception {
+    void aCopyToLASRFlowLoadsItsTableAndFailsWithoutIt() throws Exception {
         Flow flow = flow("g25copytolasr");
         Model model = model(flow, "copy to LASR", GenerateCopyToLASRTask.class, "generate", "copytolasr.code");
         InputOutputType out = util.addOutput(model, "out", "libref", "lasr");
-        sasTable(out, "cars");
+        sasTable(out, "lasr", "cars");
         // a tag that is no libref: the copy goes without the embedded process (no ping)
         util.addParameterValueWithType(out.getParameters(), "TAG", "SAS.IOLALIB_OPTIONS", "1lasr");
 
@@ -122,6 +125,25 @@ class CodeGenerationTasksTest {
         StepExecution step = context.getBean(JobExplorer.class).getJobExecution(response.getExecutionId()).getStepExecutions()
                 .stream().filter(s -> s.getExitStatus().getExitCode().equals(ExitStatus.FAILED.getExitCode())).findFirst().get();
         assertEquals("Execution failed, We have an invalid number of inputs.", step.getExitStatus().getExitDescription());
+
+        sasTable(util.addInput(model, "in", "libref", "work"), "work", "cars");
+        String code = run(flow).getString("copytolasr.code").replaceAll("\\s+", " ");
+        assertTrue(code.contains(" libname lasr SASIOLA TAG=\"1lasr\"; data lasr.cars; set work.cars; run; libname lasr clear; "), code);
+    }
+
+    /** GenerateCopySASToHadoopTask: the librefs of both tables, then the PROC SQL that copies the table. */
+    @Test
+    void aCopySASToHadoopFlowCopiesItsTableByProcSql() throws Exception {
+        Flow flow = flow("g25copytohadoop");
+        Model model = model(flow, "copy to Hadoop", GenerateCopySASToHadoopTask.class, "generate", "copytohadoop.code");
+        sasTable(util.addInput(model, "in", "libref", "work"), "work", "cars");
+        InputOutputType out = util.addOutput(model, "out", "libref", "hdp");
+        sasTable(out, "hdp", "cars");
+        util.addParameterValueWithType(out.getParameters(), "libengine", "SAS.LIBENGINE", "HADOOP");
+        util.addParameterValueWithType(model.getParameters(), "c1", "SAS.COLUMN_NAME", "make");
+
+        String code = run(flow).getString("copytohadoop.code").replaceAll("\\s+", " ");
+        assertTrue(code.matches("(libname [^;]*; )+PROC SQL; CREATE TABLE hdp.cars AS SELECT t1.make .*FROM work.cars t1; QUIT; ?"), code);
     }
 
     private Flow flow(String name) {
@@ -151,9 +173,9 @@ class CodeGenerationTasksTest {
         return execution.getExecutionContext();
     }
 
-    private void sasTable(InputOutputType table, String name) {
+    private void sasTable(InputOutputType table, String libref, String name) {
         table.setType("SAS.DATA.TABLE_REF");
-        util.addParameterValueWithType(table.getParameters(), "libref", "SAS.LIBREF", "work");
+        util.addParameterValueWithType(table.getParameters(), "libref", "SAS.LIBREF", libref);
         util.addParameterValueWithType(table.getParameters(), "tablename", "SAS.TABLENAME", name);
     }
 

@@ -822,7 +822,8 @@ public abstract class AbstractRenderingUtil {
     /**
      * Renders "key=value" with its prefix and suffix; with quoteValue the value is written in double
      * quotes, and with omitEmptyValue a pair without a value renders as its key alone (an option such
-     * as a library's path), quoted as the value would be.
+     * as a library's path), quoted as the value would be unless it is a name (a flag such as PROC
+     * LASR's add).
      */
     public String renderKeyValuePair(String prefix, Object key, String separator, Object value, String suffix, boolean omitEmptyValue,
             boolean quoteValue) {
@@ -831,7 +832,7 @@ public abstract class AbstractRenderingUtil {
         if (keyAlone) {
             text = String.valueOf(key);
         }
-        if (quoteValue) {
+        if (quoteValue && !(keyAlone && text.matches("\\w+"))) {
             text = "\"" + text.replace("\"", "\"\"") + "\"";
         }
         return keyAlone ? prefix + text + suffix : prefix + key + separator + text + suffix;
