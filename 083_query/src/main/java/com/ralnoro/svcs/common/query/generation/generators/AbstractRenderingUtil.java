@@ -51,6 +51,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -821,7 +822,8 @@ public abstract class AbstractRenderingUtil {
     /**
      * Renders "key=value" with its prefix and suffix; with quoteValue the value is written in double
      * quotes, and with omitEmptyValue a pair without a value renders as its key alone (an option such
-     * as a library's path), quoted as the value would be.
+     * as a library's path), quoted as the value would be unless it is a name (a flag such as PROC
+     * LASR's add).
      */
     public String renderKeyValuePair(String prefix, Object key, String separator, Object value, String suffix, boolean omitEmptyValue,
             boolean quoteValue) {
@@ -830,7 +832,7 @@ public abstract class AbstractRenderingUtil {
         if (keyAlone) {
             text = String.valueOf(key);
         }
-        if (quoteValue) {
+        if (quoteValue && !(keyAlone && text.matches("\\w+"))) {
             text = "\"" + text.replace("\"", "\"\"") + "\"";
         }
         return keyAlone ? prefix + text + suffix : prefix + key + separator + text + suffix;
@@ -848,11 +850,21 @@ public abstract class AbstractRenderingUtil {
         }
         StringBuilder sb = new StringBuilder("libname ").append(libref).append(' ').append(engine == null ? "BASE" : engine);
         if (librefOptions != null) {
-            for (Map.Entry<Object, Object> entry : librefOptions.entrySet()) {
+            for (Map.Entry<Object, Object> entry : libnameOptions(librefOptions)) {
                 sb.append(renderKeyValuePair(" ", entry.getKey(), "=", entry.getValue(), "", true, true));
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * A LIBNAME's options in the order the statement takes them: the library's path (an option
+     * without a value) right after the engine, then the others.
+     */
+    protected static List<Map.Entry<Object, Object>> libnameOptions(Properties librefOptions) {
+        List<Map.Entry<Object, Object>> options = new ArrayList<>(librefOptions.entrySet());
+        options.sort(Comparator.comparing(option -> !"".equals(option.getValue())));
+        return options;
     }
 
     public String renderLibnameStatement(HadoopLibrefDto libDto) {
