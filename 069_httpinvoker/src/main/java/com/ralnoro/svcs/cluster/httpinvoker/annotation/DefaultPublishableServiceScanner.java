@@ -8,6 +8,7 @@ import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.aop.scope.ScopedProxyUtils;
 import org.springframework.beans.factory.ListableBeanFactory;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
@@ -68,6 +69,10 @@ public class DefaultPublishableServiceScanner implements PublishableServiceScann
         }
 
         for (String beanName : beanNames) {
+            // a scoped bean is published through its proxy, not its target of the scope
+            if (ScopedProxyUtils.isScopedTarget(beanName)) {
+                continue;
+            }
             Class<?> handlerType = beanFactory.getType(beanName);
             Publishable aps = null;
 

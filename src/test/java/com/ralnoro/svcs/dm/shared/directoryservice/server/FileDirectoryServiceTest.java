@@ -15,22 +15,43 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
- * The user's files on the workspace server, through the program's directory service.
+ * The user's files on the workspace server, through the program's directory service (one per HTTP
+ * session).
  */
 class FileDirectoryServiceTest {
 
     @BeforeEach
     void signIn() {
-        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "svcs", List.of()));
+        signIn("svcs");
     }
 
     @AfterEach
     void signOut() {
         SecurityContextHolder.clearContext();
+        RequestContextHolder.resetRequestAttributes();
+    }
+
+    /** The caller signs in, with a request of a new HTTP session. */
+    private static void signIn(String user) {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user, user, List.of()));
+        RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(new MockHttpServletRequest()));
+    }
+
+    @Test
+    void eachCallerHasTheDirectoriesOfItsOwnHome() throws Exception {
+        for (String user : List.of("svcsuser", "sasdemo")) {
+            signIn(user);
+            String directory = TestServer.context().getBean("dmFileDirectoryService", IFileDirectoryService.class)
+                    .makeDirectory(".", "g22-" + System.nanoTime());
+            assertTrue(directory.contains("/users/" + user + "/"), directory);
+        }
     }
 
     @Test
