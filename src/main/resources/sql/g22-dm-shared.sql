@@ -53,9 +53,15 @@ CREATE TABLE IF NOT EXISTS DM_QKB_TOKEN (
   TOKEN_NM VARCHAR(255) NOT NULL
 );
 
--- the Hadoop server of the application Data Management (metadata/g22-application.xml): the start
--- copies an application from metadata only when the database lacks it, so a database that holds it
--- from before gets the setting here
+-- the Hadoop server and the licence mail's addresses of the application Data Management
+-- (metadata/g22-application.xml): the start copies an application from metadata only when the
+-- database lacks it, so a database that holds it from before gets the settings here
 INSERT INTO SAS_APPLICATION_SETTING (APPLICATION_ID, SETTING_NAME_TXT, SETTING_VALUE_TXT)
   SELECT APPLICATION_ID, 'sasdm.hive.server', 'Local Hadoop Server' FROM SAS_APPLICATION
+  WHERE APPLICATION_NM = 'Data Management' ON CONFLICT DO NOTHING;
+INSERT INTO SAS_APPLICATION_SETTING (APPLICATION_ID, SETTING_NAME_TXT, SETTING_VALUE_TXT)
+  SELECT APPLICATION_ID, 'Email.AdminEmailAddress', 'sasadm@localhost' FROM SAS_APPLICATION
+  WHERE APPLICATION_NM = 'Data Management' ON CONFLICT DO NOTHING;
+INSERT INTO SAS_APPLICATION_SETTING (APPLICATION_ID, SETTING_NAME_TXT, SETTING_VALUE_TXT)
+  SELECT APPLICATION_ID, 'Email.DefaultFrom', 'services@localhost' FROM SAS_APPLICATION
   WHERE APPLICATION_NM = 'Data Management' ON CONFLICT DO NOTHING;
