@@ -579,11 +579,14 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 
 		@Override
 		boolean isTermVisible(MbFlatTerm term) {
+			// All terms returned by the mapper are visible
 			return true;
 		}
 
 		@Override
 		public List<MbFlatTerm> execute() {
+			// The mapper already limits results to the given workflow ids, and no userId is
+			// passed.
 			return _pagedTermsMapper.getPagedClaimableTerms(PagedTermsFilter.Claimable, _workflowIds, start, limit, sortField, descending, collation);
 		}
 	}
@@ -596,6 +599,7 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 
 		@Override
 		boolean isTermVisible(MbFlatTerm term) {
+			// Return all terms from the mapper
 			return true;
 		}
 
@@ -1340,9 +1344,14 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 			_parentId 	= parentId;
 		}
 
+		/*
+		 * A parent id of 0 means top level terms.
+		 */
+
 		@Override
 		public List<MbFlatTerm> execute() {
 			// A parent id of 0 selects top-level terms; any other id selects that term's children.
+			// Top-level terms still pass the 0 parent id to the mapper.
 			final PagedTermsFilter	filter 	= _parentId != 0 ? PagedTermsFilter.ParentedBy : PagedTermsFilter.TopLevel;
 			final List<MbFlatTerm> 	list	= _pagedTermsMapper.getPagedTerms(filter, _parentId, userId, start, limit, sortField, descending, collation);
 			return list;
@@ -1365,11 +1374,14 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 		 */
 		@Override
 		boolean isTermVisible(com.ralnoro.svcs.dm.businessdata.server.mappers.model.MbFlatTerm term) {
+			// All terms returned by the mapper are visible
 			return true;
 		}
 		
 		@Override
 		public List<MbFlatTerm> execute() {
+			// This query lists the drafts of the user passed in, not of the query's userId, so the
+			// result does not depend on the draft-viewing capability.
 			final List<MbFlatTerm> list = _pagedTermsMapper.getPagedTerms(PagedTermsFilter.UsersDrafts, null, _userIdParameter, start, limit, sortField, descending, collation);
 			return list;
 		}
