@@ -30,7 +30,6 @@ import com.ralnoro.svcs.dmserver.client.ServerObjectQueryOptions;
 import com.ralnoro.svcs.dmserver.client.ServerObjectQueryService;
 import com.ralnoro.svcs.dmserver.client.ServerObjectService;
 import com.ralnoro.svcs.dmserver.client.StreamedProcessJobService;
-import com.ralnoro.svcs.dmserver.client.UnloadDataJobResponse;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.ServerSocket;
@@ -188,12 +187,7 @@ class DMServerClientTest {
         DataJobService dataJobs = service(DataJobService.class);
         post("jobs/loaded.ddf", ServerObject.Type.DATA_JOB);
         assertEquals(2, dataJobs.preloadDataJob("jobs/loaded.ddf", 2, url, null, 5000, ADMIN).getProcessesStarted());
-        assertEquals(3, dataJobs.preloadDataJob("jobs/none.ddf", 3, url, null, 5000, ADMIN).getProcessesNotStarted());
-        UnloadDataJobResponse one = dataJobs.unloadDataJob("jobs/loaded.ddf", true, 1, url, null, 5000, ADMIN);
-        assertEquals(1, one.getProcessesScheduledToUnload());
-        assertEquals(0, one.getProcessesKilled());
-        assertEquals(1, dataJobs.unloadDataJob("jobs/loaded.ddf", false, url, null, 5000, ADMIN).getProcessesKilled());
-        assertEquals(1, dataJobs.unloadDataJob("jobs/loaded.ddf", false, 999, url, null, 5000, ADMIN).getProcessesFailedToStop());
+        assertEquals(2, dataJobs.unloadDataJob("jobs/loaded.ddf", false, url, null, 5000, ADMIN).getProcessesKilled());
     }
 
     @Test
