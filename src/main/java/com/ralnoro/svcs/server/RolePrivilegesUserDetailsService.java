@@ -1,10 +1,4 @@
-/*
- * Stand-in for the platform's sign-in server's user details: the users of the sign-in stand-in
- * (signin/users.properties, the delegate) with, besides their listed authorities, the typed
- * privileges (AuthorityType.PRIVILEGE) of the roles they hold in the metadata (the capabilities
- * granted to the roles, read by the role assignments service).
- */
-package signin.standin;
+package com.ralnoro.svcs.server;
 
 import com.ralnoro.svcs.authorization.client.AuthorityAssignmentService;
 import com.ralnoro.svcs.authorization.client.AuthorityType;
@@ -21,6 +15,11 @@ import org.springframework.security.core.userdetails.User;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 
+/**
+ * The program's sign-in users' details: those of the delegate (the signed-in users' details) with,
+ * besides their authorities, the typed privileges (AuthorityType.PRIVILEGE) of the roles they hold in
+ * the metadata (the capabilities granted to the roles, read by the role assignments service).
+ */
 public class RolePrivilegesUserDetailsService implements UserDetailsService
 {
     private final UserDetailsService delegate;

@@ -1,13 +1,4 @@
-/*
- * Stand-in for the platform's sign-in server's user details: the users of the sign-in stand-in
- * (signin/users.properties, the delegate) with, besides their listed authorities, those that the
- * authorization's user details (049's UserDetailsServiceImpl) give a user whom the identity service
- * knows: the user's groups, assigned roles and the group of all signed-in users,
- * SAS_AUTHENTICATED_USERS. The sign-in server looks the user up as that user (the identity service
- * answers authenticated callers only), whose local session (G14's, of the trusted user) is keyed by
- * the user's details (equal by name), so each user's lookups share one.
- */
-package signin.standin;
+package com.ralnoro.svcs.server;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +13,15 @@ import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
 
+/**
+ * The signed-in users' details: the users of the sign-in server (the delegate: the sign-in stand-in's
+ * list, signin/users.properties) with, besides their listed authorities, those that the
+ * authorization's user details (049's UserDetailsServiceImpl) give a user whom the identity service
+ * knows: the user's groups, assigned roles and the group of all signed-in users,
+ * SAS_AUTHENTICATED_USERS. The user is looked up as that user (the identity service answers
+ * authenticated callers only), whose local session (G14's, of the trusted user) is keyed by the
+ * user's details (equal by name), so each user's lookups share one.
+ */
 public class AuthorizationUserDetailsService implements UserDetailsService
 {
     private final UserDetailsService delegate;
