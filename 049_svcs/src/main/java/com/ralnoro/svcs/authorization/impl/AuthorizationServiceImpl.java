@@ -12,10 +12,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.userdetails.UserDetails;
+import org.springframework.security.core.userdetails.UserDetailsService;
+import org.springframework.security.core.userdetails.UsernameNotFoundException;
 
 /**
  * The authorization service: the current user's permissions on secured objects, worked out by the
@@ -24,6 +29,12 @@ import org.springframework.security.core.userdetails.UserDetails;
 public class AuthorizationServiceImpl implements AuthorizationService {
 
 	private final PermissionHelper permissionHelper;
+
+	/** The signed-in users' details by name (the program's sign-in, with 049's UserDetailsServiceImpl). */
+	@Autowired
+	@Lazy
+	@Qualifier("signInUsers")
+	private UserDetailsService userDetailsService;
 
 	public AuthorizationServiceImpl(final PermissionHelper permissionHelper) {
 		this.permissionHelper = permissionHelper;
@@ -75,6 +86,11 @@ public class AuthorizationServiceImpl implements AuthorizationService {
 		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
 		if (authentication == null) {
 			return null;
+		}
+		try {
+			return userDetailsService.loadUserByUsername(authentication.getName());
+		} catch (UsernameNotFoundException e) {
+			// a caller whom the sign-in does not know (an anonymous one) has its authentication's authorities
 		}
 		if (authentication.getPrincipal() instanceof UserDetails) {
 			return (UserDetails) authentication.getPrincipal();

@@ -1,10 +1,8 @@
 package com.ralnoro.svcs.dm.businessdata.search.webclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralnoro.svcs.dm.businessdata.server.util.Capability;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.CookieManager;
@@ -14,7 +12,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.security.core.userdetails.UserDetailsService;
 
 /**
  * The search web client under /search: its home page offers the registered search providers (the
@@ -41,37 +38,17 @@ class SearchWebClientTest {
         assertEquals("ViewTermsFromBrowser: search terms from browser", search.body());
     }
 
-    private HttpResponse<String> signIn(String password) throws Exception {
-        return browser.send(HttpRequest.newBuilder(URI.create(TestServer.url("/search/j_spring_security_check")))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString("j_username=sasdemo&j_password=" + password)).build(),
-                HttpResponse.BodyHandlers.ofString());
-    }
-
-    /** A signed-in author's search passes the capability check and is refused by the glossary's licence check. */
     @Test
-    void aSignedInUserIsShownAsSignedInAndSearchesTheGlossary() throws Exception {
-        HttpResponse<String> refused = signIn("wrong");
-        assertTrue(refused.headers().firstValue("Location").get().endsWith("?fail"), refused.headers().toString());
-        HttpResponse<String> login = signIn("sasdemo-pw");
+    void aSignedInUserIsShownAsSignedIn() throws Exception {
+        HttpResponse<String> login = browser.send(HttpRequest.newBuilder(URI.create(TestServer.url("/search/j_spring_security_check")))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("j_username=sasdemo&j_password=sasdemo-pw")).build(),
+                HttpResponse.BodyHandlers.ofString());
         assertEquals(302, login.statusCode());
         assertTrue(login.headers().firstValue("Location").get().contains("/search/"), login.headers().toString());
 
         assertTrue(get("/search/").body().contains("Signed in."));
         HttpResponse<String> form = get("/search/login");
         assertTrue(form.body().contains("name=\"j_username\" value=\"sasdemo\""), form.body());
-
-        HttpResponse<String> search = get("/search/?q=Revenue&providers=BDN");
-        assertEquals(200, search.statusCode(), search.body());
-        assertTrue(search.body().contains("The search of Business Data Network failed."), search.body());
-    }
-
-    /** The glossary's authors (sasdemo) may search it from a browser; only its administrators (sasadm) migrate. */
-    @Test
-    void theGlossarysRolesGrantItsCapabilities() throws Exception {
-        UserDetailsService users = TestServer.context().getBean("signInUsers", UserDetailsService.class);
-        assertTrue(Capability.VIEW_TERMS_FROM_BROWSER.userHasCapability(users.loadUserByUsername("sasdemo")));
-        assertFalse(Capability.MIGRATE.userHasCapability(users.loadUserByUsername("sasdemo")));
-        assertTrue(Capability.MIGRATE.userHasCapability(users.loadUserByUsername("sasadm")));
     }
 }

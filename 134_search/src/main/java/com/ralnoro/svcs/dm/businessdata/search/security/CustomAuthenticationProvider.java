@@ -8,12 +8,10 @@ import com.ralnoro.svcs.dm.search.client.ISearchService;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.tuple.Pair;
 import org.slf4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.MessageSource;
-import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.authentication.dao.AbstractUserDetailsAuthenticationProvider;
 import org.springframework.security.core.AuthenticationException;
@@ -40,11 +38,6 @@ public class CustomAuthenticationProvider extends AbstractUserDetailsAuthenticat
     @Qualifier("messageSource")
     protected MessageSource _messageSource;
 
-    /** The program's sign-in: the master credentials' user and the authorities (capabilities) of that user. */
-    @Autowired
-    @Qualifier("authenticationManager")
-    protected AuthenticationManager _authenticationManager;
-
     @Log
     private Logger _logger;
 
@@ -54,11 +47,9 @@ public class CustomAuthenticationProvider extends AbstractUserDetailsAuthenticat
         this._logger.debug("Attempting to authenticate user");
         UserDetails userDetails = null;
 
-        // everybody gets the same role, and the authorities of the user of the master credentials
+        // everybody gets the same role
         List<GrantedAuthority> authorities = new ArrayList<GrantedAuthority>();
         authorities.add(new SimpleGrantedAuthority("SEARCH_USER_ROLE"));
-        Pair<String, String> master = _credentialStringBuilder.decompose(username, (String) authentication.getCredentials()).getMasterCredentials();
-        authorities.addAll(_authenticationManager.authenticate(new UsernamePasswordAuthenticationToken(master.getKey(), master.getValue())).getAuthorities());
         userDetails = new User((String) authentication.getPrincipal(), (String) authentication.getCredentials(), authorities);
 
         return userDetails;
