@@ -114,6 +114,7 @@ class OMRAuthorizationTest
 		assertFalse(permissionsOf("sasdemo", system).isReadAllowed());
 		final MdRecord sharedData = server.search("Tree", r -> "Shared Data".equals(r.getName())).get(0);
 		assertTrue(permissionsOf("sasadm", sharedData).isAddAllowed());
+		assertTrue(permissionsOf("sasadm", server.getObject(server.foundationRepositoryId() + ".TR050003")).isAddAllowed());
 
 		final EffectivePermissions mine = permissionsOf("sasdemo", myFolder);
 		assertTrue(mine.isReadAllowed());

@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.content.navigation.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,7 +31,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The navigation tree of the metadata server's folders through the navigation service that the
- * program publishes: from the root folder to its top folders, a user's folder and its children
+ * program publishes: from the root folder to its top folders (no trees that are no folders), a user's folder and its children
  * (filtered by name or type), and back up by the ancestors.
  */
 class NavigationServiceTest
@@ -77,7 +78,10 @@ class NavigationServiceTest
 
 		final NavigationNode root = navigation.getObjectByPath("/", 29L);
 		assertTrue(root instanceof ContainerNode);
-		assertTrue(names(navigation.getChildren((ContainerNode)root)).contains("User Folders"));
+		final List<String> tops = names(navigation.getChildren((ContainerNode)root));
+		assertTrue(tops.contains("User Folders"));
+		// a tree that is no folder (a server's machine group) is none of the root's children
+		assertFalse(tops.contains("MachineGroup"));
 
 		final NavigationNode myFolder = navigation.getObjectByPath(mine.getPath(), 85L);
 		assertEquals("My Folder", myFolder.getName());

@@ -15,7 +15,7 @@ import java.util.List;
 
 public interface RootFolderInterface extends FolderInterface
 {
-    /** The root folder's subfolders are the trees that no other tree holds. */
+    /** The root folder's subfolders are the folders (trees of a public type) that no other tree holds. */
     @Override
     default List getSubfolders() throws ServiceException, RemoteException
     {
@@ -24,7 +24,7 @@ public interface RootFolderInterface extends FolderInterface
             return FolderInterface.super.getSubfolders();
         }
         List<MdRecord> tops = MetadataServer.get().search("Tree",
-                r -> r.association("ParentTree").isEmpty() && !"RootFolder".equals(r.attribute("PublicType")));
+                r -> r.association("ParentTree").isEmpty() && r.attribute("PublicType") != null && !"RootFolder".equals(r.attribute("PublicType")));
         return MdTypes.soi(tops);
     }
 }

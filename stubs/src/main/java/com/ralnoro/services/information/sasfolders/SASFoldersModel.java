@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's folder model over the metadata-server stand-in (see
  * SASFoldersModelInterface). A folder's children are its subfolders and members, a favorites
- * container's its favorites, the root folder's the folders that no folder holds.
+ * container's its favorites, the root folder's the folders that no folder holds (trees of a public
+ * type: a tree of servers, directives or capabilities is no folder).
  */
 package com.ralnoro.services.information.sasfolders;
 
@@ -95,7 +96,7 @@ class SASFoldersModel implements SASFoldersModelInterface
         if ("RootFolder".equals(container.attribute("PublicType")))
         {
             records.addAll(MetadataServer.get().search("Tree",
-                    r -> r.association("ParentTree").isEmpty() && !"RootFolder".equals(r.attribute("PublicType"))));
+                    r -> r.association("ParentTree").isEmpty() && r.attribute("PublicType") != null && !"RootFolder".equals(r.attribute("PublicType"))));
         }
         else
         {
