@@ -72,7 +72,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * contents, the package summary); a document and a folder are copied into another folder (by a user
  * who may not administer them); a top folder and a report are copied into a metadata folder; a
  * metadata folder with a library in it is copied, and exported and
- * imported, into another metadata folder (the metadata server's transport); a transport mapping
+ * imported (also with a table of the library and a report), into another metadata folder (the
+ * metadata server's transport); a transport mapping
  * is saved in a folder and read back; a library's directory path is substituted and its name
  * localized; an import of a
  * package that does not exist is refused with its message.
@@ -273,6 +274,24 @@ class ContentLifecycleTest
 		final MdRecord copy = target.association("SubTrees").get(0);
 		assertEquals(source.getName(), copy.getName());
 		assertEquals("g10 exported library", copy.association("Members").get(0).getName());
+
+		// a library with a table of it and a report: each lands in the imported folder
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord table = server.create("PhysicalTable", server.foundationRepositoryId(), null, "g10 table");
+		table.setAttribute("PublicType", "Table");
+		server.associate(table, "TablePackage", source.association("Members").get(0));
+		server.associate(table, "Trees", source);
+		final MdRecord report = server.create("Transformation", server.foundationRepositoryId(), null, "g10 report");
+		report.setAttribute("PublicType", "Report");
+		server.associate(report, "Trees", source);
+		importOperation.setPackageId(export.export("mixed.spk", newJcrFolder(),
+			export.createModel(new ObjectIdentity(28L, source.getId() + "/Tree"), new ExportOperation())).getPackageId());
+		final MdRecord mixed = metadataFolder("g10 mixed import target " + UUID.randomUUID());
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imports.importObjects(imports.createModel((ContainerNode) TestServer.context()
+			.getBean("navigationContentService", NavigationService.class).getObjectById(new ObjectIdentity(28L, mixed.getId() + "/Tree")),
+			importOperation)).getCompletionState());
+		assertEquals(3, mixed.association("SubTrees").get(0).association("Members").size());
+		assertEquals(3, source.association("Members").size());
 	}
 
 	/** A metadata folder in sasdemo's My Folder. */

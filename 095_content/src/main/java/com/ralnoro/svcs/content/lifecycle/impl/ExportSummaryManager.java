@@ -111,6 +111,12 @@ class ExportSummaryManager {
 		if (cp != null && cp.getSourceId() != null && !connectionPoints.containsKey(cp.getSourceId())) {
 			connectionPoints.put(cp.getSourceId(), cp);
 			addConnectionPoint(cp.getParentConnection());
+		} else if (cp != null && cp.getSourceId() != null) {
+			// each type's export makes its own point of a connection (a folder holding a library
+			// and a table): the one written names the objects of all of them
+			for (TransportNode node : cp.getAssociatedObjects()) {
+				connectionPoints.get(cp.getSourceId()).addAssociatedObject(node);
+			}
 		}
 	}
 
