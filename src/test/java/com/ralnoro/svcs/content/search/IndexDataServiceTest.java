@@ -121,8 +121,8 @@ class IndexDataServiceTest
 		final MdRecord map = MetadataServer.get().create("ClassifierMap", repository, null, "g10 index map");
 		map.setAttribute("PublicType", "InformationMap.Relational");
 		final MdRecord definition = MetadataServer.get().create("TextStore", repository, null, "InformationMap");
-		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"q\" label=\"quince count\"/></InformationMap>");
-		MetadataServer.get().associate(map, "Notes", definition);
+		definition.setAttribute("StoredText", "IMAPXML1<InformationMap><DataItem id=\"q\" label=\"quince count\"/></InformationMap>");
+		MetadataServer.get().associate(map, "SourceCode", definition);
 
 		assertEquals("plan.txt", attribute(indexed(82L), document, "title"));
 		assertEquals("/" + tree.getName(), attribute(indexed(28L), folderId, "saspath"));

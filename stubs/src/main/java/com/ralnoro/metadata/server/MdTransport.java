@@ -2,14 +2,16 @@
  * Part of the metadata-server stand-in (see MetadataServer): its transport interface (the
  * platform's IMetadataTransport, through metadata.remote.MdOMRConnection). An export writes the
  * named objects and what a folder holds (its subfolders and members, in depth) in the server's XML
- * shape (save's: full ids, attributes, associations by ObjRef) under <Metadata>, with the deploy map
+ * shape (save's: full ids, attributes, associations by ObjRef; an object's TextStores, which no
+ * other object holds, written within it in full) under <Metadata>, with the deploy map
  * of the named objects (<DeployMap><Objects>: each named object with the objects it holds nested, by
  * Id, Name and PublicType, numbered by PO; <Connections>: the folders that hold the named objects,
  * CPO naming the objects they hold). An import makes new objects of the named objects of the deploy
  * map and what they hold (Deploy_Action "No": none; "Update"/"Merge": the object Deploy_Id takes the
  * attributes), their associations to each other kept among the new ones, to a connection with a
  * Deploy_Id going to that object instead (or to the object that an earlier import made of the
- * connected one in that folder), and to the others as they were; a named object goes into the
+ * connected one in that folder), to a new object of one written within it, and to the others as
+ * they were; a named object goes into the
  * folder NPF where the deploy map gives one, and takes the attributes that the map's Substitutions
  * give it. The answer lists each object made or updated as <Type Source_Id=".." Id=".."/> under
  * <Metadata><Objects>.
@@ -91,9 +93,28 @@ public final class MdTransport
             for (MdRecord record : exported.values())
             {
                 MetadataServer.saveRecord(record, metadata);
+                writeTexts((Element) metadata.getLastChild());
             }
         }
         return new String[] { write(transport), write(deployMap) };
+    }
+
+    /** The saved object's TextStores, written within it in full (their id and attributes) in place of their ObjRef. */
+    private static void writeTexts(Element saved)
+    {
+        for (Element association : children(saved))
+        {
+            for (Element target : children(association))
+            {
+                if ("TextStore".equals(target.getTagName()))
+                {
+                    MdRecord text = MetadataServer.get().getObject(target.getAttribute("ObjRef"));
+                    target.removeAttribute("ObjRef");
+                    target.setAttribute("Id", text.getId());
+                    text.rawAttributes().forEach(target::setAttribute);
+                }
+            }
+        }
     }
 
     /** The object in the deploy map, with what it holds (a folder's subfolders and members) nested. */
@@ -256,6 +277,14 @@ public final class MdTransport
             for (Element target : children(association))
             {
                 String ref = target.getAttribute("ObjRef");
+                if (ref.isEmpty())
+                {
+                    // an object written within the source (its text): a new one for the copy
+                    MdRecord text = server.create(target.getTagName(), copy.getRepositoryId(), null, null);
+                    setAttributes(text, target);
+                    server.associate(copy, name, text);
+                    continue;
+                }
                 String id = connected.getOrDefault(ref, ref);
                 // a connection to an object that an earlier import made in the folder that the
                 // connection deploys to goes to that object (a folder and its members imported apart)

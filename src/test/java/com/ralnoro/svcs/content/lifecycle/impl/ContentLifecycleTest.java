@@ -77,7 +77,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * localized; an import of a
  * package that does not exist is refused with its message.
  */
-class ContentLifecycleTest
+public class ContentLifecycleTest
 {
 	private FolderService folders;
 
@@ -102,7 +102,7 @@ class ContentLifecycleTest
 	}
 
 	/** A folder of the content repository, under its root, whose list grants sasdemo all but administration. */
-	private static Folder newJcrFolder() throws Exception
+	public static Folder newJcrFolder() throws Exception
 	{
 		final String id = TestServer.context().getBean("jcrTemplate", JcrTemplate.class).execute(new JcrCallback<String>()
 		{
@@ -276,7 +276,7 @@ class ContentLifecycleTest
 	}
 
 	/** A metadata folder in sasdemo's My Folder. */
-	private static MdRecord metadataFolder(String name)
+	public static MdRecord metadataFolder(String name)
 	{
 		final MetadataServer server = MetadataServer.get();
 		final MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, name);

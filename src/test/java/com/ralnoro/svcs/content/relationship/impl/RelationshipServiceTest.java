@@ -281,9 +281,9 @@ class RelationshipServiceTest
 		MdRecord map = metadataObject("ClassifierMap", "InformationMap.Relational", "Sales map");
 		server.associate(map, "Trees", folder);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
-		definition.setAttribute("StoredText", "<InformationMap><DataItem id=\"amount\" label=\"Amount\" description=\"Sale amount\"/>"
+		definition.setAttribute("StoredText", "IMAPXML1<InformationMap><DataItem id=\"amount\" label=\"Amount\" description=\"Sale amount\"/>"
 			+ "<Filter id=\"big\" label=\"Big sales\"/></InformationMap>");
-		server.associate(map, "Notes", definition);
+		server.associate(map, "SourceCode", definition);
 
 		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
 			.getContentObjectById(new ObjectIdentity(225L, map.getId() + ":amount"));
@@ -300,9 +300,9 @@ class RelationshipServiceTest
 		MdRecord column = table.association("Columns").get(0);
 		MdRecord map = metadataObject("ClassifierMap", "InformationMap.Relational", "Sales map " + suffix);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
-		definition.setAttribute("StoredText", "<InformationMap><DataSource id=\"sales\" table=\"" + table.getId() + "\"/>"
+		definition.setAttribute("StoredText", "IMAPXML1<InformationMap><DataSource id=\"sales\" table=\"" + table.getId() + "\"/>"
 			+ "<DataItem id=\"amount\" label=\"Amount\" column=\"" + column.getId() + "\"/></InformationMap>");
-		server.associate(map, "Notes", definition);
+		server.associate(map, "SourceCode", definition);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/ClassifierMap"));
 		assertEquals(List.of("Amount:I", "SALES" + suffix + ":D", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));

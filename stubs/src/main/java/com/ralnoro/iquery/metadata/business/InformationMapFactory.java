@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's information map factory (query metadata library): reads the
  * information map at a path of the metadata-server stand-in, or of its brief view. Its definition is
- * the text of the TextStore named InformationMap in its Notes, XML of the form
+ * the text of the TextStore of its SourceCode after the 8-character header IMAPXML1 (HEADER), XML of the form
  * <InformationMap><DataSource id="..." table="table id"/>
  * <DataItem id="..." label="..." description="..." column="column id"/>
  * <Filter id="..." label="..." dataItems="data item ids"/><Join id="..." label="..." type="inner" columns="column ids"/></InformationMap>
@@ -32,6 +32,9 @@ import org.xml.sax.InputSource;
 public final class InformationMapFactory
 {
     private static final InformationMapFactory INSTANCE = new InformationMapFactory();
+
+    /** The header of a stored definition, before its XML. */
+    public static final String HEADER = "IMAPXML1";
 
     /** A map that was read, as the library's readers answer it. */
     public static class Results
@@ -79,11 +82,11 @@ public final class InformationMapFactory
     public static InformationMap read(MetadataInterface object) throws MetadataException
     {
         String text = "<InformationMap/>";
-        for (MdRecord note : MdTypes.record(object).association("Notes"))
+        for (MdRecord source : MdTypes.record(object).association("SourceCode"))
         {
-            if ("InformationMap".equals(note.getName()) && note.attribute("StoredText") != null)
+            if (source.attribute("StoredText") != null)
             {
-                text = note.attribute("StoredText");
+                text = source.attribute("StoredText").substring(HEADER.length());
             }
         }
         return read(text, object instanceof BriefInformationMap ? (BriefInformationMap) object : null);

@@ -2,7 +2,7 @@
  * Stand-in for the query metadata library's replacement of a map's external dependencies: the
  * tables that the manager's replacements replace are put in the map's definition in place of the
  * old ones (data sources, and the columns of the same name of the new table in place of the old
- * table's), and the definition is saved in the map (its Notes TextStore InformationMap).
+ * table's), and the definition is saved in the map (the TextStore of its SourceCode, after the header).
  */
 package com.ralnoro.iquery.metadata.resourceutil;
 
@@ -123,19 +123,16 @@ public class InformationMapResourceReplacementManager
         {
             MdRecord map = MdTypes.record(briefMap);
             MdRecord definition = null;
-            for (MdRecord note : map.association("Notes"))
+            for (MdRecord source : map.association("SourceCode"))
             {
-                if ("InformationMap".equals(note.getName()))
-                {
-                    definition = note;
-                }
+                definition = source;
             }
             if (definition == null)
             {
                 definition = server.create("TextStore", map.getRepositoryId(), null, "InformationMap");
-                server.associate(map, "Notes", definition);
+                server.associate(map, "SourceCode", definition);
             }
-            definition.setAttribute("StoredText", manager.getMap().getDefinitionText());
+            definition.setAttribute("StoredText", InformationMapFactory.HEADER + manager.getMap().getDefinitionText());
         }
         return briefMap;
     }
