@@ -4,11 +4,16 @@ import com.ralnoro.entities.GUID;
 import com.ralnoro.framework.annotation.services.Publishable;
 import com.ralnoro.iom.SAS.IWorkspaceHelper;
 import com.ralnoro.iom.SAS.WorkspaceServer;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.connection.ConnectionFactoryException;
 import com.ralnoro.services.connection.ConnectionInterface;
+import com.ralnoro.services.information.metadata.LogicalServerInterface;
+import com.ralnoro.services.information.metadata.ServerInterface;
+import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.client.MissingIdentityForDomainException;
 import com.ralnoro.svcs.authentication.client.MissingIdentityForDomainInfo;
 import com.ralnoro.svcs.cluster.httpinvoker.stateful.DropBox;
+import com.ralnoro.svcs.information.util.LogicalServerUtils;
 import com.ralnoro.svcs.resultsetviewing.impl.ServerResultSetViewingServiceInterface;
 import com.ralnoro.svcs.workspace.client.ConnectionExceptionHolder;
 import com.ralnoro.svcs.workspace.client.GeneralServiceExceptionHolder;
@@ -20,6 +25,8 @@ import com.ralnoro.svcs.workspace.client.types.ODSEventsProfile;
 import com.ralnoro.svcs.workspace.client.types.WorkspaceFactoryServiceInfo;
 import com.ralnoro.svcs.workspace.client.types.WorkspaceOptions;
 
+import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,7 +38,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * Makes the workspaces of the workspace service: a session of the workspace server of a logical
- * name, opened as the calling user, who must be signed in (an anonymous caller has no identity for
+ * name (its own, or that of a logical server of the metadata whose server is at its host and port),
+ * opened as the calling user, who must be signed in (an anonymous caller has no identity for
  * the server's authentication domain). Disconnected workspaces wait here for their reconnect; stored ones wait in
  * the drop box. It is published to remote callers (the clients of the SOAP endpoints among them).
  */
@@ -49,6 +57,7 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
     private int port;
     private String authenticationDomain;
     private DropBox dropBox;
+    private UserContextInterface metadataUser;
     private ServerResultSetViewingServiceInterface resultSetViewingService;
 
     private final Map<String, WorkspaceServiceImpl> disconnected = new ConcurrentHashMap<String, WorkspaceServiceImpl>();
@@ -88,6 +97,12 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
     public void setDropBox(DropBox dropBox)
     {
         this.dropBox = dropBox;
+    }
+
+    /** The user who finds the logical servers of the metadata. */
+    public void setMetadataUser(UserContextInterface metadataUser)
+    {
+        this.metadataUser = metadataUser;
     }
 
     @Override
@@ -165,7 +180,7 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
     private WorkspaceServiceInterface connect(String name, ODSEventsProfile odsEventsProfile)
             throws IllegalArgumentExceptionHolder, MissingIdentityForDomainException, ConnectionExceptionHolder
     {
-        if (name == null || !name.equals(logicalName))
+        if (name == null || !name.equals(logicalName) && !isServed(name))
         {
             throw new IllegalArgumentExceptionHolder(exceptionType("No logical workspace server is named " + name));
         }
@@ -190,6 +205,27 @@ public class WorkspaceFactoryServiceImpl implements WorkspaceFactoryServiceInter
             return workspace;
         }
         catch (ConnectionFactoryException e)
+        {
+            throw new ConnectionExceptionHolder(exceptionType(e.getMessage()), e);
+        }
+    }
+
+    /** Whether the metadata's logical server of the name has a server at this factory's host and port. */
+    private boolean isServed(String name) throws ConnectionExceptionHolder
+    {
+        try
+        {
+            LogicalServerInterface logicalServer = LogicalServerUtils.findLogicalServer(name, metadataUser);
+            for (Object server : logicalServer == null ? Collections.emptyList() : logicalServer.getServers())
+            {
+                if (host.equals(((ServerInterface) server).getHost()) && port == ((ServerInterface) server).getTcpPort())
+                {
+                    return true;
+                }
+            }
+            return false;
+        }
+        catch (ServiceException | RemoteException e)
         {
             throw new ConnectionExceptionHolder(exceptionType(e.getMessage()), e);
         }

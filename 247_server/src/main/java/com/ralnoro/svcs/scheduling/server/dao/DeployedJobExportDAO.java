@@ -187,7 +187,7 @@ public class DeployedJobExportDAO extends BaseOMRExportDAO implements ExportSupp
 	
 	                    // The item is named after the file, not the job. The FileName attribute
 	                    // carries the full path used when contents are read later.
-	                    ContentItem ci = createContentItem(node, srcName, subPack);
+	                    ContentItem ci = createContentItem(srcName, srcName, subPack);
 	                    ci.addAttribute("FileName", srcfile);
 	                    ContentExportLogEvent contentEvent = new ContentExportLogEvent(operation,
 	                                                                                   getDisplayType(objectTypeName,
@@ -239,7 +239,7 @@ public class DeployedJobExportDAO extends BaseOMRExportDAO implements ExportSupp
 	                    
 	                    int os = CommandUtilities.getTargetOSForBatchServer( sc );
 	                    jclfile = CommandUtilities.createFullPath(directory, jclName, os);
-	                    ContentItem ci = createContentItem(node, jclName, subPack);
+	                    ContentItem ci = createContentItem(jclName, jclName, subPack);
 	                    ci.addAttribute("FileName", jclfile);
 	                    ContentExportLogEvent contentEvent = new ContentExportLogEvent(operation,
 	                                                                                   getDisplayType(objectTypeName,

@@ -119,10 +119,6 @@ public class DeployedJobImportDAO extends BaseOMRImportDAO
 						contentItems = new ArrayList<ContentItem>();
 						contentCache.put(sc,contentItems);
 					}
-					// The source and JCL items of one job share this key, e.g. id "abc" gives
-					// "abc:###SCHJOB###". postImportProcess reads the job's package attribute
-					// under the same key.
-					String key = id+":"+"###SCHJOB###";
 
 					// add source file to the package
 					File srcFile = djob.getSourceCode();
@@ -166,7 +162,7 @@ public class DeployedJobImportDAO extends BaseOMRImportDAO
 						// createFullPath.
 						int os = CommandUtilities.getTargetOSForBatchServer(sc);
 						srcfile = CommandUtilities.createFullPath(directory, srcName, os);
-						ContentItem content = this._wkspUtil.createContentItem(key, node.toString(), srcName);
+						ContentItem content = this._wkspUtil.createContentItem(srcName, node.toString(), srcName);
 						content.addAttribute("FileName", srcfile);
 						// Each item goes into the package and into this server's list; only the
 						// list is written to the workspace server later.
@@ -211,7 +207,7 @@ public class DeployedJobImportDAO extends BaseOMRImportDAO
 
 						int os = CommandUtilities.getTargetOSForBatchServer(sc);
 						jclfile = CommandUtilities.createFullPath(directory, jclName, os);
-						ContentItem content = this._wkspUtil.createContentItem(key, node.toString(), jclName);
+						ContentItem content = this._wkspUtil.createContentItem(jclName, node.toString(), jclName);
 						content.addAttribute("FileName", jclfile);
 						typeSubpackage.addContentItem(content);
 						contentItems.add(content);

@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.scheduling.server.impl.endpoint;
 
+import static com.ralnoro.svcs.content.lifecycle.impl.ContentLifecycleTest.metadataFolder;
+import static com.ralnoro.svcs.content.lifecycle.impl.ContentLifecycleTest.newJcrFolder;
 import static com.ralnoro.svcs.scheduling.server.impl.endpoint.SchedulingFlowsEndpointTest.all;
 import static com.ralnoro.svcs.scheduling.server.impl.endpoint.SchedulingFlowsEndpointTest.createJob;
 import static com.ralnoro.svcs.scheduling.server.impl.endpoint.SchedulingFlowsEndpointTest.ok;
@@ -7,15 +9,28 @@ import static com.ralnoro.svcs.scheduling.server.impl.endpoint.SchedulingService
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.iom.SAS.WorkspaceServer;
+import com.ralnoro.metadata.server.MdRecord;
+import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.lifecycle.client.CopyDescriptor;
 import com.ralnoro.svcs.content.lifecycle.client.CopyOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ExportDescriptor;
+import com.ralnoro.svcs.content.lifecycle.client.ExportOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ExportService;
+import com.ralnoro.svcs.content.lifecycle.client.ImportOperation;
+import com.ralnoro.svcs.content.lifecycle.client.ImportService;
 import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
 import com.ralnoro.svcs.content.lifecycle.client.OperationName;
 import com.ralnoro.svcs.content.lifecycle.client.ResultDescriptor;
+import com.ralnoro.svcs.content.navigation.client.ContainerNode;
+import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -25,7 +40,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The content lifecycle of a deployed job (type 88): its operations and a rename by the scheduling
- * service; a copy into a folder by 247's copy handler, which hands the job to the metadata transport.
+ * service; a copy into a folder by 247's copy handler, which hands the job to the metadata transport;
+ * an export with its source and JCL files, read from the workspace server, and an import that writes them back.
  */
 class DeployedJobLifecycleTest
 {
@@ -51,5 +67,42 @@ class DeployedJobLifecycleTest
 		final CopyDescriptor copied = lifecycle.copyObject(job, new ObjectIdentity(28L, "A0000001.TR050011"), new CopyOperation());
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, copied.getCompletionState());
 		assertEquals(0, copied.getErrorCount());
+	}
+
+	@Test
+	void aDeployedJobIsExportedAndImportedWithItsSourceAndJclFiles() throws Exception
+	{
+		final String job = all(createJob("exported1"), "idDataBinding").get(0);
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord directory = server.create("Directory", server.foundationRepositoryId(), null, "g17 jobs");
+		directory.setAttribute("DirectoryName", "g17jobs");
+		final Path home = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class).getRoot()
+			.resolve("users/sasdemo/g17jobs"));
+		for (String[] file : new String[][] { { "SourceCode", "sas" }, { "JCLFile", "jcl" } })
+		{
+			final MdRecord record = server.create("File", server.foundationRepositoryId(), null, "exported1." + file[1]);
+			record.setAttribute("FileName", "exported1");
+			record.setAttribute("FileExtension", file[1]);
+			server.associate(record, "Directories", directory);
+			server.associate(server.getObject(job), file[0], record);
+			Files.writeString(home.resolve("exported1." + file[1]), file[1] + " of exported1");
+		}
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
+
+		final ExportService export = TestServer.context().getBean(ExportService.class);
+		final ExportDescriptor exported = export.export("job.spk", newJcrFolder(),
+			export.createModel(new ObjectIdentity(88L, job), new ExportOperation()));
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, exported.getCompletionState());
+		Files.delete(home.resolve("exported1.sas"));
+		Files.delete(home.resolve("exported1.jcl"));
+		final ImportService imports = TestServer.context().getBean(ImportService.class);
+		final ImportOperation operation = new ImportOperation();
+		operation.setPackageId(exported.getPackageId());
+		final ContainerNode into = (ContainerNode) TestServer.context().getBean("navigationContentService", NavigationService.class)
+			.getObjectById(new ObjectIdentity(28L, metadataFolder("g17 import target " + UUID.randomUUID()).getId() + "/Tree"));
+		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imports.importObjects(imports.createModel(into, operation)).getCompletionState());
+		assertEquals("sas of exported1", Files.readString(home.resolve("exported1.sas")));
+		assertEquals("jcl of exported1", Files.readString(home.resolve("exported1.jcl")));
 	}
 }
