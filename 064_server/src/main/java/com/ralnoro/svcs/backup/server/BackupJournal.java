@@ -32,7 +32,11 @@ public class BackupJournal {
 		START, END, SESSION_END
 	}
 
-	/** A session without entries is new; one that has ended is invalidated for further commands. */
+	/**
+	 * A session without entries is new; one that its session command has ended is invalidated for
+	 * further commands (an end that another command records, such as the archive's, leaves it open,
+	 * so the service's session -end that follows runs).
+	 */
 	public static enum SessionStatus {
 		NEW, ACTIVE, INVALIDATED
 	}
@@ -114,7 +118,8 @@ public class BackupJournal {
 		SessionStatus status = SessionStatus.NEW;
 		for (JournalEntry entry : read(journalFile)) {
 			if (entry.getSessionId().equals(sessionId)) {
-				status = entry.getEvent() == Event.SESSION_END ? SessionStatus.INVALIDATED : SessionStatus.ACTIVE;
+				status = entry.getEvent() == Event.SESSION_END && entry.getEntryType() == EntryType.SESSION
+						? SessionStatus.INVALIDATED : SessionStatus.ACTIVE;
 			}
 		}
 		return status;

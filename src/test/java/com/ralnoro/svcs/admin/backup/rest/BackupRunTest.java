@@ -11,13 +11,15 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * A backup and a restore of it through the REST service, on the deployment the program ships
+ * Two backups in a row and a restore of the first through the REST service, on the deployment the program ships
  * (metadata/g05-deployment.xml, its directories the settings of settings/g05.properties), as the
  * administrator configured nothing: the backup service configures the backup server of the
  * configuration tier through the deployment agent and runs the backup's session and sources there
@@ -76,8 +78,19 @@ class BackupRunTest {
         // the archive ended the backup's session: its result is written and the journal records the end
         assertTrue(Files.isRegularFile(config.resolve("Backup").resolve("Results").resolve(id).resolve("archive").resolve("result.properties")));
         assertTrue(Files.readString(config.resolve("Backup").resolve("BackupJournal.txt")).contains("|" + id + "|ARCHIVE|SESSION_END|"));
+        // a second backup after it completes too, and both are listed as completed
+        HttpResponse<String> second = BackupRestTest.send("POST", "/backup/rest/backups", "sasadm",
+                "application/vnd.sas.admin.backup.request+json", "{\"comment\":\"second\"}");
+        JsonNode secondResult = JSON.readTree(second.body()).get("result");
+        assertEquals("completed", secondResult.get("status").asText(), second.body());
         HttpResponse<String> backups = BackupRestTest.send("GET", "/backup/rest/backups", "sasadm", null, null);
-        assertTrue(backups.body().contains(id), backups.body());
+        List<String> completed = new ArrayList<>();
+        for (JsonNode listed : JSON.readTree(backups.body()).get("items")) {
+            if ("completed".equals(listed.get("status").asText())) {
+                completed.add(listed.get("id").asText());
+            }
+        }
+        assertTrue(completed.containsAll(List.of(id, secondResult.get("id").asText())), backups.body());
 
         // what changes after the backup, in the metadata server (a role's member) and in the content
         // server (the attachment's contents), is as the backup had it once they are restored from it
