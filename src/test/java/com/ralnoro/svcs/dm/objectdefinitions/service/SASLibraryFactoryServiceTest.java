@@ -30,9 +30,10 @@ class SASLibraryFactoryServiceTest {
         assertEquals("libname mylib BASE access=\"readonly\";", libname);
         assertNull(service.generateLibname(null));
 
-        // the path is an option without a value, right after the engine
-        library.setPath("/data/ro");
-        assertEquals("libname mylib BASE \"/data/ro\" access=\"readonly\";", service.generateLibname(library).replaceAll("\\s+", " "));
+        // the path is an option without a value, right after the engine, before a property without one
+        library.setPath("/data/e");
+        library.addProperty("compress", null);
+        assertEquals("libname mylib BASE \"/data/e\" access=\"readonly\" compress;", service.generateLibname(library).replaceAll("\\s+", " "));
     }
 
     @Test

@@ -859,11 +859,11 @@ public abstract class AbstractRenderingUtil {
 
     /**
      * A LIBNAME's options in the order the statement takes them: the library's path (an option
-     * without a value) right after the engine, then the others.
+     * without a value that is not a name) right after the engine, then the others.
      */
     protected static List<Map.Entry<Object, Object>> libnameOptions(Properties librefOptions) {
         List<Map.Entry<Object, Object>> options = new ArrayList<>(librefOptions.entrySet());
-        options.sort(Comparator.comparing(option -> !"".equals(option.getValue())));
+        options.sort(Comparator.comparing(option -> !"".equals(option.getValue()) || String.valueOf(option.getKey()).matches("\\w+")));
         return options;
     }
 
