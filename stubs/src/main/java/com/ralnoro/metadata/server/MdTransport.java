@@ -10,8 +10,9 @@
  * map and what they hold (Deploy_Action "No": none; "Update"/"Merge": the object Deploy_Id takes the
  * attributes), their associations to each other kept among the new ones, to a connection with a
  * Deploy_Id going to that object instead (or to the object that an earlier import made of the
- * connected one in that folder), to a new object of one written within it, and to the others as
- * they were; a named object goes into the
+ * connected one in that folder), to the object that an earlier import made within such a folder of
+ * one that is no connection (imported with it), to a new object of one written within it, and to
+ * the others as they were; a named object goes into the
  * folder NPF where the deploy map gives one, and takes the attributes that the map's Substitutions
  * give it. The answer lists each object made or updated as <Type Source_Id=".." Id=".."/> under
  * <Metadata><Objects>.
@@ -259,14 +260,16 @@ public final class MdTransport
     }
 
     /**
-     * The copy's associations: to the copies of the objects that were made with it, to the objects
-     * that the connections deploy to, and to the others as they were; a copy that goes into another
-     * folder leaves its source's folder.
+     * The copy's associations: to the copies of the objects that were made with it or by an earlier
+     * import within a folder that the connections deploy to, to the objects that the connections
+     * deploy to, and to the others as they were; a copy that goes into another folder leaves its
+     * source's folder.
      */
     private static void associate(MdRecord copy, Element source, Map<String, MdRecord> made, Map<String, String> connected,
             boolean refiled)
     {
         MetadataServer server = MetadataServer.get();
+        MdRecord original = server.getObject(source.getAttribute("Id"));
         for (Element association : children(source))
         {
             String name = association.getTagName();
@@ -287,12 +290,19 @@ public final class MdTransport
                 }
                 String id = connected.getOrDefault(ref, ref);
                 // a connection to an object that an earlier import made in the folder that the
-                // connection deploys to goes to that object (a folder and its members imported apart)
+                // connection deploys to goes to that object (a folder and its members imported apart),
+                // and so does an object that is no connection, made by an earlier import within a
+                // folder that a connection deploys to (a library and its table imported apart); the
+                // source leaves the link that the earlier import gave it
                 MdRecord earlier = server.getObject(IMPORTED.get(ref));
-                if (earlier != null && !id.equals(ref) && (earlier.associationIds("ParentTree").contains(id)
-                        || earlier.associationIds("Trees").contains(id)))
+                if (earlier != null && !made.containsKey(ref) && (id.equals(ref) ? within(earlier, connected.values())
+                        : earlier.associationIds("ParentTree").contains(id) || earlier.associationIds("Trees").contains(id)))
                 {
                     id = earlier.getId();
+                    if (original != null)
+                    {
+                        server.dissociate(original, name, earlier);
+                    }
                 }
                 // an object of the deploy map that was not made is left out
                 MdRecord other = made.containsKey(id) ? made.get(id) : server.getObject(id);
@@ -302,6 +312,21 @@ public final class MdTransport
                 }
             }
         }
+    }
+
+    /** Whether the object is in one of the folders, or in a folder within one of them. */
+    private static boolean within(MdRecord record, java.util.Collection<String> folders)
+    {
+        List<String> holders = record.associationIds(MdTypes.isA(record.getType(), "Tree") ? "ParentTree" : "Trees");
+        for (String holder : holders)
+        {
+            MdRecord folder = MetadataServer.get().getObject(holder);
+            if (folders.contains(holder) || folder != null && within(folder, folders))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void answer(Element objects, MdRecord made, String sourceId)

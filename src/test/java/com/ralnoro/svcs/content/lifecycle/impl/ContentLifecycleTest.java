@@ -290,8 +290,16 @@ public class ContentLifecycleTest
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imports.importObjects(imports.createModel((ContainerNode) TestServer.context()
 			.getBean("navigationContentService", NavigationService.class).getObjectById(new ObjectIdentity(28L, mixed.getId() + "/Tree")),
 			importOperation)).getCompletionState());
-		assertEquals(3, mixed.association("SubTrees").get(0).association("Members").size());
+		final MdRecord mixedCopy = mixed.association("SubTrees").get(0);
+		assertEquals(3, mixedCopy.association("Members").size());
 		assertEquals(3, source.association("Members").size());
+		// the new table belongs to the library imported with it, which holds only it
+		final MdRecord newTable = mixedCopy.association("Members").stream().filter(m -> "Table".equals(m.attribute("PublicType")))
+			.findFirst().get();
+		final MdRecord newLibrary = mixedCopy.association("Members").stream().filter(m -> "Library".equals(m.attribute("PublicType")))
+			.findFirst().get();
+		assertEquals(Collections.singletonList(newLibrary), newTable.association("TablePackage"));
+		assertEquals(Collections.singletonList(newTable), newLibrary.association("Tables"));
 	}
 
 	/** A metadata folder in sasdemo's My Folder. */
