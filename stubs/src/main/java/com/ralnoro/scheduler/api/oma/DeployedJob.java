@@ -72,6 +72,10 @@ public class DeployedJob
         record.setAttribute("JCL", info.getJCL());
         record.setAttribute("SourceDir", info.getSourceDir());
         record.setAttribute("SourceFile", info.getSourceFile());
+        if (info.getSourceFile() != null)
+        {
+            Records.sourceCode(record, info.getSourceFile(), info.getSourceDir());
+        }
         record.setAttribute("OriginalSourceFile", info.getOriginalSourceFileDataBinding());
         record.setAttribute("ResponsibleParty", info.getResponsiblePartyDataBinding());
         record.setAttribute("SchedulerProperties", info.getSchedulerProperties());

@@ -104,6 +104,33 @@ final class Records
         return targets.isEmpty() ? null : targets.get(0);
     }
 
+    /**
+     * Keeps the file of the name as the job's SourceCode: a File (FileName, FileExtension) in the
+     * Directory whose DirectoryName is the path (a new one when there is none).
+     */
+    static void sourceCode(MdRecord job, String name, String path)
+    {
+        MetadataServer server = MetadataServer.get();
+        MdRecord file = first(job, "SourceCode");
+        if (file == null)
+        {
+            file = server.create("File", job.getRepositoryId(), null, name);
+            server.associate(job, "SourceCode", file);
+        }
+        int dot = name.lastIndexOf('.');
+        file.setAttribute("Name", name);
+        file.setAttribute("FileName", dot < 0 ? name : name.substring(0, dot));
+        file.setAttribute("FileExtension", dot < 0 ? null : name.substring(dot + 1));
+        List<MdRecord> found = path == null ? List.of() : server.search("Directory", d -> path.equals(d.attribute("DirectoryName")));
+        MdRecord directory = found.isEmpty() ? null : found.get(0);
+        if (directory == null && path != null)
+        {
+            directory = server.create("Directory", job.getRepositoryId(), null, path);
+            directory.setAttribute("DirectoryName", path);
+        }
+        replace(file, "Directories", directory);
+    }
+
     static void replace(MdRecord record, String association, MdRecord target)
     {
         MetadataServer server = MetadataServer.get();

@@ -12,6 +12,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ralnoro.iom.SAS.WorkspaceServer;
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
+import com.ralnoro.scheduler.model.BatchServerInfo;
+import com.ralnoro.scheduler.model.DirectoryInfo;
+import com.ralnoro.scheduler.model.SASFolder;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.lifecycle.client.CopyDescriptor;
 import com.ralnoro.svcs.content.lifecycle.client.CopyOperation;
@@ -25,6 +28,7 @@ import com.ralnoro.svcs.content.lifecycle.client.OperationName;
 import com.ralnoro.svcs.content.lifecycle.client.ResultDescriptor;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
+import com.ralnoro.svcs.scheduling.client.SchedulingServiceInterface;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.nio.file.Files;
@@ -41,7 +45,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The content lifecycle of a deployed job (type 88): its operations and a rename by the scheduling
  * service; a copy into a folder by 247's copy handler, which hands the job to the metadata transport;
- * an export with its source and JCL files, read from the workspace server, and an import that writes them back.
+ * a data step job made over /remote, exported with its source and JCL files, read from the workspace server, and an
+ * import that writes them back.
  */
 class DeployedJobLifecycleTest
 {
@@ -72,23 +77,27 @@ class DeployedJobLifecycleTest
 	@Test
 	void aDeployedJobIsExportedAndImportedWithItsSourceAndJclFiles() throws Exception
 	{
-		final String job = all(createJob("exported1"), "idDataBinding").get(0);
-		final MetadataServer server = MetadataServer.get();
-		final MdRecord directory = server.create("Directory", server.foundationRepositoryId(), null, "g17 jobs");
-		directory.setAttribute("DirectoryName", "g17jobs");
-		final Path home = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class).getRoot()
-			.resolve("users/sasdemo/g17jobs"));
-		for (String[] file : new String[][] { { "SourceCode", "sas" }, { "JCLFile", "jcl" } })
-		{
-			final MdRecord record = server.create("File", server.foundationRepositoryId(), null, "exported1." + file[1]);
-			record.setAttribute("FileName", "exported1");
-			record.setAttribute("FileExtension", file[1]);
-			server.associate(record, "Directories", directory);
-			server.associate(server.getObject(job), file[0], record);
-			Files.writeString(home.resolve("exported1." + file[1]), file[1] + " of exported1");
-		}
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
 			"sasdemo-pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final BatchServerInfo batchServer = new BatchServerInfo();
+		batchServer.setId("A0000001.SC170003");
+		final SASFolder folder = new SASFolder();
+		folder.setLocation("/Shared/Jobs");
+		final DirectoryInfo deployment = new DirectoryInfo();
+		deployment.setLocation("g17jobs");
+		// the program keeps the source file as the job's SourceCode, a File in the deployment directory's Directory
+		final String job = TestServer.remote(SchedulingServiceInterface.class)
+			.createDataStepDeployedJob("exported1", false, batchServer, folder, "exported1.sas", deployment).getId();
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord jcl = server.create("File", server.foundationRepositoryId(), null, "exported1.jcl");
+		jcl.setAttribute("FileName", "exported1");
+		jcl.setAttribute("FileExtension", "jcl");
+		server.associate(jcl, "Directories", server.getObject(job).association("SourceCode").get(0).association("Directories").get(0));
+		server.associate(server.getObject(job), "JCLFile", jcl);
+		final Path home = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class).getRoot()
+			.resolve("users/sasdemo/g17jobs"));
+		Files.writeString(home.resolve("exported1.sas"), "sas of exported1");
+		Files.writeString(home.resolve("exported1.jcl"), "jcl of exported1");
 
 		final ExportService export = TestServer.context().getBean(ExportService.class);
 		final ExportDescriptor exported = export.export("job.spk", newJcrFolder(),
