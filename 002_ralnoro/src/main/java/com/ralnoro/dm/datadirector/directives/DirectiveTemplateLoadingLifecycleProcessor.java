@@ -6,6 +6,7 @@ import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirective;
 import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirectiveInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
@@ -174,16 +175,22 @@ public class DirectiveTemplateLoadingLifecycleProcessor implements SmartLifecycl
         //Read in the template file
         _logger.trace("Reading template file resource");
         StringWriter stringWriter = new StringWriter();
+        InputStream inputStream = null;
         try
         {
            // Content is decoded as UTF-8. An IOException is rethrown unchecked and caught by the
            // per-template handler in the caller.
-           IOUtils.copy(resource.getInputStream(), stringWriter, "UTF-8");
+           inputStream = resource.getInputStream();
+           IOUtils.copy(inputStream, stringWriter, "UTF-8");
         }
         catch (IOException e)
         {
            _logger.debug("Error while reading template file resource");
            throw new RuntimeException(e);
+        }
+        finally
+        {
+           IOUtils.closeQuietly(inputStream);
         }
         String directiveContents = stringWriter.toString();
 
