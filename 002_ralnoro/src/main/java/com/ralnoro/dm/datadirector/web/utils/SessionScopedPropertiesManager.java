@@ -124,6 +124,8 @@ public class SessionScopedPropertiesManager implements IScopedPropertiesManager
     */
    protected void deleteRememberedSampleTables()
    {
+      synchronized (preferencesService)
+      {
       List<String> sampleTableList = listRememberedSampleTables();
       _logger.debug("sample tables to be dropped: {}", sampleTableList);
 
@@ -150,6 +152,7 @@ public class SessionScopedPropertiesManager implements IScopedPropertiesManager
       else
       {
          _logger.debug("Deletion of sample tables failed.  Remembered sample tables list will remain intact");
+      }
       }
    }
 
