@@ -183,11 +183,6 @@ public class ConfigurationController extends UIRestControllerBase {
 		String redirectURL = null;
 		String queryString = request.getQueryString();
 		if( queryString != null ) {
-			try {
-				queryString = URLDecoder.decode( request.getQueryString(), "UTF-8" );
-			} catch( UnsupportedEncodingException uee ) {
-				_logger.warn( "ignored", uee );
-			}
 			String[] kvPairs = queryString.split( "&" );
 			Map<String, String> pairs = new HashMap<String, String>();
 			if( kvPairs != null ) {
@@ -199,6 +194,13 @@ public class ConfigurationController extends UIRestControllerBase {
 				}
 			}
 			redirectURL = pairs.get( "redirect" );
+			if( redirectURL != null ) {
+				try {
+					redirectURL = URLDecoder.decode( redirectURL, "UTF-8" );
+				} catch( UnsupportedEncodingException uee ) {
+					_logger.warn( "ignored", uee );
+				}
+			}
 
 		}
 
