@@ -3,13 +3,18 @@ package com.ralnoro.dm.services.datadirector.rest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.iom.SAS.WorkspaceServer;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.CookieManager;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Base64;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +70,23 @@ class DataDirectorUIRestControllerTest {
         assertEquals(200, roots.statusCode(), roots.body());
         assertTrue(roots.body().contains("\"path\":\"HadoopServer=(id="), roots.body());
         assertTrue(roots.body().contains("\"path\":\"SASWorkspaceServer=(id="), roots.body());
+    }
+
+    /** A data file on the workspace server downloads as it is, under its own name. */
+    @Test
+    void aDataFileDownloadsAsItIsUnderItsName() throws Exception {
+        Path file = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class)
+                .getRoot().resolve("users/svcsuser")).resolve("g20 data.csv");
+        Files.writeString(file, "name,age\nann,30\n");
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> download = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/datasource/externalDataFileStream?path=" + URLEncoder.encode("WSFolderContentFileInfo=(name="
+                + file + ")", StandardCharsets.UTF_8)))).header("Authorization", "Basic " + user).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, download.statusCode(), download.body());
+        assertEquals("name,age\nann,30\n", download.body());
+        assertEquals("attachment; filename*=UTF-8''g20%20data.csv",
+                download.headers().firstValue("Content-Disposition").orElse(null));
     }
 
     /**

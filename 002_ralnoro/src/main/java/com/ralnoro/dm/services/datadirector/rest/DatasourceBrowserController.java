@@ -180,7 +180,7 @@ public class DatasourceBrowserController extends UIRestControllerBase {
 
         final String expandedPath = _wsFolderService.getFileFullPath(ResourcePath.parse(path));
         String filename =  FilenameUtils.getName(expandedPath);
-        final String encodedFileName = URLEncoder.encode(filename, "UTF-8");
+        final String encodedFileName = URLEncoder.encode(filename, "UTF-8").replace("+", "%20");
 
         fileStreamer.readFile(expandedPath, new StreamProcessor<Object>() {
             @Override
@@ -192,7 +192,7 @@ public class DatasourceBrowserController extends UIRestControllerBase {
                 return null;
             }
         });
-        return new ResponseEntity<String>("{\"status\":\"OK\"}", HttpStatus.OK);
+        return null;
     }
 
     @RequestMapping(value = "/externalStructureFile/download",
@@ -250,7 +250,9 @@ public class DatasourceBrowserController extends UIRestControllerBase {
                 HttpSession session) throws IOException {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        IOUtils.copy(multipartFile.getInputStream(), baos);
+        try (InputStream uploaded = multipartFile.getInputStream()) {
+            IOUtils.copy(uploaded, baos);
+        }
         byte[] bytes = baos.toByteArray();
 
         // save into session
