@@ -199,7 +199,7 @@ public abstract class UIRestControllerBase implements ApplicationContextAware {
             useResourceKey = true;
         }
         String responseString = (useResourceKey) ? e.getLocalizedMessage() : new StringBuilder("${dbDataAccessError_txt} ${causedBy_txt} ").append(e.getLocalizedMessage()).toString();
-        ResponseEntity<?> entity = createErrorResponse(e, HttpStatus.INTERNAL_SERVER_ERROR, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, responseString, "Unable to perform operation. Directive not found.");
+        ResponseEntity<?> entity = createErrorResponse(e, HttpStatus.INTERNAL_SERVER_ERROR, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, responseString, "Unable to perform operation. Data access error.");
         return entity;
     }
 
@@ -540,7 +540,8 @@ public abstract class UIRestControllerBase implements ApplicationContextAware {
                     throw new DataDirectorInitializationException("Hadoop server information could not be retrieved. There may be an issue with the application configuration.", null, "HADOOP_SERVER_INVALID");
                 }
             } catch (Throwable e) {
-                throw new DataDirectorInitializationException("Hadoop server information could not be retrieved. There may be an issue with the application configuration.", null, "HADOOP_SERVER_INVALID");
+                _logger.warn("Hadoop server information could not be retrieved.", e);
+                throw new DataDirectorInitializationException("Hadoop server information could not be retrieved. There may be an issue with the application configuration.", e, "HADOOP_SERVER_INVALID");
             }
 
         } catch (AbstractLocalizableException e) {
