@@ -32,7 +32,7 @@ public class ExecutionResponseDecorator implements Decorator<IExecutionResponse>
     public Collection<IExecutionResponse> decorateCollection(Collection<IExecutionResponse> objs) {
         Map<String, String> userIdMap = getUserIdMap(objs);
         
-        if(!userIdMap.isEmpty()) {
+        if(!objs.isEmpty()) {
             for(IExecutionResponse exec : objs) {
                 decorateSingle(exec, userIdMap);
             }

@@ -26,7 +26,7 @@ public class TrackedObjectDecorator implements Decorator<Object> {
     public Collection<Object> decorateCollection(Collection<Object> objs) {
         Map<String, String> userIdMap = getUserIdMap(objs);
         
-        if(!userIdMap.isEmpty()) {
+        if(!objs.isEmpty()) {
             for(Object obj : objs) {
                 ITrackedObject trackedObj = getTrackedObject(obj);
                 // mixed collections may hold objects that are not tracked
@@ -44,9 +44,7 @@ public class TrackedObjectDecorator implements Decorator<Object> {
     public Object decorate(Object obj) {
         Map<String, String> userIdMap = getUserIdMap(Collections.singleton(obj));
         
-        if(!userIdMap.isEmpty()) {
-            decorateSingle(getTrackedObject(obj), userIdMap);
-        }
+        decorateSingle(getTrackedObject(obj), userIdMap);
         
         return obj;
     }
