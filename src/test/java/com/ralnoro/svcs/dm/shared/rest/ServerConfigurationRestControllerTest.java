@@ -36,9 +36,9 @@ class ServerConfigurationRestControllerTest {
         assertEquals(200, properties.statusCode(), properties.body());
         assertTrue(properties.body().startsWith("{"), properties.body());
 
-        // the controller answers each failure, a server not found among them, with 400 (its handler)
+        // a server not found is answered with 404 (its exception's status), not the handler's 400
         HttpResponse<String> unknown = get("/datadirector/configuration/server/g20-no-such-server");
-        assertEquals(400, unknown.statusCode(), unknown.body());
+        assertEquals(404, unknown.statusCode(), unknown.body());
     }
 
     @Test

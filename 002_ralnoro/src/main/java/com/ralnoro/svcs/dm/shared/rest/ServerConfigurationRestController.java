@@ -623,6 +623,20 @@ public class ServerConfigurationRestController {
 		_logger.error( "Bad http request detected.", e );
 	}
 
+	@ExceptionHandler(NotFoundException.class)
+	@ResponseStatus(HttpStatus.NOT_FOUND)
+	private void handleNotFoundException( NotFoundException e )
+	{
+		_logger.debug( "Requested resource not found.", e );
+	}
+
+	@ExceptionHandler(InternalServerErrorException.class)
+	@ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
+	private void handleInternalServerErrorException( InternalServerErrorException e )
+	{
+		_logger.error( "Internal server error.", e );
+	}
+
 	private String trimMessage(String msg)
 	{
 		String trimmedMsg = msg;
