@@ -31,8 +31,8 @@ public class BasicPreferenceResolver
         // A request must be held for this thread; getSession() creates a session if none exists.
         HttpServletRequest request = (HttpServletRequest) RequestHolder.getRequest();
         HttpSession session = request.getSession ();
-        // A session value under this name must be a String, or the cast throws ClassCastException.
-        String prefValue = (String) session.getAttribute(name);
+        // A session value under this name may be any object.
+        Object prefValue = session.getAttribute(name);
 
         // A session value wins over the application setting of the same name.
         if ( null == prefValue )
