@@ -60,13 +60,12 @@ public abstract class
 
         if ( null != types )
         {
-            // Tokens are not trimmed: ".js; .css" gives ".js" and " .css", and the second never
-            // matches.
+            // Tokens are trimmed: ".js; .css" gives ".js" and ".css".
             StringTokenizer token = new StringTokenizer(types.trim(), ";");
 
             while (token.hasMoreTokens())
             {
-                ignoredTypes.add(token.nextToken());
+                ignoredTypes.add(token.nextToken().trim());
             }
         }
 

@@ -68,7 +68,7 @@ public class LocalPlatformServicesFilter extends OncePerRequestFilter {
         if (null != urls) {
             StringTokenizer token = new StringTokenizer(urls.trim(), ";");
             while (token.hasMoreTokens()) {
-                this.ignoredUrls.add(token.nextToken());
+                this.ignoredUrls.add(token.nextToken().trim());
             }
         }
     }

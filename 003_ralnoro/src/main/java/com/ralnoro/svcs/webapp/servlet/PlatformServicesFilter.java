@@ -107,7 +107,7 @@ public class PlatformServicesFilter extends OncePerRequestFilter implements
 		if (null != ignoredUrls) {
 			StringTokenizer token = new StringTokenizer(ignoredUrls.trim(), ";");
 			while (token.hasMoreTokens()) {
-				this.ignoredUrls.add(token.nextToken());
+				this.ignoredUrls.add(token.nextToken().trim());
 			}
 		}			
 	}

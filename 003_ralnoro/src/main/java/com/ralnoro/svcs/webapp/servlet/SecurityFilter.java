@@ -187,12 +187,11 @@ public class SecurityFilter extends OncePerRequestFilter {
 			trustedURLs = new TreeSet();
 
 		if (null != urls) {
-			// Only the whole string is trimmed, so each entry is stored exactly as written between
-			// semicolons.
+			// Each entry is trimmed, so "a.do; b.do" stores "a.do" and "b.do".
 			StringTokenizer token = new StringTokenizer(urls.trim(), ";");
 
 			while (token.hasMoreTokens())
-				trustedURLs.add(token.nextToken());
+				trustedURLs.add(token.nextToken().trim());
 		}
 	}
 

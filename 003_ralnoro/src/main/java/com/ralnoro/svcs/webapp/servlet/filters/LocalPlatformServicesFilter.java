@@ -65,7 +65,7 @@ public class LocalPlatformServicesFilter extends OncePerRequestFilter {
 		if(null!=urls) {
 			StringTokenizer token = new StringTokenizer(urls.trim(),";");
 			while(token.hasMoreTokens()) {
-				ignoredUrls.add(token.nextToken());
+				ignoredUrls.add(token.nextToken().trim());
 			}
 		}
 	}

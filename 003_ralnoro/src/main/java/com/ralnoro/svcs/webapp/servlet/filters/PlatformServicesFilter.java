@@ -112,14 +112,13 @@ public class PlatformServicesFilter extends OncePerRequestFilter implements
 	public void setIgnoredUrls(String urls)
 	{
 		// A null value changes nothing. Tokens are added to the existing set, so repeated calls
-		// accumulate. Only the whole string is trimmed, so "a; b" stores " b", which never matches
-		// an action.
+		// accumulate. Tokens are trimmed, so "a; b" stores "a" and "b".
 		if (null != urls)
 		{
 			StringTokenizer token = new StringTokenizer(urls.trim(), ";");
 			while (token.hasMoreTokens())
 			{
-				this.ignoredUrls.add(token.nextToken());
+				this.ignoredUrls.add(token.nextToken().trim());
 			}
 		}
 	}

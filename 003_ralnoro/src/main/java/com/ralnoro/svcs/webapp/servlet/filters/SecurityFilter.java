@@ -159,7 +159,7 @@ public class SecurityFilter extends OncePerRequestFilter
 			StringTokenizer token = new StringTokenizer(urls.trim(), ";");
 			while (token.hasMoreTokens())
 			{
-				trustedURLs.add(token.nextToken());
+				trustedURLs.add(token.nextToken().trim());
 			}
 		}
 	}
