@@ -216,7 +216,7 @@ public abstract class Lookup
 
       if (val == null)
         return -1;
-      if ((ignoreCase == true) && (objClass == String.class))
+      if ((ignoreCase == true) && (objClass != Integer.class) && (objClass != Double.class))
         compareValue = ((String) val).toUpperCase();
       else
         compareValue = val;
@@ -291,7 +291,7 @@ public abstract class Lookup
 
       if (val == null)
         return -1;
-      if ((ignoreCase == true) && (objClass == String.class))
+      if ((ignoreCase == true) && (objClass != Integer.class) && (objClass != Double.class))
         compareValue = ((String) val).toUpperCase();
       else
         compareValue = val;
