@@ -117,9 +117,9 @@ public class SortedVector
     {
       if (keepDuplicateEntries == false)     // duplicate is not added
       {
-        // In unique mode nothing is added and 1 - idx is returned, e.g. a match at index 3 gives
-        // -2.
-        return -(idx-1);
+        // In unique mode nothing is added and 1 - idx is returned (-1 for a match at index 0 or 1),
+        // e.g. a match at index 3 gives -2.
+        return (idx > 1) ? -(idx-1) : -1;
       }
     }
     else // convert negative to proper index into position to insert new key BUT DO NOT allow to pass INSERT WHEN ALREADY IN FULL SIZE
