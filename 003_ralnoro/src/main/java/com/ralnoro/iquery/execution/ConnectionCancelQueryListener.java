@@ -51,12 +51,12 @@ public class ConnectionCancelQueryListener implements CancelQuerySupport.CancelQ
 			if (_logger.isDebugEnabled()) {
 				_logger.debug("cancelQueryPerformed on "
 						+ _dataSelection
-						+ " ["
+						+ (null == _dataSelection ? "" : " ["
 						+ _dataSelection.getID()
 						+ "] "
 						+ _dataSelection.getClass().getName()
 						+ "@"
-						+ Integer.toHexString(_dataSelection.hashCode())
+						+ Integer.toHexString(_dataSelection.hashCode()))
 						+ "\n   for "
 						+ (_isOLAP ? "OLAP" : "Relational")
 						+" connection="
