@@ -55,16 +55,15 @@ public class DualResultSet extends ResultSetDecorator
     ResultSet _unformattedResultSet;
 
     public boolean next() throws SQLException {
-        // && short-circuits: when the formatted set has no next row, the unformatted set is not
-        // advanced.
-        return(_formattedResultSet.next() && _unformattedResultSet.next());
+        // Both sets are always advanced, so their cursors stay on the same row.
+        return(_formattedResultSet.next() & _unformattedResultSet.next());
     } //End next(...)
 
 
 
     public boolean previous() throws SQLException {
-        // When the formatted set cannot move back, the unformatted set is not moved.
-        return(_formattedResultSet.previous() && _unformattedResultSet.previous());
+        // Both sets are always moved back, so their cursors stay on the same row.
+        return(_formattedResultSet.previous() & _unformattedResultSet.previous());
     } //End previous(...)
 
 
@@ -75,8 +74,8 @@ public class DualResultSet extends ResultSetDecorator
 
 
     public boolean absolute(int row) throws SQLException {
-        // The unformatted set is positioned only if the formatted set accepted the row.
-        return(_formattedResultSet.absolute(row) && _unformattedResultSet.absolute(row));
+        // Both sets are always positioned, so their cursors stay on the same row.
+        return(_formattedResultSet.absolute(row) & _unformattedResultSet.absolute(row));
     } //End absolute(...)
 
 
@@ -279,9 +278,8 @@ public class DualResultSet extends ResultSetDecorator
 
 
     public boolean relative(int rows) throws SQLException {
-        // Unlike the other moves, the unformatted set goes first. If it fails, the formatted set
-        // is not moved.
-        return(_unformattedResultSet.relative(rows) && _formattedResultSet.relative(rows));
+        // Unlike the other moves, the unformatted set goes first. Both sets are always moved.
+        return(_unformattedResultSet.relative(rows) & _formattedResultSet.relative(rows));
     } //End relative(...)
 
 
