@@ -127,8 +127,8 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 	 */
 	public void delete()
 	{
-		// The deployed flow is generated first because deletion works on it. Failures are
-		// swallowed, and the caller gets no signal.
+		// The deployed flow is generated first because deletion works on it. A failure is thrown
+		// on to the caller.
 		getDeployedFlow(); //generate Deployed Object if needed
 		if (m_dflow != null)
 		{
@@ -138,7 +138,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 			}
 			catch (Exception ex)
 			{
-				return;
+				throw new RuntimeException(ex);
 			}
 		}
 	}
@@ -1167,7 +1167,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
                 if (m_dflow != null)
     	        {
     	        	Scheduler sch = m_dflow.getSchedulingServer();
-    	        	String oldId = sch.getServerComponent() != null ? sch.getServerComponent().getId() : null;
+    	        	String oldId = (sch != null && sch.getServerComponent() != null) ? sch.getServerComponent().getId() : null;
     	        	String newId = m_info.getScheduler() != null ? m_info.getScheduler().getId() : null;
     	        	// The existing deployed flow is updated in place only when both the old and
     	        	// new scheduler ids are known and equal. Any other case, including a missing
@@ -1208,7 +1208,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
     		// The job count is taken from the deployed flow rather than the constructor's count.
     		m_info.resetDirty(m_info.getId());
     		List<?> jobs = m_dflow.getJobs(); 
-    		m_numJobs = jobs.size();
+    		m_numJobs = (jobs != null) ? jobs.size() : -1;
     		if (jobs != null)
     		{
     			Iterator<?> i = jobs.iterator();
@@ -1935,6 +1935,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 		{
 			String attr = attributes[i];
 			int pos = attr.indexOf("=");
+			if (pos < 0) continue;
 			String name = attr.substring(0,pos);
 			String value = attr.substring(pos+1);
 			lsfJFJob.setAttribute(name, value);
@@ -1968,6 +1969,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
     		{
     			String attr = attrs[j];
     			int pos = attr.indexOf("=");
+    			if (pos < 0) continue;
     			String name = attr.substring(0,pos);
     			String value = attr.substring(pos+1);
     			event.setAttribute(name, value);
@@ -2076,6 +2078,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 	    		{
 	    			String attr = attrs[j];
 	    			int pos = attr.indexOf("=");
+	    			if (pos < 0) continue;
 	    			String name = attr.substring(0,pos);
 	    			String value = attr.substring(pos+1);
 	    			event.setAttribute(name, value);
