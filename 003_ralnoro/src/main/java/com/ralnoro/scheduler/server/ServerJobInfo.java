@@ -1298,7 +1298,9 @@ public class ServerJobInfo extends DisplayInfo implements ServerInfoInterface {
             }
 
             sascommand = CommandUtilities.getCommandLine(getJFJob(), flowname, " ");
-            MetaUtilities.getSchedulingServer(m_flow.getInfo().getScheduler());
+            if (m_flow != null) {
+                MetaUtilities.getSchedulingServer(m_flow.getInfo().getScheduler());
+            }
         } catch (SchedulerException ex) {
             return "";
         } catch (MdException ex) {
