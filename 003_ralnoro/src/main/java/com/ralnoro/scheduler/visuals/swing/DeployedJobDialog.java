@@ -106,9 +106,9 @@ public class DeployedJobDialog extends StandardDialog implements DeployedJobInte
 		String fileContent)
 		throws SchedulerException {
 
-		// Never preserves the previous folder value; the showSourceFile argument goes unchanged
+		// Never preserves the previous folder value; the showSourceFile argument is negated
 		// into the hideSourceFile parameter.
-		this(owner, name, title, batchservers, callback, prompt, false, showSourceFile, folder, fileContent);
+		this(owner, name, title, batchservers, callback, prompt, false, !showSourceFile, folder, fileContent);
 	}
 
 	public DeployedJobDialog(Frame owner,
@@ -125,7 +125,7 @@ public class DeployedJobDialog extends StandardDialog implements DeployedJobInte
 		// The job names joined with ';' become the initial filename. initialize() has already run
 		// inside this call, so m_jobObjects is still empty while the panel is set up. Every
 		// element must be a DisplayInfo.
-		this(owner, convertJobListToFilename(jobs), title, batchservers, callback, prompt, false, showSourceFile, folder, fileContent);
+		this(owner, convertJobListToFilename(jobs), title, batchservers, callback, prompt, false, !showSourceFile, folder, fileContent);
 
 		int numJobs = jobs.size();
 		// Copies the jobs in list order; an empty list leaves m_jobObjects empty.
@@ -560,7 +560,7 @@ public class DeployedJobDialog extends StandardDialog implements DeployedJobInte
 				// propagates to the caller. The exception text becomes the result message.
 				m_results = new SchedulerResultSet(0, e.toString(), 0, m_jobObjects);
 				m_prompt.showResults(m_title, m_results);
-				m_frame.setCursor(Cursor.getDefaultCursor());
+				setCursor(Cursor.getDefaultCursor());
 			}	
 		} else {
 			// Restore the cursor
@@ -805,7 +805,7 @@ public class DeployedJobDialog extends StandardDialog implements DeployedJobInte
 					pathLength = pathLength - index;
 
 					// Add the remaining path information
-					while (index + 56 <= pathLength) {
+					while (index + 56 < filename.length()) {
 						neoFilename.append("//             " + filename.substring(index, index + 56) + "+" + "\n");
 						index += 56;
 					}
