@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -111,6 +112,7 @@ public class TriggerEventDialog extends StandardDialog  {
             TriggerEventInfo orig_trigger = mc_finfo.getTriggerEvent();
             List<TriggerEventInfo> orig_triggers = new ArrayList<TriggerEventInfo>();
             orig_triggers.addAll(mc_finfo.getFlowTriggerEvents());
+            final IdentityHashMap<TriggerEventInfo, Object> orig_events = new IdentityHashMap<TriggerEventInfo, Object>();
             // The wait cursor covers only building the options panel and wiring its listeners. It
             // is reset before makeVisible, which blocks until the modal dialog closes.
             mc_frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -190,6 +192,8 @@ public class TriggerEventDialog extends StandardDialog  {
                         if(1 == dlg2.getReturnValue())
                         {
                             fei = dlg2.getFileEvent();
+                            if(!orig_events.containsKey(trigger))
+                                orig_events.put(trigger, trigger.getEvent());
                             trigger.setEvent(fei);
                             okay = true;
                         }
@@ -214,6 +218,8 @@ public class TriggerEventDialog extends StandardDialog  {
                         if(1 == dlg2.getReturnValue())
                         {
                             tei = dlg2.getTimeEvent();
+                            if(!orig_events.containsKey(trigger))
+                                orig_events.put(trigger, trigger.getEvent());
                             trigger.setEvent(tei);
                             okay = true;
                         }
@@ -248,6 +254,14 @@ public class TriggerEventDialog extends StandardDialog  {
             // Cancelled: restore the flow's original trigger settings
             if(dlg.getReturnValue() == 2)
             {
+                for(TriggerEventInfo t : orig_events.keySet())
+                {
+                    Object ev = orig_events.get(t);
+                    if(ev instanceof FileEventInfo)
+                        t.setEvent((FileEventInfo) ev);
+                    else
+                        t.setEvent((TimeEventInfo) ev);
+                }
                 mc_finfo.setTriggerEvent(orig_trigger);
                 mc_finfo.setTriggerEventList(orig_triggers);
                 m_triggerEventPanel.reset(mc_finfo);
