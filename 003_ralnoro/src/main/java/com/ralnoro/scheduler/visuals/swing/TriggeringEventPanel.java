@@ -296,12 +296,14 @@ public class TriggeringEventPanel extends StandardPanel {
                     break;
                 }
             }
-            // Removing the current trigger forgets it and selects the first item. Otherwise the
-            // stored current trigger is selected again.
+            // Removing the current trigger forgets it and selects the first item, if any. Otherwise
+            // the stored current trigger is selected again.
             if (mc_objCurrentTriggeringEvent != null
                     && mc_objCurrentTriggeringEvent.equals(event)) {
                 mc_objCurrentTriggeringEvent = null;
-                mc_cmbEvents.setSelectedIndex(0);
+                if (mc_cmbEvents.getItemCount() > 0) {
+                    mc_cmbEvents.setSelectedIndex(0);
+                }
             }
             else {
                 __setSelectedTrigger();
@@ -365,7 +367,9 @@ public class TriggeringEventPanel extends StandardPanel {
                 null != mc_objCurrentTriggeringEvent) {
                 // Index 0 is selected first so that the first item stays selected when no item
                 // equals the current trigger.
-                mc_cmbEvents.setSelectedIndex(0);
+                if (mc_cmbEvents.getItemCount() > 0) {
+                    mc_cmbEvents.setSelectedIndex(0);
+                }
                 int numItems = mc_cmbEvents.getItemCount();
                 for (int i = 0; i < numItems; i++) {
                     TriggerEventInfo event
@@ -380,7 +384,9 @@ public class TriggeringEventPanel extends StandardPanel {
                 // The RunNow type is set only in this panel's field and is not written to the
                 // flow.
                 mc_strCurrentTriggerType = "RunNow";
-                mc_cmbEvents.setSelectedIndex(0);
+                if (mc_cmbEvents.getItemCount() > 0) {
+                    mc_cmbEvents.setSelectedIndex(0);
+                }
             }
         }
 
@@ -471,9 +477,7 @@ public class TriggeringEventPanel extends StandardPanel {
         }
 
         public void refresh() {
-            // Rebuilds both sets from the flow's current trigger and m_lstEvents, then rebinds the
-            // models.
-            setModel();
+            // Rebinds the models to the current sets, keeping the selections made in the view.
             moveDataToView();
             mc_dualList.refresh();
         }
@@ -638,7 +642,9 @@ public class TriggeringEventPanel extends StandardPanel {
                         else if (di instanceof GroupingEventInfo) {
                             t = null;
                         }
-                        selected.add(t);
+                        if (t != null) {
+                            selected.add(t);
+                        }
                     }
                 }
                 else {
