@@ -110,7 +110,16 @@ public class JGSSDelegation {
 			_logger.debug("Init Security Context");
 
 			// An empty input token asks for the initiator's first token.
-			token = clientContext.initSecContext(token, 0, token.length);
+			try {
+				token = clientContext.initSecContext(token, 0, token.length);
+			} catch (GSSException e) {
+				try {
+					clientContext.dispose();
+				} catch (GSSException de) {
+					_logger.debug("Could not dispose the security context", de);
+				}
+				throw e;
+			}
 
 			if (clientContext.getMutualAuthState()) {
 				_logger.debug("mutual authentication takes place");
@@ -138,6 +147,9 @@ public class JGSSDelegation {
 		try {
 			_logger.debug("Delegated credential of " + username);
 			return getGSSCredential();
+		} catch (SSPIAuthException e) {
+			_logger.debug("No delegated credential", e);
+			return null;
 		} catch (GSSException e) {
 			_logger.debug("No delegated credential", e);
 			return null;
