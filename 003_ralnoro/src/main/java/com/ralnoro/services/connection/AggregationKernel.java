@@ -46,7 +46,7 @@ public final class AggregationKernel extends ConnectionFactoryKernel {
 			}
 
 			String domain = cluster.getDomain();
-			if (!_domains.add(domain)) {
+			if (_domains.contains(domain) || !_domains.add(domain)) {
 				StringBuffer msgBuffer = new StringBuffer(
 						"Each cluster must have a unique domain. The domain for element ");
 				msgBuffer.append(i).append(" (").append(domain).append(
@@ -343,8 +343,10 @@ public final class AggregationKernel extends ConnectionFactoryKernel {
 		}
 
 		super.shutdownKernel(event);
-		if (_cxSet.isEmpty()) {
-			destroy();
+		synchronized (this) {
+			if (_cxSet.isEmpty()) {
+				destroy();
+			}
 		}
 	}
 
