@@ -166,6 +166,7 @@ final public class ClusterEnvelope {
                     if (cxReq.isLoggableFINE()) {
                         cxReq.logFINE("Converting UnexpectedUserException to CORBA.UNKNOWN");
                     }
+                    se = unknown;
                 }
                 if (cxReq.isLoggableFINE()) {
                     String msg = "new connection failed";
