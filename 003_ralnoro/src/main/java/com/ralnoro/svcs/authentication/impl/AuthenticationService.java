@@ -1083,8 +1083,8 @@ public class AuthenticationService implements AuthenticationServiceInterface, WS
 	}
 
 	/**
-	 * Returns the one ReentrantLock for a session key, creating it on first use. The method is
-	 * synchronized so that two callers never create two locks for the same key.
+	 * Returns the one ReentrantLock for a session key, creating it on first use. The map's
+	 * putIfAbsent ensures that two callers never store two locks for the same key.
 	 */
 	private synchronized Lock getLock(String key)
 	{
@@ -1093,9 +1093,12 @@ public class AuthenticationService implements AuthenticationServiceInterface, WS
 		if (null == lock)
 		{
 			lock = new ReentrantLock();
+			ReentrantLock existing = (ReentrantLock)locks.putIfAbsent(key, lock);
+			if (null != existing)
+			{
+				lock = existing;
+			}
 		}
-
-		locks.put(key, lock);
 
 		if (lock.isLocked())
 		{
