@@ -149,9 +149,10 @@ public class SimpleNonceStore
                 key = new VMID().toString();
              } while (_cache.get(CACHE_NONCES_KEY + key) != null);
 
-             // Expiry counts from now, not from the created time.
+             // Expiry counts from now, or from the created time if that is later, so the nonce is
+             // held for as long as the token itself is accepted.
              Date expiresTime = new Date();
-             expiresTime.setTime(expiresTime.getTime() + _nonceDuration);
+             expiresTime.setTime(Math.max(expiresTime.getTime(), ctDate.getTime()) + _nonceDuration);
              Nonce n = new Nonce(nonce, expiresTime);
              _cache.put(CACHE_NONCES_KEY + key, serializeNonce(n));
 

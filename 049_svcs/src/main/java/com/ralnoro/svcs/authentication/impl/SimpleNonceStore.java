@@ -116,7 +116,7 @@ public class SimpleNonceStore implements InitializingBean {
 					String key = UUID.randomUUID().toString();
 
 					Date expiresTime = new Date();
-					expiresTime.setTime(expiresTime.getTime() + _nonceDuration);
+					expiresTime.setTime(Math.max(expiresTime.getTime(), ctDate.getTime()) + _nonceDuration);
 					Nonce n = new Nonce(nonce, expiresTime);				
 					nonceCache.put(key, n);
 
