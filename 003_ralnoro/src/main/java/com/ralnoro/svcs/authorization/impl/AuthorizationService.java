@@ -120,6 +120,11 @@ public class AuthorizationService implements UserValidationInterface
         {
             String key = context.getKey();
             SessionContextInterface session = services.getSessionContext(key);
+            if (null == session)
+            {
+                logger.error("Cannot touch session: no session found for the given key.");
+                throw new RuntimeException("Cannot touch session: no session found for the given key.");
+            }
             session.touch();
         }
         catch (SASServicesException e)

@@ -141,6 +141,10 @@ public class UserValidationService implements UserValidationInterface {
         try {
             String key = context.getKey();
             SessionContextInterface session = services.getSessionContext(key);
+            if (null == session) {
+                LOGGER.error("Cannot touch session: no session found for the given key.");
+                throw new RuntimeException("Cannot touch session: no session found for the given key.");
+            }
             // Touching marks the session as active, using the context's key to find it.
             session.touch();
         } catch (SASServicesException e) {
