@@ -41,12 +41,18 @@ class ValueRetrieverServiceInterfaceEndpointTest {
         assertEquals(200, init.statusCode(), init.body());
         assertTrue(init.body().contains("initResponse"), init.body());
 
-        HttpResponse<String> list = call("getValuesAsList", "<gen:GetValuesAsListValueRetrieverServiceInterfaceRequest><vr:GetValuesAsList>"
+        String listBody = "<gen:GetValuesAsListValueRetrieverServiceInterfaceRequest><vr:GetValuesAsList>"
                 + "<vr:Locale>en</vr:Locale><t:ValueRetrieverConfiguration xsi:type=\"t:DynamicValueRetrieverConfiguration\">"
                 + "<t:DynamicSource>true</t:DynamicSource></t:ValueRetrieverConfiguration><vr:Index>0</vr:Index><vr:Count>0</vr:Count>"
-                + "</vr:GetValuesAsList></gen:GetValuesAsListValueRetrieverServiceInterfaceRequest>");
+                + "</vr:GetValuesAsList></gen:GetValuesAsListValueRetrieverServiceInterfaceRequest>";
+        HttpResponse<String> list = call("getValuesAsList", listBody);
         assertEquals(200, list.statusCode(), list.body());
         assertTrue(list.body().contains("GetValuesAsListResponse"), list.body());
+
+        // without a locale, and without a caller whose locale it could take, the default locale serves
+        HttpResponse<String> noLocale = call("getValuesAsList", listBody.replace("<vr:Locale>en</vr:Locale>", ""));
+        assertEquals(200, noLocale.statusCode(), noLocale.body());
+        assertTrue(noLocale.body().contains("GetValuesAsListResponse"), noLocale.body());
 
         HttpResponse<String> tree = call("getValuesAsTree", "<vr:GetValuesAsTree><vr:Locale>en</vr:Locale></vr:GetValuesAsTree>");
         assertEquals(500, tree.statusCode(), tree.body());

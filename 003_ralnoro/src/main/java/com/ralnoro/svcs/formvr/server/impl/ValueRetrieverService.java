@@ -394,7 +394,10 @@ public final class ValueRetrieverService implements
             // A null locale string means the current user's locale is used; any other string is
             // parsed as an XML locale.
             if (inputLocale == null) {
-                locale = getUserContext().getLocale();
+                UserContextInterface userContext = getUserContext();
+                if (userContext != null) {
+                    locale = userContext.getLocale();
+                }
             } else {
                 locale = XmlUtil.xmlToLocale(inputLocale);
             }
