@@ -223,10 +223,10 @@ public class JobQueueMetadataDAO implements JobQueueConfigInterface {
                                 _execQAlg = advancedSysProp.getValue();
                             } else if (advancedSysProp.getName().equals("maxNeglectTimeForBatchJobs")) {
                                 try {
-                                    // The value is parsed as an int although the field is long.
-                                    // Values outside int range throw NumberFormatException and are
+                                    // The value is parsed as a long to match the field. Values
+                                    // outside long range throw NumberFormatException and are
                                     // ignored like other non-numeric input.
-                                    _maxNeglectTimeForBatchJobs = Integer.parseInt(advancedSysProp.getValue());
+                                    _maxNeglectTimeForBatchJobs = Long.parseLong(advancedSysProp.getValue());
                                 } catch (NumberFormatException e) {
                                 }
                             } else if (advancedSysProp.getName().equals("maxLogLines")) {
