@@ -321,8 +321,12 @@ public class JobManager {
                                     jobSupplier1.setExecutionState(ExecutionState.SUBMITTED);
                                     jobSupplier1.setJobExecutionType(JobExecutionType.IMMEDIATE);
                                     jobSupplier1.setPollInterval(pollIntervalMsec);
-                                    jobSupplier1.start();
-                                    _jobSuppliers.add(jobSupplier1);
+                                    synchronized(_jobSuppliers) {
+                                        if(!_shutdown) {
+                                            jobSupplier1.start();
+                                            _jobSuppliers.add(jobSupplier1);
+                                        }
+                                    }
                                 }
 
                                 if(isSupplierBatchEnabled) {
@@ -332,8 +336,12 @@ public class JobManager {
                                     jobSupplier2.setExecutionState(ExecutionState.SUBMITTED);
                                     jobSupplier2.setJobExecutionType(JobExecutionType.BATCH);
                                     jobSupplier2.setPollInterval(pollIntervalMsec);
-                                    jobSupplier2.start();
-                                    _jobSuppliers.add(jobSupplier2);
+                                    synchronized(_jobSuppliers) {
+                                        if(!_shutdown) {
+                                            jobSupplier2.start();
+                                            _jobSuppliers.add(jobSupplier2);
+                                        }
+                                    }
                                 }
                         } else {
                             // Use persistence for retrieving jobs
@@ -480,6 +488,7 @@ public class JobManager {
             _shutdown = true;
 
             // Destroy job suppliers.
+            synchronized(_jobSuppliers) {
             if(!_jobSuppliers.isEmpty()) {
                 Iterator<JobSupplier> iter = _jobSuppliers.iterator();
 
@@ -489,6 +498,7 @@ public class JobManager {
                     iter.remove();
                 }
             } // if(_jobSuppliers.isNotEmpty)
+            }
 
             // Destroy the job request queue and execution queues.
             _jobQ.destroy();
@@ -665,6 +675,23 @@ public class JobManager {
             SubmittedJobInterface submittedJob = getSubmittedJob(jobID, false);
 
             if (null != submittedJob) {
+                // Check the requesting user's permission to trigger the job.
+                boolean isPermitted;
+                SecurityContextHelper callerContextHelper = new SecurityContextHelper(
+                    getRemoteSessionService(),
+                    getLocalSessionService(),
+                    getLocalUserService(),
+                    getSecuredUser(),
+                    _jobQueueConfig.isRoleBasedSecurityEnabled());
+
+                try {
+                    isPermitted = callerContextHelper.getPersonIdentity().equals(
+                        submittedJob.getSubmitterIdentity()) ||
+                        callerContextHelper.hasCapability("TriggerScheduledJob");
+                } finally {
+                    callerContextHelper.destroy();
+                }
+
                 // Use the privileges of the job's submitter as the security context.
                 String runAsPrincipal = submittedJob.getSubmitterPrincipal();
                 String runAsDomain = submittedJob.getSubmitterDomain();
@@ -677,9 +704,7 @@ public class JobManager {
                     getSecuredUser(),
                     _jobQueueConfig.isRoleBasedSecurityEnabled());
 
-                if (securityContextHelper.getPersonIdentity().equals(
-                    submittedJob.getSubmitterIdentity()) ||
-                    securityContextHelper.hasCapability("TriggerScheduledJob")) {
+                if (isPermitted) {
 
                     if (submittedJob.isScheduled()) {
                         // Raise job triggered event.

@@ -150,6 +150,8 @@ class JobExecutionServiceInterfaceEndpointTest {
         String jobId = submitAndWait(USER, job("scheduled-" + run, "scheduled", null, codeTask("nightly", "", "", "run;")));
         assertEquals("submitted", value(status(USER, jobId), "ExecutionState"));
 
+        // another user without the capability may not trigger it
+        fault("sasdemo", "<je:TriggerScheduledJob><je:JobId>" + jobId + "</je:JobId></je:TriggerScheduledJob>", "JobException");
         ok(USER, "<je:TriggerScheduledJob><je:JobId>" + jobId + "</je:JobId></je:TriggerScheduledJob>");
         ok(USER, "<je:TriggerScheduledJob><je:JobId>" + jobId + "</je:JobId></je:TriggerScheduledJob>");
         String status = status(USER, jobId);
