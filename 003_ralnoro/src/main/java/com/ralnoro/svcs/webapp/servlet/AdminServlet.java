@@ -126,6 +126,22 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel {
 		out.close();
 	}
 
+	private static String escapeHtml(String s) {
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	private void displayLogger(PrintWriter out, Logger logger, int row,
 			HttpServletRequest request) {
 		String loggerName = (logger.getName().equals("")) ? ROOT : logger
@@ -136,7 +152,7 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel {
 		out.println("<tr class=\"" + color + "\">");
 		out
 				.println("<td class=\"textTableCell\" style=\"border-bottom: none\">"
-						+ loggerName + "</td>");
+						+ escapeHtml(loggerName) + "</td>");
 		String base = "<td class=\"textTableCellCentered\" style=\"border-bottom: none\"><input type=\"radio\" name=_c";
 
 		for (int idx = 0; idx < NUM_LEVELS; idx++) {
@@ -157,6 +173,13 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel {
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
+
+		// does the user have proper authorization?
+		SecurityContext ctx = SecurityContextHolder.getSecurityContext();
+		if (null == ctx || !ctx.isUserInGroup("SASAdministrators")) {
+			doGet(request, response);
+			return;
+		}
 
 		int loggerNum = 0;
         
