@@ -102,6 +102,9 @@ public class AuthenticationFilter extends OncePerRequestFilter {
 							sc = this.authenticationService.logon(userid, password);
 							SecurityContextHolder.setSecurityContext(sc);
 							
+							// Give the session a new id once authenticated so the prior session id is not reused
+							request.changeSessionId();
+							
 							session.setAttribute(USERID_KEY, userid);
 							session.setAttribute("waf_security", sc);
 							session.setAttribute("waf_security_context_listener", new SecurityContextSessionBindingListener(sc, authenticationService));							
