@@ -264,6 +264,10 @@ public class DirectorServlet extends HttpServlet {
             }
         } else if (null != url) {
             // URL should be relative.
+            if (!isRelativeUrl(url)) {
+                throw new IllegalStateException(DirectorServlet.class
+                    + ": _url must be a relative url.");
+            }
             String s = appendParms(parmMap, request, (url.indexOf('?') != -1));
             if (debug) {
                 this.logger.debug("_url=" + s);
@@ -558,6 +562,30 @@ public class DirectorServlet extends HttpServlet {
         }
 
         response.sendRedirect(response.encodeRedirectURL(url));
+    }
+
+    /**
+     * Tells whether the given url is relative, i.e. names neither a scheme nor a host.
+     * @param url The url to check.
+     * @return true if the url is relative.
+     */
+    private static boolean isRelativeUrl(String url) {
+        String u = url.replaceAll("[\\s\\x00-\\x1f]", "").replace('\\', '/');
+        if (u.startsWith("//")) {
+            return false;
+        }
+        int colon = u.indexOf(':');
+        if (colon < 0) {
+            return true;
+        }
+        int end = u.length();
+        for (char c : new char[] {'/', '?', '#'}) {
+            int i = u.indexOf(c);
+            if (i >= 0 && i < end) {
+                end = i;
+            }
+        }
+        return end < colon;
     }
 
     /**
