@@ -290,6 +290,10 @@ public final class RequestOverrideFilter extends OncePerRequestFilter
             b.append( this.getScheme() ).append( "://" );
             b.append( this.getServerName() ).append( ":" ).append( this.getServerPort() );
             b.append( this.getContextPath() ).append( this.getServletPath() );
+            if ( null != this.getPathInfo() )
+            {
+                b.append( this.getPathInfo() );
+            }
             
             return b;
         }
@@ -345,11 +349,14 @@ public final class RequestOverrideFilter extends OncePerRequestFilter
             {
                
                            String contextRelativePath = getContextRelativePath(request, location);
-                            finalUrl= this.protocol + "://" + this.host + ":" + this.port;
-                           if(contextRelativePath.startsWith(contextPath))
+                           String cPath = ( null == contextPath ) ? request.getContextPath() : contextPath;
+                            finalUrl= ( null == this.protocol ? request.getScheme() : this.protocol ) + "://"
+                                + ( null == this.host ? request.getServerName() : this.host ) + ":"
+                                + ( -1 == this.port ? request.getServerPort() : this.port );
+                           if(contextRelativePath.startsWith(cPath))
                                 finalUrl = finalUrl + contextRelativePath;
                            else
-                              finalUrl = finalUrl + contextPath +  contextRelativePath;
+                              finalUrl = finalUrl + cPath +  contextRelativePath;
             }
 
            super.sendRedirect(finalUrl);

@@ -224,6 +224,9 @@ public final class RequestOverrideFilter extends OncePerRequestFilter {
             b.append(getScheme()).append("://");
             b.append(getServerName()).append(":").append(getServerPort());
             b.append(getContextPath()).append(getServletPath());
+            if (null != getPathInfo()) {
+                b.append(getPathInfo());
+            }
             
             return b;
         }
