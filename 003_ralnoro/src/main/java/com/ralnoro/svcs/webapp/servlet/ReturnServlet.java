@@ -64,11 +64,16 @@ public class ReturnServlet extends HttpServlet {
 			// get lookup the list of links in the back url stack in the
 			// session
 			Stack<Breadcrumbs> backStack = (Stack<Breadcrumbs>) session.getAttribute("sas.framework.BackURLStack");
+			if (backStack == null || backStack.isEmpty()) {
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 
 			// we pop off the last breadcrumbs
-			Breadcrumbs crumbs = backStack.pop();
+			Breadcrumbs crumbs = backStack.peek();
 
 			BackToLink link = crumbs.getLink(linkIndex);
+			backStack.pop();
 
 			// if our link is not in-app, then we blow it out
 			if (!link.isIntraApplication()) {
