@@ -47,7 +47,11 @@ public class SecurityContextFilter implements Filter {
 			SecurityContextHolder.setSecurityContext(secCtx);
 		}
 
-		chain.doFilter(req, res);
+		try {
+			chain.doFilter(req, res);
+		} finally {
+			SecurityContextHolder.setSecurityContext(null);
+		}
 	}
 
 	@Override
