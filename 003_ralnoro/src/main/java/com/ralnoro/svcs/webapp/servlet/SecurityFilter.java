@@ -415,7 +415,8 @@ public class SecurityFilter extends OncePerRequestFilter {
 		}
 
 		String appName = FrameworkHelper.getApplicationKey(request);
-		newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+		if (null != appName)
+			newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
 
 		// In development mode, pass the host and port of the request on
 		// through the URL to the next page.

@@ -291,7 +291,8 @@ public class SecurityFilter extends OncePerRequestFilter
 		}		
 		
 		String appName = FrameworkHelper.getApplicationKey(request);
-		newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+		if (null != appName)
+			newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
 		
 		// Host and port are added only when the system property sas.development.mode is "true".
 		if ( Boolean.getBoolean( "sas.development.mode" ) )
