@@ -121,10 +121,10 @@ public class ServiceAvailabilityFilter extends OncePerRequestFilter implements A
 
 		String serviceClasses = config.getInitParameter(SERVICE_CLASSES);
 		if (null != serviceClasses) {
-			// Tokens are used exactly as split on commas, without trimming.
+			// Tokens are split on commas and trimmed of surrounding whitespace.
 			StringTokenizer tokens = new StringTokenizer(serviceClasses, ",");
 			while (tokens.hasMoreTokens()) {
-				String next = tokens.nextToken();
+				String next = tokens.nextToken().trim();
 				try {
 					// Serves only as an existence check; names that cannot be loaded are skipped
 					// with a warning.
