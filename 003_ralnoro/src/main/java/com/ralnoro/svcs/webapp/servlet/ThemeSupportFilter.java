@@ -264,6 +264,9 @@ public class ThemeSupportFilter extends OncePerRequestFilter {
 	 * Returns null when Default.Theme is absent, so the caller moves on to the next fallback.
 	 */
 	private Theme getThemeFromProperties(Properties infrastructureProperties) {
+		if (null == infrastructureProperties) {
+			return null;
+		}
 		String themeName = infrastructureProperties.getProperty("Default.Theme");
 		if (null != themeName) {
 			return themeService.getTheme(themeName);
