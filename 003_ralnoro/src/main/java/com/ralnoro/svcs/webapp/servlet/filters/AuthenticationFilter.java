@@ -148,6 +148,8 @@ public class AuthenticationFilter extends OncePerRequestFilter {
 						ClientApplicationNameHolder.setName(appName);
 						sc = authenticationService.logon(userid, password);
 						SecurityContextHolder.setSecurityContext(sc);
+						// Give the session a fresh id for the authenticated user.
+						request.changeSessionId();
 						session.setAttribute(USERID_KEY, userid);
 						session.setAttribute("waf_security", sc);
 						session.setAttribute("waf_security_context_listener", new SecurityContextSessionBindingListener(sc,

@@ -141,6 +141,9 @@ public class AuthenticationFilter extends OncePerRequestFilter {
 						// pass the SecurityContext to the SecurityContextHolder to allow authenticated calls by client side services.
 						SecurityContextHolder.setSecurityContext(sc);
 						
+						// give the HttpSession a fresh id for the authenticated user.
+						request.changeSessionId();
+						
 						// store this user as the one that the HttpSession is bound to.
 						session.setAttribute(USERID_KEY, userid);
 						
