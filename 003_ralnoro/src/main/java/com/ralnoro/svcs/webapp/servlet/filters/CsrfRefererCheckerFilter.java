@@ -192,7 +192,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter {
 		}
 		// Set the allowedReferers property if that system property has a value
 		if( null != (property=System.getProperty(KNOWN_REFERERS)) ) {
-			allowedReferers = new HashSet<String>(Arrays.asList(property.split(",")));
+			allowedReferers = new HashSet<String>(Arrays.asList(property.toLowerCase(Locale.ENGLISH).split(",")));
 			if( logger.isDebugEnabled() ) {
 				logger.debug("allowedReferers = " + property);
 			}
@@ -371,7 +371,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter {
 		
 		// Browsers may leave out a default port, so the form without a port is also allowed for 80
 		// on http and 443 on https.
-		if( (80==port && "http".equals(protocol)) || (443==port && protocol.equals("https")) ) {
+		if( (80==port && "http".equalsIgnoreCase(protocol)) || (443==port && "https".equalsIgnoreCase(protocol)) ) {
 			referers.add(excludingPort + "/");
 		}
 		

@@ -123,7 +123,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter
 		}
 		if (null != (property = System.getProperty(KNOWN_REFERERS)))
 		{
-			this.allowedReferers = new HashSet<String>(Arrays.asList(property.split(",")));
+			this.allowedReferers = new HashSet<String>(Arrays.asList(property.toLowerCase(Locale.ENGLISH).split(",")));
 			if (logger.isDebugEnabled())
 			{
 				logger.debug("allowedReferers = " + property);
@@ -292,7 +292,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter
 
 		referers.add(excludingPort + ":" + port + "/");
 
-		if ((80 == port && "http".equals(protocol)) || (443 == port && protocol.equals("https")))
+		if ((80 == port && "http".equalsIgnoreCase(protocol)) || (443 == port && "https".equalsIgnoreCase(protocol)))
 		{
 			referers.add(excludingPort + "/");
 		}
