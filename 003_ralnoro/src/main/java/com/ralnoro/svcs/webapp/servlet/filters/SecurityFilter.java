@@ -378,7 +378,10 @@ public class SecurityFilter extends OncePerRequestFilter
 		}
 		// === Add any application name parameter
 		String appName = FrameworkHelper.getApplicationKey(request);
-		newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+		if (null != appName)
+		{
+			newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+		}
 
 		// Boolean.getBoolean reads the system property "sas.development.mode" and is true only for
 		// "true", ignoring case.

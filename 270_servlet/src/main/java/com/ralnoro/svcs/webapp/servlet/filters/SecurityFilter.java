@@ -192,7 +192,9 @@ public class SecurityFilter extends OncePerRequestFilter {
 
         // re-append the sasapp parameter
         String appName = FrameworkHelper.getApplicationKey(request);
-        newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+        if (null != appName) {
+            newurl.append("_sasapp").append('=').append(encode(appName)).append('&');
+        }
 
         if (Boolean.getBoolean("sas.development.mode")) {
             String host = request.getServerName();
