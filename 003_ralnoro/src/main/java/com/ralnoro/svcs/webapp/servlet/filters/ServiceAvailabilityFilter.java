@@ -98,7 +98,7 @@ public class ServiceAvailabilityFilter
                 new StringTokenizer(serviceClasses, ",");
 
             while (tokens.hasMoreTokens()) {
-                String next = tokens.nextToken();
+                String next = tokens.nextToken().trim();
                 try {
                     // The class is loaded only to confirm the name resolves. An unresolvable name
                     // is dropped with a warning and does not fail init.
