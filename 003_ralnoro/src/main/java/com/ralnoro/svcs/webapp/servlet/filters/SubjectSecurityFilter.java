@@ -13,6 +13,8 @@ import com.ralnoro.svcs.webapp.servlet.SecurityContextSessionBindingListener;
 
 import java.io.IOException;
 import java.security.Principal;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.security.auth.Subject;
 import javax.servlet.FilterChain;
@@ -70,9 +72,14 @@ public class SubjectSecurityFilter
 
                 SecurityContext sc =
                     (SecurityContext) session.getAttribute("waf_security");
+                Set<String> principals = principalKeys(subjectMatter);
+                if (null != sc
+                    && !principals.equals(session.getAttribute("waf_security_principals"))) {
+                    sc = null;
+                }
 
-                // Logon runs only when the session holds no context. Later requests in the same
-                // session reuse the stored context without logging the subject on again.
+                // Logon runs only when the session holds no context for this subject. Later requests
+                // in the same session by the same subject reuse the stored context without logging on again.
                 if (null == sc) {
                     if (logger.isDebugEnabled()) {
                         logger.debug("Attempting to process a direct "
@@ -90,9 +97,10 @@ public class SubjectSecurityFilter
                         sc = authenticationService.logon(subjectMatter);
                         SecurityContextHolder.setSecurityContext(sc);
 
-                        // Both attributes are set only after a successful logon. If logon throws,
+                        // These attributes are set only after a successful logon. If logon throws,
                         // nothing is stored and the next request tries again.
                         session.setAttribute("waf_security", sc);
+                        session.setAttribute("waf_security_principals", principals);
 
                         session.setAttribute("waf_security_context_listener",
                                              new SecurityContextSessionBindingListener(sc, authenticationService));
@@ -134,6 +142,17 @@ public class SubjectSecurityFilter
             // request does not outlive it.
             SecurityContextHolder.clear();
         }
+    }
+
+    /**
+     * The subject's principals, each as its class name and name, to tell one subject from another.
+     */
+    private static Set<String> principalKeys(SubjectMatter subject) {
+        Set<String> keys = new HashSet<String>();
+        for (Principal principal : subject.getPrincipals()) {
+            keys.add(principal.getClass().getName() + ":" + principal.getName());
+        }
+        return keys;
     }
 
     /**
