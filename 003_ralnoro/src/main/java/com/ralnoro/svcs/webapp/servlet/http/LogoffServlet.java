@@ -144,13 +144,15 @@ public class LogoffServlet extends HttpServlet {
     // and its attributes.
     this.onLogoff(request);
 
-    // This runs before the redirect parameters are built. With an executor, the invalidation may
-    // still be pending while addParameters reads from the session.
+    String params = this.addParameters(request);
+
+    // This runs after the redirect parameters are built, so addParameters reads from the live
+    // session.
     invalidateSessionIfRequested(request);
 
     // The parameter string is passed to the generator already assembled, and each value is already
     // URL-encoded in addParameters.
-    String destination = urlGenerator.generateUrl("Logon Manager 9.3", LOGOFF, this.addParameters(request));
+    String destination = urlGenerator.generateUrl("Logon Manager 9.3", LOGOFF, params);
     // encodeRedirectURL may add the session id to the URL when the client does not use cookies.
     response.sendRedirect(response.encodeRedirectURL(destination));
   }
