@@ -44,6 +44,8 @@ class WebApplicationInfrastructureTest {
         assertEquals(200, home.statusCode());
         assertTrue(home.body().contains("Logged on as sasadm."), home.body());
         assertFalse(home.body().contains("quiesced"), home.body());
+        // without back links, the return servlet goes to the home page
+        assertEquals("/webinfra/", Browser.location(browser.get("/webinfra/Return?link=0")));
         SessionServiceInterface sessions = TestServer.context().getBean("localSessionService", SessionServiceInterface.class);
         sessions.quiesce(null);
         try {

@@ -68,11 +68,20 @@ public class ReturnServlet extends HttpServlet {
       // Get the stack from the session.
       Stack<Breadcrumbs> backStack = (Stack<Breadcrumbs>) session.getAttribute("sas.framework.BackURLStack");
 
-      // Remove breadcrumbs for current application.
-      Breadcrumbs crumbs = backStack.pop();
+      // Without breadcrumbs there is no link to return to, so go to the application's home, the
+      // folder of this servlet (the program's context root serves no application).
+      if (backStack == null || backStack.isEmpty()) {
+        String uri = request.getRequestURI();
+        response.sendRedirect(uri.substring(0, uri.lastIndexOf('/') + 1));
+        return;
+      }
+
+      // Remove breadcrumbs for current application, once the back link is found in them.
+      Breadcrumbs crumbs = backStack.peek();
 
       // Get your back link based on back link id
       BackToLink link = crumbs.getLink(linkIndex);
+      backStack.pop();
 
       // Leaving the application drops the user-related attributes. Staying keeps them and trims
       // the breadcrumbs.
