@@ -18,11 +18,12 @@ public class SystemQuiescedTag extends com.ralnoro.framework.webapp.taglib.Syste
    /** Check to see if the system is quiesced */
    protected boolean isQuiesced() {
       ApplicationContext ac = WebApplicationContextUtils.getWebApplicationContext(pageContext.getServletContext());
-      SessionServiceInterface ssi = (SessionServiceInterface) ac.getBean("remoteSessionService");
+      SessionServiceInterface ssi = ac.containsBean("remoteSessionService")
+            ? (SessionServiceInterface) ac.getBean("remoteSessionService") : null;
       
       /* Try to find an alternate */
       if (null == ssi) {
-         // This fallback is reached only when the named bean came back null. The resolver is
+         // This fallback is reached only when there is no bean of that name. The resolver is
          // looked up by type.
          PlatformServiceResolverInterface psri = ac.getBean(PlatformServiceResolverInterface.class);
          if (null != psri) {
