@@ -42,9 +42,9 @@ public class ServletUtil {
       // _locale=en_US&saspfs_sessionid=<key>&_sasapp=My+App.
       params.append("_locale").append(EQUALS).append(encode(userLocale.toString()));
       params.append(AMPERSAND);
-      // The session key is appended without encoding. When no key is found, StringBuffer writes
-      // the text null.
-      params.append("saspfs_sessionid").append(EQUALS).append(sessionKey);
+      // The session key is encoded like the other values. When no key is found, the value is
+      // left empty.
+      params.append("saspfs_sessionid").append(EQUALS).append(encode(sessionKey));
       params.append(AMPERSAND);
       params.append("_sasapp").append(EQUALS).append(encode(appName));
 
