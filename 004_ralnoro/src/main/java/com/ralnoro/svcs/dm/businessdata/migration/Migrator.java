@@ -1213,7 +1213,9 @@ public class Migrator
         final String sql = "select DG_ID from SAS_BDN_DGATRS where DG_NAME = 'VERSIONABLE_ITEM_VALUE'";
         // Reads the target table, so the copied DGATRS rows must already be there. queryForObject
         // throws unless exactly one row matches.
-        Integer id = _jdbcTarget.queryForObject(sql, Integer.class);
+        Integer id = _config.isNoExecute()
+            ? 0
+            : _jdbcTarget.queryForObject(sql, Integer.class);
 
         if (id == null) {
             _log.error("VERSIONABLE_ITEM_VALUE attribute not found.");
