@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.dm.businessdata.migration;
 
+import java.util.Objects;
+
 /**
  * ParentChildPair implements a basic comparable object consisting of two ints: _id and _parent.
  * The purpose of this class is to provide an ordering to parent-child links prior to creation
@@ -37,8 +39,8 @@ public class ParentChildPair implements Comparable<ParentChildPair>
         else if (o._id.equals(_parent)) {
             return 1;
         }
-        else if (! o._parent.equals(_parent)) {
-            return _parent.intValue() - o._parent.intValue();
+        else if (! Objects.equals(o._parent, _parent)) {
+            return _parent == null ? -1 : o._parent == null ? 1 : _parent.intValue() - o._parent.intValue();
         }
         else {
             return _id.intValue() - o._id.intValue();
@@ -48,7 +50,7 @@ public class ParentChildPair implements Comparable<ParentChildPair>
 	public boolean equals(Object obj) 
 	{
 	    return (obj instanceof ParentChildPair) ?
-	        _id.equals(((ParentChildPair)obj)._id) && _parent.equals(((ParentChildPair)obj)._parent) : false;
+	        _id.equals(((ParentChildPair)obj)._id) && Objects.equals(_parent, ((ParentChildPair)obj)._parent) : false;
 	}
 	
 	/**
