@@ -108,6 +108,7 @@ public class MetadataTemplate implements IMetadataTemplateAdapter {
                 _log.error("User initialization exception:",e);
             }
             if (_user == null) {
+                disconnect();
                 throw new IllegalStateException(
                         "Cannot connect to metadata server.  Authentication failed.");
             }
