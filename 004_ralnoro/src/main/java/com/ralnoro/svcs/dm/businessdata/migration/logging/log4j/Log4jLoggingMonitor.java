@@ -67,8 +67,18 @@ public class Log4jLoggingMonitor extends AppenderSkeleton implements ILoggingMon
 	 */
 	@Override
 	public void setMonitoredClasses( List<Class<?>> classes ) {
+		if (_monitoring) {
+			for (Class<?> clazz : _monitoredClasses) {
+				unmonitorClass( clazz );
+			}
+		}
 		// The caller's list is copied, so later changes to it do not affect monitoring.
 		_monitoredClasses = new ArrayList<Class<?>>( classes );
+		if (_monitoring) {
+			for (Class<?> clazz : _monitoredClasses) {
+				monitorClass( clazz );
+			}
+		}
 	}
 
 
@@ -211,7 +221,11 @@ public class Log4jLoggingMonitor extends AppenderSkeleton implements ILoggingMon
 		// static FORMAT for the timestamp. Each entry is:
 		//    <time stamp>: <level>: <message>\n
 		//
-		_buffer.append( FORMAT.format( Long.valueOf( event.getTimeStamp() )))
+		String timestamp;
+		synchronized (FORMAT) {
+			timestamp = FORMAT.format( Long.valueOf( event.getTimeStamp() ));
+		}
+		_buffer.append( timestamp )
         	.append( ": " )
         	.append( event.getLevel() )
         	.append( ": " )
