@@ -98,15 +98,17 @@ public class DataFlowJob {
 		// Determine the final output (target), prefer the 'default_target'.
 		final DataFlowPage page = getPage(0);
 		// Stops at the first target whose default_target value parses as true, ignoring case. If
-		// none does, each pass has overwritten mTarget, so it is left at the last target.
+		// none does, mTarget is left null and the fallback below applies.
 		for (int i = 0; i < page.getNumTargets(); ++i) {
-			mTarget = page.getTarget(i);
-			final DataFlowStepProperty prop = mTarget.getProperty("default_target", false);
+			final DataFlowStep step = page.getTarget(i);
+			final DataFlowStepProperty prop = step.getProperty("default_target", false);
 			if ((null != prop) && Boolean.parseBoolean(prop.getValue(0))) {
+				mTarget = step;
 				break;
 			}
 		}
-		// Reached only when the page has no targets, in which case the job is rejected.
+		// Reached when no target is marked default: the first target is used, and a page with no
+		// targets is rejected.
 		if (null == mTarget) {
 			if (0 < page.getNumTargets()) {
 				mTarget = page.getTarget(0);
