@@ -119,7 +119,7 @@ public class DataFlowStep {
 						}
 						final String nameAttr = col.getAttribute("name");
 						if (nameAttr.equalsIgnoreCase(columnName)) {
-							name = ((Text) col.getFirstChild()).getData().trim();
+							name = (null == col.getFirstChild()) ? null : ((Text) col.getFirstChild()).getData().trim();
 						} else if (nameAttr.equalsIgnoreCase(columnType)) {
 							// A column whose isnull attribute is anything other than false is
 							// treated as absent, leaving type or length null.
