@@ -46,15 +46,16 @@ public class DataFlowStepPropertySet {
 			}
 			final DataFlowStepProperty prop = getProperty(propElem.getAttribute("name"), true);
 			final NodeList values = propElem.getElementsByTagName("value");
+			int index = 0;
 			for (int j = 0; j < values.getLength(); ++j) {
 				final Element value = (Element) values.item(j);
 				if (!value.hasChildNodes()) {
 					continue;
 				}
-				// The first child is read as text and trimmed, then inserted at the value
-				// element's position j.
+				// The first child is read as text and trimmed, then inserted after the values
+				// already read from this prop element.
 				final String valueStr = ((Text) value.getFirstChild()).getData().trim();
-				prop.setValue(j, valueStr);
+				prop.setValue(index++, valueStr);
 			}
 		}
 	}
