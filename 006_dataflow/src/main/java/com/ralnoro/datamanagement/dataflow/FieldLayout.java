@@ -115,7 +115,7 @@ public class FieldLayout implements Serializable {
     public FieldLayoutField[] getFields() {
         // Built once and cached, so every call returns the same array.
         if(null == mFieldsArray) {
-            mFieldsArray = mFields.toArray(new FieldLayoutField[mFields.size()]);
+            mFieldsArray = null == mFields ? new FieldLayoutField[0] : mFields.toArray(new FieldLayoutField[mFields.size()]);
         }
         return mFieldsArray;
     }
