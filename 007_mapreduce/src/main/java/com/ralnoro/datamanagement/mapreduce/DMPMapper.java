@@ -50,6 +50,8 @@ public class DMPMapper
 			try {
 				mOutput.waitForFinish();
 			} catch(Throwable thw) {
+				mProcess.cleanUp();
+				mProcess = null;
 				if (thw instanceof IOException) {
 					throw (IOException)thw;
 				} else {
