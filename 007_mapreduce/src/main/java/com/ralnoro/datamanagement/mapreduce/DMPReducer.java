@@ -52,6 +52,8 @@ public class DMPReducer<KEYIN, VALUEIN, KEYOUT, VALUEOUT> extends Reducer <KEYIN
             }
             catch (Throwable throwable)
             {
+                mProcess.cleanUp();
+                mProcess = null;
                 // cleanup may only throw IOException or InterruptedException, so any other
                 // Throwable is wrapped in an IOException that keeps the original as its cause.
                 if (throwable instanceof IOException)
@@ -107,19 +109,19 @@ public class DMPReducer<KEYIN, VALUEIN, KEYOUT, VALUEOUT> extends Reducer <KEYIN
 
         mLogger.debug(">> setup()");
 
-        // Prefer the map output key/value classes, fall back to the job output ones.
+        // Prefer the job output key/value classes, fall back to the map output ones.
         @SuppressWarnings("unchecked")
-        Class<KEYOUT> keyOutClass = (Class<KEYOUT>)context.getMapOutputKeyClass();
-        // A null map output class means it was not set, so the job output class is used instead.
+        Class<KEYOUT> keyOutClass = (Class<KEYOUT>)context.getOutputKeyClass();
+        // A null job output class means it was not set, so the map output class is used instead.
         if (null == keyOutClass)
         {
-            keyOutClass = (Class<KEYOUT>)context.getOutputKeyClass();
+            keyOutClass = (Class<KEYOUT>)context.getMapOutputKeyClass();
         }
         @SuppressWarnings("unchecked")
-        Class<VALUEOUT> valueOutClass = (Class<VALUEOUT>)context.getMapOutputValueClass();
+        Class<VALUEOUT> valueOutClass = (Class<VALUEOUT>)context.getOutputValueClass();
         if (null == valueOutClass)
         {
-            valueOutClass = (Class<VALUEOUT>)context.getOutputValueClass();
+            valueOutClass = (Class<VALUEOUT>)context.getMapOutputValueClass();
         }
 
         mOutput = new DMPMapperReducerOutput<KEYIN, VALUEIN, KEYOUT, VALUEOUT>((TaskInputOutputContext<KEYIN, VALUEIN, KEYOUT, VALUEOUT>)context);
