@@ -7,6 +7,7 @@ import com.ralnoro.datamanagement.dataflow.DataFlowStepColumn;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -880,7 +881,9 @@ public class Submitter extends Configured implements Tool {
 		// The file is read through the FileSystem for the path's scheme, so an unqualified path
 		// resolves against the configured default filesystem. The whole text is stored in the
 		// configuration.
-		setDataFlowCombinerJobXML(conf, IOUtils.toString(path.getFileSystem(conf).open(path)));
+		try (InputStream in = path.getFileSystem(conf).open(path)) {
+			setDataFlowCombinerJobXML(conf, IOUtils.toString(in));
+		}
 	}
 
 	/**
@@ -924,7 +927,9 @@ public class Submitter extends Configured implements Tool {
 
 		// The whole file text is stored under key. The filesystem is chosen from the path's
 		// scheme, and unqualified paths use the default filesystem.
-		conf.set(key, IOUtils.toString(path.getFileSystem(conf).open(path)));
+		try (InputStream in = path.getFileSystem(conf).open(path)) {
+			conf.set(key, IOUtils.toString(in));
+		}
 	}
 
 	/**
@@ -959,7 +964,9 @@ public class Submitter extends Configured implements Tool {
 	public static void setDataFlowMapperJob(Configuration conf, String location) throws IOException {
 		Path path = new Path(location);
 
-		setDataFlowMapperJobXML(conf, IOUtils.toString(path.getFileSystem(conf).open(path)));
+		try (InputStream in = path.getFileSystem(conf).open(path)) {
+			setDataFlowMapperJobXML(conf, IOUtils.toString(in));
+		}
 	}
 
 	/**
@@ -1026,7 +1033,9 @@ public class Submitter extends Configured implements Tool {
 	public static void setDataFlowReducerJob(Configuration conf, String location) throws IOException {
 		Path path = new Path(location);
 
-		setDataFlowReducerJobXML(conf, IOUtils.toString(path.getFileSystem(conf).open(path)));
+		try (InputStream in = path.getFileSystem(conf).open(path)) {
+			setDataFlowReducerJobXML(conf, IOUtils.toString(in));
+		}
 	}
 
 	/**
