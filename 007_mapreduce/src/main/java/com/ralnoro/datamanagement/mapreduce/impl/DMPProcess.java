@@ -484,7 +484,20 @@ public class DMPProcess<Ki, Vi, Ko, Vo> {
         mLogger.debug(">><< createSymbolicLink({})", builtCommand);
 
         // Pass the paths as separate arguments so names with whitespace stay intact
-        Runtime.getRuntime().exec(new String[] {"ln", "-sf", src.getAbsolutePath(), dst.getPath()});
+        Process ln = Runtime.getRuntime().exec(new String[] {"ln", "-sf", src.getAbsolutePath(), dst.getPath()});
+
+        try {
+            ln.getOutputStream().close();
+            ln.waitFor();
+        }
+        catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("Interrupted while creating link: " + builtCommand, e);
+        }
+        finally {
+            ln.getInputStream().close();
+            ln.getErrorStream().close();
+        }
     }
 
     private void deleteRecursively(File file) throws IOException {
