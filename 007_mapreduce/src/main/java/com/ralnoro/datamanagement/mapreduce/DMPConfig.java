@@ -28,7 +28,7 @@ public interface DMPConfig {
 
 	// Key/Value related
 	public static final String _KV_COLUMNS_SUFFIX = ".columns";
-	public static final String _KV_DATEFORMAT_DEFAULT_SUFFIX = "dateformat.default";
+	public static final String _KV_DATEFORMAT_DEFAULT_SUFFIX = ".dateformat.default";
 	public static final String _KV_DATEFORMAT_SUFFIX_ = ".dateformat.";
 	public static final String _KV_DELIMITER_SUFFIX = ".delimiter";
 	public static final String _KV_LAYOUT_SUFFIX = ".layout";

@@ -195,7 +195,7 @@ public abstract class BasePoser extends Configured {
             // Date formats apply only to output stages, whose names end in ".output.key" or
             // ".output.value".
             if (0 <= stage.indexOf(".output.", 0)) {
-                String defaultFormat = conf.get(stage + "dateformat.default");
+                String defaultFormat = conf.get(stage + ".dateformat.default");
                 for (ConverterField field : mPipeFields) {
                     if (ColumnType.DATE.getTypeCode() == field.getTypeCode()) {
                         SimpleDateFormat dateFormat;
