@@ -92,8 +92,10 @@ public enum ConverterFactory {
         // registry would make its size non-zero, and initializeConverters would then skip loading
         // the defaults and the other configured names. When added this way, the converter goes
         // after the defaults, so a built-in converter that accepts the same class still wins.
-        if (0 < mConverters.size()) {
-            add(conf, converterName);
+        synchronized (ConverterFactory.class) {
+            if (0 < mConverters.size()) {
+                add(conf, converterName);
+            }
         }
     }
 
