@@ -403,7 +403,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                         setField(field, data.toString());
                         break;
                     case TIMESTAMP:
-                        setField(field, Timestamp.valueOf(data.toString()));
+                        setField(field, new java.sql.Timestamp(data ? 1L : 0L));
                         break;
                     case TINYINT:
                         setField(field, (byte)(data ? 1 : 0));
@@ -468,11 +468,11 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                         setField(field, value.getTimeInMillis());
                         break;
                     case BINARY:
-                        setField(field, value.toString().getBytes("UTF-8"));
+                        setField(field, new Timestamp(value.getTimeInMillis()).toString().getBytes("UTF-8"));
                         break;
                     case CHAR:
                         HiveChar charV = new HiveChar();
-                        charV.setValue(value.toString());
+                        charV.setValue(new Timestamp(value.getTimeInMillis()).toString());
                         setField(field, charV);
                         break;
                     case DECIMAL:
@@ -493,7 +493,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                         setField(field, (short)(int)value.getTimeInMillis());
                         break;
                     case STRING:
-                        setField(field, value.toString());
+                        setField(field, new Timestamp(value.getTimeInMillis()).toString());
                         break;
                     case TIMESTAMP: {
                             // A Timestamp is stored as the same instance, while any other Date is
@@ -510,7 +510,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                         break;
                     case VARCHAR:
                         HiveVarchar varchar = new HiveVarchar();
-                        varchar.setValue(value.toString());
+                        varchar.setValue(new Timestamp(value.getTimeInMillis()).toString());
                         setField(field, varchar);
                         break;
                     case BOOLEAN:
@@ -831,7 +831,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                     case TINYINT:
                         return 0 != (Byte) obj;
                     case VARCHAR:
-                        return Boolean.valueOf((String) obj);
+                        return Boolean.valueOf(obj.toString());
                     case DATE:
                         Calendar c3 = Calendar.getInstance();
                         c3.setTime((Date) obj);
@@ -952,7 +952,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                     case TINYINT:
                         return ((Byte) obj).longValue();
                     case VARCHAR:
-                        return Long.valueOf(((String) obj));
+                        return Long.valueOf(obj.toString());
                     case BOOLEAN:
                         // True gives 1 and false gives 0.
                         return (Boolean)obj ? 1L : 0L;
