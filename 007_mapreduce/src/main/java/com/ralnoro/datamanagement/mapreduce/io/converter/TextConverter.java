@@ -485,7 +485,7 @@ public class TextConverter extends BaseConverter<Text> {
       int search = 0;
       // Last index where a whole delimiter still fits. With length 10 and a 2-byte delimiter this
       // gives 9, so matches start at 0..8.
-      int maxS = mSourceL - mUTF8Delimiter.length + 1;
+      int maxS = mSourceL - mUTF8DelimiterLength + 1;
       
       for (int pos = 0; pos < mColumns.length; pos++) {
         FieldSlice currentC = mColumns[pos];
@@ -504,7 +504,7 @@ public class TextConverter extends BaseConverter<Text> {
             // there is a possible match for the delimiter, if sufficient length 
             boolean match = true;
             int tmp = search + 1;
-            for (int delimPos = 1; delimPos < mUTF8Delimiter.length; delimPos += 1) {
+            for (int delimPos = 1; delimPos < mUTF8DelimiterLength; delimPos += 1) {
               if (mUTF8Delimiter[delimPos] != mSource[tmp]) {
                 match = false;
                 break;
@@ -514,9 +514,9 @@ public class TextConverter extends BaseConverter<Text> {
             if (match) {
               break;
             } else {
-              // if not a complete delimiter, continue at the first
-              // character that did not match the delimiter.
-              search = tmp; 
+              // if not a complete delimiter, continue at the next
+              // possible start position.
+              search += 1;
             }
           } else {
             search += 1;
@@ -529,7 +529,7 @@ public class TextConverter extends BaseConverter<Text> {
         // with three columns gives slices (0,1), (2,0), (3,1). Text after the last column's
         // delimiter is ignored.
         if (search < maxL) {
-          search += mUTF8Delimiter.length;
+          search += mUTF8DelimiterLength;
         }
         field_start = search;
       }
