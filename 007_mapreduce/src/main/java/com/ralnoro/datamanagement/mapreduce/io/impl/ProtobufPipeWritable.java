@@ -1,5 +1,6 @@
 package com.ralnoro.datamanagement.mapreduce.io.impl;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors.FieldDescriptor;
 import com.google.protobuf.DynamicMessage;
@@ -103,6 +104,9 @@ public class ProtobufPipeWritable extends BytesWritable implements Configurable,
 			if (object instanceof byte[]) {
 				return (byte[]) object;
 			}
+			if (object instanceof ByteString) {
+				return ((ByteString) object).toByteArray();
+			}
 		}
 		return null;
 	}
@@ -185,8 +189,9 @@ public class ProtobufPipeWritable extends BytesWritable implements Configurable,
 	public void readFields(DataInput in) throws IOException {
 		super.readFields(in);
 		try {
-			// The builder is not cleared first, so fields absent from the new bytes keep their
+			// The builder is cleared first, so fields absent from the new bytes do not keep their
 			// earlier values.
+			mBuilder.clear();
 			mBuilder.mergeFrom(super.getBytes(), 0, super.getLength());
 		} catch (InvalidProtocolBufferException ex) {
 			mLogger.error("Failed to mergeFrom data of length {}, allocLen {}.",
@@ -220,6 +225,7 @@ public class ProtobufPipeWritable extends BytesWritable implements Configurable,
 				mBuilder.clear();
 			}
 			mBuilder.mergeFrom(newData, offset, length);
+			mNeedBuild = true;
 		} catch (InvalidProtocolBufferException ex) {
 			mLogger.error("Failed to mergeFrom data of length {}, allocLen {}.", length, newData.length);
 			if (!mDumping) {
