@@ -48,13 +48,13 @@ public class SmartCSVMapperJob extends Configured implements Tool {
     }
 
     /**
-     * Builds a fresh Configuration, so options ToolRunner placed in getConf() do not reach the
+     * Uses the Configuration from getConf(), so options ToolRunner placed there reach the
      * job.
      */
     public int run(String[] args) throws Exception {
 
-        //Create a new configuration
-        Configuration conf = new Configuration();
+        //Use the configuration prepared by ToolRunner
+        Configuration conf = getConf();
 
         //Override the input delimiter
         conf.set(Constants.CONFIG_OPTION_KEY_CSVINPUTDELIMITER, ",");
@@ -96,10 +96,8 @@ public class SmartCSVMapperJob extends Configured implements Tool {
             }
         }
 
-        // The job outcome is not checked; run returns 0 whenever it returns normally.
-        job.waitForCompletion(true);
-
-        return 0;
+        // run returns 0 only when the job succeeds, and 1 otherwise.
+        return job.waitForCompletion(true) ? 0 : 1;
     }
 
     /**
