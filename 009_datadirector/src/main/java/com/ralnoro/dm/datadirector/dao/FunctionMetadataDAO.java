@@ -63,12 +63,12 @@ public class FunctionMetadataDAO {
 		Map<String, String> categoryLookupMap = null;
 		Map<String, String> dataTypeLookMap = null;
 		if (response != null) {
-			List<CategoryMetadataDto> categoryMetadataList = (List<CategoryMetadataDto>) categoriesResponse
-					.getMetadataObjects();
+			List<CategoryMetadataDto> categoryMetadataList = categoriesResponse != null ? (List<CategoryMetadataDto>) categoriesResponse
+					.getMetadataObjects() : null;
 			categoryLookupMap = buildCategoryLookup(categoryMetadataList);
 
-			List<DataTypeMetadataDto> dataTypeMetadataList = (List<DataTypeMetadataDto>) dataTypesResponse
-					.getMetadataObjects();
+			List<DataTypeMetadataDto> dataTypeMetadataList = dataTypesResponse != null ? (List<DataTypeMetadataDto>) dataTypesResponse
+					.getMetadataObjects() : null;
 			dataTypeLookMap = buildDataTypeLookup(dataTypeMetadataList);
 		}
 
