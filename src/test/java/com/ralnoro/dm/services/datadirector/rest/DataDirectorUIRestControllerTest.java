@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +88,29 @@ class DataDirectorUIRestControllerTest {
         assertEquals("name,age\nann,30\n", download.body());
         assertEquals("attachment; filename*=UTF-8''g20%20data.csv",
                 download.headers().firstValue("Content-Disposition").orElse(null));
+    }
+
+    /** An export tokenizes each metadata id of the directive, also ids that share one separator. */
+    @Test
+    void anExportTokenizesEveryIdOfTheDirective() throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        String id = "g20-export-" + UUID.randomUUID();
+        HttpResponse<String> saved = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/DataLoader/directives/persisted"))).header("Authorization", "Basic " + user)
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"id\":\"" + id
+                        + "\",\"name\":\"" + id + "\",\"type\":\"DM_SAS_CODE\",\"directiveContent\":"
+                        + "\"{\\\"servers\\\":\\\"A0000001.SV220001,A0000001.SV200001\\\"}\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, saved.statusCode(), saved.body());
+
+        HttpResponse<String> export = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/DataLoader/directive/" + id + "/export"))).header("Authorization", "Basic " + user).build(),
+                HttpResponse.BodyHandlers.ofString());
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/DataLoader/directives/persisted?ids="
+                + id))).header("Authorization", "Basic " + user).DELETE().build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, export.statusCode(), export.body());
+        assertTrue(export.body().contains("\"servers\":\"$#>Local Data Server|ServerComponent<#$,"
+                + "$#>Local Hadoop Server|ServerComponent<#$\""), export.body());
     }
 
     /**

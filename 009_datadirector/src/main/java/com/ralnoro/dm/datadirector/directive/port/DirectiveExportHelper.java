@@ -55,7 +55,7 @@ public class DirectiveExportHelper implements IDirectiveExportHelper {
     /**
      * This regex is to detect id's in the format 12345678.12345678.
      */
-    static final String EIGHT_DOT_EIGHT_REGEX = "([^\\w])([\\w\\d]{8}\\.[\\w\\d]{8})([^\\w])";
+    static final String EIGHT_DOT_EIGHT_REGEX = "([^\\w])([\\w\\d]{8}\\.[\\w\\d]{8})()(?=[^\\w])";
     /**
      * An id must have a non-word character on both sides, so an id at the very start or end of the
      * text is not matched.
@@ -227,8 +227,8 @@ public class DirectiveExportHelper implements IDirectiveExportHelper {
             // Pattern does not override equals, so only this exact instance gets the prefix/suffix
             // handling. Any other pattern is read as group 1 = type, group 2 = id.
             if (pattern.equals(EIGHT_DOT_EIGHT_PATTERN)) {
-                // the 8.8 pattern grabs surrounding chars at the beginning/end; they are kept as prefix and suffix
-                // and appended back around the replacement at the end of the loop
+                // the 8.8 pattern grabs the char before the id and only checks the char after it without consuming it;
+                // the grabbed char is kept as prefix (suffix stays empty) and appended back at the end of the loop
                 if (groupCount > 2) {
                     prefix = matcher.group(1);
                     eightDotEight = matcher.group(2);
