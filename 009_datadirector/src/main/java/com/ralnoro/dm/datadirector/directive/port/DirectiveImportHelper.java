@@ -97,7 +97,8 @@ public class DirectiveImportHelper implements IDirectiveImportHelper
       {
         // Every input entry, directories included, gets a matching output entry; directories get
         // no content.
-        outputZipEntry = new ZipEntry( inputZipEntry );
+        outputZipEntry = new ZipEntry( inputZipEntry.getName() );
+        outputZipEntry.setTime( inputZipEntry.getTime() );
         zipOutputStream.putNextEntry( outputZipEntry );
         if ( inputZipEntry.isDirectory() )
         {
