@@ -193,7 +193,8 @@ public class RemapImportSourceDirectivePostProcessor implements
         for ( int i = 0; i < entriesLength; i++ )
         {
           Object newHierarchyItem = null;
-          if ( i == entriesLength - 1 && selectedItem != null )
+          if ( i == entriesLength - 1 && selectedItem != null
+              && selectedFileName != null )
           {
             // don't query the item again if it's the selected item
             newHierarchyItem = selectedItem;
@@ -357,6 +358,11 @@ public class RemapImportSourceDirectivePostProcessor implements
     // String.split drops trailing empty strings, so "/data/in/" gives the same entries as
     // "/data/in".
     String[] pathEntries = folderPath.split( "\\\\|/" );
+    if ( pathEntries.length == 0 )
+    {
+      // a path made only of delimiters, such as "/", keeps its root entry
+      pathEntries = new String[] { "" };
+    }
     if ( pathEntries != null && pathEntries.length > 0 )
     {
 
