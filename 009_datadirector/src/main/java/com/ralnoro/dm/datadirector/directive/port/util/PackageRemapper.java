@@ -83,7 +83,7 @@ public class PackageRemapper {
 
         // this is what a type string looks like
         // "@class":"com/ralnoro/dm/java/metadata/LibraryMD",
-        String patternString = "\"@class\":\"((?:(?:[\\w\\d])+/?)+)\",";
+        String patternString = "\"@class\":\"([\\w\\d]+(?:/[\\w\\d]+)*/?)\",";
         // The trailing comma is required, so an "@class" that is the last member of an object is
         // not matched. Group 1 is slash-separated word segments, e.g.
         // com/ralnoro/dm/java/metadata/LibraryMD; dotted names never match.
