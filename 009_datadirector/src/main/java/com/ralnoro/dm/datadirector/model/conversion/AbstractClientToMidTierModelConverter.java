@@ -446,7 +446,7 @@ public abstract class AbstractClientToMidTierModelConverter implements IClientTo
 	protected void addModelOutputsFromTableURI(Model generationModel, Map<String, String> propertyHash, String uri, int tableIndex) {
 		addModelOutputsFromTableURI(generationModel, 
 				propertyHash, uri, tableIndex, 
-				conversionUtil.getOutputTableOptionsFromMap(propertyHash, sasOptionConverter));
+				conversionUtil.getOutputTableOptionsFromMap(propertyHash, tableIndex, sasOptionConverter));
 	}
 	
 	protected void addModelOutputsFromTableURI(
