@@ -34,7 +34,7 @@ public abstract class AbstractSASToHadoopModelConverter extends AbstractProcSQLC
     public AbstractSASToHadoopModelConverter(  )
     {
         // With no argument, the import generation task is used.
-        super("SASCode.Generation" , GENERATE_IMPORT_TASK, "SASCode.Generation", EXECUTE_TASK, FLOW_NODE_TYPE );
+        super("SASCode.Generation" , GENERATE_IMPORT_TASK, "SASCode.Execution", EXECUTE_TASK, FLOW_NODE_TYPE );
     }
     
     /**
