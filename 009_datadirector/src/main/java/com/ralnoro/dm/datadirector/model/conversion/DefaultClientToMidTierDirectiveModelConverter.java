@@ -468,11 +468,13 @@ public class DefaultClientToMidTierDirectiveModelConverter implements IClientToM
 		String priorName = null;
 		String priorUri = null;
 		// name and uri should exist in the prior steps output
-		for (IOutputMetadata out : priorStep.getOutputMetadata()) {
-			if ("_tmp_dataSourceOutputTable.name".equals(out.getKey())) {
-				priorName = out.getDefaultValue();
-			} else if ("_tmp_dataSourceOutputTable.id".equals(out.getKey())) {
-				priorUri = out.getDefaultValue();
+		if (priorStep.getOutputMetadata() != null) {
+			for (IOutputMetadata out : priorStep.getOutputMetadata()) {
+				if ("_tmp_dataSourceOutputTable.name".equals(out.getKey())) {
+					priorName = out.getDefaultValue();
+				} else if ("_tmp_dataSourceOutputTable.id".equals(out.getKey())) {
+					priorUri = out.getDefaultValue();
+				}
 			}
 		}
 
