@@ -57,8 +57,10 @@ public class FileStepInputConverter implements IClientToMidTierModelConverter {
                 if ( null != path )
                     flowFactory.addProperty(flow.getProperties(), String.format("_tmp_dataSourceTable.%d.id", counter), path.getResourceURI());
                 flowFactory.addProperty(flow.getProperties(), String.format("_tmp_dataSourceTable.%d.name", counter), file.getName());
-				String fullPath = _wsFolderService.getFileFullPath(path);
-				flowFactory.addProperty(flow.getProperties(), String.format("_tmp_dataSourceTable.%d.path", counter), fullPath);
+				if ( null != path ) {
+					String fullPath = _wsFolderService.getFileFullPath(path);
+					flowFactory.addProperty(flow.getProperties(), String.format("_tmp_dataSourceTable.%d.path", counter), fullPath);
+				}
                 counter++;
             }
         }
