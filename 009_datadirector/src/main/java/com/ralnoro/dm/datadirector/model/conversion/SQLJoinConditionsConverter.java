@@ -261,9 +261,9 @@ public class SQLJoinConditionsConverter extends AbstractSQLQueryConverter {
                              */
 
                             Predicate oMT_Predicate = _flowFactory.createPredicate();
-                            // The type depends on the list index, not on how many predicates were
-                            // added before. Condition 0 gives "on" and later ones give "and".
-                            if (iJoinCondition == 0) {
+                            // The type depends on how many predicates were added before, not on the
+                            // list index. The first usable condition gives "on" and later ones give "and".
+                            if (oMT_Predicate_container.getPredicates().isEmpty()) {
                                 oMT_Predicate.setType("on");
                             } else {
                                 oMT_Predicate.setType("and");
