@@ -500,6 +500,9 @@ public class ArchitectDataInHadoopDirectiveModelConverter extends TransformDataI
             _logger.debug("Node {} moved from index {} to index {}", node.getId(), nodeIndex, destNodeIndex);
             // Remove the node from the list and re-insert it in the position where we need it.
             nodes.remove(nodeIndex);
+            if (nodeIndex < destNodeIndex) {
+                destNodeIndex--;
+            }
             nodes.add(destNodeIndex, node);
         }
     }
