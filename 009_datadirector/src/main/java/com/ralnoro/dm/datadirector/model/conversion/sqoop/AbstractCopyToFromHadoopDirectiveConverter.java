@@ -54,7 +54,7 @@ public abstract class AbstractCopyToFromHadoopDirectiveConverter extends Default
 		if (null == sourceTableStep) return null;
 		String resolvedKey = conversionUtil.ResolveOutputKey(sourceTableStep, DATA_SOURCE_OUTPUT_KEY);
 		List<Table> sourceTables = (List<Table>) directiveOutputs.get(resolvedKey);
-		if(sourceTables.size() < 1) {
+		if(sourceTables == null || sourceTables.size() < 1) {
 			return null;
 		} 
 			
@@ -82,7 +82,7 @@ public abstract class AbstractCopyToFromHadoopDirectiveConverter extends Default
 		if (null == targetTableStep) return null;
 		String resolvedKey = conversionUtil.ResolveOutputKey(targetTableStep, DATA_TARGET_OUTPUT_KEY);
 		List<Table> targetTables = (List<Table>) directiveOutputs.get(resolvedKey);
-		if(targetTables.size() < 1) {
+		if(targetTables == null || targetTables.size() < 1) {
 			return null;
 		} 
 			
