@@ -73,12 +73,12 @@ public final class ArchitectConversionUtil {
 		// them, and are skipped by the check below.
 		for (ColumnMeta column : columns) {
 			convertColumnToType(column, type, length);
-			if (column != null
-					&& (!this._defaultStringColumnType.equals(column.getTypeName()) || this._defaultStringColumnLength != column.getDisplaySize())) {
+			if (column != null && type != null
+					&& (!type.equals(column.getTypeName()) || length != column.getDisplaySize())) {
 				// not the column type we want
-				this._logger.debug("Converting column {} from type {} with length {} to type {} with length {}", column.getName(), column.getTypeName(), column.getDisplaySize(), this._defaultStringColumnType, this._defaultStringColumnLength);
-				column.setTypeName(this._defaultStringColumnType);
-				column.setDisplaySize(this._defaultStringColumnLength);
+				this._logger.debug("Converting column {} from type {} with length {} to type {} with length {}", column.getName(), column.getTypeName(), column.getDisplaySize(), type, length);
+				column.setTypeName(type);
+				column.setDisplaySize(length);
 			}
 		}
 	}
