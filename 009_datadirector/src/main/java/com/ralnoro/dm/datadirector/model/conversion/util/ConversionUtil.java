@@ -1204,7 +1204,7 @@ public class ConversionUtil {
             return columnList;
         }
 
-        List<Column> columns = generationModel.getColumns();
+        List<Column> columns = new ArrayList<>(generationModel.getColumns());
 
         // Columns referenced by clause predicates are appended after the model's own columns, so
         // the same column can appear more than once in the result.
