@@ -135,9 +135,7 @@ public class DataSampleService implements IDataSampleService {
 					Table sampleTable = getSampleTableReference(inputTable, sampleTableKey);
 					IResourcePath resourcePath = objectFactoryManager.getResourcePath(sampleTable.getObjectType(), sampleTable);
 					sampleTableURI = resourcePath.getResourceURI();
-					// The mapping is stored before the flow runs. A later call finds it as an
-					// existing sample even if this run fails, unless a refresh is forced.
-					inputTableMap.put(inputTableKey, sampleTableURI);
+					// The mapping is stored only after the flow has run successfully.
 
 				} else if (!jobConversionRequiredBeyondInputStep(inputDirective)) {
 
@@ -201,6 +199,10 @@ public class DataSampleService implements IDataSampleService {
 			}
 			
 			String outputTableURI = executeSampleFlow(flow, sessionScopedPropertiesManager);
+			
+			if (sampleCreationRequired && inputTableKey != null) {
+				sessionScopedPropertiesManager.getInputToSampleTableMap().put(inputTableKey, sampleTableURI);
+			}
 			
 			// read back the complete output table using the URI that was returned
 			if (null != outputTableURI) {

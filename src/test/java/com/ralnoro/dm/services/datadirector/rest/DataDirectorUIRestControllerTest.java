@@ -115,9 +115,8 @@ class DataDirectorUIRestControllerTest {
 
     /**
      * A data sample runs through 009's Hive sample converters: a new sample's input step needs the
-     * input tables; the session then keeps the sample table of the input table, which a sample with
-     * a transformation step takes as its flow's input and one without reads on the Hadoop server,
-     * whose Hive driver the program lacks.
+     * input tables. The session keeps the sample table of the input table only once its flow ran, so
+     * after a failed sample a later one, with a transformation step or without, is a new sample again.
      */
     @Test
     void aSampleRunsThroughTheHiveSampleConverters() throws Exception {
@@ -129,8 +128,9 @@ class DataDirectorUIRestControllerTest {
                 + "\"hiveDataSampleDirectiveModelConverter\",\"steps\":[{\"id\":\"s1\",\"dataType\":\"input\"}";
         String table = "},\"inputTable\":{\"serverId\":\"" + server + "\",\"schema\":\"default\",\"name\":\"cars\"}}";
         String[] bodies = {directive + "],\"outputs\":{}" + table, directive + ",{\"id\":\"s2\",\"dataType\":\"transform\",\"converterBean\":"
-                + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s2>\":\"%put g20;\"}" + table, directive + "]" + table};
-        String[] answers = {"500 No Input tables defined for sample generation", "200 ", "500 org.apache.hive.jdbc.HiveDriver"};
+                + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s2>\":\"%put g20;\"}" + table, directive + "],\"outputs\":{}" + table};
+        String[] answers = {"500 No Input tables defined for sample generation", "500 No Input tables defined for sample generation",
+                "500 No Input tables defined for sample generation"};
         for (int i = 0; i < bodies.length; i++) {
             HttpResponse<String> sample = session.send(HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/DataLoader/sample")))
                     .header("Authorization", user).header("Content-Type", "application/json").header("Accept", "application/json")
