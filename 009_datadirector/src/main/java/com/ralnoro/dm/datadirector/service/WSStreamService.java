@@ -78,6 +78,8 @@ public class WSStreamService implements IStreamService, ServletContextAware
 			stream = fileRef.openBinaryStream(StreamOpenModeType.WRITE);
 			out = new com.ralnoro.svcs.streaming.client.OutputStream(stream);
 			IOUtils.copy(in, out);
+			out.close();
+			out = null;
 			// Create response object
 			FileInfo fileInfo = fileRef.getFileInfo();
 			ContentFileInfo res = new ContentFileInfo();
@@ -86,6 +88,10 @@ public class WSStreamService implements IStreamService, ServletContextAware
 			res.setFileName(fileInfo.getPhysicalName());
 			res.setModificationTime(fileInfo.getModifiedTime());
 
+		}
+		catch (WSFolderException e)
+		{
+			throw e;
 		}
 		catch (Exception e)
 		{
