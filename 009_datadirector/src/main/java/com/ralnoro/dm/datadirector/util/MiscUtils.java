@@ -19,7 +19,7 @@ public class MiscUtils {
         StringBuilder randomString = new StringBuilder();
         Random rand = new Random();
         
-        for( int i = 0; i < length - 1; i++ ) {
+        for( int i = 0; i < length; i++ ) {
             String randomChar = "";
             // Values 0 to 25 map to 'A' to 'Z', and 26 to 51 map to 'a' to 'z'; for example, 30
             // gives 97 + 4 = 101, which is 'e'.
