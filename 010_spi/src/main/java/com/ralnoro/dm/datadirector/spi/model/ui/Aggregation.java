@@ -73,7 +73,7 @@ public class Aggregation implements IAggregation {
 
 	@Override
 	public boolean getNewColumnNameValid() {
-		return _newColumnNameValid;
+		return Boolean.TRUE.equals(_newColumnNameValid);
 	}
 
 	@Override
