@@ -58,7 +58,7 @@ public abstract class CleanseColumn implements ICleanseColumn
     @Override
     public boolean getNewColumnNameValid()
     {
-        return _newColumnNameValid;
+        return Boolean.TRUE.equals(_newColumnNameValid);
     }
 
     @Override
