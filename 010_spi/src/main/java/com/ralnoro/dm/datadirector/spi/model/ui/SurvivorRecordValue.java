@@ -2,6 +2,7 @@ package com.ralnoro.dm.datadirector.spi.model.ui;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Defines the compare value of a survivor record condition.
@@ -18,6 +19,9 @@ public class SurvivorRecordValue implements ISurvivorRecordValue {
 	 * several threads at once.
 	 */
 	private final SimpleDateFormat ISO_9601_DATETIME_TZ_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	{
+		ISO_9601_DATETIME_TZ_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	
 	/**
 	 * The ISurvivorRecordValue type in the condition expression.
