@@ -39,6 +39,9 @@ public class InferCollectionTypeAsPropertyTypeSerializer extends AsPropertyTypeS
             // watchout for null classnames
             if (className != null && !className.startsWith("java.lang") && !className.startsWith("java.math")) {
                 writeTypePrefixForObject(value, jgen);
+                if (_idResolver.idFromValue(value) == null || !(value instanceof Date || value instanceof Time || value instanceof Calendar || value instanceof byte[])) {
+                    jgen.writeFieldName("value");
+                }
             }
         }
     }
