@@ -13,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.slf4j.Logger;
 
 /**
- * Collects the key and parameters into an instance map while a key is generated, then writes that
+ * Collects the key and parameters into a per-thread map while a key is generated, then writes that
  * map as JSON.
  */
 public class DefaultDataDirectorExceptionResourceKeyFactory extends ExceptionResourceKeyFactory
@@ -25,14 +25,14 @@ public class DefaultDataDirectorExceptionResourceKeyFactory extends ExceptionRes
    @Log
    private Logger _logger;
    
-   private Map<String, Object> errorMessageMap = null;
+   private final ThreadLocal<Map<String, Object>> threadErrorMessageMap = new ThreadLocal<Map<String, Object>>(){
+     @Override
+     protected Map<String, Object> initialValue(){
+       return new HashMap<String, Object>();
+     }
+   };
    private static final String RESOURCE_KEY_KEY = "key";
    private static final String PARAMS_KEY = "params";
-   
-   public DefaultDataDirectorExceptionResourceKeyFactory()
-   {
-     errorMessageMap = new HashMap<String, Object>();
-   }
    
    /**
     * Always returns null. The parameters are kept only in the map and reach the output through the
@@ -41,7 +41,7 @@ public class DefaultDataDirectorExceptionResourceKeyFactory extends ExceptionRes
    protected String generateParameterPartFromException(AbstractLocalizableException e)
    {
      if(e != null && e.getMessageParameters() != null){
-       errorMessageMap.put(PARAMS_KEY, e.getMessageParameters());
+       threadErrorMessageMap.get().put(PARAMS_KEY, e.getMessageParameters());
      }
      return null;
    }
@@ -52,7 +52,7 @@ public class DefaultDataDirectorExceptionResourceKeyFactory extends ExceptionRes
      // The base class still produces the key. It is also recorded under "key" for the JSON.
      String resourceKey = super.generateResourceKeyPartFromException(e);
      if(resourceKey != null){
-       errorMessageMap.put(RESOURCE_KEY_KEY, resourceKey);
+       threadErrorMessageMap.get().put(RESOURCE_KEY_KEY, resourceKey);
      }
      return resourceKey;
    }
@@ -60,6 +60,8 @@ public class DefaultDataDirectorExceptionResourceKeyFactory extends ExceptionRes
    // Serializes the collected key and parameters as JSON; falls back to the plain key on failure.
    protected String combineResourceKeyWithParamString(String resourceKey, String paramStr){
      String result = "";
+     Map<String, Object> errorMessageMap = threadErrorMessageMap.get();
+     threadErrorMessageMap.remove();
      // If neither a key nor parameters were recorded, the result is an empty string, not the key.
      if(errorMessageMap == null || errorMessageMap.size() == 0){
        return result;
