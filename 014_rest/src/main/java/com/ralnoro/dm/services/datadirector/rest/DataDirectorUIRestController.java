@@ -679,7 +679,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
         try {
             PersistedDirective persistedDirective = _directivePersistenceService.getDirective(directiveId);
             if (persistedDirective == null) {
-                throw new NotFoundException();
+                return new ResponseEntity<RelationshipModels>(HttpStatus.NOT_FOUND);
             }
 
             IDirective deserializedDirective = _jsonObjectMapper.readValue(persistedDirective.getDirectiveContent()
@@ -1031,7 +1031,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
                 if (outputURIs.size() == 1) {
                     singleOutput = outputURIs.values().toArray(new BatchOutput[1])[0];
                 }
-                if (singleOutput != null && singleOutput.getType() != "DIRECTIVE_EXECUTION_BOUNDARY") {
+                if (singleOutput != null && !"DIRECTIVE_EXECUTION_BOUNDARY".equals(singleOutput.getType())) {
                     dataOutput.setType(ExecutionResponseOutputType.EXTERNAL_URI);
 
                     try {
@@ -1990,6 +1990,8 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
                 exportToFile = wsContentFileInfo.getPath() + "\\" + fileName;
             else
                 exportToFile = wsContentFileInfo.getPath() + "/" + fileName;
+        } else {
+            return new ResponseEntity<String>(HttpStatus.BAD_REQUEST);
         }
 
         boolean bOverwrite = false;
@@ -1998,7 +2000,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
 
         fileStreamer.uploadFile(exportToFile, file.getInputStream(), bOverwrite);
 
-        return new ResponseEntity<>("{\"result:\"\"OK\"}", HttpStatus.OK);
+        return new ResponseEntity<>("{\"result\":\"OK\"}", HttpStatus.OK);
     }
 
     @RequestMapping(value = "availableExecutionEnvironments", method = RequestMethod.GET)
