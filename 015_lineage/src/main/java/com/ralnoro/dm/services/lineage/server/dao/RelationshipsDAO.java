@@ -110,6 +110,7 @@ public class RelationshipsDAO {
 		if (excludedItems == null) {
 			excludedItems = new HashMap<String, IRelationshipItem>();
 		}
+		checkedItems.putAll(excludedItems);
 
 		// Children are expanded first, then parents, then equivalents. Because retVal is
 		// insertion-ordered, this sets the order of newly found items.
