@@ -120,6 +120,9 @@ public class CommentsDAO implements ICommentsDAO {
 		Dmprofilenote notes = null;
 		try {
 			notes = getDMProfilenoteObject(id);
+			if (notes == null) {
+				throw new IllegalStateException("Stored notes could not be read for id " + id);
+			}
 		} catch (Exception ex) {
 			_logger.error("Error creating note", ex);
 			throw new CommentException(ex);
