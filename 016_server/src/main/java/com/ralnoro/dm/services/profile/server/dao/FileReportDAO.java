@@ -87,8 +87,7 @@ public class FileReportDAO  {
 	public IFieldDetail getDetailsForField(int jobId, int tableId, String fieldId) throws Exception {
 		FieldDetail result = null;
 		// Every exception in this block, including the rethrown unmarshalling failures, ends in
-		// the outer catch. Callers never see an exception and get null or a partly filled result,
-		// for example with the frequency set but not the pattern.
+		// the outer catch, which logs it and rethrows it to the caller.
 		try {
 			IProfileColumnDetailsMeta columnMeta = _profileReportDataService.getColumnDetailsByIdAndName(tableId, fieldId);
 
@@ -140,6 +139,7 @@ public class FileReportDAO  {
 
 		} catch (Exception ex) {
 			_logger.info("Failed to handle field " + fieldId);
+			throw ex;
 		}
 
 		return result;
