@@ -149,7 +149,7 @@ public class Table implements Serializable, ITable {
 	                // A blank schema counts as absent. With no dsn name, schema "S" and table "T"
 	                // give "S.T". With dsn name "sales" and no schema they give "sales.T". With no
 	                // dsn name and no schema the result is just "T".
-	                String tableStem = _tableSchema != null && !_tableSchema.equals("") ?  _tableSchema : "";
+	                String tableStem = _tableSchema != null && !_tableSchema.equals("") ?  (_fullName.equals("") ? _tableSchema : CONCAT_CHAR.concat(_tableSchema)) : "";
 	                _fullName = _fullName.concat(tableStem);
 	                _fullName = _fullName.equals("") ? _tableName : _fullName.concat(CONCAT_CHAR).concat(_tableName);
 	            }
