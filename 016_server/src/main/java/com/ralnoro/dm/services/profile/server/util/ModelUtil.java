@@ -304,7 +304,7 @@ public class ModelUtil {
                             continue;
                         }
                         for (final com.ralnoro.svcs.dm.profile.model.job.Table jobTable : tables.getTables()) {
-                            if (jobTable.getId().equals(table.getId())) {
+                            if (jobTable.getId().equals(table.getId()) && jobTable.getDbtable() != null) {
                                 final Dbtable dbTable = jobTable.getDbtable();
                                 jobFields = new HashMap<String, String>();
                                 for (final Field jobField : dbTable.getFields().getFields()) {
