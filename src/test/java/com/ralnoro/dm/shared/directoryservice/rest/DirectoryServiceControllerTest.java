@@ -1,12 +1,14 @@
 package com.ralnoro.dm.shared.directoryservice.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,6 +42,17 @@ class DirectoryServiceControllerTest {
         Path written = Paths.get(new ObjectMapper().readTree(response.body()).get("fileName").asText());
         assertEquals(name, written.getFileName().toString());
         assertEquals("This is a test", new String(Files.readAllBytes(written), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void aWrittenFileIsDeletedByItsPath() throws Exception {
+        String name = "g20-" + UUID.randomUUID() + ".txt";
+        Path written = Paths.get(new ObjectMapper().readTree(send("PUT", "/datadirector/ds/write?filename=" + name).body())
+                .get("fileName").asText());
+        HttpResponse<String> deleted = send("DELETE", "/datadirector/ds/delete?path="
+                + URLEncoder.encode(written.toString(), StandardCharsets.UTF_8));
+        assertEquals(200, deleted.statusCode(), deleted.body());
+        assertFalse(Files.exists(written));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class DirectoryServiceController {
             id = workspace.getInfo().getID();
         } catch (Throwable e) {
             try {
-                return workspace.destroy();
+                workspace.destroy();
             } catch (Exception ex) {
                 log.error(ex.getMessage());
             }
@@ -172,8 +172,9 @@ public class DirectoryServiceController {
     @ResponseBody
     public void deleteFile(@RequestParam(value="path") String filePath) {
        String separator = File.separator;
-       String fileName = filePath.substring(filePath.lastIndexOf(File.separator));
-       String fileDir = filePath.substring(0, filePath.lastIndexOf(File.separator));
+       int sepIndex = filePath.lastIndexOf(separator);
+       String fileName = filePath.substring(sepIndex + 1);
+       String fileDir = sepIndex >= 0 ? filePath.substring(0, sepIndex) : "";
        
        ContentFileInfo data = new ContentFileInfo();
        data.setDirectory(fileDir);
