@@ -19,6 +19,7 @@ public class GraphStyleEditor extends JPanel
     private static final long serialVersionUID = 1L;
 
     private Style style;
+    private boolean loading;
     private final JSpinner linePattern = new JSpinner(new SpinnerNumberModel(1, 1, 46, 1));
     private final JSpinner markerSymbol = new JSpinner(new SpinnerNumberModel(0, 0, 46, 1));
     private final LineStyleRenderer lineRenderer = new LineStyleRenderer();
@@ -45,8 +46,16 @@ public class GraphStyleEditor extends JPanel
         markerSymbol.setEnabled(editable);
         if (this.style != null)
         {
-            linePattern.setValue(Integer.valueOf(attribute("linePattern", 1)));
-            markerSymbol.setValue(Integer.valueOf(attribute("markerSymbol", 0)));
+            loading = true;
+            try
+            {
+                linePattern.setValue(Integer.valueOf(attribute("linePattern", 1)));
+                markerSymbol.setValue(Integer.valueOf(attribute("markerSymbol", 0)));
+            }
+            finally
+            {
+                loading = false;
+            }
         }
     }
 
@@ -68,7 +77,7 @@ public class GraphStyleEditor extends JPanel
         markerRenderer.setMarkerSymbol(((Number) markerSymbol.getValue()).intValue());
         repaint();
         String text = Integer.toString(value);
-        if (style != null && !text.equals(style.getAttribute(name)))
+        if (!loading && style != null && !text.equals(style.getAttribute(name)))
         {
             String old = style.getAttribute(name);
             style.setAttribute(name, text);
