@@ -163,7 +163,9 @@ public class GraphStyleEditorDialog extends JDialog {
         getSaveButton().setEnabled(styles.getCurrentStyle() != null && !styles.getCurrentStyle().isReadOnly());
 
         Style style = (Style) styleSelector.getSelectedItem();
-        setTitle(Messages.getString("DialogTitle.txt") + " - " + style.getDisplayName());
+        if (style != null) {
+            setTitle(Messages.getString("DialogTitle.txt") + " - " + style.getDisplayName());
+        }
     }
 
 
@@ -388,6 +390,7 @@ public class GraphStyleEditorDialog extends JDialog {
         editor.setAlwaysOnTop(true);
         // The dialog is modal, so this call returns only after the dialog is hidden.
         editor.setVisible(true);
+        editor.getOwner().dispose();
     }
 
 
@@ -521,10 +524,10 @@ public class GraphStyleEditorDialog extends JDialog {
             }
             catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
 
-            // The collection entry gets the edited values even when writing failed, because the
-            // IOException is only printed.
+            // The collection entry gets the edited values only after the file was written.
             style.copyInto(styles.getStyleAt(index));
             setTitle(Messages.getString("DialogTitle.txt") + " - " + style.getDisplayName());
             
@@ -582,10 +585,6 @@ public class GraphStyleEditorDialog extends JDialog {
             style.setParent(style.getSchemeName());
             style.setStyleName(name);
             style.setSchemeName(name);
-            styles.addStyle(style, file);
-            // Selecting fires the combo listener, so SELECTED_STYLE reaches listeners before
-            // SAVE_AS, and before the files are written.
-            getStyleSelector().setSelectedItem(style);
             
             try {
                 FileOutputStream xmlfos = new FileOutputStream(file);
@@ -603,9 +602,14 @@ public class GraphStyleEditorDialog extends JDialog {
                     sasfos1.write(sb1.toString().getBytes());
                     sasfos1.close();
                 }
+                styles.addStyle(style, file);
+                // Selecting fires the combo listener, so SELECTED_STYLE reaches listeners before
+                // SAVE_AS, and after the files are written.
+                getStyleSelector().setSelectedItem(style);
             }
             catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
             fireActionEvent(SAVE_AS, Messages.getString("SaveAs.txt"));
             if (applyMode) {
@@ -640,11 +644,12 @@ public class GraphStyleEditorDialog extends JDialog {
 
     
     /**
-     * Case-sensitive: "Blue.STY" is rejected. Directories not ending in ".sty" are rejected too.
+     * Case-sensitive: "Blue.STY" is rejected. Directories not ending in ".sty" are rejected too,
+     * unless file system navigation is allowed.
      */
     class StyleFileFilter extends FileFilter {
         public boolean accept(File pathname) {
-            if (pathname.getAbsolutePath().endsWith(".sty")) {
+            if (pathname.getAbsolutePath().endsWith(".sty") || (allowFileSystemNavigation && pathname.isDirectory())) {
                 return true;
             }
             return false;
