@@ -71,7 +71,7 @@ public class ServerConnection extends ServerDefinition {
 		// not included.
 		fedServerInfo.append(super.toString());
 		fedServerInfo.append("Username: " + _username + "\t");
-		fedServerInfo.append("Password: " + _password + "\t");
+		fedServerInfo.append("Password: " + (_password == null ? null : "********") + "\t");
 		return fedServerInfo.toString();
     }
 	
