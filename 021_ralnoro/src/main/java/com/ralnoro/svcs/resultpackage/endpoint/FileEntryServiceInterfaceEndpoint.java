@@ -55,6 +55,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public JAXBElement<String> getMIMEType(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         // Set before the delegate call so that the call runs with this entry's stateful id held.
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String ret;
+        try {
 
         // The session maps a stateful id to the URI string of the node that serves it. Entries are
         // written by the open handlers below, keyed by the stream id they return.
@@ -71,10 +73,11 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        String ret = fileEntryServiceInterface.getMIMEType();
-
-        // Cleared after the call so that a later call does not pick up this entry's id.
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getMIMEType();
+        } finally {
+            // Cleared after the call so that a later call does not pick up this entry's id.
+            StatefulServiceIdHolder.clear();
+        }
 
         String retElem = ret;
         JAXBElement<String> retDoc = new ObjectFactory().createString(retElem);
@@ -91,6 +94,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public JAXBElement<String> getOriginalFileName(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -101,9 +106,10 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        String ret = fileEntryServiceInterface.getOriginalFileName();
-
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getOriginalFileName();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         String retElem = ret;
         JAXBElement<String> retDoc = new ObjectFactory().createString(retElem);
@@ -122,6 +128,8 @@ public class FileEntryServiceInterfaceEndpoint {
         StreamOpen streamOpen = streamOpenElem;
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -135,12 +143,12 @@ public class FileEntryServiceInterfaceEndpoint {
         // The delegate's return value is not used. The new stream's id is read from
         // StatefulServiceResultIdHolder after the call.
         fileEntryServiceInterface.open(streamOpen);
-
-        StatefulServiceIdHolder.clear();
-
-        // Read and then cleared, so a later open cannot return this stream's id.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // Read and then cleared, so a later open cannot return this stream's id.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 
         // The node chosen for this call is stored under the new stream id. Later requests on the
         // stream are then pinned to it by the lookup at the top of each handler. A null choice
@@ -168,6 +176,8 @@ public class FileEntryServiceInterfaceEndpoint {
         StreamOpen streamOpen = streamOpenElem;
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -179,12 +189,12 @@ public class FileEntryServiceInterfaceEndpoint {
         }
 
         fileEntryServiceInterface.openAsBinary(streamOpen);
-
-        StatefulServiceIdHolder.clear();
-
-        // Read and cleared as in open, then stored with the chosen node under the new stream id.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // Read and cleared as in open, then stored with the chosen node under the new stream id.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 
         URI uri = StickyRandomPolicy.getRandomChoice();
         if (uri != null) {
@@ -207,6 +217,8 @@ public class FileEntryServiceInterfaceEndpoint {
         StreamOpen streamOpen = streamOpenElem;
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -218,12 +230,12 @@ public class FileEntryServiceInterfaceEndpoint {
         }
 
         fileEntryServiceInterface.openAsText(streamOpen);
-
-        StatefulServiceIdHolder.clear();
-
-        // Read and cleared as in open, then stored with the chosen node under the new stream id.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // Read and cleared as in open, then stored with the chosen node under the new stream id.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 
         URI uri = StickyRandomPolicy.getRandomChoice();
         if (uri != null) {
@@ -240,6 +252,7 @@ public class FileEntryServiceInterfaceEndpoint {
     public void destroy(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -251,8 +264,10 @@ public class FileEntryServiceInterfaceEndpoint {
         }
 
         fileEntryServiceInterface.destroy();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     }
 
     /**
@@ -266,6 +281,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public JAXBElement<BigInteger> getIndex(String packageEntryBaseServiceInterfaceId){
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        BigInteger ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -276,9 +293,10 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        BigInteger ret = fileEntryServiceInterface.getIndex();
-
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getIndex();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         BigInteger retElem = ret;
         JAXBElement<BigInteger> retDoc = new ObjectFactory().createIndex(retElem);
@@ -296,6 +314,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public JAXBElement<String> getDescription(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -306,9 +326,10 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        String ret = fileEntryServiceInterface.getDescription();
-
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getDescription();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         String retElem = ret;
         JAXBElement<String> retDoc = new ObjectFactory().createDescription(retElem);
@@ -321,6 +342,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public NameValueMapsList getNameValues(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        List<NameValueMapType> ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -331,9 +354,10 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        List<NameValueMapType> ret = fileEntryServiceInterface.getNameValues();
-
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getNameValues();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         NameValueMapsList retArg = new ObjectFactory().createNameValueMapsList();
         // The delegate's list is set as returned, whether empty or null.
@@ -353,6 +377,8 @@ public class FileEntryServiceInterfaceEndpoint {
     public JAXBElement<String> getEntryId(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -363,9 +389,10 @@ public class FileEntryServiceInterfaceEndpoint {
             }
         }
 
-        String ret = fileEntryServiceInterface.getEntryId();
-
-        StatefulServiceIdHolder.clear();
+        ret = fileEntryServiceInterface.getEntryId();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         String retElem = ret;
         JAXBElement<String> retDoc = new ObjectFactory().createString(retElem);

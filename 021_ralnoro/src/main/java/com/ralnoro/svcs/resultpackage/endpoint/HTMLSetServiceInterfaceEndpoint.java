@@ -55,6 +55,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		// Set before the delegate call so that the call made through it carries the stateful id of
 		// the object being addressed.
 		StatefulServiceIdHolder.setId(id);
+		try {
 		// The session maps an object id to the URI string of the server chosen when that object
 		// was opened. A null result means no server was recorded for this id.
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
@@ -74,9 +75,10 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getFrameIncluded();
-
-		// Cleared right after the call so this id is not applied to a later call.
-		StatefulServiceIdHolder.clear();
+		} finally {
+			// Cleared right after the call so this id is not applied to a later call.
+			StatefulServiceIdHolder.clear();
+		}
 
 		// createBoolean boxes the primitive result. The element name comes from the factory
 		// method, not from the operation name.
@@ -93,6 +95,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -104,8 +107,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getFrameEncoding();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		// Encodings are wrapped with createDescription, the same factory method getDescription
 		// uses, so both produce the same response element.
@@ -122,6 +126,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -133,8 +138,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getFrameURL();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		// The URL is wrapped as a plain string. It is not parsed or checked here, unlike the
 		// routing URI above.
@@ -151,6 +157,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		boolean ret;
 		JAXBElement<Boolean> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -162,8 +169,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getContentsIncluded();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<Boolean>createBoolean(ret);	
 		return retDoc;
@@ -178,6 +186,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -189,8 +198,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getContentsEncoding();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createDescription(ret);	
 		return retDoc;
@@ -205,6 +215,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -216,8 +227,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getContentsURL();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createURL(ret);	
 		return retDoc;
@@ -232,6 +244,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		boolean ret;
 		JAXBElement<Boolean> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -243,8 +256,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getPageIncluded();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<Boolean>createBoolean(ret);	
 		return retDoc;
@@ -259,6 +273,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -270,8 +285,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getPageEncoding();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createDescription(ret);	
 		return retDoc;
@@ -286,6 +302,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -297,8 +314,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getPageURL();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createURL(ret);	
 		return retDoc;
@@ -314,6 +332,8 @@ public class HTMLSetServiceInterfaceEndpoint {
 		// NullPointerException, before routing starts.
 		com.ralnoro.svcs.resultpackage.client.types.OpenInfoType openInfo = openInfoElem.getValue();
 		StatefulServiceIdHolder.setId(id);
+		String retElem;
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -325,13 +345,14 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.openFrame(openInfo);
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// The delegate's open call leaves the new object's id in this holder. It has to be read
+			// before the clear on the next line, or the id is lost and the response carries nothing.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
-
-		// The delegate's open call leaves the new object's id in this holder. It has to be read
-		// before the clear on the next line, or the id is lost and the response carries nothing.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		// This is the server the balancing policy picked for the open call. Storing its URI under
 		// the new id lets getObjectFromSession find it on the next request for that id, so the new
 		// object is reached where it lives.
@@ -356,6 +377,8 @@ public class HTMLSetServiceInterfaceEndpoint {
 	public JAXBElement<String>  openContents(String id, JAXBElement<com.ralnoro.svcs.resultpackage.client.types.OpenInfoType> openInfoElem) throws IllegalArgumentExceptionHolder,GeneralServiceExceptionHolder {
 		com.ralnoro.svcs.resultpackage.client.types.OpenInfoType openInfo = openInfoElem.getValue();
 		StatefulServiceIdHolder.setId(id);
+		String retElem;
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -367,11 +390,12 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.openContents(openInfo);
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -388,6 +412,8 @@ public class HTMLSetServiceInterfaceEndpoint {
 	public JAXBElement<String>  openPage(String id, JAXBElement<com.ralnoro.svcs.resultpackage.client.types.OpenInfoType> openInfoElem) throws IllegalArgumentExceptionHolder,GeneralServiceExceptionHolder {
 		com.ralnoro.svcs.resultpackage.client.types.OpenInfoType openInfo = openInfoElem.getValue();
 		StatefulServiceIdHolder.setId(id);
+		String retElem;
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -399,11 +425,12 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.openPage(openInfo);
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -420,6 +447,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		BodyItemsList ret;
 		BodyItemsList retElem;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -431,8 +459,10 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.listBodyItems();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		retElem = ret;
 
 		return  retElem;
@@ -446,6 +476,8 @@ public class HTMLSetServiceInterfaceEndpoint {
 	public JAXBElement<String>  openBodyItem(String id, OpenIndexedItem openIndexedItemElem) throws IllegalArgumentExceptionHolder,GeneralServiceExceptionHolder {
 		OpenIndexedItem openIndexedItem = openIndexedItemElem;
 		StatefulServiceIdHolder.setId(id);
+		String retElem;
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -457,11 +489,12 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.openBodyItem(openIndexedItem);
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -477,6 +510,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 	public void  addCompanions(String id, CompanionList companionListElem) throws GeneralServiceExceptionHolder {
 		  CompanionList companionList = companionListElem;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -488,8 +522,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.addCompanions(companionList);
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 
@@ -501,6 +536,8 @@ public class HTMLSetServiceInterfaceEndpoint {
 	public JAXBElement<String>  openCompanion(String id, OpenIndexedItem openIndexedItemElem) throws IllegalArgumentExceptionHolder,GeneralServiceExceptionHolder {
 		OpenIndexedItem openIndexedItem = openIndexedItemElem;
 		StatefulServiceIdHolder.setId(id);
+		String retElem;
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -512,11 +549,12 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.openCompanion(openIndexedItem);
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -531,6 +569,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 	@StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/result-package-service-generated}PackageEntryBaseServiceInterfaceId")
 	public void  destroy(String id) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -542,8 +581,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 		HTMLSetServiceInterface.destroy();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 
@@ -556,6 +596,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		BigInteger ret;
 		JAXBElement<BigInteger> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -567,8 +608,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getIndex();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<BigInteger>createIndex(ret);	
 		return retDoc;
@@ -583,6 +625,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -594,8 +637,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getDescription();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createDescription(ret);	
 		return retDoc;
@@ -610,6 +654,7 @@ public class HTMLSetServiceInterfaceEndpoint {
     	NameValueMapsList retArg;
 		NameValueMapsList retArgElem;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -621,8 +666,10 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getNameValues();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		retArg = new ObjectFactory().createNameValueMapsList();
 		// The list the delegate returns is handed over unchanged. Nothing is filtered or
 		// deduplicated in this method.
@@ -641,6 +688,7 @@ public class HTMLSetServiceInterfaceEndpoint {
 		String ret;
 		JAXBElement<String> retDoc;
 		StatefulServiceIdHolder.setId(id);
+		try {
 		String uriStr = (String)SessionUtils.getObjectFromSession(id);
 
 		if (uriStr != null) {
@@ -652,8 +700,9 @@ public class HTMLSetServiceInterfaceEndpoint {
 			}
 		}
 			ret = HTMLSetServiceInterface.getEntryId();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		retDoc = new ObjectFactory().<String>createString(ret);	
 		return retDoc;

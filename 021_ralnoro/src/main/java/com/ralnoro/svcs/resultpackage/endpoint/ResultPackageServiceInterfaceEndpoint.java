@@ -78,6 +78,7 @@ throws
 	   // The delegate call takes no id argument, so the id reaches it only through this holder. It
 	   // has to be set before the call.
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   try {
 	   // The session maps a stateful id to the string form of the URI recorded when that id was
 	   // handed out, by the methods below that return new ids. A null result means nothing was
 	   // recorded for this id, and then no selection target is set.
@@ -98,9 +99,11 @@ throws
 	   
 	   // The delegate's own return is not used here. destroy reports nothing back to the client.
 	   resultPackageServiceInterface.destroy(  );
-	   // Reached only when the delegate returns normally. A delegate exception propagates past
-	   // this line.
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	// Reached only when the delegate returns normally. A delegate exception propagates past
+	   	// this line.
+	   	StatefulServiceIdHolder.clear();
+	   }
 
          }
 
@@ -120,6 +123,8 @@ throws
 	   // Same id and target setup as in destroy. It runs before the delegate call in every method
 	   // of this class.
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   java.util.Calendar ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -131,10 +136,12 @@ throws
 	   }
 
 	   
-	java.util.Calendar ret = 
+	ret = 
 	  resultPackageServiceInterface.getCreationTime(  );
-	   // Cleared before the response is built. The response does not depend on the holder.
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	// Cleared before the response is built. The response does not depend on the holder.
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // The Calendar is passed on as returned, wrapped in the dateTime element from
     // ObjectFactory.createDateTime.
@@ -155,6 +162,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   java.util.Calendar ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -166,9 +175,11 @@ throws
 	   }
 
 	   
-	java.util.Calendar ret = 
+	ret = 
 	  resultPackageServiceInterface.getExpirationTime(  );
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // Same wrapping as getCreationTime. Only the response wrapper named in @ResponseSchemaElement
     // differs.
@@ -189,6 +200,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -200,10 +213,11 @@ throws
 	   }
 
 	   
-	String ret = 
+	ret = 
 		resultPackageServiceInterface.getDescription();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // The string goes into the element made by ObjectFactory.createDescription. Several methods
     // below reuse this element.
@@ -224,6 +238,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -235,10 +251,11 @@ throws
 	   }
 
 	   
-	String ret = 
+	ret = 
 		resultPackageServiceInterface.getAbstractDescription();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // Uses the same createDescription element as getDescription.
     JAXBElement<String> retDoc = new ObjectFactory().createDescription(ret);
@@ -258,6 +275,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   boolean ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -271,10 +290,11 @@ throws
 	   
 	// The delegate returns a primitive boolean. createBoolean receives it boxed, so the element
 	// value is never null.
-	boolean ret = 
+	ret = 
 		resultPackageServiceInterface.isBrowseOnly();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     JAXBElement<Boolean> retDoc = new ObjectFactory().createBoolean(ret);
     return retDoc; }
@@ -293,6 +313,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   BigInteger ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -304,10 +326,11 @@ throws
 	   }
 
 	   
-	BigInteger ret = 
+	ret = 
 		resultPackageServiceInterface.getEntryCount();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // The count stays a BigInteger end to end and is wrapped by createCount.
     JAXBElement<BigInteger> retDoc = new ObjectFactory().createCount(ret);
@@ -326,6 +349,8 @@ throws
 		   String resultPackageServiceInterfaceId) {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -337,10 +362,11 @@ throws
 	   }
 
 	   
-	String ret = 
+	ret = 
 		resultPackageServiceInterface.getTransport();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // Also wrapped with createDescription, so the response carries the same element as
     // getDescription.
@@ -359,6 +385,8 @@ throws
 		   String resultPackageServiceInterfaceId) {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -370,10 +398,11 @@ throws
 	   }
 
 	   
-	String ret = 
+	ret = 
 		resultPackageServiceInterface.getTransportInformation();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // Same createDescription element as getTransport.
     JAXBElement<String> retDoc = new ObjectFactory().createDescription(ret);
@@ -389,6 +418,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   NameValuePairsList ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -400,9 +431,11 @@ throws
 	   }
 
 	   
-	NameValuePairsList ret = 
+	ret = 
 	  resultPackageServiceInterface.getProperties(  );
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // No wrapping. The object from the delegate is the response.
     NameValuePairsList retElem = ret;
@@ -421,6 +454,8 @@ throws
 			 GeneralServiceExceptionHolder {
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   List<NameValueMapType> ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -433,10 +468,11 @@ throws
 
 	   
 	// The delegate returns a bare List, which cannot be a payload by itself.
-	List<NameValueMapType> ret = 
+	ret = 
 		resultPackageServiceInterface.getNameValuePairs();
-		
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // A fresh NameValueMapsList gives the list a root element. The list reference is handed to the
     // setter as returned.
@@ -463,6 +499,8 @@ throws
 	  // passed on unchanged.
 	  String filter = (java.lang.String) filterElem.getValue();
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   List<EntryDescriptionType> ret;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -475,10 +513,11 @@ throws
 
 	   
 	// The delegate gets the filter string exactly as sent.
-	List<EntryDescriptionType> ret = 
+	ret = 
 	resultPackageServiceInterface.listEntries( filter );
-
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
     // The entry list is wrapped in a new EntryDescriptionList so the response has a root element.
     EntryDescriptionList retArg = new ObjectFactory().createEntryDescriptionList();
@@ -506,6 +545,7 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -520,9 +560,11 @@ throws
 	// The delegate's return value is ignored. The new instance's id is taken from
 	// StatefulServiceResultIdHolder below.
 	resultPackageServiceInterface.getNestedPackageEntry(  index);
-	   // The incoming id is cleared before the new id is read. The two ids live in different
-	   // holders and do not mix.
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	// The incoming id is cleared before the new id is read. The two ids live in different
+	   	// holders and do not mix.
+	   	StatefulServiceIdHolder.clear();
+	   }
         // Must be read after the delegate call, because this is where the id of the instance
         // created by that call is picked up.
         String retElem = StatefulServiceResultIdHolder.getId();
@@ -573,6 +615,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -586,10 +630,12 @@ throws
 	   
 	// The return value is ignored, and the entry id comes from the result holder.
 	resultPackageServiceInterface.getHTMLSetEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        // Read after the call and cleared at once, in the same order as getNestedPackageEntry.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	// Read after the call and cleared at once, in the same order as getNestedPackageEntry.
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -633,6 +679,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -646,9 +694,11 @@ throws
 	   
 	// Return value ignored. The id comes from the result holder.
 	resultPackageServiceInterface.getLibraryMemberEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -687,6 +737,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -700,9 +752,11 @@ throws
 	   
 	// Return value ignored. The id comes from the result holder.
 	resultPackageServiceInterface.getTextFileEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -741,6 +795,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -754,9 +810,11 @@ throws
 	   
 	// Return value ignored. The id comes from the result holder.
 	resultPackageServiceInterface.getBinaryFileEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -795,6 +853,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -808,9 +868,11 @@ throws
 	   
 	// Return value ignored. The id comes from the result holder.
 	resultPackageServiceInterface.getReferenceEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -848,6 +910,8 @@ throws
 	BigInteger index = (java.math.BigInteger) indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -861,9 +925,11 @@ throws
 	   
 	// Return value ignored. The id comes from the result holder.
 	resultPackageServiceInterface.getViewerEntry(  index);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -904,6 +970,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.AddEntry addEntry = (com.ralnoro.svcs.resultpackage.client.types.AddEntry) addEntryElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -917,9 +985,11 @@ throws
 	   
 	// Return value ignored. The new entry id comes from the result holder.
 	resultPackageServiceInterface.addEntry(  addEntry);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -960,6 +1030,8 @@ throws
 	FileEntryDescriptorType fileEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.FileEntryDescriptorType) fileEntryDescriptorElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -973,9 +1045,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.addFileEntry(  fileEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1013,6 +1087,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.HTMLEntryDescriptor hTMLEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.HTMLEntryDescriptor) hTMLEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1026,9 +1102,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.addHTMLEntry(  hTMLEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1066,6 +1144,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.LibraryMemberEntryDescriptor libraryMemberEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.LibraryMemberEntryDescriptor) libraryMemberEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1079,9 +1159,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.addLibraryMemberEntry(  libraryMemberEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1119,6 +1201,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.ReferenceEntryDescriptor referenceEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ReferenceEntryDescriptor) referenceEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1132,9 +1216,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.addReferenceEntry(  referenceEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1172,6 +1258,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor) viewerEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1185,9 +1273,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.addViewerEntry(  viewerEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1226,6 +1316,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor) viewerEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1239,9 +1331,11 @@ throws
 	   
 	// Return value ignored. The entry id comes from the result holder.
 	resultPackageServiceInterface.expandViewer(  viewerEntryDescriptor);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session
@@ -1279,6 +1373,7 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = (com.ralnoro.svcs.resultpackage.client.types.PublishGeneric) publishGenericElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1292,8 +1387,9 @@ throws
 	   
 	// The request body is passed to the delegate as received.
 	resultPackageServiceInterface.publish( publishGeneric );
-
-	   StatefulServiceIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   }
 
          }
 
@@ -1314,6 +1410,8 @@ throws
 	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = (com.ralnoro.svcs.resultpackage.client.types.PublishGeneric) publishGenericElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+	   String retElem;
+	   try {
 	   String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 	   if(uriStr != null){
 	     try{
@@ -1327,9 +1425,11 @@ throws
 	   
 	// Return value ignored. The new package id comes from the result holder.
 	resultPackageServiceInterface.publishAndReturn(  publishGeneric);
-	   StatefulServiceIdHolder.clear();
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+	   } finally {
+	   	StatefulServiceIdHolder.clear();
+	   	retElem = StatefulServiceResultIdHolder.getId();
+	   	StatefulServiceResultIdHolder.clear();
+	   }
 
 	   
 	   // remember choice from selection policy for subsequent requests that operate on the same session

@@ -56,6 +56,8 @@ public class ViewerServiceInterfaceEndpoint
     {
         // Set before the service call, which has no id parameter of its own.
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final java.lang.String ret;
+        try {
         // The session value is the node URI stored when this id was handed out by an open or
         // factory call. With null, the call goes out with no selection target.
         String uriStr = (String) SessionUtils
@@ -74,10 +76,12 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final java.lang.String ret =
+        ret = 
             viewerServiceInterface.getMIMEType();
-        // Cleared after the call so the next request on this holder starts without an id.
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            // Cleared after the call so the next request on this holder starts without an id.
+            StatefulServiceIdHolder.clear(); 
+        }
         // The MIME type is returned in the generic string element.
         final JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
         return retDoc;
@@ -92,6 +96,8 @@ public class ViewerServiceInterfaceEndpoint
     {
         // Same routing steps as getMIMEType.
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final java.lang.String ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -106,9 +112,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final java.lang.String ret =
+        ret = 
             viewerServiceInterface.getEncoding();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         final JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
         return retDoc;
     }
@@ -124,6 +132,8 @@ public class ViewerServiceInterfaceEndpoint
         throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final ViwerDependenciesList ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -138,9 +148,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final ViwerDependenciesList ret = 
+        ret = 
             viewerServiceInterface.getViewerDependencies();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         ViwerDependenciesList retElem = ret;
         return retElem;
     }
@@ -159,6 +171,7 @@ public class ViewerServiceInterfaceEndpoint
     {
         OpenViewerInfo openViewerInfo = openViewerInfoElem;
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -176,7 +189,9 @@ public class ViewerServiceInterfaceEndpoint
         // The service's return value is not used. The new object's id comes from
         // StatefulServiceResultIdHolder.
         viewerServiceInterface.openViewer(openViewerInfo);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         final String retArgId = StatefulServiceResultIdHolder.getId();
         // Cleared after reading so a later request cannot return this id.
         StatefulServiceResultIdHolder.clear();
@@ -213,6 +228,8 @@ public class ViewerServiceInterfaceEndpoint
     {
         OpenViewerInfo openViewerInfo = openViewerInfoElem;
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final String retArgId;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -228,9 +245,11 @@ public class ViewerServiceInterfaceEndpoint
             }
         }
         viewerServiceInterface.openAppliedViewer(openViewerInfo);
-        StatefulServiceIdHolder.clear();
-        final String retArgId = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            retArgId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         if (uri != null)
         {
@@ -256,6 +275,7 @@ public class ViewerServiceInterfaceEndpoint
         throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -271,7 +291,9 @@ public class ViewerServiceInterfaceEndpoint
             }
         }
         viewerServiceInterface.destroy();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
     }
 
     /**
@@ -285,6 +307,8 @@ public class ViewerServiceInterfaceEndpoint
     public JAXBElement<BigInteger> getIndex(String packageEntryBaseServiceInterfaceId)
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final java.math.BigInteger ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -299,9 +323,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final java.math.BigInteger ret =
+        ret = 
             viewerServiceInterface.getIndex();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         final JAXBElement<BigInteger> retDoc = new ObjectFactory().createIndex(ret);
         return retDoc;
     }
@@ -318,6 +344,8 @@ public class ViewerServiceInterfaceEndpoint
         throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final java.lang.String ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -332,9 +360,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final java.lang.String ret =
+        ret = 
             viewerServiceInterface.getDescription();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         final JAXBElement<String> retDoc = new ObjectFactory().createDescription(ret);
         return retDoc;
     }
@@ -350,6 +380,8 @@ public class ViewerServiceInterfaceEndpoint
         throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final List<NameValueMapType> ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -364,9 +396,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final List<NameValueMapType> ret =
+        ret = 
             viewerServiceInterface.getNameValues();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         final NameValueMapsList retArg = new ObjectFactory().createNameValueMapsList();
         retArg.setNameValueMap(ret);
         final NameValueMapsList retArgElem =  retArg;
@@ -383,6 +417,8 @@ public class ViewerServiceInterfaceEndpoint
     public JAXBElement<String> getEntryId(String packageEntryBaseServiceInterfaceId)
     {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        final java.lang.String ret;
+        try {
         String uriStr = (String) SessionUtils
                 .getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null)
@@ -397,9 +433,11 @@ public class ViewerServiceInterfaceEndpoint
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        final java.lang.String ret =
+        ret = 
             viewerServiceInterface.getEntryId();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         final JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
         return retDoc;
     }

@@ -63,6 +63,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         // The delegate call carries no id, so the holder is the only thing tying the call to this
         // interface id. It must be set before the call, not after.
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        DataSourceType ret;
+        try {
         // The session entry for an id, if there is one, is a URI string, like the ones the create
         // methods below store under each new viewer id. Null means nothing was stored, and the
         // policy is left to choose on its own.
@@ -79,8 +81,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        DataSourceType ret = databaseConnectionInterface.getDataSource();
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.getDataSource();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         // The result is wrapped through the generated ObjectFactory, so the element name comes
         // from the schema binding rather than from this class.
         JAXBElement<DataSourceType> retElem = new ObjectFactory().createDataSource(ret);
@@ -97,6 +101,8 @@ public class DatabaseConnectionInterfaceEndpoint {
     @StatefulSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}DatabaseConnectionInterfaceId")
     public JAXBElement<DatabaseMetadataType> getDatabaseMetadata(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        DatabaseMetadataType ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -106,8 +112,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        DatabaseMetadataType ret = databaseConnectionInterface.getDatabaseMetadata();
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.getDatabaseMetadata();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<DatabaseMetadataType> retElem = new ObjectFactory().createDatabaseMetadata(ret);
         return retElem;
     }
@@ -124,6 +132,7 @@ public class DatabaseConnectionInterfaceEndpoint {
         // value inside the element is passed to the delegate as is.
         Boolean viewByRow = viewByRowElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -134,7 +143,9 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.setViewByRow(viewByRow);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
     /**
@@ -148,6 +159,8 @@ public class DatabaseConnectionInterfaceEndpoint {
     @ResponseSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}IsViewByRowDatabaseConnectionInterfaceResponse")
     public JAXBElement<Boolean> isViewByRow(String databaseConnectionInterfaceId) {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -157,8 +170,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = databaseConnectionInterface.isViewByRow();
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.isViewByRow();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean> retDoc = new ObjectFactory().createViewByRow(ret);
         return retDoc;
     }
@@ -174,6 +189,7 @@ public class DatabaseConnectionInterfaceEndpoint {
         // The value is unwrapped before the id is placed in the holder, mirroring setViewByRow.
         Boolean viewByColumn = viewByColumnElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -184,7 +200,9 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.setViewByColumn(viewByColumn);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
     /**
@@ -197,6 +215,8 @@ public class DatabaseConnectionInterfaceEndpoint {
     @ResponseSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}IsViewByColumnDatabaseConnectionInterfaceResponse")
     public JAXBElement<Boolean> isViewByColumn(String databaseConnectionInterfaceId) {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -206,8 +226,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = databaseConnectionInterface.isViewByColumn();
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.isViewByColumn();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean> retDoc = new ObjectFactory().createViewByColumn(ret);
         return retDoc;
     }
@@ -226,6 +248,7 @@ public class DatabaseConnectionInterfaceEndpoint {
         // escaping.
         String query = queryElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -239,7 +262,9 @@ public class DatabaseConnectionInterfaceEndpoint {
         // StatefulServiceResultIdHolder, which the call fills, so the holder can only be read
         // after the call has returned.
         databaseConnectionInterface.createResultSetViewer(query);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         // This is the id the client will send as ResultSetViewerInterfaceId on later viewer
         // requests. It is also the key the node URI is stored under just below.
         String retElem = StatefulServiceResultIdHolder.getId();
@@ -274,6 +299,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         // set.
         String query = queryElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -284,11 +311,13 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.createOfflineResultSetViewer(query);
-        StatefulServiceIdHolder.clear();
-        // As in createResultSetViewer, the new viewer id is only available from the result holder
-        // after the delegate call.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // As in createResultSetViewer, the new viewer id is only available from the result holder
+            // after the delegate call.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         // The URI is stored under the new viewer id only when the policy made a choice.
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -312,6 +341,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         StatementOptionsType statementOptions = statementOptionsElem.getValue();
         ResultSetOptionsType resultSetOptions = resultSetOptionsElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -322,10 +353,12 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.createResultSetViewerWithOptions(statementOptions, resultSetOptions);
-        StatefulServiceIdHolder.clear();
-        // The new viewer id is read from the result holder and then cleared, in that order.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The new viewer id is read from the result holder and then cleared, in that order.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         // Later viewer requests can pin to this URI through the stored session entry.
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -347,6 +380,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         StatementOptionsType statementOptions = statementOptionsElem.getValue();
         String query = queryElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -357,11 +392,13 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.createResultSetViewerWithStatementOptions(statementOptions, query);
-        StatefulServiceIdHolder.clear();
-        // The new viewer id is read after the delegate call, the same as in the other create
-        // methods.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The new viewer id is read after the delegate call, the same as in the other create
+            // methods.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         // No session entry is written for this viewer when the policy gives no choice.
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -380,6 +417,8 @@ public class DatabaseConnectionInterfaceEndpoint {
     @StatefulSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}DatabaseConnectionInterfaceId")
     public JAXBElement<WarningListType> getWarnings(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        WarningListType ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -389,8 +428,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        WarningListType ret = databaseConnectionInterface.getWarnings();
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.getWarnings();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<WarningListType> retElem = new ObjectFactory().createWarningList(ret);
         return retElem;
     }
@@ -404,6 +445,7 @@ public class DatabaseConnectionInterfaceEndpoint {
     @StatefulSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}DatabaseConnectionInterfaceId")
     public void clearWarnings(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -414,7 +456,9 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.clearWarnings();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
     /**
@@ -434,6 +478,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         String tableNamePattern = tableNamePatternElem.getValue();
         String columnNamePattern = columnNamePatternElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -444,11 +490,13 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getColumns(catalogName, schemaPattern, tableNamePattern, columnNamePattern);
-        StatefulServiceIdHolder.clear();
-        // The viewer id for the metadata result comes from the result holder, as in the create
-        // methods.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The viewer id for the metadata result comes from the result holder, as in the create
+            // methods.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // Stored so that later viewer requests for this id can pin to the same URI.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -472,6 +520,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         BigInteger fromType = fromTypeElem.getValue();
         BigInteger toType = toTypeElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -481,8 +531,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = databaseConnectionInterface.supportsConvert(fromType, toType);
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.supportsConvert(fromType, toType);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean> retDoc = new ObjectFactory().createSupportsConvert(ret);
         return retDoc;
     }
@@ -504,6 +556,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         BigInteger bestRowScope = bestRowScopeElem.getValue();
         Boolean nullable = nullableElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -514,10 +568,12 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getBestRowIdentifier(catalogName, schema, tableName, bestRowScope, nullable);
-        StatefulServiceIdHolder.clear();
-        // The viewer id is read after the delegate call and then cleared.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The viewer id is read after the delegate call and then cleared.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // When no URI was chosen, later requests for this viewer id run unpinned.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -543,6 +599,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         Boolean unique = uniqueElem.getValue();
         Boolean approximate = approximateElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -553,10 +611,12 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getIndexInfo(catalogName, schema, tableName, unique, approximate);
-        StatefulServiceIdHolder.clear();
-        // The id is taken from the result holder only after the delegate has filled it.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The id is taken from the result holder only after the delegate has filled it.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // The session entry ties this viewer id to the URI used for this request.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -578,6 +638,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         String schema = schemaElem.getValue();
         String tableName = tableNameElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -588,11 +650,13 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getPrimaryKeys(catalogName, schema, tableName);
-        StatefulServiceIdHolder.clear();
-        // The result holder is read and then cleared, the same as in every viewer-returning
-        // method.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The result holder is read and then cleared, the same as in every viewer-returning
+            // method.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // The URI is stored only when the policy reports a choice.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -618,6 +682,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         // it.
         StringListType tableTypes = tableTypesElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -628,10 +694,12 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getTables(catalogName, schemaPattern, tableNamePattern, tableTypes);
-        StatefulServiceIdHolder.clear();
-        // The viewer id for the table list is taken from the result holder after the call.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The viewer id for the table list is taken from the result holder after the call.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // Later requests for this viewer id pin to the stored URI.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -655,6 +723,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         String typeNamePattern = typeNamePatternElem.getValue();
         IntegerListType uDTTypes = uDTTypesElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String retElem;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -665,10 +735,12 @@ public class DatabaseConnectionInterfaceEndpoint {
             }
         }
         databaseConnectionInterface.getUDTs(catalogName, schemaPattern, typeNamePattern, uDTTypes);
-        StatefulServiceIdHolder.clear();
-        // The result holder is read after the delegate call and cleared straight away.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The result holder is read after the delegate call and cleared straight away.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         URI uri = StickyRandomPolicy.getRandomChoice();
         // The viewer id gets a session entry only when a URI was chosen.
         if(uri != null) SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -691,6 +763,8 @@ public class DatabaseConnectionInterfaceEndpoint {
         // happens here.
         BigInteger timeoutMillis = timeoutMillisElem.getValue();
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        String ret;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -700,8 +774,10 @@ public class DatabaseConnectionInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        String ret = databaseConnectionInterface.storeConnection(timeoutMillis);
-        StatefulServiceIdHolder.clear();
+        ret = databaseConnectionInterface.storeConnection(timeoutMillis);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         // The key is wrapped with ObjectFactory.createDropBoxKey, so the element name comes from
         // the schema binding.
         JAXBElement<String> retDoc = new ObjectFactory().createDropBoxKey(ret);
@@ -717,6 +793,7 @@ public class DatabaseConnectionInterfaceEndpoint {
     @StatefulSchemaElement(value = "{http://www.vendor.example/xml/schema/vendor-svcs/resultSetViewing-9.4-generated}DatabaseConnectionInterfaceId")
     public void close(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId);
         if (uriStr != null) {
             try {
@@ -729,7 +806,9 @@ public class DatabaseConnectionInterfaceEndpoint {
         // The delegate's close runs only after the holder and any pinning are in place, the same
         // as for every other action.
         databaseConnectionInterface.close();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
 }

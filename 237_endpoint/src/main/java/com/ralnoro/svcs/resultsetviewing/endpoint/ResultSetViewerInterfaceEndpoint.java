@@ -70,6 +70,8 @@ public class ResultSetViewerInterfaceEndpoint {
         // lookup, the target selection and the delegate call below all run with this id already
         // set.
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        DataSourceType ret;
+        try {
         // The session entry under this id, when present, is expected to be a URI in String form. A
         // value of any other type fails this cast with ClassCastException before the delegate is
         // reached.
@@ -94,11 +96,13 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        DataSourceType ret = resultSetViewerInterface.getDataSource();
-        // The id stays set for the whole delegate call and is cleared only once that call returns
-        // normally. In every operation the clear comes after the delegate call and before the
-        // result is wrapped.
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getDataSource();
+        } finally {
+            // The id stays set for the whole delegate call and is cleared only once that call returns
+            // normally. In every operation the clear comes after the delegate call and before the
+            // result is wrapped.
+            StatefulServiceIdHolder.clear();
+        }
         // A new ObjectFactory is created on each call. The factory method chosen here fixes the
         // element name of the reply, so changing it changes what clients receive even when the
         // value is the same.
@@ -119,6 +123,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<DatabaseMetadataType> getDatabaseMetadata(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        DatabaseMetadataType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -129,8 +135,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        DatabaseMetadataType ret = resultSetViewerInterface.getDatabaseMetadata();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getDatabaseMetadata();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<DatabaseMetadataType> retElem = (new ObjectFactory()).createDatabaseMetadata(ret);
         return retElem;
     }
@@ -149,6 +157,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}GetQueryResultSetViewerInterfaceResponse")
     public JAXBElement<String> getQuery(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        String ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -159,8 +169,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        String ret = resultSetViewerInterface.getQuery();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getQuery();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<String>  retDoc = (new ObjectFactory()).createQuery(ret);
         return retDoc;
     }
@@ -177,6 +189,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<ResultSetMetadataType> getResultSetMetadata(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetMetadataType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -187,8 +201,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetMetadataType ret = resultSetViewerInterface.getResultSetMetadata();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getResultSetMetadata();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetMetadataType> retElem = (new ObjectFactory()).createResultSetMetadata(ret);
         return retElem;
     }
@@ -212,6 +228,8 @@ public class ResultSetViewerInterfaceEndpoint {
         BigInteger columnNumber = columnNumberElem.getValue();
         String annotationName = annotationNameElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        String ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -222,8 +240,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        String ret = resultSetViewerInterface.getStringAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getStringAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<String>  retDoc = (new ObjectFactory()).createStringAnnotation(ret);
         return retDoc;
     }
@@ -245,6 +265,8 @@ public class ResultSetViewerInterfaceEndpoint {
         BigInteger columnNumber = columnNumberElem.getValue();
         String annotationName = annotationNameElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        DoubleAnnotationType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -255,8 +277,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        DoubleAnnotationType ret = resultSetViewerInterface.getDoubleAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getDoubleAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<DoubleAnnotationType> retElem = (new ObjectFactory()).createDoubleAnnotation(ret);
         return retElem;
     }
@@ -275,6 +299,8 @@ public class ResultSetViewerInterfaceEndpoint {
     public JAXBElement<ResultSetViewType> getAnnotations(String resultSetViewerInterfaceId, JAXBElement<BigInteger> columnNumberElem) throws ResultSetViewingServiceExceptionHolder {
         BigInteger columnNumber = columnNumberElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -285,8 +311,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.getAnnotations(columnNumber);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getAnnotations(columnNumber);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -306,6 +334,8 @@ public class ResultSetViewerInterfaceEndpoint {
         BigInteger columnNumber = columnNumberElem.getValue();
         String annotationName = annotationNameElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        BigInteger ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -316,8 +346,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        BigInteger ret = resultSetViewerInterface.getAnnotationType(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getAnnotationType(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<BigInteger>  retDoc = (new ObjectFactory()).createAnnotationType(ret);
         return retDoc;
     }
@@ -337,6 +369,8 @@ public class ResultSetViewerInterfaceEndpoint {
         BigInteger columnNumber = columnNumberElem.getValue();
         String annotationName = annotationNameElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -347,8 +381,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.hasAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.hasAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createHasAnnotation(ret);
         return retDoc;
     }
@@ -367,6 +403,8 @@ public class ResultSetViewerInterfaceEndpoint {
     public JAXBElement<Boolean> hasAnnotations(String resultSetViewerInterfaceId, JAXBElement<BigInteger> columnNumberElem) throws ResultSetViewingServiceExceptionHolder {
         BigInteger columnNumber = columnNumberElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -377,8 +415,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.hasAnnotations(columnNumber);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.hasAnnotations(columnNumber);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createHasAnnotation(ret);
         return retDoc;
     }
@@ -396,6 +436,7 @@ public class ResultSetViewerInterfaceEndpoint {
     public void setCellContentVersion(String resultSetViewerInterfaceId, JAXBElement<BigInteger> cellContentVersionElem) {
         BigInteger cellContentVersion = cellContentVersionElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -407,7 +448,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.setCellContentVersion(cellContentVersion);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -424,6 +467,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}GetCellContentVersionResultSetViewerInterfaceResponse")
     public JAXBElement<BigInteger> getCellContentVersion(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        BigInteger ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -434,8 +479,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        BigInteger ret = resultSetViewerInterface.getCellContentVersion();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getCellContentVersion();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<BigInteger>  retDoc = (new ObjectFactory()).createCellContentVersion(ret);
         return retDoc;
     }
@@ -454,6 +501,7 @@ public class ResultSetViewerInterfaceEndpoint {
     public void setViewSize(String resultSetViewerInterfaceId, JAXBElement<BigInteger> viewSizeElem) throws IllegalArgumentExceptionHolder {
         BigInteger viewSize = viewSizeElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -465,7 +513,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.setViewSize(viewSize);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -481,6 +531,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}GetViewSizeResultSetViewerInterfaceResponse")
     public JAXBElement<BigInteger> getViewSize(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        BigInteger ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -491,8 +543,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        BigInteger ret = resultSetViewerInterface.getViewSize();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getViewSize();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<BigInteger>  retDoc = (new ObjectFactory()).createViewSize(ret);
         return retDoc;
     }
@@ -510,6 +564,7 @@ public class ResultSetViewerInterfaceEndpoint {
     public void setViewByRow(String resultSetViewerInterfaceId, JAXBElement<Boolean> viewByRowElem) {
         Boolean viewByRow = viewByRowElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -521,7 +576,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.setViewByRow(viewByRow);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -537,6 +594,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}IsViewByRowResultSetViewerInterfaceResponse")
     public JAXBElement<Boolean> isViewByRow(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -547,8 +606,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.isViewByRow();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.isViewByRow();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createViewByRow(ret);
         return retDoc;
     }
@@ -566,6 +627,7 @@ public class ResultSetViewerInterfaceEndpoint {
     public void setViewByColumn(String resultSetViewerInterfaceId, JAXBElement<Boolean> viewByColumnElem) {
         Boolean viewByColumn = viewByColumnElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -577,7 +639,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.setViewByColumn(viewByColumn);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -593,6 +657,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}IsViewByColumnResultSetViewerInterfaceResponse")
     public JAXBElement<Boolean> isViewByColumn(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -603,8 +669,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.isViewByColumn();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.isViewByColumn();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createViewByColumn(ret);
         return retDoc;
     }
@@ -622,6 +690,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}GetResultSetRowCountResultSetViewerInterfaceResponse")
     public JAXBElement<BigInteger> getResultSetRowCount(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        BigInteger ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -632,8 +702,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        BigInteger ret = resultSetViewerInterface.getResultSetRowCount();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getResultSetRowCount();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<BigInteger>  retDoc = (new ObjectFactory()).createRowCount(ret);
         return retDoc;
     }
@@ -653,6 +725,8 @@ public class ResultSetViewerInterfaceEndpoint {
     public JAXBElement<ResultSetViewType> viewAbsolute(String resultSetViewerInterfaceId, JAXBElement<BigInteger> viewAnchorElem) throws ResultSetViewingServiceExceptionHolder, IllegalArgumentExceptionHolder {
         BigInteger viewAnchor = viewAnchorElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -663,8 +737,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.viewAbsolute(viewAnchor);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.viewAbsolute(viewAnchor);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -681,6 +757,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<ResultSetViewType> viewNext(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -691,8 +769,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.viewNext();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.viewNext();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -709,6 +789,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<ResultSetViewType> viewPrevious(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -719,8 +801,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.viewPrevious();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.viewPrevious();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -737,6 +821,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<ResultSetViewType> getCurrentView(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -747,8 +833,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.getCurrentView();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getCurrentView();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -770,6 +858,8 @@ public class ResultSetViewerInterfaceEndpoint {
         ResultSetViewType resultSetView = resultSetViewElem.getValue();
         SortByColumnType sortByColumn = sortByColumnElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        ResultSetViewType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -780,8 +870,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        ResultSetViewType ret = resultSetViewerInterface.sortView(resultSetView, sortByColumn);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.sortView(resultSetView, sortByColumn);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<ResultSetViewType> retElem = (new ObjectFactory()).createResultSetView(ret);
         return retElem;
     }
@@ -797,6 +889,7 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public void beforeFirst(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -808,7 +901,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.beforeFirst();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -823,6 +918,7 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public void afterLast(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -834,7 +930,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.afterLast();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -850,6 +948,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}IsBeforeFirstResultSetViewerInterfaceResponse")
     public JAXBElement<Boolean> isBeforeFirst(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -860,8 +960,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.isBeforeFirst();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.isBeforeFirst();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createBeforeFirst(ret);
         return retDoc;
     }
@@ -878,6 +980,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}IsAfterLastResultSetViewerInterfaceResponse")
     public JAXBElement<Boolean> isAfterLast(String resultSetViewerInterfaceId) {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -888,8 +992,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        boolean ret = resultSetViewerInterface.isAfterLast();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.isAfterLast();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Boolean>  retDoc = (new ObjectFactory()).createAfterLast(ret);
         return retDoc;
     }
@@ -905,6 +1011,8 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public JAXBElement<WarningListType> getWarnings(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        WarningListType ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -915,8 +1023,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        WarningListType ret = resultSetViewerInterface.getWarnings();
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.getWarnings();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<WarningListType> retElem = (new ObjectFactory()).createWarningList(ret);
         return retElem;
     }
@@ -933,6 +1043,7 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public void clearWarnings(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -944,7 +1055,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.clearWarnings();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 
@@ -962,6 +1075,8 @@ public class ResultSetViewerInterfaceEndpoint {
     public JAXBElement<String> store(String resultSetViewerInterfaceId, JAXBElement<BigInteger> timeoutMillisElem) throws ResultSetViewingServiceExceptionHolder {
         BigInteger timeoutMillis = timeoutMillisElem.getValue();
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        String ret;
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -972,8 +1087,10 @@ public class ResultSetViewerInterfaceEndpoint {
                 throw new RuntimeException("Syntax error in URI: " + uriStr, e);
             }
         }
-        String ret = resultSetViewerInterface.store(timeoutMillis);
-        StatefulServiceIdHolder.clear();
+        ret = resultSetViewerInterface.store(timeoutMillis);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<String>  retDoc = (new ObjectFactory()).createDropBoxKey(ret);
         return retDoc;
     }
@@ -991,6 +1108,7 @@ public class ResultSetViewerInterfaceEndpoint {
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.4-generated}ResultSetViewerInterfaceId")
     public void close(String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         String uriStr = (String)SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1002,7 +1120,9 @@ public class ResultSetViewerInterfaceEndpoint {
             }
         }
         resultSetViewerInterface.close();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         return;
     }
 

@@ -67,6 +67,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		// The connection id is set before the delegate call so the call runs against the
 		// connection the client named. It is cleared only after the call returns.
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String ret;
+		try {
 		// The session maps a stateful id to the URI string of the node that holds that object. The
 		// create and query operations in this class fill the same map under the ids they return.
 		String uriStr = (String) SessionUtils
@@ -89,9 +91,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		// The string returned by destroy is sent back wrapped as a ServiceID element.
-		String ret = dataConnectionServiceInterface.destroy();
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<String> retDoc = new com.ralnoro.svcs.workspace.client.types.ObjectFactory()
 				.createServiceID(ret);
@@ -109,6 +112,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			String databaseConnectionInterfaceId)
 			throws ResultSetViewingServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		DataConnectionServiceInfo ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -120,10 +125,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		DataConnectionServiceInfo ret = dataConnectionServiceInterface
+		ret = dataConnectionServiceInterface
 				.getInfo();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<DataConnectionServiceInfo> retElem = new com.ralnoro.svcs.workspace.client.types.ObjectFactory()
 				.createDataConnectionServiceInfo(ret);
@@ -145,6 +151,7 @@ public class DataConnectionServiceInterfaceEndpoint {
 		// therefore fails before the stateful id is set, and nothing is left behind to clear.
 		String executeSQL = executeSQLElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -157,8 +164,9 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.executeQuery(executeSQL);
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		// The delegate's return value is not used here. The id of the result-set viewer that the
 		// call created is read back from StatefulServiceResultIdHolder after the call, and that id
@@ -207,6 +215,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 				.getValue();
 		String executeSQL = executeSQLElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -220,11 +230,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.executeQueryWithStatementOptions(
 				statementOptions, executeSQL);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -257,6 +267,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 				.getValue();
 		ResultSetOptionsType resultSetOptions = resultSetOptionsElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -270,11 +282,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.executeWithResultSetOptions(
 				statementOptions, resultSetOptions);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -302,6 +314,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			throws ResultSetViewingServiceExceptionHolder {
 		String executeSQL = executeSQLElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		int ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -314,9 +328,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		// The primitive int is boxed when it is passed to createUpdateResult below.
-		int ret = dataConnectionServiceInterface.executeUpdate(executeSQL);
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.executeUpdate(executeSQL);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<Integer> retDoc = new com.ralnoro.svcs.workspace.client.types.ObjectFactory()
 				.createUpdateResult(ret);
@@ -342,6 +357,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 	public JAXBElement<DataSourceType> getDataSource(
 			String databaseConnectionInterfaceId) {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		DataSourceType ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -353,9 +370,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		DataSourceType ret = dataConnectionServiceInterface.getDataSource();
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.getDataSource();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		// Uses the resultsetviewing ObjectFactory, not the workspace one, because the DataSource
 		// element belongs to that schema.
@@ -375,6 +393,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			String databaseConnectionInterfaceId)
 			throws ResultSetViewingServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		DatabaseMetadataType ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -386,10 +406,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		DatabaseMetadataType ret = dataConnectionServiceInterface
+		ret = dataConnectionServiceInterface
 				.getDatabaseMetadata();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<DatabaseMetadataType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createDatabaseMetadata(ret);
@@ -407,6 +428,7 @@ public class DataConnectionServiceInterfaceEndpoint {
 			JAXBElement<Boolean> viewByRowElem) {
 		Boolean viewByRow = viewByRowElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -419,8 +441,9 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.setViewByRow(viewByRow);
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 
@@ -434,6 +457,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 	@ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3-generated}IsViewByRowDatabaseConnectionInterfaceResponse")
 	public JAXBElement<Boolean> isViewByRow(String databaseConnectionInterfaceId) {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		boolean ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -445,9 +470,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		boolean ret = dataConnectionServiceInterface.isViewByRow();
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.isViewByRow();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createViewByRow(ret);
@@ -465,6 +491,7 @@ public class DataConnectionServiceInterfaceEndpoint {
 			JAXBElement<Boolean> viewByColumnElem) {
 		Boolean viewByColumn = viewByColumnElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -477,8 +504,9 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.setViewByColumn(viewByColumn);
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 
@@ -491,6 +519,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 	@ResponseSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3-generated}IsViewByColumnDatabaseConnectionInterfaceResponse")
 	public JAXBElement<Boolean> isViewByColumn(String databaseConnectionInterfaceId) {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		boolean ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -502,9 +532,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		boolean ret = dataConnectionServiceInterface.isViewByColumn();
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.isViewByColumn();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createViewByColumn(ret);
@@ -524,6 +555,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			throws ResultSetViewingServiceExceptionHolder {
 		String query = queryElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -536,11 +569,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.createResultSetViewer(query);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -567,6 +600,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			throws ResultSetViewingServiceExceptionHolder {
 		String query = queryElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -579,11 +614,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.createOfflineResultSetViewer(query);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -615,6 +650,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		StatementOptionsType statementOptions = statementOptionsElem.getValue();
 		ResultSetOptionsType resultSetOptions = resultSetOptionsElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -628,11 +665,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.createResultSetViewerWithOptions(
 				statementOptions, resultSetOptions);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -667,6 +704,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		StatementOptionsType statementOptions = statementOptionsElem.getValue();
 		String query = queryElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -680,11 +719,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.createResultSetViewerWithStatementOptions(
 				statementOptions, query);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -712,6 +751,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			String databaseConnectionInterfaceId)
 			throws ResultSetViewingServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		WarningListType ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -723,9 +764,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		WarningListType ret = dataConnectionServiceInterface.getWarnings();
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.getWarnings();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<WarningListType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createWarningList(ret);
@@ -742,6 +784,7 @@ public class DataConnectionServiceInterfaceEndpoint {
 	public void clearWarnings(String databaseConnectionInterfaceId)
 			throws ResultSetViewingServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -754,8 +797,9 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.clearWarnings();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 
@@ -778,6 +822,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		String tableNamePattern = tableNamePatternElem.getValue();
 		String columnNamePattern = columnNamePatternElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -791,11 +837,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getColumns(catalogName, schemaPattern,
 				tableNamePattern, columnNamePattern);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -824,6 +870,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		BigInteger fromType = fromTypeElem.getValue();
 		BigInteger toType = toTypeElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		boolean ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -835,10 +883,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		boolean ret = dataConnectionServiceInterface.supportsConvert(fromType,
+		ret = dataConnectionServiceInterface.supportsConvert(fromType,
 				toType);
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createSupportsConvert(ret);
@@ -865,6 +914,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		BigInteger bestRowScope = bestRowScopeElem.getValue();
 		Boolean nullable = nullableElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -878,11 +929,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getBestRowIdentifier(catalogName, schema,
 				tableName, bestRowScope, nullable);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -916,6 +967,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		Boolean unique = uniqueElem.getValue();
 		Boolean approximate = approximateElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -929,11 +982,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getIndexInfo(catalogName, schema,
 				tableName, unique, approximate);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -963,6 +1016,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		String schema = schemaElem.getValue();
 		String tableName = tableNameElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -976,11 +1031,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getPrimaryKeys(catalogName, schema,
 				tableName);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -1014,6 +1069,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		String tableNamePattern = tableNamePatternElem.getValue();
 		StringListType tableTypes = tableTypesElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -1027,11 +1084,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getTables(catalogName, schemaPattern,
 				tableNamePattern, tableTypes);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -1065,6 +1122,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 		String typeNamePattern = typeNamePatternElem.getValue();
 		IntegerListType uDTTypes = uDTTypesElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -1078,11 +1137,11 @@ public class DataConnectionServiceInterfaceEndpoint {
 
 		dataConnectionServiceInterface.getUDTs(catalogName, schemaPattern,
 				typeNamePattern, uDTTypes);
-
-		StatefulServiceIdHolder.clear();
-
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
@@ -1111,6 +1170,8 @@ public class DataConnectionServiceInterfaceEndpoint {
 			throws ResultSetViewingServiceExceptionHolder {
 		BigInteger timeoutMillis = timeoutMillisElem.getValue();
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		String ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -1122,9 +1183,10 @@ public class DataConnectionServiceInterfaceEndpoint {
 			}
 		}
 
-		String ret = dataConnectionServiceInterface.storeConnection(timeoutMillis);
-
-		StatefulServiceIdHolder.clear();
+		ret = dataConnectionServiceInterface.storeConnection(timeoutMillis);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 		JAXBElement<String> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
 				.createDropBoxKey(ret);
@@ -1141,6 +1203,7 @@ public class DataConnectionServiceInterfaceEndpoint {
 	public void close(String databaseConnectionInterfaceId)
 			throws ResultSetViewingServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(databaseConnectionInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(databaseConnectionInterfaceId);
 		if (uriStr != null) {
@@ -1153,8 +1216,9 @@ public class DataConnectionServiceInterfaceEndpoint {
 		}
 
 		dataConnectionServiceInterface.close();
-
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
 	}
 

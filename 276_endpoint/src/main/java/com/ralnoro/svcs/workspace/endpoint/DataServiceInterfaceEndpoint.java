@@ -60,6 +60,8 @@ public class DataServiceInterfaceEndpoint {
 		// The id is set before the delegate call and cleared after it, so the holder carries this
 		// id only for that call.
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		String ret;
+		try {
 		// The session maps a stateful id to the URI string saved when that id was created. With no
 		// entry, no selection target is set and the policy chooses on its own.
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -74,8 +76,10 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		// This runs against the selection target set above, if one was set.
-		String ret = dataServiceInterface.destroy();
-		StatefulServiceIdHolder.clear();
+		ret = dataServiceInterface.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The returned string is wrapped in the generated ServiceID element so it can be
 		// marshalled as the response body.
 		JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
@@ -90,6 +94,8 @@ public class DataServiceInterfaceEndpoint {
 		// The steps are the same as destroy: set the id, then pin the target from the session
 		// before delegating.
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		DataServiceInfo ret;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -99,8 +105,10 @@ public class DataServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 		}
-		DataServiceInfo ret = dataServiceInterface.getInfo();
-		StatefulServiceIdHolder.clear();
+		ret = dataServiceInterface.getInfo();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The info is wrapped in its generated element so it can be marshalled.
 		JAXBElement<DataServiceInfo> retElem = new ObjectFactory().createDataServiceInfo(ret);
 		return retElem;
@@ -114,6 +122,8 @@ public class DataServiceInterfaceEndpoint {
 		// The steps are the same as destroy: set the id, then pin the target from the session
 		// before delegating.
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		List<String> ret;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -123,8 +133,10 @@ public class DataServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 		}
-		List<String> ret = dataServiceInterface.listLibrefs();
-		StatefulServiceIdHolder.clear();
+		ret = dataServiceInterface.listLibrefs();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		ListLibrefsResponse retArg = new ObjectFactory().createListLibrefsResponse();
 		// The returned list becomes the response's librefName contents as is.
 		retArg.setLibrefName(ret);
@@ -142,6 +154,8 @@ public class DataServiceInterfaceEndpoint {
 		// fails before that state is touched.
 		AssignLibrefType assignLibref = assignLibrefElem.getValue();
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -152,11 +166,13 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		dataServiceInterface.assignLibref(assignLibref);
-		StatefulServiceIdHolder.clear();
-		// The delegate leaves the new interface's id in StatefulServiceResultIdHolder. It is read
-		// and cleared here so a later call does not see it.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// The delegate leaves the new interface's id in StatefulServiceResultIdHolder. It is read
+			// and cleared here so a later call does not see it.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// The target the policy chose is saved under the new id, so later requests on that id are
 		// pinned to it by the session lookup at the top of each method. With no choice, nothing is
 		// stored and those requests are not pinned.
@@ -179,6 +195,7 @@ public class DataServiceInterfaceEndpoint {
 		// The value is unwrapped before any holder or routing state is set, as in assignLibref.
 		DeassignLibrefType deassignLibref = deassignLibrefElem.getValue();
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -189,7 +206,9 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		dataServiceInterface.deassignLibref(deassignLibref);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		
 	}
 	@Action("http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice/wsdl/DataServiceInterface/useLibref")
@@ -203,6 +222,8 @@ public class DataServiceInterfaceEndpoint {
 		// unwrap.
 		UseLibref useLibref = useLibrefElem;
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -213,10 +234,12 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		dataServiceInterface.useLibref(useLibref);
-		StatefulServiceIdHolder.clear();
-		// The new id is read and cleared, then saved with the chosen target, as in assignLibref.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// The new id is read and cleared, then saved with the chosen target, as in assignLibref.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 		    SessionUtils.putObjectInSession(retElem, uri.toString());
@@ -235,6 +258,7 @@ public class DataServiceInterfaceEndpoint {
 		// The value is unwrapped before any holder or routing state is set.
 		DataServiceEventsProfileType dataServiceEventsProfile = dataServiceEventsProfileElem.getValue();
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -245,7 +269,9 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		dataServiceInterface.setEventsProfile(dataServiceEventsProfile);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		
 	}
 	@Action("http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice/wsdl/DataServiceInterface/getDataEvents")
@@ -256,6 +282,8 @@ public class DataServiceInterfaceEndpoint {
 			throws GeneralServiceExceptionHolder {
 		// The steps are the same as destroy: set the id, then pin the target before delegating.
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		ArrayOfDataServiceEventsType ret;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -265,8 +293,10 @@ public class DataServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 		}
-		ArrayOfDataServiceEventsType ret = dataServiceInterface.getDataEvents();
-		StatefulServiceIdHolder.clear();
+		ret = dataServiceInterface.getDataEvents();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The events array is wrapped in the GetDataServiceEventsResponse element for marshalling.
 		JAXBElement<ArrayOfDataServiceEventsType> retElem = new ObjectFactory().createGetDataServiceEventsResponse(ret);
 		return retElem;
@@ -280,6 +310,8 @@ public class DataServiceInterfaceEndpoint {
 		// GetOutputVariables arrives already unmarshalled, so there is no unwrap.
 		GetOutputVariables getOutputVariables = getOutputVariablesElem;
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		GetOutputVariablesResponse ret;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -289,8 +321,10 @@ public class DataServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 		}
-		GetOutputVariablesResponse ret = dataServiceInterface.getOutputVariables(getOutputVariables);
-		StatefulServiceIdHolder.clear();
+		ret = dataServiceInterface.getOutputVariables(getOutputVariables);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The delegate's response object is returned as is, without a JAXBElement wrapper.
 		GetOutputVariablesResponse retElem = ret;
 		return retElem;
@@ -305,6 +339,8 @@ public class DataServiceInterfaceEndpoint {
 		// CreateDataConnection arrives already unmarshalled, so there is no unwrap.
 		CreateDataConnection createDataConnection = createDataConnectionElem;
 		StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
 		if (uriStr != null) {
 		    try {
@@ -315,11 +351,13 @@ public class DataServiceInterfaceEndpoint {
 		    }
 		}
 		dataServiceInterface.createDataConnection(createDataConnection);
-		StatefulServiceIdHolder.clear();
-		// The connection's new id is read and cleared, then saved with the chosen target, as in
-		// assignLibref.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// The connection's new id is read and cleared, then saved with the chosen target, as in
+			// assignLibref.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 		    SessionUtils.putObjectInSession(retElem, uri.toString());

@@ -62,6 +62,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.String> destroy(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.lang.String ret;
+        try {
         // The session maps the viewer id to a URI string that becomes the balancing policy's
         // selection target. The cast requires a String under that key; any other stored type
         // throws ClassCastException here, before the delegate is reached.
@@ -86,10 +88,12 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.lang.String ret = datasetServiceInterface.destroy();
-        // Clears the id recorded above once the delegate has returned and before the result is
-        // wrapped.
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.destroy();
+        } finally {
+            // Clears the id recorded above once the delegate has returned and before the result is
+            // wrapped.
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.String> retDoc = new com.ralnoro.svcs.workspace.client.types.ObjectFactory().createServiceID(ret);
@@ -106,6 +110,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<DatasetServiceInfo> getInfo(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        DatasetServiceInfo ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -117,8 +123,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        DatasetServiceInfo ret = datasetServiceInterface.getInfo();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getInfo();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<DatasetServiceInfo> retElem = new ObjectFactory().createDatasetServiceInfo(ret);
@@ -144,6 +152,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -155,8 +165,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.updateRow(viewAnchor, rowData);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.updateRow(viewAnchor, rowData);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createRowUpdated(ret);
@@ -175,6 +187,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -187,7 +200,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.appendRow(rowData);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Deletes the row at viewAnchor and returns the delegate's boolean as a RowDeleted element.
@@ -204,6 +219,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -215,8 +232,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.deleteRow(viewAnchor);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.deleteRow(viewAnchor);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createRowDeleted(ret);
@@ -236,6 +255,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -248,7 +268,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.clearAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Removes every annotation on the given column. The column number is an unbounded BigInteger
@@ -263,6 +285,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -275,7 +298,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.clearAnnotations(columnNumber);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Sets a column's annotations from a ResultSetViewType. The fully qualified type names in the
@@ -291,6 +316,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -303,7 +329,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setAnnotations(columnNumber, resultSetView);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Stores a DoubleAnnotationType under annotationName on a column. All three parameters are
@@ -320,6 +348,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -332,7 +361,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setDoubleAnnotation(columnNumber, annotationName, doubleAnnotation);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Stores a string annotation under annotationName on a column. All three parameters are
@@ -349,6 +380,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -361,7 +393,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setStringAnnotation(columnNumber, annotationName, stringAnnotation);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Returns the delegate's DataSourceType as a DataSource element. The request element belongs
@@ -375,6 +409,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<DataSourceType> getDataSource(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.DataSourceType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -386,8 +422,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.DataSourceType ret = datasetServiceInterface.getDataSource();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getDataSource();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<DataSourceType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createDataSource(ret);
@@ -402,6 +440,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<DatabaseMetadataType> getDatabaseMetadata(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.DatabaseMetadataType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -413,8 +453,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.DatabaseMetadataType ret = datasetServiceInterface.getDatabaseMetadata();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getDatabaseMetadata();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<DatabaseMetadataType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createDatabaseMetadata(ret);
@@ -430,6 +472,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.String> getQuery(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.lang.String ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -441,8 +485,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.lang.String ret = datasetServiceInterface.getQuery();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getQuery();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.String> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createQuery(ret);
@@ -457,6 +503,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<ResultSetMetadataType> getResultSetMetadata(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetMetadataType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -468,8 +516,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetMetadataType ret = datasetServiceInterface.getResultSetMetadata();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getResultSetMetadata();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetMetadataType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetMetadata(ret);
@@ -490,6 +540,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.lang.String ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -501,8 +553,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.lang.String ret = datasetServiceInterface.getStringAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getStringAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.String> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createStringAnnotation(ret);
@@ -522,6 +576,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.DoubleAnnotationType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -533,8 +589,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.DoubleAnnotationType ret = datasetServiceInterface.getDoubleAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getDoubleAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<DoubleAnnotationType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createDoubleAnnotation(ret);
@@ -553,6 +611,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -564,8 +624,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.getAnnotations(columnNumber);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getAnnotations(columnNumber);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -586,6 +648,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.math.BigInteger ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -597,8 +661,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.math.BigInteger ret = datasetServiceInterface.getAnnotationType(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getAnnotationType(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.math.BigInteger> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createAnnotationType(ret);
@@ -619,6 +685,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -630,8 +698,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.hasAnnotation(columnNumber, annotationName);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.hasAnnotation(columnNumber, annotationName);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createHasAnnotation(ret);
@@ -650,6 +720,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -661,8 +733,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.hasAnnotations(columnNumber);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.hasAnnotations(columnNumber);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createHasAnnotation(ret);
@@ -681,6 +755,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -693,7 +768,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setCellContentVersion(cellContentVersion);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Returns the delegate's cell content version as a CellContentVersion element.
@@ -705,6 +782,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.math.BigInteger> getCellContentVersion(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.math.BigInteger ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -716,8 +795,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.math.BigInteger ret = datasetServiceInterface.getCellContentVersion();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getCellContentVersion();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.math.BigInteger> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createCellContentVersion(ret);
@@ -736,6 +817,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -748,7 +830,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setViewSize(viewSize);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Returns the delegate's view size as a ViewSize element. No checked exception is declared.
@@ -760,6 +844,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.math.BigInteger> getViewSize(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.math.BigInteger ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -771,8 +857,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.math.BigInteger ret = datasetServiceInterface.getViewSize();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getViewSize();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.math.BigInteger> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createViewSize(ret);
@@ -791,6 +879,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -803,7 +892,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setViewByRow(viewByRow);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Returns whether the view is by row, as a ViewByRow element.
@@ -815,6 +906,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> isViewByRow(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -826,8 +919,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.isViewByRow();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.isViewByRow();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createViewByRow(ret);
@@ -846,6 +941,7 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -858,7 +954,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.setViewByColumn(viewByColumn);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Returns whether the view is by column, as a ViewByColumn element.
@@ -870,6 +968,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> isViewByColumn(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -881,8 +981,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.isViewByColumn();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.isViewByColumn();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createViewByColumn(ret);
@@ -899,6 +1001,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.math.BigInteger> getResultSetRowCount(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.math.BigInteger ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -910,8 +1014,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.math.BigInteger ret = datasetServiceInterface.getResultSetRowCount();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getResultSetRowCount();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.math.BigInteger> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createRowCount(ret);
@@ -930,6 +1036,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -941,8 +1049,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.viewAbsolute(viewAnchor);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.viewAbsolute(viewAnchor);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -958,6 +1068,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<ResultSetViewType> viewNext(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -969,8 +1081,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.viewNext();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.viewNext();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -986,6 +1100,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<ResultSetViewType> viewPrevious(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -997,8 +1113,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.viewPrevious();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.viewPrevious();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -1014,6 +1132,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<ResultSetViewType> getCurrentView(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1025,8 +1145,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.getCurrentView();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getCurrentView();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -1047,6 +1169,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1058,8 +1182,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.ResultSetViewType ret = datasetServiceInterface.sortView(resultSetView, sortByColumn);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.sortView(resultSetView, sortByColumn);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<ResultSetViewType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createResultSetView(ret);
@@ -1074,6 +1200,7 @@ public class DatasetServiceInterfaceEndpoint {
     public void beforeFirst(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1086,7 +1213,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.beforeFirst();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Moves the delegate's position after the last row and returns nothing.
@@ -1097,6 +1226,7 @@ public class DatasetServiceInterfaceEndpoint {
     public void afterLast(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1109,7 +1239,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.afterLast();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Reports whether the delegate's position is before the first row, as a BeforeFirst element.
@@ -1121,6 +1253,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> isBeforeFirst(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1132,8 +1266,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.isBeforeFirst();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.isBeforeFirst();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createBeforeFirst(ret);
@@ -1149,6 +1285,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> isAfterLast(java.lang.String resultSetViewerInterfaceId) {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        boolean ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1160,8 +1298,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        boolean ret = datasetServiceInterface.isAfterLast();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.isAfterLast();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.Boolean> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createAfterLast(ret);
@@ -1176,6 +1316,8 @@ public class DatasetServiceInterfaceEndpoint {
     public JAXBElement<WarningListType> getWarnings(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        com.ralnoro.svcs.resultsetviewing.types.WarningListType ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1187,8 +1329,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        com.ralnoro.svcs.resultsetviewing.types.WarningListType ret = datasetServiceInterface.getWarnings();
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.getWarnings();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<WarningListType> retElem = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createWarningList(ret);
@@ -1203,6 +1347,7 @@ public class DatasetServiceInterfaceEndpoint {
     public void clearWarnings(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1215,7 +1360,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.clearWarnings();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
     /**
      * Stores the viewer's state with the given timeout and returns the key as a DropBoxKey
@@ -1231,6 +1378,8 @@ public class DatasetServiceInterfaceEndpoint {
 
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        java.lang.String ret;
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1242,8 +1391,10 @@ public class DatasetServiceInterfaceEndpoint {
         }
 
         // call the implementation
-        java.lang.String ret = datasetServiceInterface.store(timeoutMillis);
-        StatefulServiceIdHolder.clear();
+        ret = datasetServiceInterface.store(timeoutMillis);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // marshall result
         JAXBElement<java.lang.String> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory().createDropBoxKey(ret);
@@ -1260,6 +1411,7 @@ public class DatasetServiceInterfaceEndpoint {
     public void close(java.lang.String resultSetViewerInterfaceId) throws ResultSetViewingServiceExceptionHolder {
         // set stateful state, if applicable
         StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
+        try {
         java.lang.String uriStr = (java.lang.String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
         if (uriStr != null) {
             try {
@@ -1272,7 +1424,9 @@ public class DatasetServiceInterfaceEndpoint {
 
         // call the implementation
         datasetServiceInterface.close();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
 }

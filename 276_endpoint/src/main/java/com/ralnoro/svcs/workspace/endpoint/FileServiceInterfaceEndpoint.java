@@ -74,6 +74,8 @@ public class FileServiceInterfaceEndpoint
 // The id is set before the session lookup and the delegate call, so the call runs with it in
 // place.
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+String ret;
+try {
 // The session maps a stateful id to the URI recorded when that id was created. If there is no
 // entry, no selection target is set and the call still goes ahead.
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -92,10 +94,12 @@ if (uriObj != null) {
     }
 }
     	
-        String ret = fileServiceInterface.destroy();
-// Cleared only after the delegate returns normally, so the id is not left set for the next request
-// that uses the holder.
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.destroy();
+} finally {
+    // Cleared only after the delegate returns normally, so the id is not left set for the next request
+    // that uses the holder.
+    StatefulServiceIdHolder.clear();
+}
 
         JAXBElement<String> retDoc;
             ObjectFactory factory = new ObjectFactory();
@@ -113,6 +117,8 @@ StatefulServiceIdHolder.clear();
     @StatefulSchemaElement("{http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice-generated}FileServiceInterfaceId")
     public JAXBElement<FileServiceInfo> getInfo(String fileServiceInterfaceId) throws GeneralServiceExceptionHolder {
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+FileServiceInfo ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -124,8 +130,10 @@ if (uriObj != null) {
     }
 }
     	
-        FileServiceInfo ret = fileServiceInterface.getInfo();
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.getInfo();
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         // Wrapping goes through ObjectFactory so the element gets its schema name.
         JAXBElement<FileServiceInfo> retElem = new ObjectFactory().createFileServiceInfo(ret);
@@ -145,6 +153,8 @@ StatefulServiceIdHolder.clear();
 // NullPointerException, before the id is set.
 FilesInPathType listFilesInPath = listFilesInPathElem.getValue();
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+ListFilesResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -156,8 +166,10 @@ if (uriObj != null) {
     }
 }
     	
-        ListFilesResponse ret = fileServiceInterface.listFilesInPath(listFilesInPath);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.listFilesInPath(listFilesInPath);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         ListFilesResponse retElem;
         retElem = ret;
@@ -175,6 +187,8 @@ StatefulServiceIdHolder.clear();
     public ListFilesResponse listFilesInParentPath(String fileServiceInterfaceId,JAXBElement<FilesInPathType> listFilesInParentPathElem) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 FilesInPathType listFilesInParentPath = listFilesInParentPathElem.getValue();
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+ListFilesResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -186,8 +200,10 @@ if (uriObj != null) {
     }
 }
     	
-        ListFilesResponse ret = fileServiceInterface.listFilesInParentPath(listFilesInParentPath);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.listFilesInParentPath(listFilesInParentPath);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         ListFilesResponse retElem;
         retElem = ret;
@@ -205,6 +221,8 @@ StatefulServiceIdHolder.clear();
     public ListFilesResponse listFilesInRoot(String fileServiceInterfaceId,JAXBElement<FileOutputControlType> listFilesInRootElem) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 FileOutputControlType listFilesInRoot = listFilesInRootElem.getValue();
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+ListFilesResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -216,8 +234,10 @@ if (uriObj != null) {
     }
 }
     	
-        ListFilesResponse ret = fileServiceInterface.listFilesInRoot(listFilesInRoot);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.listFilesInRoot(listFilesInRoot);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         ListFilesResponse retElem;
         retElem = ret;
@@ -234,6 +254,8 @@ StatefulServiceIdHolder.clear();
     public ListFilesResponse listFilesInUserRoot(String fileServiceInterfaceId,JAXBElement<FileOutputControlType> listFilesInUserRootElem) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 FileOutputControlType listFilesInUserRoot = listFilesInUserRootElem.getValue();
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+ListFilesResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -245,8 +267,10 @@ if (uriObj != null) {
     }
 }
     	
-        ListFilesResponse ret = fileServiceInterface.listFilesInUserRoot(listFilesInUserRoot);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.listFilesInUserRoot(listFilesInUserRoot);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         ListFilesResponse retElem;
         retElem = ret;
@@ -263,6 +287,7 @@ StatefulServiceIdHolder.clear();
     public void deleteFile(String fileServiceInterfaceId,DeleteFile deleteFileElem) throws GeneralServiceExceptionHolder, GeneralServiceExceptionHolder {
 DeleteFile deleteFile = deleteFileElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -275,7 +300,9 @@ if (uriObj != null) {
 }
     	
         fileServiceInterface.deleteFile(deleteFile);
-StatefulServiceIdHolder.clear();
+} finally {
+    StatefulServiceIdHolder.clear();
+}
     }
     
     /**
@@ -288,6 +315,8 @@ StatefulServiceIdHolder.clear();
     public MakeDirectoryResponse makeDirectory(String fileServiceInterfaceId,MakeDirectory makeDirectoryElem) throws GeneralServiceExceptionHolder {
 MakeDirectory makeDirectory = makeDirectoryElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+MakeDirectoryResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -299,8 +328,10 @@ if (uriObj != null) {
     }
 }
     	
-        MakeDirectoryResponse ret = fileServiceInterface.makeDirectory(makeDirectory);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.makeDirectory(makeDirectory);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         MakeDirectoryResponse retElem;
         retElem = ret;
@@ -317,6 +348,7 @@ StatefulServiceIdHolder.clear();
     public void renameFile(String fileServiceInterfaceId,RenameFile renameFileElem) throws GeneralServiceExceptionHolder {
 RenameFile renameFile = renameFileElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -329,7 +361,9 @@ if (uriObj != null) {
 }
     	
         fileServiceInterface.renameFile(renameFile);
-StatefulServiceIdHolder.clear();
+} finally {
+    StatefulServiceIdHolder.clear();
+}
     }
     
     /**
@@ -342,6 +376,8 @@ StatefulServiceIdHolder.clear();
     public FullNameResponse fullName(String fileServiceInterfaceId,FullName fullNameElem) throws GeneralServiceExceptionHolder {
 FullName fullName = fullNameElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+FullNameResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -353,8 +389,10 @@ if (uriObj != null) {
     }
 }
     	
-        FullNameResponse ret = fileServiceInterface.fullName(fullName);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.fullName(fullName);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         FullNameResponse retElem;
         retElem = ret;
@@ -371,6 +409,8 @@ StatefulServiceIdHolder.clear();
     public SplitNameResponse splitName(String fileServiceInterfaceId,SplitName splitNameElem) throws GeneralServiceExceptionHolder {
 SplitName splitName = splitNameElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+SplitNameResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -382,8 +422,10 @@ if (uriObj != null) {
     }
 }
     	
-        SplitNameResponse ret = fileServiceInterface.splitName(splitName);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.splitName(splitName);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         SplitNameResponse retElem;
         retElem = ret;
@@ -400,6 +442,8 @@ StatefulServiceIdHolder.clear();
     public ListFilerefsResponse listFilerefs(String fileServiceInterfaceId,ListFilerefs listFilerefsElem) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 ListFilerefs listFilerefs = listFilerefsElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+ListFilerefsResponse ret;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -411,8 +455,10 @@ if (uriObj != null) {
     }
 }
     	
-        ListFilerefsResponse ret = fileServiceInterface.listFilerefs(listFilerefs);
-StatefulServiceIdHolder.clear();
+        ret = fileServiceInterface.listFilerefs(listFilerefs);
+} finally {
+    StatefulServiceIdHolder.clear();
+}
 
         ListFilerefsResponse retElem;
         retElem = ret;
@@ -431,6 +477,7 @@ StatefulServiceIdHolder.clear();
     public JAXBElement<String> assignFileref(String fileServiceInterfaceId,AssignFileref assignFilerefElem) throws GeneralServiceExceptionHolder {
 AssignFileref assignFileref = assignFilerefElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -444,7 +491,9 @@ if (uriObj != null) {
     	
         // The delegate's return value is not used. The new id comes from the result holder below.
         fileServiceInterface.assignFileref(assignFileref);
-StatefulServiceIdHolder.clear();
+} finally {
+    StatefulServiceIdHolder.clear();
+}
         // The id of the instance this call created is read from StatefulServiceResultIdHolder, not
         // from the delegate's return value. It can only be read after the delegate call has
         // finished.
@@ -485,6 +534,7 @@ if (uri != null) {
     public void deassignFileref(String fileServiceInterfaceId,DeassignFileref deassignFilerefElem) throws GeneralServiceExceptionHolder {
 DeassignFileref deassignFileref = deassignFilerefElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -497,7 +547,9 @@ if (uriObj != null) {
 }
     	
         fileServiceInterface.deassignFileref(deassignFileref);
-StatefulServiceIdHolder.clear();
+} finally {
+    StatefulServiceIdHolder.clear();
+}
     }
     
     /**
@@ -512,6 +564,8 @@ StatefulServiceIdHolder.clear();
     public JAXBElement<String> useFileref(String fileServiceInterfaceId,UseFileref useFilerefElem) throws GeneralServiceExceptionHolder {
 UseFileref useFileref = useFilerefElem;
 StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+String retElem;
+try {
 Object uriObj = SessionUtils.getObjectFromSession(fileServiceInterfaceId);
 if (uriObj != null) {
     String uriStr = (String) uriObj;
@@ -524,11 +578,13 @@ if (uriObj != null) {
 }
     	
         fileServiceInterface.useFileref(useFileref);
-StatefulServiceIdHolder.clear();
-        // Same hand-off as in assignFileref: read and clear the result holder after the call, then
-        // record the chosen URI under the new id.
-        String retElem = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
-com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.clear();
+} finally {
+    StatefulServiceIdHolder.clear();
+    // Same hand-off as in assignFileref: read and clear the result holder after the call, then
+    // record the chosen URI under the new id.
+    retElem = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
+    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.clear();
+}
 URI uri = StickyRandomPolicy.getRandomChoice();
 if (uri != null) {
     SessionUtils.putObjectInSession(retElem, uri.toString());

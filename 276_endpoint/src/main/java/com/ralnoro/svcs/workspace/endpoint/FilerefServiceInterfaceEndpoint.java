@@ -60,6 +60,8 @@ public class FilerefServiceInterfaceEndpoint {
     public JAXBElement<String> destroy(final String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder  {
          // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final String ret;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -76,10 +78,13 @@ public class FilerefServiceInterfaceEndpoint {
 						uriStr, e);
         	}        	
         }
-        final String ret = filerefServiceInterface.destroy( );
-        // The id holder is cleared only after the delegate returns. The returned string is wrapped
-        // as a ServiceID element.
-        StatefulServiceIdHolder.clear();final JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
+        ret = filerefServiceInterface.destroy( );
+        } finally {
+            // The id holder is cleared only after the delegate returns. The returned string is wrapped
+            // as a ServiceID element.
+            StatefulServiceIdHolder.clear();
+        }
+        final JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
         return retDoc;
     }
 
@@ -95,6 +100,8 @@ public class FilerefServiceInterfaceEndpoint {
     public JAXBElement<String> getFilerefName(final String filerefServiceInterfaceId) {
          // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final String ret;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -107,10 +114,13 @@ public class FilerefServiceInterfaceEndpoint {
 						uriStr, e);
         	}        	
         }
-        final String ret = filerefServiceInterface.getFilerefName( );
-        // The fileref name is wrapped in the GetFilerefName response element from the workspace
-        // ObjectFactory.
-        StatefulServiceIdHolder.clear();final JAXBElement<String> retDoc = new ObjectFactory().createGetFilerefNameResponse(ret);
+        ret = filerefServiceInterface.getFilerefName( );
+        } finally {
+            // The fileref name is wrapped in the GetFilerefName response element from the workspace
+            // ObjectFactory.
+            StatefulServiceIdHolder.clear();
+        }
+        final JAXBElement<String> retDoc = new ObjectFactory().createGetFilerefNameResponse(ret);
         return retDoc;
     }
 
@@ -121,6 +131,8 @@ public class FilerefServiceInterfaceEndpoint {
     public JAXBElement<FilerefServiceInfo> getInfo(final String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder  {
          // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final FilerefServiceInfo ret;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -133,10 +145,13 @@ public class FilerefServiceInterfaceEndpoint {
 						uriStr, e);
         	}        	
         }
-        final FilerefServiceInfo ret = filerefServiceInterface.getInfo( );
-        // The info object is wrapped as a FilerefServiceInfo element. This operation has no
-        // ResponseSchemaElement annotation.
-        StatefulServiceIdHolder.clear();final JAXBElement<FilerefServiceInfo> retElem = new ObjectFactory().createFilerefServiceInfo(ret);
+        ret = filerefServiceInterface.getInfo( );
+        } finally {
+            // The info object is wrapped as a FilerefServiceInfo element. This operation has no
+            // ResponseSchemaElement annotation.
+            StatefulServiceIdHolder.clear();
+        }
+        final JAXBElement<FilerefServiceInfo> retElem = new ObjectFactory().createFilerefServiceInfo(ret);
         return retElem;
     }
 
@@ -155,6 +170,7 @@ public class FilerefServiceInterfaceEndpoint {
          final StreamOpenModeType binaryStreamOpenMode = binaryStreamOpenModeElem.getValue( );
         // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -168,7 +184,9 @@ public class FilerefServiceInterfaceEndpoint {
         	}        	
         }
         filerefServiceInterface.openBinaryStream( binaryStreamOpenMode );
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         // The delegate returns nothing, so the new stream's id is read from the result holder.
         // This read must come after the delegate call and before the clear on the next line.
         final String retElem = StatefulServiceResultIdHolder.getId();
@@ -213,6 +231,8 @@ public class FilerefServiceInterfaceEndpoint {
         final String callerEncoding = callerEncodingElem.getValue( );
         // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final String retElem;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -226,9 +246,11 @@ public class FilerefServiceInterfaceEndpoint {
         	}        	
         }
         filerefServiceInterface.openTranscodedBinaryStream( binaryStreamOpenMode,streamEncoding,callerEncoding );
-        StatefulServiceIdHolder.clear();
-        final String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();  
+        } finally {
+            StatefulServiceIdHolder.clear();
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();  
+        }
         // Remember the chosen server for the returned id
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null){
@@ -257,6 +279,8 @@ public class FilerefServiceInterfaceEndpoint {
          final TextStreamOpenMode textStreamOpenMode = textStreamOpenModeElem;
         // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final String retElem;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -270,9 +294,11 @@ public class FilerefServiceInterfaceEndpoint {
         	}        	
         }
         filerefServiceInterface.openTextStream( textStreamOpenMode );
-        StatefulServiceIdHolder.clear();
-        final String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();  
+        } finally {
+            StatefulServiceIdHolder.clear();
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();  
+        }
         // Remember the chosen server for the returned id
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null){
@@ -294,6 +320,8 @@ public class FilerefServiceInterfaceEndpoint {
     public FileInfo getFileInfo(final String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder  {
          // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final FileInfo ret;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -306,9 +334,12 @@ public class FilerefServiceInterfaceEndpoint {
 						uriStr, e);
         	}        	
         }
-        final FileInfo ret = filerefServiceInterface.getFileInfo( );
-        // The delegate's FileInfo is returned unwrapped, with no ResponseSchemaElement annotation.
-        StatefulServiceIdHolder.clear();return ret;
+        ret = filerefServiceInterface.getFileInfo( );
+        } finally {
+            // The delegate's FileInfo is returned unwrapped, with no ResponseSchemaElement annotation.
+            StatefulServiceIdHolder.clear();
+        }
+        return ret;
     }
 
     /**
@@ -322,6 +353,8 @@ public class FilerefServiceInterfaceEndpoint {
          final ListMembersOutputControlType listMembers = listMembersElem.getValue( );
         // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final ListMembersResponse ret;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -334,9 +367,12 @@ public class FilerefServiceInterfaceEndpoint {
 						uriStr, e);
         	}        	
         }
-        final ListMembersResponse ret = filerefServiceInterface.listMembers( listMembers );
-        // The delegate's ListMembersResponse is returned as is.
-        StatefulServiceIdHolder.clear();return ret;
+        ret = filerefServiceInterface.listMembers( listMembers );
+        } finally {
+            // The delegate's ListMembersResponse is returned as is.
+            StatefulServiceIdHolder.clear();
+        }
+        return ret;
     }
 
     /**
@@ -354,6 +390,8 @@ public class FilerefServiceInterfaceEndpoint {
          final AssignMember assignMember = assignMemberElem;
         // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        final String retElem;
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -367,9 +405,11 @@ public class FilerefServiceInterfaceEndpoint {
         	}        	
         }
         filerefServiceInterface.assignMember( assignMember );
-        StatefulServiceIdHolder.clear();
-        final String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();  
+        } finally {
+            StatefulServiceIdHolder.clear();
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();  
+        }
         // Remember the chosen server for the returned id
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null){
@@ -397,6 +437,7 @@ public class FilerefServiceInterfaceEndpoint {
     public void deleteFile(final String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder  {
          // Set WS-ReferenceParameter for scoped id
         StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+        try {
         // Check session to see if there is a URL in use. If so, make it
         // the selection target for this thread
         final String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -410,8 +451,11 @@ public class FilerefServiceInterfaceEndpoint {
         	}        	
         }
         filerefServiceInterface.deleteFile( );
-        // There is no response payload. The holder is cleared once the delegate returns.
-        StatefulServiceIdHolder.clear();}
+        } finally {
+            // There is no response payload. The holder is cleared once the delegate returns.
+            StatefulServiceIdHolder.clear();
+        }
+        }
 
 
 

@@ -87,6 +87,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         String ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // A null lookup means the session holds nothing for this id. The selection target is then
@@ -107,10 +109,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         String ret = formatServiceInterface.destroy();
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.destroy();
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // Map the result
          JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
@@ -146,6 +149,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         GetFormatsResponse ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The rule is the same as in destroy: when no URI is stored for this id, the current
@@ -161,10 +166,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         GetFormatsResponse ret = formatServiceInterface.getFormats(getFormats);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.getFormats(getFormats);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // GetFormatsResponse is returned as the payload object itself, with no JAXBElement
          // wrapper, unlike the operations that build their result through the ObjectFactory.
@@ -197,6 +203,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         FormatServiceInfo ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // getInfo takes no request payload, so the header id is the only input that selects the
@@ -212,10 +220,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         FormatServiceInfo ret = formatServiceInterface.getInfo();
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.getInfo();
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // Map the result
          JAXBElement<FormatServiceInfo> retElem = new ObjectFactory().createFormatServiceInfo(ret);
@@ -251,6 +260,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         LoadFormatsResponse ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The stored URI is looked up again on every request and is not cached by this endpoint,
@@ -266,10 +277,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         LoadFormatsResponse ret = formatServiceInterface.loadFormats(loadFormats);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.loadFormats(loadFormats);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // The response is passed through without a JAXBElement wrapper, like GetFormatsResponse.
          LoadFormatsResponse retElem = ret;
@@ -301,6 +313,7 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // unloadFormats returns nothing, so a caller learns of a failure only through an
@@ -318,9 +331,11 @@ public class FormatServiceInterfaceEndpoint {
 
          // Call the service
          formatServiceInterface.unloadFormats(unloadFormats);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
          // Void method
      }
 
@@ -350,6 +365,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         FormattedValuesType ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The request wrapper has already been unwrapped at this point. A null wrapper would have
@@ -366,10 +383,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         FormattedValuesType ret = formatServiceInterface.formatNumericValues(formatNumericValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.formatNumericValues(formatNumericValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // Map the result
          JAXBElement<FormattedValuesType> retElem = new ObjectFactory().createFormatNumericValuesResponse(ret);
@@ -406,6 +424,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         FormattedValuesType ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The request is unwrapped from its JAXBElement in the same way as formatNumericValues,
@@ -421,10 +441,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         FormattedValuesType ret = formatServiceInterface.formatDateTimeValues(formatDateTimeValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.formatDateTimeValues(formatDateTimeValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // Map the result
          JAXBElement<FormattedValuesType> retElem = new ObjectFactory().createFormatDateTimeValuesResponse(ret);
@@ -460,6 +481,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         FormattedValuesType ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The character request arrives as a plain object and is not unwrapped from a
@@ -476,10 +499,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         FormattedValuesType ret = formatServiceInterface.formatCharacterValues(formatCharacterValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.formatCharacterValues(formatCharacterValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // Map the result
          JAXBElement<FormattedValuesType> retElem = new ObjectFactory().createFormatCharacterValuesResponse(ret);
@@ -515,6 +539,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         InformatNumericValuesResponse ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The informat operations follow the same sequence as the format operations: set the
@@ -531,10 +557,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         InformatNumericValuesResponse ret = formatServiceInterface.informatNumericValues(informatNumericValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.informatNumericValues(informatNumericValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // The typed response is returned unwrapped, so the name under which it is sent comes from
          // the type and not from an ObjectFactory call here.
@@ -569,6 +596,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         InformatDateTimeValuesResponse ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // When no URI is stored, the call proceeds with whatever selection target was already in
@@ -585,10 +614,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         InformatDateTimeValuesResponse ret = formatServiceInterface.informatDateTimeValues(informatDateTimeValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.informatDateTimeValues(informatDateTimeValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // The response is passed through as the same object, with no copy and no wrapper.
          InformatDateTimeValuesResponse retElem = ret;
@@ -622,6 +652,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         InformatCharacterValuesResponse ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // The session value is cast to String before this check, so a value of any other type
@@ -638,10 +670,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         InformatCharacterValuesResponse ret = formatServiceInterface.informatCharacterValues(informatCharacterValues);
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.informatCharacterValues(informatCharacterValues);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // The response is passed through as the same object, with no copy and no wrapper.
          InformatCharacterValuesResponse retElem = ret;
@@ -672,6 +705,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         SearchPathType ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // getSearchPath takes no request payload, so only the header id decides the instance and
@@ -687,10 +722,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         SearchPathType ret = formatServiceInterface.getSearchPath();
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.getSearchPath();
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // SearchPathType is returned unwrapped even though it is also the parameter type of
          // setSearchPath, so the same type serves as both request and response payload.
@@ -723,6 +759,7 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // setSearchPath returns nothing, so its success is known only from the absence of an
@@ -739,9 +776,11 @@ public class FormatServiceInterfaceEndpoint {
 
          // Call the service
          formatServiceInterface.setSearchPath(searchPathType);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
          // Void method
      }
 
@@ -768,6 +807,8 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         YearCutoffType ret;
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // getYearCutoff takes no request payload, so only the header id decides the instance and
@@ -783,10 +824,11 @@ public class FormatServiceInterfaceEndpoint {
          }
 
          // Call the service
-         YearCutoffType ret = formatServiceInterface.getYearCutoff();
-
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
+         ret = formatServiceInterface.getYearCutoff();
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
          // YearCutoffType is returned unwrapped and is also the parameter type of setYearCutoff.
          YearCutoffType retElem = ret;
@@ -818,6 +860,7 @@ public class FormatServiceInterfaceEndpoint {
          // Populate the holder with the id from the header
          StatefulServiceIdHolder.setId(formatServiceInterfaceId);
 
+         try {
          // Replace selection target
          String uriStr = (String)SessionUtils.getObjectFromSession(formatServiceInterfaceId);
          // setYearCutoff returns nothing, so its success is known only from the absence of an
@@ -834,9 +877,11 @@ public class FormatServiceInterfaceEndpoint {
 
          // Call the service
          formatServiceInterface.setYearCutoff(yearCutoffType);
+         } finally {
+             // Clear the holder
+             StatefulServiceIdHolder.clear();
+         }
 
-         // Clear the holder
-         StatefulServiceIdHolder.clear();
          // Void method
      }
 

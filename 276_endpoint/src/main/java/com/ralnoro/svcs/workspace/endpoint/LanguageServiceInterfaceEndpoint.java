@@ -62,6 +62,8 @@ public class LanguageServiceInterfaceEndpoint {
     	// It stays there through the delegated call and is cleared only after that call returns.
     	// Every operation below repeats this same set, route, call, clear sequence.
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	java.lang.String ret;
+    	try {
     	// The session maps each interface id to the URI string of the instance that serves it. A
     	// value stored under the id that is not a String fails this cast with a
     	// ClassCastException, and the delegated call is never made.
@@ -86,9 +88,11 @@ public class LanguageServiceInterfaceEndpoint {
     	
     	// This call runs with the id and any selection target already in place. Moving it above
     	// the two steps before it would send it unpinned and without an id.
-    	java.lang.String ret = languageServiceInterface.destroy();
-    	// Cleared once the delegated call has returned, before the response element is built.
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.destroy();
+    	} finally {
+    	    // Cleared once the delegated call has returned, before the response element is built.
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		// The id string returned by the service is sent back as the ServiceID element.
 		JAXBElement<java.lang.String> retDoc = (new ObjectFactory()).createServiceID(ret);
@@ -107,6 +111,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.workspace.client.types.LanguageServiceInfo> getInfo(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.LanguageServiceInfo ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -118,8 +124,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.LanguageServiceInfo ret = languageServiceInterface.getInfo();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getInfo();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		JAXBElement<com.ralnoro.svcs.workspace.client.types.LanguageServiceInfo> retElem = (new ObjectFactory()).createLanguageServiceInfo(ret);
@@ -144,6 +152,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -156,7 +165,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.submit(submit);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -175,6 +186,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -187,7 +199,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.submitLines(submitLines);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -206,6 +220,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.FlushLogResponse ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -217,8 +233,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.FlushLogResponse ret = languageServiceInterface.flushLog(flushLog);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.flushLog(flushLog);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// FlushLogResponse is returned as is, not wrapped through ObjectFactory like most other
@@ -243,6 +261,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.LinesResponseType ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -254,8 +274,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.LinesResponseType ret = languageServiceInterface.flushLogLines(flushLogLines);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.flushLogLines(flushLogLines);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		JAXBElement<com.ralnoro.svcs.workspace.client.types.LinesResponseType> retElem = (new ObjectFactory()).createFlushLogLinesResponse(ret);
@@ -277,6 +299,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.FlushListResponse ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -288,8 +312,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.FlushListResponse ret = languageServiceInterface.flushList(flushList);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.flushList(flushList);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// FlushListResponse is returned as is, in the same way as flushLog.
@@ -313,6 +339,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.LinesResponseType ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -324,8 +352,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.LinesResponseType ret = languageServiceInterface.flushListLines(flushListLines);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.flushListLines(flushListLines);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		JAXBElement<com.ralnoro.svcs.workspace.client.types.LinesResponseType> retElem = (new ObjectFactory()).createFlushListLinesResponse(ret);
@@ -343,6 +373,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.saslog.client.types.SASLogSummary> getSASLogSummary(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.saslog.client.types.SASLogSummary ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -354,8 +386,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.saslog.client.types.SASLogSummary ret = languageServiceInterface.getSASLogSummary();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getSASLogSummary();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// The summary type lives in the saslog types package, so that package's ObjectFactory
@@ -380,6 +414,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.saslog.client.types.SASLogSummary ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -391,8 +427,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.saslog.client.types.SASLogSummary ret = languageServiceInterface.getRequestedSASLogSummary(readSASLogListing);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getRequestedSASLogSummary(readSASLogListing);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// Same wrapping as getSASLogSummary, so both operations answer with the same SASLogSummary
@@ -416,6 +454,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -428,7 +467,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.deleteSASLogListing(logListingDeleteRequest);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -447,6 +488,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.saslog.client.types.LogLineItemList ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -458,8 +501,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.saslog.client.types.LogLineItemList ret = languageServiceInterface.getSASLogSegment(logListSegment);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getSASLogSegment(logListSegment);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// Wrapped by the saslog ObjectFactory as a LogLineItemList element.
@@ -483,6 +528,8 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.saslog.client.types.LineItemList ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -494,8 +541,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.saslog.client.types.LineItemList ret = languageServiceInterface.getSASListingSegment(logListSegment);
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getSASListingSegment(logListSegment);
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		// Wrapped by the saslog ObjectFactory as a LineItemList element. This differs from
@@ -515,6 +564,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void resetLogLineNumbers(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -527,7 +577,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.resetLogLineNumbers();
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -542,6 +594,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void continueExecution(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -554,7 +607,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.continueExecution();
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -569,6 +624,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void reset(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -581,7 +637,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.reset();
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -596,6 +654,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void cancel(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -608,7 +667,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.cancel();
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -630,6 +691,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -642,7 +704,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.setAsync(setAsync);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -657,6 +721,8 @@ public class LanguageServiceInterfaceEndpoint {
     public com.ralnoro.svcs.workspace.client.types.GetAsyncResponse getAsync(String languageServiceInterfaceId){
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	boolean ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -670,8 +736,10 @@ public class LanguageServiceInterfaceEndpoint {
     	
     	// Held as a primitive, so the value written to the response is always true or false, never
     	// null.
-    	boolean ret = languageServiceInterface.getAsync();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getAsync();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		// The flag travels back inside a GetAsyncResponse object, which is returned without a
 		// JAXBElement wrapper.
@@ -697,6 +765,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -709,7 +778,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.setSuspendOnError(setSuspendOnError);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -726,6 +797,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> getSuspendOnError(String languageServiceInterfaceId){
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	boolean ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -737,8 +810,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	boolean ret = languageServiceInterface.getSuspendOnError();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getSuspendOnError();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		// The primitive result is boxed into the Boolean response element.
 		JAXBElement<java.lang.Boolean> retDoc = (new ObjectFactory()).createGetSuspendOnErrorResponse(ret);
@@ -760,6 +835,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -772,7 +848,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.setLineSeparator(setLineSeparator);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -789,6 +867,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<java.lang.String> getLineSeparator(String languageServiceInterfaceId){
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	java.lang.String ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -800,8 +880,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	java.lang.String ret = languageServiceInterface.getLineSeparator();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getLineSeparator();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		// The returned string is wrapped unchanged, including a null if the service returns one.
 		JAXBElement<java.lang.String> retDoc = (new ObjectFactory()).createGetLineSeparatorResponse(ret);
@@ -824,6 +906,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -836,7 +919,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.setEventsProfile(languageServiceEventsProfile);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 
@@ -851,6 +936,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.workspace.client.types.ArrayOfLanguageEventsType> getLanguageEvents(String languageServiceInterfaceId) throws GeneralServiceExceptionHolder{
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	com.ralnoro.svcs.workspace.client.types.ArrayOfLanguageEventsType ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -862,8 +949,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	com.ralnoro.svcs.workspace.client.types.ArrayOfLanguageEventsType ret = languageServiceInterface.getLanguageEvents();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getLanguageEvents();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		
 		JAXBElement<com.ralnoro.svcs.workspace.client.types.ArrayOfLanguageEventsType> retElem = (new ObjectFactory()).createGetLanguageEventsResponse(ret);
@@ -882,6 +971,8 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<java.lang.Boolean> getFlushLogPerStep(String languageServiceInterfaceId){
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	boolean ret;
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -893,8 +984,10 @@ public class LanguageServiceInterfaceEndpoint {
     	}
 
     	
-    	boolean ret = languageServiceInterface.getFlushLogPerStep();
-    	StatefulServiceIdHolder.clear();
+    	ret = languageServiceInterface.getFlushLogPerStep();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
 		// The primitive result is boxed into a Boolean element built by createFlushLogPerStep.
 		JAXBElement<java.lang.Boolean> retDoc = (new ObjectFactory()).createFlushLogPerStep(ret);
@@ -916,6 +1009,7 @@ public class LanguageServiceInterfaceEndpoint {
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
+    	try {
     	String uriStr = (String)SessionUtils.getObjectFromSession(languageServiceInterfaceId);
     	if(uriStr != null) {
     	  try {
@@ -928,7 +1022,9 @@ public class LanguageServiceInterfaceEndpoint {
 
     	
     	languageServiceInterface.setFlushLogPerStep(flushLogPerStep);
-    	StatefulServiceIdHolder.clear();
+    	} finally {
+    	    StatefulServiceIdHolder.clear();
+    	}
 
     }
 

@@ -59,6 +59,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		String ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// Null means no target is stored under this id, for example when the id was never returned
@@ -78,10 +80,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		String ret =  librefServiceInterface.destroy();
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.destroy();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
@@ -102,6 +105,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		LibrefServiceInfo ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This is the same routing step as in destroy. A null entry leaves the call unrouted here.
@@ -116,10 +121,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		LibrefServiceInfo ret =  librefServiceInterface.getInfo();
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.getInfo();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         JAXBElement<LibrefServiceInfo> retElem = new ObjectFactory().createLibrefServiceInfo(ret);
@@ -140,6 +146,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		String ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This is the same routing step as in destroy. A null entry leaves the call unrouted here.
@@ -154,10 +162,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		String ret =  librefServiceInterface.getName();
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.getName();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         JAXBElement<String> retDoc = new ObjectFactory().createLibrefName(ret);
@@ -180,6 +189,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		LevelInfoResponseType ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// The request value has already been unwrapped before the id is set. The routing below
@@ -195,10 +206,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		LevelInfoResponseType ret =  librefServiceInterface.levelInfo(levelInfo);
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.levelInfo(levelInfo);
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         JAXBElement<LevelInfoResponseType> retElem = new ObjectFactory().createLevelInfoResponse(ret);
@@ -218,6 +230,7 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This void operation routes the same way, so a member change reaches the instance that
@@ -234,9 +247,11 @@ public class LibrefServiceInterfaceEndpoint {
 
 		// Delegate to the user service implementation class for execution.
 		librefServiceInterface.deleteMember(deleteMember);
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
 	}
 
 	/**
@@ -250,6 +265,7 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This void operation routes the same way, so a rename reaches the instance that holds
@@ -266,9 +282,11 @@ public class LibrefServiceInterfaceEndpoint {
 
 		// Delegate to the user service implementation class for execution.
 		librefServiceInterface.renameMember(renameMember);
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
 	}
 
 	/**
@@ -285,6 +303,7 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// The routing target is set before the flag is passed on, so listening is switched on the
@@ -301,9 +320,11 @@ public class LibrefServiceInterfaceEndpoint {
 
 		// Delegate to the user service implementation class for execution.
 		librefServiceInterface.setListeningForEvents(listeningForEvents);
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
 	}
 
 	/**
@@ -317,6 +338,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		ArrayOfLibrefWorkspaceEventsType ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// The events are read from the routed instance. Without a stored target, nothing is set
@@ -332,10 +355,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		ArrayOfLibrefWorkspaceEventsType ret =  librefServiceInterface.getLibrefEvents();
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.getLibrefEvents();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         JAXBElement<ArrayOfLibrefWorkspaceEventsType> retElem = new ObjectFactory().createGetLibrefWorkspaceEventsResponse(ret);
@@ -360,6 +384,7 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This routes to the instance for librefServiceInterfaceId. The dataset created there gets
@@ -376,9 +401,10 @@ public class LibrefServiceInterfaceEndpoint {
 
 		// Delegate to the user service implementation class for execution.
 		librefServiceInterface.createDataset(createDataset);
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Get the id of the object created by this call.
 		String retElem = StatefulServiceResultIdHolder.getId();
@@ -422,6 +448,7 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This routes to the instance for librefServiceInterfaceId. The opened dataset gets its
@@ -438,9 +465,10 @@ public class LibrefServiceInterfaceEndpoint {
 
 		// Delegate to the user service implementation class for execution.
 		librefServiceInterface.openDataset(openDataset);
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Get the id of the object created by this call.
 		String retElem = StatefulServiceResultIdHolder.getId();
@@ -477,6 +505,8 @@ public class LibrefServiceInterfaceEndpoint {
 		// Stateful interfaces need an id that can be used to look up the correct instance to call.
 		StatefulServiceIdHolder.setId(librefServiceInterfaceId);
 
+		DatasetList ret;
+		try {
 		// If a target URI is stored in the session for this id, route the call to it.
 		String uriStr = (String)SessionUtils.getObjectFromSession(librefServiceInterfaceId);
 		// This is the same routing step as in destroy. A null entry leaves the call unrouted here.
@@ -491,10 +521,11 @@ public class LibrefServiceInterfaceEndpoint {
 		}
 
 		// Delegate to the user service implementation class for execution.
-		DatasetList ret =  librefServiceInterface.listDatasets();
-		
-		// Clear the stateful service id once the call has returned.
-		StatefulServiceIdHolder.clear();
+		ret = librefServiceInterface.listDatasets();
+		} finally {
+			// Clear the stateful service id once the call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 		
 		// Create the correct return value as defined in wsdl.
         DatasetList retElem = ret;

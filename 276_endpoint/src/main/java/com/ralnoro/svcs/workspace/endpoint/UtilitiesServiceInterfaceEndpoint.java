@@ -78,6 +78,8 @@ public class UtilitiesServiceInterfaceEndpoint {
         // clear the id. The session value is expected to be a URI string, like the one
         // getFormatService stores for the ids it creates.
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        String ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -102,10 +104,12 @@ public class UtilitiesServiceInterfaceEndpoint {
 	    }
         // The id is not passed as an argument. The delegate call runs while
         // StatefulServiceIdHolder holds it.
-        String ret = utilitiesServiceInterface.destroy();
-        // Runs only when the delegate returns normally. An exception from the delegate propagates
-        // with the id still set in StatefulServiceIdHolder.
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.destroy();
+        } finally {
+            // Runs only when the delegate returns normally. An exception from the delegate propagates
+            // with the id still set in StatefulServiceIdHolder.
+            StatefulServiceIdHolder.clear();
+        }
         // destroy's string result is wrapped as a ServiceID element, not as a destroy-specific
         // response element.
         JAXBElement<String> retDoc = new ObjectFactory().createServiceID(ret);
@@ -137,6 +141,8 @@ public class UtilitiesServiceInterfaceEndpoint {
             throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        String retElem;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -153,12 +159,14 @@ public class UtilitiesServiceInterfaceEndpoint {
 		    }
 	    }
         utilitiesServiceInterface.getFormatService();
-        StatefulServiceIdHolder.clear();
-        // The new format service's id is not the return value of the delegate call. It is left in
-        // StatefulServiceResultIdHolder, so it has to be read here, after the call, and cleared so
-        // a later request on this thread cannot pick up the same id.
-        String retElem = StatefulServiceResultIdHolder.getId();
-        StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // The new format service's id is not the return value of the delegate call. It is left in
+            // StatefulServiceResultIdHolder, so it has to be read here, after the call, and cleared so
+            // a later request on this thread cannot pick up the same id.
+            retElem = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         // Stores the node chosen for this call under the new id. Requests that later carry this
         // FormatServiceInterfaceId then find this URI in the session and are steered back to it.
         // When getRandomChoice gives null, nothing is stored, and those requests skip
@@ -199,6 +207,8 @@ public class UtilitiesServiceInterfaceEndpoint {
             throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        String ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -214,8 +224,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 	    }
-        String ret = utilitiesServiceInterface.getHostDNSName();
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getHostDNSName();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<String> retDoc = new ObjectFactory().createGetHostDNSNameResponse(ret);
         return retDoc;
     }
@@ -240,6 +252,8 @@ public class UtilitiesServiceInterfaceEndpoint {
             throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        GetHostInfoResponse ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -256,8 +270,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		    }
 	    }
         // Returned exactly as the delegate produced it.
-        GetHostInfoResponse ret = utilitiesServiceInterface.getHostInfo();
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getHostInfo();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         GetHostInfoResponse retElem = ret;
         return retElem;
     }
@@ -285,6 +301,8 @@ public class UtilitiesServiceInterfaceEndpoint {
     {
         GetHostEnvVariable getHostEnvVariable = getHostEnvVariableElem;
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        GetHostEnvVariableResponse ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -302,9 +320,11 @@ public class UtilitiesServiceInterfaceEndpoint {
 	    }
         // The request element is the only argument the delegate receives. The id travels through
         // StatefulServiceIdHolder.
-        GetHostEnvVariableResponse ret = utilitiesServiceInterface.getHostEnvironment(
+        ret = utilitiesServiceInterface.getHostEnvironment(
                 getHostEnvVariable);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         GetHostEnvVariableResponse retElem = ret;
         return retElem;
     }
@@ -332,6 +352,8 @@ public class UtilitiesServiceInterfaceEndpoint {
             throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        Calendar ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -348,8 +370,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		    }
 	    }
         // If the delegate returns null, that null is what gets wrapped.
-        Calendar ret = utilitiesServiceInterface.getHostServerTime();
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getHostServerTime();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<Calendar> retDoc = new ObjectFactory().createGetHostServerTimeResponse(
                 ret);
         return retDoc;
@@ -375,6 +399,8 @@ public class UtilitiesServiceInterfaceEndpoint {
             throws GeneralServiceExceptionHolder
     {
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        UtilitiesServiceInfo ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -390,8 +416,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 	    }
-        UtilitiesServiceInfo ret = utilitiesServiceInterface.getInfo();
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getInfo();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<UtilitiesServiceInfo> retElem = new ObjectFactory().createUtilitiesServiceInfo(
                 ret);
         return retElem;
@@ -422,6 +450,7 @@ public class UtilitiesServiceInterfaceEndpoint {
         // element fails before the id is set.
         NameValuePair setOption = setOptionElem.getValue();
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -439,7 +468,9 @@ public class UtilitiesServiceInterfaceEndpoint {
 	    }
         // No value is returned. Completing without an exception is the only success signal.
         utilitiesServiceInterface.setOption(setOption);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
     /**
@@ -466,6 +497,7 @@ public class UtilitiesServiceInterfaceEndpoint {
         // it.
         SetOptions setOptions = setOptionsElem;
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -483,7 +515,9 @@ public class UtilitiesServiceInterfaceEndpoint {
 	    }
         // No value is returned. Completing without an exception is the only success signal.
         utilitiesServiceInterface.setOptions(setOptions);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
     }
 
     /**
@@ -510,6 +544,8 @@ public class UtilitiesServiceInterfaceEndpoint {
         // untouched.
         String getOption = getOptionElem.getValue();
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        OptionType ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -525,8 +561,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 	    }
-        OptionType ret = utilitiesServiceInterface.getOption(getOption);
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getOption(getOption);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         JAXBElement<OptionType> retElem = new ObjectFactory().createGetOptionResponse(ret);
         return retElem;
     }
@@ -555,6 +593,8 @@ public class UtilitiesServiceInterfaceEndpoint {
         // it.
         GetOptions getOptions = getOptionsElem;
         StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+        GetOptionsResponse ret;
+        try {
         // Look up the uri:
         String uriStr = (String) SessionUtils.getObjectFromSession(
                 utilitiesServiceInterfaceId);
@@ -570,8 +610,10 @@ public class UtilitiesServiceInterfaceEndpoint {
 		        throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 		    }
 	    }
-        GetOptionsResponse ret = utilitiesServiceInterface.getOptions(getOptions);
-        StatefulServiceIdHolder.clear();
+        ret = utilitiesServiceInterface.getOptions(getOptions);
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
         GetOptionsResponse retElem = ret;
         return retElem;
     }

@@ -60,6 +60,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 			throws GeneralServiceExceptionHolder {
 		// Set before the delegate call so that the call is made under the caller's stateful id.
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		WorkspaceServiceInfo ret;
+		try {
 		// The session maps a stateful id to the string form of the node URI it was created on.
 		// With no entry, no selection target is set here and the choice is left to the policy.
 		String uriStr = (String) SessionUtils
@@ -76,10 +78,12 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		WorkspaceServiceInfo ret = this.workspaceServiceInterface.getInfo();
-		// Cleared only after the delegate returns. Clearing earlier would drop the id before the
-		// call could use it.
-		StatefulServiceIdHolder.clear();
+		ret = this.workspaceServiceInterface.getInfo();
+		} finally {
+			// Cleared only after the delegate returns. Clearing earlier would drop the id before the
+			// call could use it.
+			StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<WorkspaceServiceInfo> retElem = new ObjectFactory()
 				.createWorkspaceServiceInfo(ret);
 		return retElem;
@@ -99,6 +103,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 			throws GeneralServiceExceptionHolder, ConnectionExceptionHolder {
 		DisconnectInfo disconnectInfo = disconnectInfoElem;
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -110,9 +116,11 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		String ret = this.workspaceServiceInterface
+		ret = this.workspaceServiceInterface
 				.disconnect(disconnectInfo);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory()
 				.createReconnectURI(ret);
 		return retDoc;
@@ -137,6 +145,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 		LanguageServiceEventsProfileType languageServiceEventsProfile = languageServiceEventsProfileElem
 				.getValue();
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -152,11 +162,13 @@ public class WorkspaceServiceInterfaceEndpoint {
 		// StatefulServiceResultIdHolder instead.
 		this.workspaceServiceInterface
 				.getLanguageService(languageServiceEventsProfile);
-		StatefulServiceIdHolder.clear();
-		// Must be read after the delegate call, because the call is what sets it. It is cleared at
-		// once so the value serves this request only.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Must be read after the delegate call, because the call is what sets it. It is cleared at
+			// once so the value serves this request only.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// The URI the policy chose for this call is stored under the new id. Later requests
 		// carrying that id look it up at the top of their method. When the policy chose nothing,
 		// no entry is stored and those requests are not pinned.
@@ -191,6 +203,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 		DataServiceEventsProfileType dataServiceEventsProfile = dataServiceEventsProfileElem
 				.getValue();
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -203,10 +217,12 @@ public class WorkspaceServiceInterfaceEndpoint {
 		}
 
 		this.workspaceServiceInterface.getDataService(dataServiceEventsProfile);
-		StatefulServiceIdHolder.clear();
-		// Read only after the delegate call, then cleared so the value does not carry over.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Read only after the delegate call, then cleared so the value does not carry over.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// Binds the new id to the node that served this call. Nothing is stored if no choice was
 		// made.
 		URI uri = StickyRandomPolicy.getRandomChoice();
@@ -232,6 +248,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 			String workspaceServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -244,10 +262,12 @@ public class WorkspaceServiceInterfaceEndpoint {
 		}
 
 		this.workspaceServiceInterface.getFileService();
-		StatefulServiceIdHolder.clear();
-		// Read only after the delegate call, then cleared so the value does not carry over.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Read only after the delegate call, then cleared so the value does not carry over.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// Binds the new id to the node that served this call. Nothing is stored if no choice was
 		// made.
 		URI uri = StickyRandomPolicy.getRandomChoice();
@@ -273,6 +293,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 			String workspaceServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retElem;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -285,10 +307,12 @@ public class WorkspaceServiceInterfaceEndpoint {
 		}
 
 		this.workspaceServiceInterface.getUtilitiesService();
-		StatefulServiceIdHolder.clear();
-		// Read only after the delegate call, then cleared so the value does not carry over.
-		String retElem = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Read only after the delegate call, then cleared so the value does not carry over.
+			retElem = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// Binds the new id to the node that served this call. Nothing is stored if no choice was
 		// made.
 		URI uri = StickyRandomPolicy.getRandomChoice();
@@ -316,6 +340,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 			String workspaceServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -327,8 +353,10 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		String ret = this.workspaceServiceInterface.destroy();
-		StatefulServiceIdHolder.clear();
+		ret = this.workspaceServiceInterface.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new com.ralnoro.svcs.workspace.client.types.ObjectFactory()
 				.createServiceID(ret);
 		return retDoc;
@@ -346,6 +374,7 @@ public class WorkspaceServiceInterfaceEndpoint {
 			ODSEventsProfile oDSEventsProfileElem) {
 		ODSEventsProfile oDSEventsProfile = oDSEventsProfileElem;
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -358,7 +387,9 @@ public class WorkspaceServiceInterfaceEndpoint {
 		}
 
 		this.workspaceServiceInterface.setODSEventsProfile(oDSEventsProfile);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	/**
@@ -371,6 +402,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 	public ODSEventsProfile getODSEventsProfile(
 			String workspaceServiceInterfaceId) {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		ODSEventsProfile ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -382,9 +415,11 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		ODSEventsProfile ret = this.workspaceServiceInterface
+		ret = this.workspaceServiceInterface
 				.getODSEventsProfile();
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		ODSEventsProfile retElem = ret;
 		return retElem;
 	}
@@ -399,6 +434,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 	public ArrayOfODSFileWorkspaceEvents getODSFileEvents(
 			String workspaceServiceInterfaceId) {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		ArrayOfODSFileWorkspaceEvents ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -410,9 +447,11 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		ArrayOfODSFileWorkspaceEvents ret = this.workspaceServiceInterface
+		ret = this.workspaceServiceInterface
 				.getODSFileEvents();
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		ArrayOfODSFileWorkspaceEvents retElem = ret;
 		return retElem;
 	}
@@ -434,6 +473,8 @@ public class WorkspaceServiceInterfaceEndpoint {
 		// is passed through unchanged.
 		BigInteger timeoutMillis = timeoutMillisElem.getValue();
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String ret;
+		try {
 		String uriStr = (String) SessionUtils
 				.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
@@ -445,9 +486,11 @@ public class WorkspaceServiceInterfaceEndpoint {
 			}
 		}
 
-		String ret = this.workspaceServiceInterface
+		ret = this.workspaceServiceInterface
 				.storeConnection(timeoutMillis);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// Uses the result set viewing ObjectFactory rather than the workspace one, because that
 		// factory creates the drop box key element.
 		JAXBElement<String> retDoc = new com.ralnoro.svcs.resultsetviewing.types.ObjectFactory()
