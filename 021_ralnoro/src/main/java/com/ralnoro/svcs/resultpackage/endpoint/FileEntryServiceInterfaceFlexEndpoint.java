@@ -52,16 +52,22 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        String retArg = service.getMIMEType();
+        String retArg;
+        try {
+            retArg = service.getMIMEType();
+        } finally {
 		// Cleared after the call so this id does not carry over into a later call that names no
 		// instance.
 		StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 
 	public String getOriginalFileName(String packageEntryBaseServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -72,14 +78,18 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        String retArg = service.getOriginalFileName();
-		StatefulServiceIdHolder.clear();
+        retArg = service.getOriginalFileName();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 
 	public String open(String packageEntryBaseServiceInterfaceId,
 			StreamOpen streamOpen) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArgId;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -91,11 +101,13 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
             }
         }
         service.open(streamOpen);
-		StatefulServiceIdHolder.clear();
-		// open creates a new stateful stream. Its id is only available through this holder after
-		// the call returns, so it must be read before the holder is cleared.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // open creates a new stateful stream. Its id is only available through this holder after
+            // the call returns, so it must be read before the holder is cleared.
+            retArgId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         //record the return address
         URI uri = StickyRandomPolicy.getRandomChoice();
         // If no server was chosen, nothing is stored, and later calls for this stream are balanced
@@ -109,6 +121,8 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
 			StreamOpen streamOpen) throws GeneralServiceExceptionHolder,
 			UnsupportedOperationExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArgId;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -120,11 +134,13 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
             }
         }
         service.openAsBinary(streamOpen);
-		StatefulServiceIdHolder.clear();
-		// Same order as open: read the new id before clearing, then record the server that created
-		// it.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // Same order as open: read the new id before clearing, then record the server that created
+            // it.
+            retArgId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         //record the return address
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null)
@@ -136,6 +152,8 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
 			StreamOpen streamOpen) throws GeneralServiceExceptionHolder,
 			UnsupportedOperationExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArgId;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -147,11 +165,13 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
             }
         }
         service.openAsText(streamOpen);
-		StatefulServiceIdHolder.clear();
-		// Same order as open: read the new id before clearing, then record the server that created
-		// it.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+            // Same order as open: read the new id before clearing, then record the server that created
+            // it.
+            retArgId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
         //record the return address
         URI uri = StickyRandomPolicy.getRandomChoice();
         if(uri != null)
@@ -162,6 +182,7 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
 	public void destroy(String packageEntryBaseServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -173,11 +194,15 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
             }
         }
         service.destroy();
-		StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 	}
 
 	public BigInteger getIndex(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        BigInteger retArg;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -188,14 +213,18 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        BigInteger retArg = service.getIndex();
-		StatefulServiceIdHolder.clear();
+        retArg = service.getIndex();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 
 	public String getDescription(String packageEntryBaseServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -206,14 +235,18 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        String retArg = service.getDescription();
-		StatefulServiceIdHolder.clear();
+        retArg = service.getDescription();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 
 	public List<NameValueMapType> getNameValues(String packageEntryBaseServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        List<NameValueMapType> retArg;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -224,13 +257,17 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        List<NameValueMapType> retArg = service.getNameValues();
-		StatefulServiceIdHolder.clear();
+        retArg = service.getNameValues();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 
 	public String getEntryId(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         // Check session for a previous call
         String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if(uriStr != null){
@@ -241,8 +278,10 @@ public class FileEntryServiceInterfaceFlexEndpoint implements
                 throw new RuntimeException("Syntax error in URI: "+uriStr,e);
             }
         }
-        String retArg = service.getEntryId();
-		StatefulServiceIdHolder.clear();
+        retArg = service.getEntryId();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return retArg;
 	}
 

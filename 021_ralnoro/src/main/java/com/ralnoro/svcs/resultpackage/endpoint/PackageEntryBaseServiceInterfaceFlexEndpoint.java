@@ -36,6 +36,7 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        try {
         // A stored value that is not a String throws ClassCastException. A missing entry gives
         // null, and the selection target is then left unset.
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -53,8 +54,10 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
         }
 
         service.destroy();
-        // Cleared only after the service call, so the id is bound for its whole run.
-        StatefulServiceIdHolder.clear();
+        } finally {
+            // Cleared only after the service call, so the id is bound for its whole run.
+            StatefulServiceIdHolder.clear();
+        }
 
     }
 
@@ -62,6 +65,8 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        BigInteger index;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -73,8 +78,10 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
             }
         }
 
-        BigInteger index = service.getIndex();
-        StatefulServiceIdHolder.clear();
+        index = service.getIndex();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         return index;
     }
@@ -83,6 +90,8 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String description;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -94,8 +103,10 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
             }
         }
 
-        String description = service.getDescription();
-        StatefulServiceIdHolder.clear();
+        description = service.getDescription();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         return description;
     }
@@ -104,6 +115,8 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        List<NameValueMapType> nameValues;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -115,8 +128,10 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
             }
         }
 
-        List<NameValueMapType> nameValues = service.getNameValues();
-        StatefulServiceIdHolder.clear();
+        nameValues = service.getNameValues();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // Returned exactly as the delegate gave it. No copy is made here.
         return nameValues;
@@ -126,6 +141,8 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
+        String entryId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
             try {
@@ -137,8 +154,10 @@ public class PackageEntryBaseServiceInterfaceFlexEndpoint implements PackageEntr
             }
         }
 
-        String entryId = service.getEntryId();
-        StatefulServiceIdHolder.clear();
+        entryId = service.getEntryId();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         return entryId;
     }

@@ -32,6 +32,8 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         // Held before the session lookup and the delegate call. The id is both the session key and
         // the only way the delegate learns the entry.
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         // Null means nothing was stored for this id, and no target is set before the call.
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
@@ -45,15 +47,19 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         	}
         }			
 
-		String retArg = service.getReferenceType();
+		retArg = service.getReferenceType();
+        } finally {
+            // Cleared after the delegate returns. The result is returned unchanged.
+            StatefulServiceIdHolder.clear();
+        }
 
-        // Cleared after the delegate returns. The result is returned unchanged.
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 
 	public String getReference(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -64,14 +70,17 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         	}
         }			
 
-		String retArg = service.getReference();
+		retArg = service.getReference();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 
 	public void destroy(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -83,12 +92,16 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         }			
 
 		service.destroy();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
 	}
 
 	public BigInteger getIndex(String packageEntryBaseServiceInterfaceId)  {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        BigInteger retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -99,14 +112,18 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         	}
         }			
 
-		BigInteger retArg = service.getIndex();
+		retArg = service.getIndex();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 
 	public String getDescription(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -117,15 +134,19 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         	}
         }			
 
-		String retArg = service.getDescription();
+		retArg = service.getDescription();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 
 	public List<NameValueMapType> getNameValues(String packageEntryBaseServiceInterfaceId)
 			throws GeneralServiceExceptionHolder {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        List<NameValueMapType> retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -137,14 +158,18 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         }			
 
 		// The list is passed back as the delegate returned it.
-		List<NameValueMapType> retArg = service.getNameValues();
+		retArg = service.getNameValues();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 
 	public String getEntryId(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+        String retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
         if (uriStr != null) {
         	try {
@@ -155,9 +180,11 @@ public class ReferenceServiceInterfaceFlexEndpoint implements ReferenceServiceIn
         	}
         }			
 
-		String retArg = service.getEntryId();
+		retArg = service.getEntryId();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 
-        StatefulServiceIdHolder.clear();
     	return retArg;
 	}
 

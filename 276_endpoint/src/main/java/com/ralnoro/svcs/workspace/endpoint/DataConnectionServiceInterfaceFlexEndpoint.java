@@ -46,6 +46,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
         // Set before the call because service.destroy() takes no parameter that could carry the
         // id.
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArg;
+        try {
         // The value is the URI string stored by putObjectInSession after an earlier creating call.
         // The cast assumes nothing but such strings is stored under these ids.
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
@@ -64,9 +66,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
         } 
         // The service's string is returned as is. Unlike the creating calls below, no result id is
         // read and nothing is put in the session.
-        String retArg = service.destroy(); 
-        // Cleared only after the call returns, because the call is what consumes the id.
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.destroy(); 
+        } finally {
+            // Cleared only after the call returns, because the call is what consumes the id.
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -75,6 +79,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public DataConnectionServiceInfo getInfo(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        DataConnectionServiceInfo retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -85,8 +91,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        DataConnectionServiceInfo retArg = service.getInfo(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.getInfo(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -96,6 +104,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String executeQuery(String databaseConnectionInterfaceId, String executeSQL) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -109,10 +119,12 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
         // The new result id reaches this endpoint only through StatefulServiceResultIdHolder, so
         // it can be read only after this call returns.
         service.executeQuery(executeSQL); 
-        StatefulServiceIdHolder.clear(); 
-        // Read, then cleared at once, so a later call on the same holder cannot pick up this id.
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            // Read, then cleared at once, so a later call on the same holder cannot pick up this id.
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         // This is the URI the policy chose for this call. Storing it under the new result id means
         // a later request naming that id can do the lookup at the top of these methods and reach
         // the node that holds the result.
@@ -130,6 +142,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String executeQueryWithStatementOptions(String databaseConnectionInterfaceId, UpdatableStatementOptionsType statementOptions, String executeSQL) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -141,9 +155,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.executeQueryWithStatementOptions(statementOptions, executeSQL); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -157,6 +173,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String executeWithResultSetOptions(String databaseConnectionInterfaceId, UpdatableStatementOptionsType statementOptions, ResultSetOptionsType resultSetOptions) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -168,9 +186,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.executeWithResultSetOptions(statementOptions, resultSetOptions); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -184,6 +204,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public int executeUpdate(String databaseConnectionInterfaceId, String executeSQL) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        int retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -194,8 +216,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        int retArg = service.executeUpdate(executeSQL); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.executeUpdate(executeSQL); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -204,6 +228,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public int executeUpdateWithStatementOptions(String databaseConnectionInterfaceId, UpdatableStatementOptionsType statementOptions, String executeSQL) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        int retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -214,8 +240,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        int retArg = service.executeUpdateWithStatementOptions(statementOptions, executeSQL); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.executeUpdateWithStatementOptions(statementOptions, executeSQL); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -225,6 +253,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public DataSourceType getDataSource(String databaseConnectionInterfaceId) { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        DataSourceType retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -235,13 +265,17 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        DataSourceType retArg = service.getDataSource(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.getDataSource(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
     public DatabaseMetadataType getDatabaseMetadata(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        DatabaseMetadataType retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -252,8 +286,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        DatabaseMetadataType retArg = service.getDatabaseMetadata(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.getDatabaseMetadata(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -263,6 +299,7 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public void setViewByRow(String databaseConnectionInterfaceId, boolean viewByRow) { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -274,7 +311,9 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.setViewByRow(viewByRow);
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
     }
  
     /**
@@ -283,6 +322,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public boolean isViewByRow(String databaseConnectionInterfaceId) { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        boolean retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -293,8 +334,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        boolean retArg = service.isViewByRow(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.isViewByRow(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -303,6 +346,7 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public void setViewByColumn(String databaseConnectionInterfaceId, boolean viewByColumn) { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -314,7 +358,9 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.setViewByColumn(viewByColumn);
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
     }
  
     /**
@@ -322,6 +368,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public boolean isViewByColumn(String databaseConnectionInterfaceId) { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        boolean retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -332,8 +380,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        boolean retArg = service.isViewByColumn(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.isViewByColumn(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -343,6 +393,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String createResultSetViewer(String databaseConnectionInterfaceId, String query) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -354,9 +406,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.createResultSetViewer(query); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -369,6 +423,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String createOfflineResultSetViewer(String databaseConnectionInterfaceId, String query) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -380,9 +436,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.createOfflineResultSetViewer(query); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -395,6 +453,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String createResultSetViewerWithOptions(String databaseConnectionInterfaceId, StatementOptionsType statementOptions, ResultSetOptionsType resultSetOptions) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -406,9 +466,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.createResultSetViewerWithOptions(statementOptions, resultSetOptions); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -421,6 +483,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String createResultSetViewerWithStatementOptions(String databaseConnectionInterfaceId, StatementOptionsType statementOptions, String query) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -432,9 +496,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.createResultSetViewerWithStatementOptions(statementOptions, query); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -447,6 +513,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public WarningListType getWarnings(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        WarningListType retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -457,8 +525,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        WarningListType retArg = service.getWarnings(); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.getWarnings(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -467,6 +537,7 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public void clearWarnings(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -478,7 +549,9 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.clearWarnings();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
     }
  
     /**
@@ -488,6 +561,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getColumns(String databaseConnectionInterfaceId, String catalogName, String schemaPattern, String tableNamePattern, String columnNamePattern) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -499,9 +574,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getColumns(catalogName, schemaPattern, tableNamePattern, columnNamePattern); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -515,6 +592,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public boolean supportsConvert(String databaseConnectionInterfaceId, BigInteger fromType, BigInteger toType) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        boolean retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -525,8 +604,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        boolean retArg = service.supportsConvert(fromType, toType); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.supportsConvert(fromType, toType); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -535,6 +616,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getBestRowIdentifier(String databaseConnectionInterfaceId, String catalogName, String schema, String tableName, BigInteger bestRowScope, boolean nullable) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -546,9 +629,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getBestRowIdentifier(catalogName, schema, tableName, bestRowScope, nullable); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -561,6 +646,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getIndexInfo(String databaseConnectionInterfaceId, String catalogName, String schema, String tableName, boolean unique, boolean approximate) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -572,9 +659,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getIndexInfo(catalogName, schema, tableName, unique, approximate); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -587,6 +676,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getPrimaryKeys(String databaseConnectionInterfaceId, String catalogName, String schema, String tableName) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -598,9 +689,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getPrimaryKeys(catalogName, schema, tableName); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -613,6 +706,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getTables(String databaseConnectionInterfaceId, String catalogName, String schemaPattern, String tableNamePattern, StringListType tableTypes) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -624,9 +719,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getTables(catalogName, schemaPattern, tableNamePattern, tableTypes); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -639,6 +736,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String getUDTs(String databaseConnectionInterfaceId, String catalogName, String schemaPattern, String typeNamePattern, IntegerListType uDTTypes) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArgId;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -650,9 +749,11 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.getUDTs(catalogName, schemaPattern, typeNamePattern, uDTTypes); 
-        StatefulServiceIdHolder.clear(); 
-        String retArgId = StatefulServiceResultIdHolder.getId(); 
-        StatefulServiceResultIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+            retArgId = StatefulServiceResultIdHolder.getId(); 
+            StatefulServiceResultIdHolder.clear(); 
+        }
         URI uri = StickyRandomPolicy.getRandomChoice(); 
         if (uri != null) { 
           SessionUtils.putObjectInSession(retArgId, uri.toString()); 
@@ -666,6 +767,8 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public String storeConnection(String databaseConnectionInterfaceId, BigInteger timeoutMillis) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        String retArg;
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -676,8 +779,10 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
                 throw new RuntimeException( "Syntax error in URI: " + uriStr, e ); 
             } 
         } 
-        String retArg = service.storeConnection(timeoutMillis); 
-        StatefulServiceIdHolder.clear(); 
+        retArg = service.storeConnection(timeoutMillis); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
         return( retArg ); 
     }
  
@@ -686,6 +791,7 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
      */
     public void close(String databaseConnectionInterfaceId) throws ResultSetViewingServiceExceptionHolder { 
         StatefulServiceIdHolder.setId(databaseConnectionInterfaceId); 
+        try {
         String uriStr = (String) SessionUtils.getObjectFromSession(databaseConnectionInterfaceId); 
         if (uriStr != null) { 
             try { 
@@ -697,7 +803,9 @@ public class DataConnectionServiceInterfaceFlexEndpoint implements DataConnectio
             } 
         } 
         service.close();
-        StatefulServiceIdHolder.clear(); 
+        } finally {
+            StatefulServiceIdHolder.clear(); 
+        }
     }
  
 }

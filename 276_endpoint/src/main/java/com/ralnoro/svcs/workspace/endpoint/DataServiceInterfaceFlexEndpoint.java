@@ -50,6 +50,8 @@ public class DataServiceInterfaceFlexEndpoint
     // The delegate methods take no instance id, so the holder must hold it before the call is
     // made.
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    String retArg;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -68,8 +70,10 @@ public class DataServiceInterfaceFlexEndpoint
       }
       
     }
-    String retArg = service.destroy();
-    StatefulServiceIdHolder.clear();
+    retArg = service.destroy();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -78,6 +82,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    DataServiceInfo retArg;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -92,8 +98,10 @@ public class DataServiceInterfaceFlexEndpoint
       }
       
     }
-    DataServiceInfo retArg = service.getInfo();
-    StatefulServiceIdHolder.clear();
+    retArg = service.getInfo();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -102,6 +110,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    List<String> retArg;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -116,8 +126,10 @@ public class DataServiceInterfaceFlexEndpoint
       }
       
     }
-    List<String> retArg = service.listLibrefs();
-    StatefulServiceIdHolder.clear();
+    retArg = service.listLibrefs();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -130,6 +142,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    String retArgId;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -145,12 +159,14 @@ public class DataServiceInterfaceFlexEndpoint
       
     }
     service.assignLibref(assignLibref);
-    StatefulServiceIdHolder.clear();
-    // The delegate reports the id of the object it created through StatefulServiceResultIdHolder,
-    // not through a return value. It is read here and cleared at once so it does not carry over
-    // into a later call.
-    String retArgId = StatefulServiceResultIdHolder.getId();
-    StatefulServiceResultIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+        // The delegate reports the id of the object it created through StatefulServiceResultIdHolder,
+        // not through a return value. It is read here and cleared at once so it does not carry over
+        // into a later call.
+        retArgId = StatefulServiceResultIdHolder.getId();
+        StatefulServiceResultIdHolder.clear();
+    }
     // The URI the policy chose for this call is saved in the session under the new id, so later
     // calls that pass that id are routed back to it. A null choice stores nothing, which matches
     // the null lookup at the top of each method.
@@ -168,6 +184,7 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -183,7 +200,9 @@ public class DataServiceInterfaceFlexEndpoint
       
     }
     service.deassignLibref(deassignLibref);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return ;
   }
@@ -195,6 +214,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    String retArgId;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -210,9 +231,11 @@ public class DataServiceInterfaceFlexEndpoint
       
     }
     service.useLibref(useLibref);
-    StatefulServiceIdHolder.clear();
-    String retArgId = StatefulServiceResultIdHolder.getId();
-    StatefulServiceResultIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+        retArgId = StatefulServiceResultIdHolder.getId();
+        StatefulServiceResultIdHolder.clear();
+    }
     URI uri = StickyRandomPolicy.getRandomChoice();
     if (uri != null) {
       SessionUtils.putObjectInSession(retArgId, uri.toString());
@@ -224,6 +247,7 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -239,7 +263,9 @@ public class DataServiceInterfaceFlexEndpoint
       
     }
     service.setEventsProfile(dataServiceEventsProfile);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return ;
   }
@@ -248,6 +274,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    ArrayOfDataServiceEventsType retArg;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -262,8 +290,10 @@ public class DataServiceInterfaceFlexEndpoint
       }
       
     }
-    ArrayOfDataServiceEventsType retArg = service.getDataEvents();
-    StatefulServiceIdHolder.clear();
+    retArg = service.getDataEvents();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -272,6 +302,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    GetOutputVariablesResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -286,8 +318,10 @@ public class DataServiceInterfaceFlexEndpoint
       }
       
     }
-    GetOutputVariablesResponse retArg = service.getOutputVariables(getOutputVariables);
-    StatefulServiceIdHolder.clear();
+    retArg = service.getOutputVariables(getOutputVariables);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -299,6 +333,8 @@ public class DataServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(dataServiceInterfaceId);
+    String retArgId;
+    try {
     String uriStr;
     // Obtain the URI for dataServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(dataServiceInterfaceId);
@@ -314,9 +350,11 @@ public class DataServiceInterfaceFlexEndpoint
       
     }
     service.createDataConnection(createDataConnection);
-    StatefulServiceIdHolder.clear();
-    String retArgId = StatefulServiceResultIdHolder.getId();
-    StatefulServiceResultIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+        retArgId = StatefulServiceResultIdHolder.getId();
+        StatefulServiceResultIdHolder.clear();
+    }
     URI uri = StickyRandomPolicy.getRandomChoice();
     if (uri != null) {
       SessionUtils.putObjectInSession(retArgId, uri.toString());

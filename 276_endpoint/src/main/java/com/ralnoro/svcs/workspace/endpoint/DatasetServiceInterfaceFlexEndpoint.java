@@ -56,6 +56,8 @@ public class DatasetServiceInterfaceFlexEndpoint
     // must stay ahead of the delegate call.
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    String retArg;
+    try {
     // The session entry is keyed by the same id and must be a String; any other type stored under
     // this key fails the cast with ClassCastException. A missing entry gives null, and the call
     // then goes out with no selection target set here.
@@ -79,10 +81,12 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     // The delegate's string result is returned unchanged.
-    String retArg= this.service.destroy();
+    retArg = this.service.destroy();
+    } finally {
+        // retArg holds the delegate's result so the id can be unbound before the method returns.
+        StatefulServiceIdHolder.clear();
+    }
 
-    // retArg holds the delegate's result so the id can be unbound before the method returns.
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -91,6 +95,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    DatasetServiceInfo retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -105,9 +111,11 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     // The id is dropped here; the delegate sees only the bound holder value.
-    DatasetServiceInfo retArg= this.service.getInfo();
+    retArg = this.service.getInfo();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -119,6 +127,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -132,9 +142,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.updateRow(viewAnchor, rowData);
+    retArg = this.service.updateRow(viewAnchor, rowData);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -146,6 +158,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -160,8 +173,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.appendRow(rowData);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -173,6 +188,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -186,9 +203,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.deleteRow(viewAnchor);
+    retArg = this.service.deleteRow(viewAnchor);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -201,6 +220,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -215,8 +235,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.clearAnnotation(columnNumber, annotationName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -228,6 +250,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -242,8 +265,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.clearAnnotations(columnNumber);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -255,6 +280,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -269,8 +295,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setAnnotations(columnNumber, resultSetView);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -282,6 +310,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -296,8 +325,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setDoubleAnnotation(columnNumber, annotationName, doubleAnnotation);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -309,6 +340,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -323,8 +355,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setStringAnnotation(columnNumber, annotationName, stringAnnotation);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -336,6 +370,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    DataSourceType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -349,9 +385,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    DataSourceType retArg= this.service.getDataSource();
+    retArg = this.service.getDataSource();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -363,6 +401,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    DatabaseMetadataType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -376,9 +416,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    DatabaseMetadataType retArg= this.service.getDatabaseMetadata();
+    retArg = this.service.getDatabaseMetadata();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -389,6 +431,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    String retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -402,9 +446,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    String retArg= this.service.getQuery();
+    retArg = this.service.getQuery();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -416,6 +462,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetMetadataType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -429,9 +477,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetMetadataType retArg= this.service.getResultSetMetadata();
+    retArg = this.service.getResultSetMetadata();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -443,6 +493,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    String retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -456,9 +508,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    String retArg= this.service.getStringAnnotation(columnNumber, annotationName);
+    retArg = this.service.getStringAnnotation(columnNumber, annotationName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -470,6 +524,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    DoubleAnnotationType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -483,9 +539,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    DoubleAnnotationType retArg= this.service.getDoubleAnnotation(columnNumber, annotationName);
+    retArg = this.service.getDoubleAnnotation(columnNumber, annotationName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -497,6 +555,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -510,9 +570,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.getAnnotations(columnNumber);
+    retArg = this.service.getAnnotations(columnNumber);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -524,6 +586,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    BigInteger retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -537,9 +601,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    BigInteger retArg= this.service.getAnnotationType(columnNumber, annotationName);
+    retArg = this.service.getAnnotationType(columnNumber, annotationName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -551,6 +617,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -564,9 +632,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.hasAnnotation(columnNumber, annotationName);
+    retArg = this.service.hasAnnotation(columnNumber, annotationName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -578,6 +648,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -591,9 +663,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.hasAnnotations(columnNumber);
+    retArg = this.service.hasAnnotations(columnNumber);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -605,6 +679,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -619,8 +694,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setCellContentVersion(cellContentVersion);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -631,6 +708,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    BigInteger retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -644,9 +723,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    BigInteger retArg= this.service.getCellContentVersion();
+    retArg = this.service.getCellContentVersion();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -659,6 +740,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -673,8 +755,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setViewSize(viewSize);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -685,6 +769,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    BigInteger retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -698,9 +784,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    BigInteger retArg= this.service.getViewSize();
+    retArg = this.service.getViewSize();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -712,6 +800,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -726,8 +815,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setViewByRow(viewByRow);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -738,6 +829,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -751,9 +844,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.isViewByRow();
+    retArg = this.service.isViewByRow();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -764,6 +859,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -778,8 +874,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.setViewByColumn(viewByColumn);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -790,6 +888,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -803,9 +903,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.isViewByColumn();
+    retArg = this.service.isViewByColumn();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -818,6 +920,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    BigInteger retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -831,9 +935,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    BigInteger retArg= this.service.getResultSetRowCount();
+    retArg = this.service.getResultSetRowCount();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -845,6 +951,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -858,9 +966,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.viewAbsolute(viewAnchor);
+    retArg = this.service.viewAbsolute(viewAnchor);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -872,6 +982,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -885,9 +997,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.viewNext();
+    retArg = this.service.viewNext();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -899,6 +1013,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -912,9 +1028,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.viewPrevious();
+    retArg = this.service.viewPrevious();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -925,6 +1043,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -938,9 +1058,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.getCurrentView();
+    retArg = this.service.getCurrentView();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -953,6 +1075,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    ResultSetViewType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -966,9 +1090,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    ResultSetViewType retArg= this.service.sortView(resultSetView, sortByColumn);
+    retArg = this.service.sortView(resultSetView, sortByColumn);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -980,6 +1106,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -994,8 +1121,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.beforeFirst();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -1007,6 +1136,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1021,8 +1151,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.afterLast();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -1033,6 +1165,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1046,9 +1180,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.isBeforeFirst();
+    retArg = this.service.isBeforeFirst();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -1059,6 +1195,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    boolean retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1072,9 +1210,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    boolean retArg= this.service.isAfterLast();
+    retArg = this.service.isAfterLast();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -1086,6 +1226,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    WarningListType retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1099,9 +1241,11 @@ public class DatasetServiceInterfaceFlexEndpoint
         throw new RuntimeException("Syntax error in URI: " + uriStr, e);
       }
     }
-    WarningListType retArg= this.service.getWarnings();
+    retArg = this.service.getWarnings();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -1113,6 +1257,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1127,8 +1272,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.clearWarnings();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 
@@ -1141,6 +1288,8 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    String retArg;
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1155,9 +1304,11 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     // No timeout handling happens at this layer; the delegate receives the value exactly as given.
-    String retArg= this.service.store(timeoutMillis);
+    retArg = this.service.store(timeoutMillis);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return retArg;
   }
 
@@ -1170,6 +1321,7 @@ public class DatasetServiceInterfaceFlexEndpoint
   {
     StatefulServiceIdHolder.setId(resultSetViewerInterfaceId);
 
+    try {
     String uriStr= (String) SessionUtils.getObjectFromSession(resultSetViewerInterfaceId);
     if (uriStr != null)
     {
@@ -1184,8 +1336,10 @@ public class DatasetServiceInterfaceFlexEndpoint
       }
     }
     this.service.close();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
-    StatefulServiceIdHolder.clear();
     return ;
   }
 

@@ -59,6 +59,8 @@ public class FileServiceInterfaceFlexEndpoint
     // The delegate methods take no instance id, so the holder must hold it before the call is
     // made.
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    String retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -77,8 +79,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    String retArg = service.destroy();
-    StatefulServiceIdHolder.clear();
+    retArg = service.destroy();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -87,6 +91,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    FileServiceInfo retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -101,8 +107,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    FileServiceInfo retArg = service.getInfo();
-    StatefulServiceIdHolder.clear();
+    retArg = service.getInfo();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -115,6 +123,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    ListFilesResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -129,8 +139,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    ListFilesResponse retArg = service.listFilesInPath(listFilesInPath);
-    StatefulServiceIdHolder.clear();
+    retArg = service.listFilesInPath(listFilesInPath);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -142,6 +154,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    ListFilesResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -156,8 +170,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    ListFilesResponse retArg = service.listFilesInParentPath(listFilesInParentPath);
-    StatefulServiceIdHolder.clear();
+    retArg = service.listFilesInParentPath(listFilesInParentPath);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -169,6 +185,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    ListFilesResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -183,8 +201,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    ListFilesResponse retArg = service.listFilesInRoot(listFilesInRoot);
-    StatefulServiceIdHolder.clear();
+    retArg = service.listFilesInRoot(listFilesInRoot);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -196,6 +216,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    ListFilesResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -210,8 +232,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    ListFilesResponse retArg = service.listFilesInUserRoot(listFilesInUserRoot);
-    StatefulServiceIdHolder.clear();
+    retArg = service.listFilesInUserRoot(listFilesInUserRoot);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -220,6 +244,7 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -235,7 +260,9 @@ public class FileServiceInterfaceFlexEndpoint
       
     }
     service.deleteFile(deleteFile);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return ;
   }
@@ -244,6 +271,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    MakeDirectoryResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -258,8 +287,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    MakeDirectoryResponse retArg = service.makeDirectory(makeDirectory);
-    StatefulServiceIdHolder.clear();
+    retArg = service.makeDirectory(makeDirectory);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -268,6 +299,7 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -283,7 +315,9 @@ public class FileServiceInterfaceFlexEndpoint
       
     }
     service.renameFile(renameFile);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return ;
   }
@@ -292,6 +326,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    FullNameResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -306,8 +342,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    FullNameResponse retArg = service.fullName(fullName);
-    StatefulServiceIdHolder.clear();
+    retArg = service.fullName(fullName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -316,6 +354,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    SplitNameResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -330,8 +370,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    SplitNameResponse retArg = service.splitName(splitName);
-    StatefulServiceIdHolder.clear();
+    retArg = service.splitName(splitName);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -343,6 +385,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    ListFilerefsResponse retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -357,8 +401,10 @@ public class FileServiceInterfaceFlexEndpoint
       }
       
     }
-    ListFilerefsResponse retArg = service.listFilerefs(listFilerefs);
-    StatefulServiceIdHolder.clear();
+    retArg = service.listFilerefs(listFilerefs);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }
@@ -371,6 +417,7 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -386,7 +433,9 @@ public class FileServiceInterfaceFlexEndpoint
       
     }
     service.assignFileref(assignFileref);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
     // The delegate reports the new fileref object's id through StatefulServiceResultIdHolder, not
     // through a return value.
     String retArgId = StatefulServiceResultIdHolder.getId();
@@ -410,6 +459,7 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -425,7 +475,9 @@ public class FileServiceInterfaceFlexEndpoint
       
     }
     service.deassignFileref(deassignFileref);
-    StatefulServiceIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return ;
   }
@@ -437,6 +489,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws GeneralServiceExceptionHolder
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    String retArgId;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -452,9 +506,11 @@ public class FileServiceInterfaceFlexEndpoint
       
     }
     service.useFileref(useFileref);
-    StatefulServiceIdHolder.clear();
-    String retArgId = StatefulServiceResultIdHolder.getId();
-    StatefulServiceResultIdHolder.clear();
+    } finally {
+        StatefulServiceIdHolder.clear();
+        retArgId = StatefulServiceResultIdHolder.getId();
+        StatefulServiceResultIdHolder.clear();
+    }
     URI uri = StickyRandomPolicy.getRandomChoice();
     if (uri != null) {
       SessionUtils.putObjectInSession(retArgId, uri.toString());
@@ -470,6 +526,8 @@ public class FileServiceInterfaceFlexEndpoint
   throws FilePermissionException
   {
     StatefulServiceIdHolder.setId(fileServiceInterfaceId);
+    boolean retArg;
+    try {
     String uriStr;
     // Obtain the URI for fileServiceInterfaceId 
     uriStr = (String) SessionUtils.getObjectFromSession(fileServiceInterfaceId);
@@ -486,8 +544,10 @@ public class FileServiceInterfaceFlexEndpoint
     }
     // The result comes straight from the delegate. The holder is cleared only after the delegate
     // returns.
-    boolean retArg = service.doesFileExist(path);
-    StatefulServiceIdHolder.clear();
+    retArg = service.doesFileExist(path);
+    } finally {
+        StatefulServiceIdHolder.clear();
+    }
 
     return retArg;
   }

@@ -49,6 +49,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 		// The id must be in the holder before the service call, because the call reads it from
 		// there instead of taking it as an argument.
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArg;
+		try {
 		// The session maps a resource id to the URI string of the node that holds the resource. If
 		// there is no entry (null), no selection target is set for this call.
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
@@ -65,13 +67,17 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	    }
 		// The wrapped destroy takes no id; it acts on the one placed in the holder. The session
 		// entry for the id is left as it is here.
-		String retArg = service.destroy();
-		StatefulServiceIdHolder.clear();
+		retArg = service.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public java.lang.String getFilerefName(java.lang.String filerefServiceInterfaceId) {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -82,13 +88,17 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		String retArg = service.getFilerefName();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getFilerefName();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.FilerefServiceInfo getInfo(java.lang.String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		FilerefServiceInfo retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -99,8 +109,10 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FilerefServiceInfo retArg = service.getInfo();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getInfo();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -110,6 +122,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	 */
 	public java.lang.String openBinaryStream(java.lang.String filerefServiceInterfaceId, com.ralnoro.svcs.streaming.client.types.StreamOpenModeType binaryStreamOpenMode) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -123,11 +137,13 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 		// The service's return value is not used. The new stream id is taken from the result
 		// holder instead.
 		service.openBinaryStream(binaryStreamOpenMode);
-		StatefulServiceIdHolder.clear();
-		// Read only after the call, which is where the id is filled in. It is cleared so the next
-		// call on this holder does not see it.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Read only after the call, which is where the id is filled in. It is cleared so the next
+			// call on this holder does not see it.
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// The node this call was routed to. Storing it under the new id sends later calls on the
 		// stream to the same node. If it is null, nothing is stored and those calls get no
 		// selection target.
@@ -144,6 +160,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	 */
 	public java.lang.String openTranscodedBinaryStream(java.lang.String filerefServiceInterfaceId, com.ralnoro.svcs.streaming.client.types.StreamOpenModeType binaryStreamOpenMode, java.lang.String streamEncoding, java.lang.String callerEncoding) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -155,9 +173,11 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        }
 	    }
 		service.openTranscodedBinaryStream(binaryStreamOpenMode, streamEncoding, callerEncoding);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retArgId, uri.toString());
@@ -167,6 +187,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	
 	public java.lang.String openTextStream(java.lang.String filerefServiceInterfaceId, com.ralnoro.svcs.streaming.client.types.TextStreamOpenMode textStreamOpenMode) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -180,9 +202,11 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 		// As with the binary open, the result id and the chosen node are read after the call and
 		// recorded together.
 		service.openTextStream(textStreamOpenMode);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retArgId, uri.toString());
@@ -192,6 +216,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	
 	public com.ralnoro.svcs.workspace.client.types.FileInfo getFileInfo(java.lang.String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		FileInfo retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -202,13 +228,17 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FileInfo retArg = service.getFileInfo();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getFileInfo();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.ListMembersResponse listMembers(java.lang.String filerefServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.ListMembersOutputControlType listMembers) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		ListMembersResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -219,8 +249,10 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		ListMembersResponse retArg = service.listMembers(listMembers);
-		StatefulServiceIdHolder.clear();
+		retArg = service.listMembers(listMembers);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -230,6 +262,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	 */
 	public java.lang.String assignMember(java.lang.String filerefServiceInterfaceId, AssignMember assignMember) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -241,9 +275,11 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	        }
 	    }
 		service.assignMember(assignMember);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null) {
 			SessionUtils.putObjectInSession(retArgId, uri.toString());
@@ -253,6 +289,7 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	
 	public void deleteFile(java.lang.String filerefServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(filerefServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(filerefServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -265,6 +302,8 @@ public class FilerefServiceInterfaceFlexEndpoint implements FilerefServiceInterf
 	    }
 		// No result id is produced, so nothing is added to the session.
 		service.deleteFile();
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}	
 }

@@ -59,6 +59,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 		// Must precede the service call, which takes the target resource from the holder rather
 		// than from its arguments.
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		String retArg;
+		try {
 		// A null entry means the id has no pinned node, and the call goes out without a selection
 		// target.
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
@@ -75,8 +77,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	    }
 		// The id is cleared only after this call returns. The wrapped destroy acts on the id set
 		// above.
-		String retArg = service.destroy();
-		StatefulServiceIdHolder.clear();
+		retArg = service.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -86,6 +90,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public com.ralnoro.svcs.workspace.client.types.GetFormatsResponse getFormats(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.GetFormats getFormats) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		GetFormatsResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -96,13 +102,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		GetFormatsResponse retArg = service.getFormats(getFormats);
-		StatefulServiceIdHolder.clear();
+		retArg = service.getFormats(getFormats);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.FormatServiceInfo getInfo(java.lang.String formatServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		FormatServiceInfo retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -113,8 +123,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FormatServiceInfo retArg = service.getInfo();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getInfo();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -124,6 +136,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public com.ralnoro.svcs.workspace.client.types.LoadFormatsResponse loadFormats(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.LoadFormats loadFormats) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		LoadFormatsResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -134,8 +148,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		LoadFormatsResponse retArg = service.loadFormats(loadFormats);
-		StatefulServiceIdHolder.clear();
+		retArg = service.loadFormats(loadFormats);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -144,6 +160,7 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public void unloadFormats(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.UnloadFormats unloadFormats) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -155,7 +172,9 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        }
 	    }
 		service.unloadFormats(unloadFormats);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 	
 	/**
@@ -164,6 +183,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public com.ralnoro.svcs.workspace.client.types.FormattedValuesType formatNumericValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.FormatNumericValuesType formatNumericValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		FormattedValuesType retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -174,13 +195,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FormattedValuesType retArg = service.formatNumericValues(formatNumericValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.formatNumericValues(formatNumericValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.FormattedValuesType formatDateTimeValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.FormatDateTimeValuesType formatDateTimeValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		FormattedValuesType retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -191,13 +216,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FormattedValuesType retArg = service.formatDateTimeValues(formatDateTimeValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.formatDateTimeValues(formatDateTimeValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.FormattedValuesType formatCharacterValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.FormatCharacterValues formatCharacterValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		FormattedValuesType retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -208,8 +237,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		FormattedValuesType retArg = service.formatCharacterValues(formatCharacterValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.formatCharacterValues(formatCharacterValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -219,6 +250,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public com.ralnoro.svcs.workspace.client.types.InformatNumericValuesResponse informatNumericValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.InformatNumericValues informatNumericValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		InformatNumericValuesResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -229,13 +262,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		InformatNumericValuesResponse retArg = service.informatNumericValues(informatNumericValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.informatNumericValues(informatNumericValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.InformatDateTimeValuesResponse informatDateTimeValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.InformatDateTimeValues informatDateTimeValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		InformatDateTimeValuesResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -246,13 +283,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		InformatDateTimeValuesResponse retArg = service.informatDateTimeValues(informatDateTimeValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.informatDateTimeValues(informatDateTimeValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.InformatCharacterValuesResponse informatCharacterValues(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.InformatCharacterValues informatCharacterValues) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		InformatCharacterValuesResponse retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -263,13 +304,17 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		InformatCharacterValuesResponse retArg = service.informatCharacterValues(informatCharacterValues);
-		StatefulServiceIdHolder.clear();
+		retArg = service.informatCharacterValues(informatCharacterValues);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.SearchPathType getSearchPath(java.lang.String formatServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		SearchPathType retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -280,8 +325,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		SearchPathType retArg = service.getSearchPath();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getSearchPath();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -291,6 +338,7 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public void setSearchPath(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.SearchPathType searchPathType) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -302,11 +350,15 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        }
 	    }
 		service.setSearchPath(searchPathType);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 	
 	public com.ralnoro.svcs.workspace.client.types.YearCutoffType getYearCutoff(java.lang.String formatServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		YearCutoffType retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -317,8 +369,10 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        	throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 	        }
 	    }
-		YearCutoffType retArg = service.getYearCutoff();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getYearCutoff();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 	
@@ -328,6 +382,7 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	 */
 	public void setYearCutoff(java.lang.String formatServiceInterfaceId, com.ralnoro.svcs.workspace.client.types.YearCutoffType yearCutoffType) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(formatServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(formatServiceInterfaceId);
 	    if (uriStr != null) {
 	    	try {
@@ -339,6 +394,8 @@ public class FormatServiceInterfaceFlexEndpoint implements FormatServiceInterfac
 	        }
 	    }
 		service.setYearCutoff(yearCutoffType);
-		StatefulServiceIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 }

@@ -61,6 +61,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		String retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -88,12 +90,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		String retArg = service.destroy();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.destroy();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -110,6 +113,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		LanguageServiceInfo retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -129,12 +134,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		LanguageServiceInfo retArg = service.getInfo();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getInfo();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -150,6 +156,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -170,11 +177,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.submit(submit);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -190,6 +198,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -210,11 +219,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.submitLines(submitLines);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -230,6 +240,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		FlushLogResponse retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -249,12 +261,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		FlushLogResponse retArg = service.flushLog(flushLog);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.flushLog(flushLog);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -271,6 +284,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		LinesResponseType retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -290,12 +305,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		LinesResponseType retArg = service.flushLogLines(flushLogLines);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.flushLogLines(flushLogLines);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -311,6 +327,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		FlushListResponse retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -330,12 +348,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		FlushListResponse retArg = service.flushList(flushList);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.flushList(flushList);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -353,6 +372,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		LinesResponseType retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -372,12 +393,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		LinesResponseType retArg = service.flushListLines(flushListLines);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.flushListLines(flushListLines);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -393,6 +415,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		SASLogSummary retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -412,12 +436,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		SASLogSummary retArg = service.getSASLogSummary();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getSASLogSummary();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -434,6 +459,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		SASLogSummary retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -453,12 +480,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		SASLogSummary retArg = service.getRequestedSASLogSummary(readSASLogListing);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getRequestedSASLogSummary(readSASLogListing);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -475,6 +503,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -495,11 +524,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.deleteSASLogListing(logListingDeleteRequest);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -515,6 +545,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		LogLineItemList retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -534,12 +566,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		LogLineItemList retArg = service.getSASLogSegment(logListSegment);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getSASLogSegment(logListSegment);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -556,6 +589,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		LineItemList retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -575,12 +610,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		LineItemList retArg = service.getSASListingSegment(logListSegment);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getSASListingSegment(logListSegment);
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -597,6 +633,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -617,11 +654,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.resetLogLineNumbers();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -637,6 +675,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -657,11 +696,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.continueExecution();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -677,6 +717,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -697,11 +738,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.reset();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -717,6 +759,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -737,11 +780,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.cancel();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -759,6 +803,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -779,11 +824,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.setAsync(setAsync);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -798,6 +844,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		boolean retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -817,12 +865,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		boolean retArg = service.getAsync();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getAsync();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -838,6 +887,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -858,11 +908,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.setSuspendOnError(setSuspendOnError);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -877,6 +928,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		boolean retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -896,12 +949,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		boolean retArg = service.getSuspendOnError();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getSuspendOnError();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -918,6 +972,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -938,11 +993,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.setLineSeparator(setLineSeparator);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -957,6 +1013,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		java.lang.String retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -976,12 +1034,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		java.lang.String retArg = service.getLineSeparator();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getLineSeparator();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -999,6 +1058,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -1019,11 +1079,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.setEventsProfile(languageServiceEventsProfile);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}
@@ -1041,6 +1102,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		ArrayOfLanguageEventsType retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -1060,12 +1123,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		ArrayOfLanguageEventsType retArg = service.getLanguageEvents();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getLanguageEvents();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -1080,6 +1144,8 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		boolean retArg;
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -1099,12 +1165,13 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		}
 
 		// Invoke the target service.
-		boolean retArg = service.getFlushLogPerStep();
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		retArg = service.getFlushLogPerStep();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return retArg;
 	}
@@ -1120,6 +1187,7 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 		//
 		StatefulServiceIdHolder.setId(languageServiceInterfaceId);
 
+		try {
 		//
 		// Push the uri associated with the stateful service into the
 		// StickyRandomPolicy
@@ -1140,11 +1208,12 @@ public class LanguageServiceInterfaceFlexEndpoint implements
 
 		// Invoke the target service.
 		service.setFlushLogPerStep(flushLogPerStep);
-
-		//
-		// Remove the service id from the StatefulServiceIdHolder:
-		//
-		StatefulServiceIdHolder.clear();
+		} finally {
+			//
+			// Remove the service id from the StatefulServiceIdHolder:
+			//
+			StatefulServiceIdHolder.clear();
+		}
 
 		return;
 	}

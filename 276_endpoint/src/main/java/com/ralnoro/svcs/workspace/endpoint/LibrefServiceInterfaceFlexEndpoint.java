@@ -44,6 +44,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // not from its arguments.
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    String retArg;
+    try {
     // The session maps an instance id to the URI string of the node holding that instance. With no
     // entry, no selection target is set and the balancing policy picks the node itself.
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
@@ -61,12 +63,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    String retArg = service.destroy();
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.destroy();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }
@@ -76,6 +79,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    LibrefServiceInfo retArg;
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -89,12 +94,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    LibrefServiceInfo retArg = service.getInfo();
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.getInfo();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }
@@ -104,6 +110,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    String retArg;
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -117,12 +125,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    String retArg = service.getName();
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.getName();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }
@@ -132,6 +141,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    LevelInfoResponseType retArg;
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -145,12 +156,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    LevelInfoResponseType retArg = service.levelInfo(levelInfo);
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.levelInfo(levelInfo);
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }
@@ -160,6 +172,7 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -174,11 +187,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // Call the service
     //
     service.deleteMember(deleteMember);
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
     
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
   }
 
   @Override
@@ -186,6 +201,7 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -200,11 +216,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // Call the service
     //
     service.renameMember(renameMember);
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
     
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
   }
 
   @Override
@@ -212,6 +230,7 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -226,11 +245,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // Call the service
     //
     service.setListeningForEvents(listeningForEvents);
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
     
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
   }
 
   @Override
@@ -238,6 +259,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    ArrayOfLibrefWorkspaceEventsType retArg;
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -251,12 +274,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    ArrayOfLibrefWorkspaceEventsType retArg = service.getLibrefEvents();
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.getLibrefEvents();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }
@@ -271,6 +295,7 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -286,11 +311,12 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // Return arg is set via callback to the StatefulServiceResultIdHolder 
     //
     service.createDataset(createDataset);
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     //
     // retrieve inserted return arg id from result holder
@@ -327,6 +353,7 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   public String openDataset(final String librefServiceInterfaceId, final OpenDatasetType openDataset) throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -342,11 +369,12 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     // Return arg is set via callback to the StatefulServiceResultIdHolder 
     //
     service.openDataset(openDataset);
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     //
     // retrieve inserted return arg id from result holder
@@ -379,6 +407,8 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
   public DatasetList listDatasets(final String librefServiceInterfaceId) throws GeneralServiceExceptionHolder {
     StatefulServiceIdHolder.setId(librefServiceInterfaceId);
     
+    DatasetList retArg;
+    try {
     String uriStr = (String) SessionUtils.getObjectFromSession(librefServiceInterfaceId);
     if (uriStr != null) {
       try {
@@ -392,12 +422,13 @@ public class LibrefServiceInterfaceFlexEndpoint implements LibrefServiceInterfac
     //
     // Call the service
     //
-    DatasetList retArg = service.listDatasets();
-    
-    //
-    // Clear (reset) incoming id
-    //
-    StatefulServiceIdHolder.clear();
+    retArg = service.listDatasets();
+    } finally {
+        //
+        // Clear (reset) incoming id
+        //
+        StatefulServiceIdHolder.clear();
+    }
  
     return retArg;
   }

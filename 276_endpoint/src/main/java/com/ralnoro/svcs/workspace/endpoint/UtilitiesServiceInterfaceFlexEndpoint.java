@@ -47,6 +47,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   	// Set before the service call so the call is made for this stateful object. It is cleared
   	// again only after the call returns.
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	String retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     // The session entry is the URI string stored when this id was handed out. A value that is not
     // a String fails this cast with ClassCastException.
@@ -71,9 +73,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    String retArg = service.destroy();
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.destroy();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -86,6 +89,7 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -103,8 +107,9 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
     }
 
     service.getFormatService();
-
-    StatefulServiceIdHolder.clear();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     // The new id is only available after the call. It is read before clearing so the holder does
     // not carry it into a later request.
@@ -129,6 +134,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	String retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -145,9 +152,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    String retArg = service.getHostDNSName();
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getHostDNSName();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -156,6 +164,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	GetHostInfoResponse retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -172,9 +182,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    GetHostInfoResponse retArg = service.getHostInfo();
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getHostInfo();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -183,6 +194,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	GetHostEnvVariableResponse retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -199,9 +212,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    GetHostEnvVariableResponse retArg = service.getHostEnvironment(getHostEnvVariable);
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getHostEnvironment(getHostEnvVariable);
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -210,6 +224,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	Calendar retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -226,9 +242,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    Calendar retArg = service.getHostServerTime();
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getHostServerTime();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -237,6 +254,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	UtilitiesServiceInfo retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -253,9 +272,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    UtilitiesServiceInfo retArg = service.getInfo();
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getInfo();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -264,6 +284,7 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws OptionErrorHolder, GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -281,8 +302,9 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
     }
 
     service.setOption(setOption);
-
-    StatefulServiceIdHolder.clear();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return;
   }
@@ -291,6 +313,7 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws SetOptionsExceptionHolder, GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -308,8 +331,9 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
     }
 
     service.setOptions(setOptions);
-
-    StatefulServiceIdHolder.clear();
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return;
   }
@@ -318,6 +342,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws OptionErrorHolder, GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	OptionType retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -334,9 +360,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    OptionType retArg = service.getOption(getOption);
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getOption(getOption);
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }
@@ -345,6 +372,8 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
   throws GeneralServiceExceptionHolder
   {
   	StatefulServiceIdHolder.setId(utilitiesServiceInterfaceId);
+  	GetOptionsResponse retArg;
+  	try {
     Object obj = SessionUtils.getObjectFromSession(utilitiesServiceInterfaceId);
     String uriStr = (String) obj;
 
@@ -361,9 +390,10 @@ public class UtilitiesServiceInterfaceFlexEndpoint implements UtilitiesServiceIn
 	  }
     }
 
-    GetOptionsResponse retArg = service.getOptions(getOptions);
-
-    StatefulServiceIdHolder.clear();
+    retArg = service.getOptions(getOptions);
+  	} finally {
+  	    StatefulServiceIdHolder.clear();
+  	}
 
     return retArg;
   }

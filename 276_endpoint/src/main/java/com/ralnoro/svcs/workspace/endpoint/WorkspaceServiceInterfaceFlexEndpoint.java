@@ -40,6 +40,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 		// The id is registered before the delegate call so the stateful remoting layer addresses
 		// that instance. It is cleared again once the call returns.
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		WorkspaceServiceInfo retArg;
+		try {
 		// The session maps each stateful service id to the string form of the URI of the server
 		// that created it.
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
@@ -58,10 +60,12 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 			}
 		}
 
-		WorkspaceServiceInfo retArg = service.getInfo();
+		retArg = service.getInfo();
+		} finally {
+			// Cleared only after the delegate returns, because the call needs the id while it runs.
+			StatefulServiceIdHolder.clear();
+		}
 
-		// Cleared only after the delegate returns, because the call needs the id while it runs.
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 	
@@ -71,6 +75,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	public String disconnect(String workspaceServiceInterfaceId, DisconnectInfo disconnectInfo)
 			throws GeneralServiceExceptionHolder, ConnectionExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -81,9 +87,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 			}
 		}
 
-		String retArg = service.disconnect(disconnectInfo);
+		retArg = service.disconnect(disconnectInfo);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 
@@ -93,6 +101,7 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	public String getLanguageService(String workspaceServiceInterfaceId, LanguageServiceEventsProfileType languageServiceEventsProfile)
 			throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -106,8 +115,10 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 		// The return value is not used. The new service's id is read from
 		// StatefulServiceResultIdHolder, which this call fills in.
 		service.getLanguageService(languageServiceEventsProfile);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		// This must come after the delegate call, since that call is what sets the result id.
 		String retArgId = StatefulServiceResultIdHolder.getId();
 		// Cleared so a later call cannot pick up this id as its own result.
@@ -128,6 +139,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	public String getDataService(String workspaceServiceInterfaceId, DataServiceEventsProfileType dataServiceEventsProfile)
 			throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -141,10 +154,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 		// Same result-id pattern as getLanguageService: the return value is ignored and the id
 		// comes from StatefulServiceResultIdHolder.
 		service.getDataService(dataServiceEventsProfile);
-
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		
 		// Records the chosen server under the new data service id, as in getLanguageService. If it
 		// is null, nothing is recorded.
@@ -158,6 +172,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public String getFileService(String workspaceServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -170,10 +186,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 
 		// Same result-id pattern as getLanguageService, with no profile argument.
 		service.getFileService();
-
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		
 		// Records the chosen server under the new file service id. If it is null, nothing is
 		// recorded.
@@ -188,6 +205,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public String getUtilitiesService(String workspaceServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -200,10 +219,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 
 		// Same result-id pattern as getLanguageService, with no profile argument.
 		service.getUtilitiesService();
-
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		
 		// Records the chosen server under the new utilities service id. If it is null, nothing is
 		// recorded.
@@ -218,6 +238,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public String destroy(String workspaceServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -230,9 +252,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 
 		// Routed to the pinned server like every other call, so the destroy reaches the instance
 		// it names.
-		String retArg = service.destroy();
+		retArg = service.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 
@@ -241,6 +265,7 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public void setODSEventsProfile(String workspaceServiceInterfaceId, ODSEventsProfile oDSEventsProfile) {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -253,8 +278,10 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 
 		// This call returns nothing. Only the id holder needs resetting afterwards.
 		service.setODSEventsProfile(oDSEventsProfile);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 	}
 
 	/* (non-Javadoc)
@@ -262,6 +289,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public ODSEventsProfile getODSEventsProfile(String workspaceServiceInterfaceId) {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		ODSEventsProfile retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -272,9 +301,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 			}
 		}
 
-		ODSEventsProfile retArg = service.getODSEventsProfile();
+		retArg = service.getODSEventsProfile();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 
@@ -283,6 +314,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public ArrayOfODSFileWorkspaceEvents getODSFileEvents(String workspaceServiceInterfaceId) {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		ArrayOfODSFileWorkspaceEvents retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -293,9 +326,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 			}
 		}
 
-		ArrayOfODSFileWorkspaceEvents retArg = service.getODSFileEvents();
+		retArg = service.getODSFileEvents();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 
@@ -304,6 +339,8 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 	 */
 	public String storeConnection(String workspaceServiceInterfaceId, BigInteger timeoutMillis) throws GeneralServiceExceptionHolder {
 		StatefulServiceIdHolder.setId(workspaceServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(workspaceServiceInterfaceId);
 		if (uriStr != null) {
 			try {
@@ -316,9 +353,11 @@ public class WorkspaceServiceInterfaceFlexEndpoint implements WorkspaceServiceIn
 
 		// timeoutMillis is passed to the delegate unchanged. A null or out-of-range value is left
 		// for the delegate to handle.
-		String retArg = service.storeConnection(timeoutMillis);
+		retArg = service.storeConnection(timeoutMillis);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 
-		StatefulServiceIdHolder.clear();
 		return retArg; 
 	}
 
