@@ -63,16 +63,23 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			}
 		}
 		// Every other method follows this same order: bind id, restore target, delegate, clear.
-		boolean result = service.getFrameIncluded();
-        // Cleared once the delegate returns, so a later call does not pick up this id.
-        StatefulServiceIdHolder.clear();
-		return result;
+		try
+		{
+			return service.getFrameIncluded();
+		}
+		finally
+		{
+	        // Cleared once the delegate returns or throws, so a later call does not pick up this id.
+	        StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public String getFrameEncoding(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -88,8 +95,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getFrameEncoding();
-        StatefulServiceIdHolder.clear();
+		result = service.getFrameEncoding();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -97,6 +106,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -112,8 +123,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getFrameURL();
-        StatefulServiceIdHolder.clear();
+		result = service.getFrameURL();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -121,6 +134,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        boolean result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -136,8 +151,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		boolean result = service.getContentsIncluded();
-        StatefulServiceIdHolder.clear();
+		result = service.getContentsIncluded();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -145,6 +162,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -160,8 +179,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getContentsEncoding();
-        StatefulServiceIdHolder.clear();
+		result = service.getContentsEncoding();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -169,6 +190,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -184,8 +207,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getContentsURL();
-        StatefulServiceIdHolder.clear();
+		result = service.getContentsURL();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -193,6 +218,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        boolean result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -208,8 +235,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		boolean result = service.getPageIncluded();
-        StatefulServiceIdHolder.clear();
+		result = service.getPageIncluded();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -217,6 +246,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -232,8 +263,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getPageEncoding();
-        StatefulServiceIdHolder.clear();
+		result = service.getPageEncoding();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -241,6 +274,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -256,8 +291,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getPageURL();
-        StatefulServiceIdHolder.clear();
+		result = service.getPageURL();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -266,6 +303,7 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -283,9 +321,11 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 		}
 		// Opens a new stateful object on the target server; the delegate returns nothing here.
 		service.openFrame(openInfo);
+        } finally {
+            // Check with StatefulServiceResultIdHolder to see if there is an ID.
+            StatefulServiceIdHolder.clear();
+        }
 		
-		// Check with StatefulServiceResultIdHolder to see if there is an ID.
-		StatefulServiceIdHolder.clear();
 		// The open methods report the new object's id through StatefulServiceResultIdHolder, not
 		// through the delegate's return value, so it is read here after the call.
 		String resultId = StatefulServiceResultIdHolder.getId();
@@ -310,6 +350,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String resultId;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -328,11 +370,13 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 		// Same sequence as openFrame: the new object's id is read from the result holder, and the
 		// chosen address is stored under it.
 		service.openContents(openInfo);
+        } finally {
+            // Check with StatefulServiceResultIdHolder to see if there is an ID.
+            StatefulServiceIdHolder.clear();
+            resultId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 		
-		// Check with StatefulServiceResultIdHolder to see if there is an ID.
-		StatefulServiceIdHolder.clear();
-		String resultId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if(uri != null)
 		{
@@ -346,6 +390,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String resultId;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -363,11 +409,13 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 		}
 		// Same sequence as openFrame, for the page.
 		service.openPage(openInfo);
+        } finally {
+            // Check with StatefulServiceResultIdHolder to see if there is an ID.
+            StatefulServiceIdHolder.clear();
+            resultId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 		
-		// Check with StatefulServiceResultIdHolder to see if there is an ID.
-		StatefulServiceIdHolder.clear();
-		String resultId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if(uri != null)
 		{
@@ -384,6 +432,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        BodyItemsList result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -399,8 +449,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		BodyItemsList result = service.listBodyItems();
-        StatefulServiceIdHolder.clear();
+		result = service.listBodyItems();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 
@@ -409,6 +461,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String resultId;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -426,11 +480,13 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 		}
 		// Same sequence as openFrame; openIndexedItem picks which body item to open.
 		service.openBodyItem(openIndexedItem);
+        } finally {
+            // Check with StatefulServiceResultIdHolder to see if there is an ID.
+            StatefulServiceIdHolder.clear();
+            resultId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 		
-		// Check with StatefulServiceResultIdHolder to see if there is an ID.
-		StatefulServiceIdHolder.clear();
-		String resultId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if(uri != null)
 		{
@@ -448,6 +504,7 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -464,7 +521,9 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			}
 		}
 		service.addCompanions(companionList);
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 	}
 
 	public String openCompanion(String packageEntryBaseServiceInterfaceId, OpenIndexedItem openIndexedItem)
@@ -472,6 +531,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String resultId;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -489,11 +550,13 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 		}
 		// Same sequence as openFrame; openIndexedItem picks which companion to open.
 		service.openCompanion(openIndexedItem);
+        } finally {
+            // Check with StatefulServiceResultIdHolder to see if there is an ID.
+            StatefulServiceIdHolder.clear();
+            resultId = StatefulServiceResultIdHolder.getId();
+            StatefulServiceResultIdHolder.clear();
+        }
 		
-		// Check with StatefulServiceResultIdHolder to see if there is an ID.
-		StatefulServiceIdHolder.clear();
-		String resultId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if(uri != null)
 		{
@@ -509,6 +572,7 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{   
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -525,7 +589,9 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 			}
 		}
 		service.destroy();
-        StatefulServiceIdHolder.clear();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 	}
 
 	/**
@@ -536,6 +602,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	public BigInteger getIndex(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        BigInteger result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -551,8 +619,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		BigInteger result = service.getIndex();
-        StatefulServiceIdHolder.clear();
+		result = service.getIndex();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 	
@@ -560,6 +630,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	{
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -575,14 +647,18 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getDescription();
-        StatefulServiceIdHolder.clear();
+		result = service.getDescription();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 	
 	public List<NameValueMapType> getNameValues(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder  {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        List<NameValueMapType> result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -598,8 +674,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		List<NameValueMapType> result = service.getNameValues();
-        StatefulServiceIdHolder.clear();
+		result = service.getNameValues();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 	
@@ -609,6 +687,8 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 	public String getEntryId(String packageEntryBaseServiceInterfaceId) {
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 	
+        String result;
+        try {
 		// Resolve the sticky address in the session.
         // If there isn't one, then choose a new one arbitrarily.
 		String uriStr = (String)SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
@@ -624,8 +704,10 @@ public class HTMLSetServiceInterfaceFlexEndpoint implements HTMLSetServiceInterf
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e);
 			}
 		}
-		String result = service.getEntryId();
-        StatefulServiceIdHolder.clear();
+		result = service.getEntryId();
+        } finally {
+            StatefulServiceIdHolder.clear();
+        }
 		return result;
 	}
 }
