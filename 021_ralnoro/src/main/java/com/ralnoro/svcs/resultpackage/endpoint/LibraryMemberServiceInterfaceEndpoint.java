@@ -68,10 +68,13 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.getMemberType();
-
-		// Cleared only after the delegate returns, so the id stays registered for the whole call.
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.getMemberType();
+		} finally {
+			// Cleared once the delegate returns or throws, so the id stays registered for the whole call.
+			StatefulServiceIdHolder.clear();
+		}
 		// Wrapped in the generic string element. The factory method depends on the operation:
 		// storeDatasetEntry, getIndex and getDescription each use their own.
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
@@ -94,9 +97,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.getLibname();
-
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.getLibname();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
 		return retDoc;
 	}
@@ -117,9 +123,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.getMemberName();
-
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.getMemberName();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
 		return retDoc;
 	}
@@ -145,9 +154,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.storeDatasetEntry(timeoutMillis);
-
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.storeDatasetEntry(timeoutMillis);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The returned key is wrapped as a drop-box key element, not as the generic string element
 		// used by the getters.
 		JAXBElement<String> retDoc = new ObjectFactory().createDropBoxKey(ret);
@@ -175,9 +187,11 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		libraryMemberServiceInterface.destroy();
-
-		StatefulServiceIdHolder.clear();
+		try {
+			libraryMemberServiceInterface.destroy();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return;
 	}
 
@@ -201,9 +215,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.math.BigInteger ret = libraryMemberServiceInterface.getIndex();
-
-		StatefulServiceIdHolder.clear();
+		java.math.BigInteger ret;
+		try {
+			ret = libraryMemberServiceInterface.getIndex();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The index stays a BigInteger end to end, so no range is narrowed here.
 		JAXBElement<BigInteger> retDoc = new ObjectFactory().createIndex(ret);
 		return retDoc;
@@ -227,9 +244,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.getDescription();
-
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.getDescription();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// Uses the description element rather than the generic string element.
 		JAXBElement<String> retDoc = new ObjectFactory().createDescription(ret);
 		return retDoc;
@@ -255,10 +275,14 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		List<NameValueMapType> ret = libraryMemberServiceInterface.getNameValues();
-		// Cleared before building the response, because only the delegate call needs the id
-		// registered.
-		StatefulServiceIdHolder.clear();
+		List<NameValueMapType> ret;
+		try {
+			ret = libraryMemberServiceInterface.getNameValues();
+		} finally {
+			// Cleared before building the response, because only the delegate call needs the id
+			// registered.
+			StatefulServiceIdHolder.clear();
+		}
 
 		NameValueMapsList nameValueMapsList = new ObjectFactory().createNameValueMapsList();
 		// Whatever list the delegate returns, including null, is handed to the wrapper unchanged.
@@ -284,9 +308,12 @@ public class LibraryMemberServiceInterfaceEndpoint {
 			}
 		}
 
-		java.lang.String ret = libraryMemberServiceInterface.getEntryId();
-
-		StatefulServiceIdHolder.clear();
+		java.lang.String ret;
+		try {
+			ret = libraryMemberServiceInterface.getEntryId();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		// The entry id goes back in the generic string element, like the member getters.
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
 		return retDoc;
