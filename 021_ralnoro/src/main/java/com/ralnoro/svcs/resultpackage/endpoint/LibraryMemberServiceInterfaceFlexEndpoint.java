@@ -31,6 +31,7 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
 	
 	public java.lang.String getMemberType(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder 
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -54,13 +55,16 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.getMemberType();
-        // Cleared only after the service returns, so the id stays registered for the whole call.
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			// Cleared once the call ends, however it ends, so the id stays registered for the whole call.
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.lang.String getLibname(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -77,12 +81,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.getLibname();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.lang.String getMemberName(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -99,8 +106,10 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.getMemberName();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	/**
@@ -109,6 +118,7 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
 	 */
 	public java.lang.String storeDatasetEntry(String packageEntryBaseServiceInterfaceId, java.math.BigInteger timeoutMillis) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -125,12 +135,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.storeDatasetEntry(timeoutMillis);
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public void destroy(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -149,12 +162,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         // Although nothing is returned, the id and target are registered first as in every other
         // call, so destroy runs with the same routing.
         service.destroy();
-        StatefulServiceIdHolder.clear();
         return;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.math.BigInteger getIndex(String packageEntryBaseServiceInterfaceId)
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -172,12 +188,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         
         // The BigInteger comes back from the service as is, with no narrowing to a primitive.
         java.math.BigInteger result = service.getIndex();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.lang.String getDescription(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -194,12 +213,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.getDescription();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.util.List<NameValueMapType> getNameValues(String packageEntryBaseServiceInterfaceId) throws GeneralServiceExceptionHolder
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -217,12 +239,15 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         
         // The list is returned exactly as the service gives it, with no copy or null check here.
         java.util.List<NameValueMapType> result = service.getNameValues();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	public java.lang.String getEntryId(String packageEntryBaseServiceInterfaceId)
 	{
+		try {
 		// Register the stateful service id
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);                        
         
@@ -239,7 +264,9 @@ public class LibraryMemberServiceInterfaceFlexEndpoint implements LibraryMemberS
         }        
         
         java.lang.String result = service.getEntryId();
-        StatefulServiceIdHolder.clear();
         return result;
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 	}
 }
