@@ -55,28 +55,32 @@ public class PackageEntryBaseServiceInterfaceEndpoint {
         // delegate call.
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
-        // The value stored under this id must be a String, or this cast throws ClassCastException.
-        // If nothing is stored, the lookup gives null and the call proceeds with no selection
-        // target.
-        String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
-        if (uriStr != null) {
-            try {
-                URI uri = new URI(uriStr);
-                // Must come before the delegate call so the target is already in place when that
-                // call runs.
-                StickyRandomPolicy.setSelectionTarget(uri);
+        try {
+            // The value stored under this id must be a String, or this cast throws ClassCastException.
+            // If nothing is stored, the lookup gives null and the call proceeds with no selection
+            // target.
+            String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
+            if (uriStr != null) {
+                try {
+                    URI uri = new URI(uriStr);
+                    // Must come before the delegate call so the target is already in place when that
+                    // call runs.
+                    StickyRandomPolicy.setSelectionTarget(uri);
+                }
+                catch (URISyntaxException e) {
+                    // Wrapped in an unchecked exception because this method declares only
+                    // GeneralServiceExceptionHolder. The message carries the stored value for
+                    // diagnosis.
+                    throw new RuntimeException("Syntax error in URI: " + uriStr, e);
+                }
             }
-            catch (URISyntaxException e) {
-                // Wrapped in an unchecked exception because this method declares only
-                // GeneralServiceExceptionHolder. The message carries the stored value for
-                // diagnosis.
-                throw new RuntimeException("Syntax error in URI: " + uriStr, e);
-            }
-        }
 
-        packageEntryBaseServiceInterface.destroy();
-        // Cleared after the delegate call, so the id stays bound while it runs.
-        StatefulServiceIdHolder.clear();
+            packageEntryBaseServiceInterface.destroy();
+        }
+        finally {
+            // Cleared after the delegate call, so the id stays bound while it runs.
+            StatefulServiceIdHolder.clear();
+        }
 
     }
 
@@ -89,20 +93,25 @@ public class PackageEntryBaseServiceInterfaceEndpoint {
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
-        String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
-        if (uriStr != null) {
-            try {
-                URI uri = new URI(uriStr);
-                StickyRandomPolicy.setSelectionTarget(uri);
+        BigInteger index;
+        try {
+            String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
+            if (uriStr != null) {
+                try {
+                    URI uri = new URI(uriStr);
+                    StickyRandomPolicy.setSelectionTarget(uri);
+                }
+                catch (URISyntaxException e) {
+                    throw new RuntimeException("Syntax error in URI: " + uriStr, e);
+                }
             }
-            catch (URISyntaxException e) {
-                throw new RuntimeException("Syntax error in URI: " + uriStr, e);
-            }
-        }
 
-        BigInteger index = packageEntryBaseServiceInterface.getIndex();
-        // Cleared before the response is built, since building it uses only the returned value.
-        StatefulServiceIdHolder.clear();
+            index = packageEntryBaseServiceInterface.getIndex();
+        }
+        finally {
+            // Cleared before the response is built, since building it uses only the returned value.
+            StatefulServiceIdHolder.clear();
+        }
 
         // Wrapped as the generated Index element named by the response schema annotation.
         JAXBElement<BigInteger> response = new ObjectFactory().createIndex(index);
@@ -118,19 +127,24 @@ public class PackageEntryBaseServiceInterfaceEndpoint {
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
-        String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
-        if (uriStr != null) {
-            try {
-                URI uri = new URI(uriStr);
-                StickyRandomPolicy.setSelectionTarget(uri);
+        String description;
+        try {
+            String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
+            if (uriStr != null) {
+                try {
+                    URI uri = new URI(uriStr);
+                    StickyRandomPolicy.setSelectionTarget(uri);
+                }
+                catch (URISyntaxException e) {
+                    throw new RuntimeException("Syntax error in URI: " + uriStr, e);
+                }
             }
-            catch (URISyntaxException e) {
-                throw new RuntimeException("Syntax error in URI: " + uriStr, e);
-            }
-        }
 
-        String description = packageEntryBaseServiceInterface.getDescription();
-        StatefulServiceIdHolder.clear();
+            description = packageEntryBaseServiceInterface.getDescription();
+        }
+        finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         JAXBElement<String> response = new ObjectFactory().createDescription(description);
         return response;
@@ -148,19 +162,24 @@ public class PackageEntryBaseServiceInterfaceEndpoint {
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
-        String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
-        if (uriStr != null) {
-            try {
-                URI uri = new URI(uriStr);
-                StickyRandomPolicy.setSelectionTarget(uri);
+        List<NameValueMapType> nameValues;
+        try {
+            String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
+            if (uriStr != null) {
+                try {
+                    URI uri = new URI(uriStr);
+                    StickyRandomPolicy.setSelectionTarget(uri);
+                }
+                catch (URISyntaxException e) {
+                    throw new RuntimeException("Syntax error in URI: " + uriStr, e);
+                }
             }
-            catch (URISyntaxException e) {
-                throw new RuntimeException("Syntax error in URI: " + uriStr, e);
-            }
-        }
 
-        List<NameValueMapType> nameValues = packageEntryBaseServiceInterface.getNameValues();
-        StatefulServiceIdHolder.clear();
+            nameValues = packageEntryBaseServiceInterface.getNameValues();
+        }
+        finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         NameValueMapsList result = new ObjectFactory().createNameValueMapsList();
         // The delegate's list is set exactly as returned, with no filtering.
@@ -178,19 +197,24 @@ public class PackageEntryBaseServiceInterfaceEndpoint {
 
         StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
 
-        String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
-        if (uriStr != null) {
-            try {
-                URI uri = new URI(uriStr);
-                StickyRandomPolicy.setSelectionTarget(uri);
+        String entryId;
+        try {
+            String uriStr = (String) SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
+            if (uriStr != null) {
+                try {
+                    URI uri = new URI(uriStr);
+                    StickyRandomPolicy.setSelectionTarget(uri);
+                }
+                catch (URISyntaxException e) {
+                    throw new RuntimeException("Syntax error in URI: " + uriStr, e);
+                }
             }
-            catch (URISyntaxException e) {
-                throw new RuntimeException("Syntax error in URI: " + uriStr, e);
-            }
-        }
 
-        String entryId = packageEntryBaseServiceInterface.getEntryId();
-        StatefulServiceIdHolder.clear();
+            entryId = packageEntryBaseServiceInterface.getEntryId();
+        }
+        finally {
+            StatefulServiceIdHolder.clear();
+        }
 
         // Uses the generic createString element, unlike getDescription, which uses its own
         // createDescription factory method.
