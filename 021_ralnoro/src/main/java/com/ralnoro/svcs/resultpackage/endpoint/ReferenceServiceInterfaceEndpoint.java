@@ -67,10 +67,13 @@ public class ReferenceServiceInterfaceEndpoint {
         	}
         }			
 		
-		String ret = referenceServiceInterface.getReferenceType();
-		
-        // Cleared only after the delegate returns, so the id is held for the whole call.
+		String ret;
+		try {
+			ret = referenceServiceInterface.getReferenceType();
+		} finally {
+        // Cleared only after the delegate finishes, so the id is held for the whole call.
         StatefulServiceIdHolder.clear();
+		}
 		// getReferenceType, getReference and getEntryId all wrap with createString. getDescription
 		// and getIndex use their own factory methods, so the response element differs per
 		// operation.
@@ -98,9 +101,12 @@ public class ReferenceServiceInterfaceEndpoint {
         }			
 		
 		// Same steps as getReferenceType. Only the delegate method differs.
-		String ret = referenceServiceInterface.getReference();
-		
+		String ret;
+		try {
+			ret = referenceServiceInterface.getReference();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
 
         return retDoc;
@@ -124,9 +130,11 @@ public class ReferenceServiceInterfaceEndpoint {
         }			
 		
 		// destroy has no response element, and nothing is returned once the delegate finishes.
-		referenceServiceInterface.destroy();
-		
+		try {
+			referenceServiceInterface.destroy();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 	}
 	
 	
@@ -148,9 +156,12 @@ public class ReferenceServiceInterfaceEndpoint {
         }			
 		
 		// Unlike the String operations, this method declares no checked exception.
-		BigInteger ret = referenceServiceInterface.getIndex();
-		
+		BigInteger ret;
+		try {
+			ret = referenceServiceInterface.getIndex();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<BigInteger> retDoc = new ObjectFactory().createIndex(ret);
 
         return retDoc;
@@ -175,9 +186,12 @@ public class ReferenceServiceInterfaceEndpoint {
         }			
 		
 		// The result goes to createDescription rather than createString.
-		String ret = referenceServiceInterface.getDescription();
-		
+		String ret;
+		try {
+			ret = referenceServiceInterface.getDescription();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory().createDescription(ret);
 
         return retDoc;
@@ -200,9 +214,12 @@ public class ReferenceServiceInterfaceEndpoint {
         	}
         }			
 		
-		List<NameValueMapType> ret = referenceServiceInterface.getNameValues();
-		
+		List<NameValueMapType> ret;
+		try {
+			ret = referenceServiceInterface.getNameValues();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 		// Returned as a plain wrapper object rather than a JAXBElement, and there is no
 		// @ResponseSchemaElement on this operation.
 		NameValueMapsList retArg = new ObjectFactory().createNameValueMapsList();
@@ -234,9 +251,12 @@ public class ReferenceServiceInterfaceEndpoint {
 		
 		// getEntryId declares no checked exception, yet it wraps its result with createString like
 		// getReference.
-		String ret = referenceServiceInterface.getEntryId();
-		
+		String ret;
+		try {
+			ret = referenceServiceInterface.getEntryId();
+		} finally {
         StatefulServiceIdHolder.clear();
+		}
 		JAXBElement<String> retDoc = new ObjectFactory().createString(ret);
 
         return retDoc;
