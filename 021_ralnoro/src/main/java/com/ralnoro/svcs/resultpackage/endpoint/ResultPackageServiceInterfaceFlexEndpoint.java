@@ -74,9 +74,12 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing section
-		service.destroy();
-		// Unbinds the id so it does not remain bound once this call has returned.
-		StatefulServiceIdHolder.clear();
+		try {
+			service.destroy();
+		} finally {
+			// Unbinds the id so it does not remain bound once this call has returned.
+			StatefulServiceIdHolder.clear();
+		}
 	}
 	/**
 	 * Read-only accessors follow. Each one binds and routes as destroy does, then returns the
@@ -85,6 +88,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public Calendar getCreationTime(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		Calendar retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -94,14 +99,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		Calendar retArg = service.getCreationTime();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getCreationTime();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public Calendar getExpirationTime(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		Calendar retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -111,14 +120,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		Calendar retArg = service.getExpirationTime();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getExpirationTime();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public String getDescription(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -128,14 +141,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		String retArg = service.getDescription();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getDescription();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public String getAbstractDescription(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -145,14 +162,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		String retArg = service.getAbstractDescription();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getAbstractDescription();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public boolean isBrowseOnly(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		boolean retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -162,8 +183,10 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		boolean retArg = service.isBrowseOnly();
-		StatefulServiceIdHolder.clear();
+		retArg = service.isBrowseOnly();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
@@ -174,6 +197,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public BigInteger getEntryCount(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		BigInteger retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -183,8 +208,10 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		BigInteger retArg = service.getEntryCount();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getEntryCount();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
@@ -195,6 +222,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getTransport(String resultPackageServiceInterfaceId) {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -204,14 +233,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		String retArg = service.getTransport();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getTransport();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public String getTransportInformation(String resultPackageServiceInterfaceId) {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -221,14 +254,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		String retArg = service.getTransportInformation();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getTransportInformation();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public NameValuePairsList getProperties(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		NameValuePairsList retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -238,14 +275,18 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		NameValuePairsList retArg = service.getProperties();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getProperties();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
 	public List <NameValueMapType> getNameValuePairs(String resultPackageServiceInterfaceId) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		List<NameValueMapType> retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -255,8 +296,10 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		List <NameValueMapType> retArg = service.getNameValuePairs();
-		StatefulServiceIdHolder.clear();
+		retArg = service.getNameValuePairs();
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
@@ -267,6 +310,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public List<EntryDescriptionType> listEntries(String resultPackageServiceInterfaceId, String filter) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		List<EntryDescriptionType> retArg;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -276,8 +321,10 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 				throw new RuntimeException("Syntax error in URI: " + uriStr, e1);
 			}
 		// ------------------------------ end routing
-		List<EntryDescriptionType> retArg = service.listEntries(filter);
-		StatefulServiceIdHolder.clear();
+		retArg = service.listEntries(filter);
+		} finally {
+			StatefulServiceIdHolder.clear();
+		}
 		return retArg;
 	}
 
@@ -290,6 +337,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getNestedPackageEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -300,15 +349,17 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getNestedPackageEntry(index);
-		// The caller's id is cleared before the result id is read. The two holders are separate,
-		// so this order does not lose the new id.
-		StatefulServiceIdHolder.clear();
-		// The new object's id is read from StatefulServiceResultIdHolder, not from the service
-		// call's return value, which is ignored. The id is read only after the call, so it
-		// reflects that call, and it is cleared at once so a later call on the same holder cannot
-		// return it again.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			// The caller's id is cleared before the result id is read. The two holders are separate,
+			// so this order does not lose the new id.
+			StatefulServiceIdHolder.clear();
+			// The new object's id is read from StatefulServiceResultIdHolder, not from the service
+			// call's return value, which is ignored. The id is read only after the call, so it
+			// reflects that call, and it is cleared at once so a later call on the same holder cannot
+			// return it again.
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		// getRandomChoice gives the node selected for the call just made. Storing it in the
@@ -331,6 +382,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getHTMLSetEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -341,9 +394,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getHTMLSetEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -356,6 +411,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getLibraryMemberEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -366,9 +423,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getLibraryMemberEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -384,6 +443,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getTextFileEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -394,9 +455,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getTextFileEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -411,6 +474,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getBinaryFileEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -421,9 +486,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getBinaryFileEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -435,6 +502,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getReferenceEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -445,9 +514,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getReferenceEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -460,6 +531,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String getViewerEntry(String resultPackageServiceInterfaceId, BigInteger index) throws EntryTypeMismatchExceptionHolder, GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -470,9 +543,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.getViewerEntry(index);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -490,6 +565,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addEntry(String resultPackageServiceInterfaceId, AddEntry addEntry) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -500,9 +577,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addEntry(addEntry);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -519,6 +598,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addFileEntry(String resultPackageServiceInterfaceId, FileEntryDescriptorType fileEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -529,9 +610,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addFileEntry(fileEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -544,6 +627,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addHTMLEntry(String resultPackageServiceInterfaceId, HTMLEntryDescriptor hTMLEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -554,9 +639,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addHTMLEntry(hTMLEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -569,6 +656,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addLibraryMemberEntry(String resultPackageServiceInterfaceId, LibraryMemberEntryDescriptor libraryMemberEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -579,9 +668,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addLibraryMemberEntry(libraryMemberEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -594,6 +685,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addReferenceEntry(String resultPackageServiceInterfaceId, ReferenceEntryDescriptor referenceEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -604,9 +697,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addReferenceEntry(referenceEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -619,6 +714,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  addViewerEntry(String resultPackageServiceInterfaceId, ViewerEntryDescriptor viewerEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -629,9 +726,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.addViewerEntry(viewerEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -648,6 +747,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  expandViewer(String resultPackageServiceInterfaceId, ViewerEntryDescriptor viewerEntryDescriptor) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -658,9 +759,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.expandViewer(viewerEntryDescriptor);
-		StatefulServiceIdHolder.clear();
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		if (uri != null){
@@ -677,6 +780,7 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public void  publish(String resultPackageServiceInterfaceId, PublishGeneric publishGeneric) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -687,9 +791,11 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.publish(publishGeneric);
-		// Unbinds the caller's id. No result id is read, since publish hands none back to the
-		// caller.
-		StatefulServiceIdHolder.clear();
+		} finally {
+			// Unbinds the caller's id. No result id is read, since publish hands none back to the
+			// caller.
+			StatefulServiceIdHolder.clear();
+		}
 	}
 
 	/**
@@ -699,6 +805,8 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 	public String  publishAndReturn(String resultPackageServiceInterfaceId, PublishGeneric publishGeneric) throws GeneralServiceExceptionHolder {
 		// ------------------------------ begin routing
 		StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
+		String retArgId;
+		try {
 		String uriStr = (String) SessionUtils.getObjectFromSession(resultPackageServiceInterfaceId);
 		if (uriStr != null)
 			try {
@@ -709,10 +817,12 @@ public class ResultPackageServiceInterfaceFlexEndpoint implements ResultPackageS
 			}
 		// ------------------------------ end routing
 		service.publishAndReturn(publishGeneric);
-		StatefulServiceIdHolder.clear();
-		// Read only after publishAndReturn completes, for the same reason as in the entry getters.
-		String retArgId = StatefulServiceResultIdHolder.getId();
-		StatefulServiceResultIdHolder.clear();
+		} finally {
+			StatefulServiceIdHolder.clear();
+			// Read only after publishAndReturn completes, for the same reason as in the entry getters.
+			retArgId = StatefulServiceResultIdHolder.getId();
+			StatefulServiceResultIdHolder.clear();
+		}
 		// ------------------------------ begin routing
 		URI uri = StickyRandomPolicy.getRandomChoice();
 		// When no node was selected, nothing is stored, and calls with the returned id are not
