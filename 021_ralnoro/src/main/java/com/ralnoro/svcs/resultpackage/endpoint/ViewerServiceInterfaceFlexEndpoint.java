@@ -27,6 +27,7 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 	    // Binds the id for this thread so the delegated call, which takes no id, reaches the
 	    // stateful instance it names.
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    try {
 	    // The session maps an instance id to the URI string of the server that created it (stored
 	    // by openViewer and openAppliedViewer). When there is no entry, no selection target is set
 	    // and routing is left to the policy.
@@ -42,12 +43,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 			}
 		}
         java.lang.String retArg = service.getMIMEType();
+        return retArg;
+	    } finally {
         // Unbinds the id so it is not reused by a later call on the same thread.
         com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
-        return retArg;
+	    }
     }
     public java.lang.String getEncoding(java.lang.String packageEntryBaseServiceInterfaceId) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.lang.String retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -57,12 +62,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        java.lang.String retArg = service.getEncoding();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getEncoding();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
     public com.ralnoro.svcs.resultpackage.client.types.ViwerDependenciesList getViewerDependencies(java.lang.String packageEntryBaseServiceInterfaceId) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    com.ralnoro.svcs.resultpackage.client.types.ViwerDependenciesList retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -72,12 +81,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        com.ralnoro.svcs.resultpackage.client.types.ViwerDependenciesList retArg = service.getViewerDependencies();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getViewerDependencies();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
     public java.lang.String openViewer(java.lang.String packageEntryBaseServiceInterfaceId, com.ralnoro.svcs.resultpackage.client.types.OpenViewerInfo openViewerInfo) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.lang.String retArgId;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -90,11 +103,13 @@ public class ViewerServiceInterfaceFlexEndpoint implements
         // The service returns nothing here. The id of the viewer it creates is read afterwards
         // from StatefulServiceResultIdHolder.
         service.openViewer(openViewerInfo);
+	    } finally {
         com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
         // Read only after the call and then cleared, so the next call on this thread cannot see
         // this result id.
-        java.lang.String retArgId = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
+        retArgId = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
         com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.clear();
+	    }
         // The server chosen by the sticky policy during this call is saved under the new viewer
         // id. Later calls with that id are then routed back to the same server. When the policy
         // has no choice, nothing is stored.
@@ -105,6 +120,8 @@ public class ViewerServiceInterfaceFlexEndpoint implements
     }
     public java.lang.String openAppliedViewer(java.lang.String packageEntryBaseServiceInterfaceId, com.ralnoro.svcs.resultpackage.client.types.OpenViewerInfo openViewerInfo) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.lang.String retArgId;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -117,9 +134,11 @@ public class ViewerServiceInterfaceFlexEndpoint implements
         // Same as openViewer: the new viewer id comes from StatefulServiceResultIdHolder, not from
         // a return value.
         service.openAppliedViewer(openViewerInfo);
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
-        java.lang.String retArgId = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.clear();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    	retArgId = com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.getId();
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceResultIdHolder.clear();
+	    }
         URI uri = com.ralnoro.svcs.cluster.balance.StickyRandomPolicy.getRandomChoice();
     	if( uri != null )
     		com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.putObjectInSession( retArgId, uri.toString() );
@@ -127,6 +146,7 @@ public class ViewerServiceInterfaceFlexEndpoint implements
     }
     public void destroy(java.lang.String packageEntryBaseServiceInterfaceId) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -138,7 +158,9 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 		}
         // Nothing is removed from the session here; only the thread binding is cleared.
         service.destroy();
+	    } finally {
         com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
     }
     /**
      * Declares no checked exception, unlike the other methods, but follows the same bind, route,
@@ -146,6 +168,8 @@ public class ViewerServiceInterfaceFlexEndpoint implements
      */
     public java.math.BigInteger getIndex(java.lang.String packageEntryBaseServiceInterfaceId) {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.math.BigInteger retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -155,12 +179,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        java.math.BigInteger retArg = service.getIndex();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getIndex();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
     public java.lang.String getDescription(java.lang.String packageEntryBaseServiceInterfaceId) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.lang.String retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -170,12 +198,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        java.lang.String retArg = service.getDescription();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getDescription();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
     public java.util.List<com.ralnoro.svcs.resultpackage.client.types.NameValueMapType> getNameValues(java.lang.String packageEntryBaseServiceInterfaceId) throws com.ralnoro.svcs.resultpackage.client.GeneralServiceExceptionHolder {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.util.List<com.ralnoro.svcs.resultpackage.client.types.NameValueMapType> retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -185,12 +217,16 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        java.util.List<com.ralnoro.svcs.resultpackage.client.types.NameValueMapType> retArg = service.getNameValues();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getNameValues();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
     public java.lang.String getEntryId(java.lang.String packageEntryBaseServiceInterfaceId) {
 	    com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.setId(packageEntryBaseServiceInterfaceId);
+	    java.lang.String retArg;
+	    try {
 	    String uriStr =  (String)com.ralnoro.svcs.remoting.httpinvoker.stateful.SessionUtils.getObjectFromSession(packageEntryBaseServiceInterfaceId);
 		if( uriStr != null ) {
 			try {
@@ -200,8 +236,10 @@ public class ViewerServiceInterfaceFlexEndpoint implements
 				throw new RuntimeException( "Syntax error in URI: " + uriStr, e );
 			}
 		}
-        java.lang.String retArg = service.getEntryId();
-        com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+        retArg = service.getEntryId();
+	    } finally {
+	    	com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder.clear();
+	    }
         return retArg;
     }
 }
