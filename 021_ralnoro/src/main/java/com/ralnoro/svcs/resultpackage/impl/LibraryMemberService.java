@@ -54,12 +54,14 @@ public class LibraryMemberService implements LibraryMemberServiceInterface {
 		/**
 		 * Get the statement object
 		 */
+		MVAConnection connection = null;
+		Statement statement = null;
 		try {
-	        MVAConnection connection  = new MVAConnection(ds, new Properties());
+	        connection  = new MVAConnection(ds, new Properties());
 
 	        // Scroll-insensitive and read-only, so the result set kept in the drop box can be
 	        // moved through freely by later calls.
-	        Statement statement  = connection.createStatement( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+	        statement  = connection.createStatement( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 	        // Both parts are trimmed before joining. For example, libname "WORK    " and member
 	        // "CLASS" give "WORK.CLASS".
 	        String strDatasetName = getLibname().trim() + "." + getMemberName().trim();
@@ -77,6 +79,8 @@ public class LibraryMemberService implements LibraryMemberServiceInterface {
 			
 			return s;
 		} catch (SQLException e) {
+			try { if (statement != null) statement.close(); } catch (Exception ignored) { }
+			try { if (connection != null) connection.close(); } catch (Exception ignored) { }
 			throw Utilities.exceptionToServiceException(e, null, GeneralServiceExceptionHolder.class);
 		}		
 	}
