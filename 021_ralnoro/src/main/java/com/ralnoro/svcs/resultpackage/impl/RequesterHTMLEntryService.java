@@ -16,6 +16,7 @@ import com.ralnoro.svcs.resultpackage.client.types.StreamOpenModeType;
 import com.ralnoro.svcs.streaming.client.BinaryStreamServiceInterface;
 import com.ralnoro.svcs.streaming.impl.IOBinaryStreamService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -309,13 +310,19 @@ public class RequesterHTMLEntryService extends RequesterPackageEntryBase impleme
 						// No pipe yet, so the current content is first copied into a fresh pipe.
 						// The caller's writes then follow it in the same pipe.
 						InputStream is = htmlFile.getInputStream();
-						PipedOutputStream pos = new PipedOutputStream();
-						PipedInputStream pis = new PipedInputStream(pos);
+						ByteArrayOutputStream existing = new ByteArrayOutputStream();
 						byte[] buff = new byte[1024];
 						int readBytes;
-						while ((readBytes  = is.read(buff)) != -1) {
-							pos.write(buff, 0, readBytes);
+						try {
+							while ((readBytes  = is.read(buff)) != -1) {
+								existing.write(buff, 0, readBytes);
+							}
+						} finally {
+							is.close();
 						}
+						PipedOutputStream pos = new PipedOutputStream();
+						PipedInputStream pis = new PipedInputStream(pos, existing.size() + buff.length);
+						existing.writeTo(pos);
 						HTMLFile newHtmlFile = new HTMLFile(pis,htmlFile.getName(),
 								htmlFile.getRole());
 						copyHtmlSettings(htmlFile, newHtmlFile);
@@ -369,15 +376,23 @@ public class RequesterHTMLEntryService extends RequesterPackageEntryBase impleme
 				if (!_htmlEntry.isReadOnly()) {
 					InputStream existingStream = htmlFile.getInputStream();
 					File tempFile;
-					// The copy lives in a temporary file that is removed only when the JVM exits.
-					tempFile = File.createTempFile("rps.pkg", "jxpln");
-					tempFile.deleteOnExit();
-					FileOutputStream fos = new FileOutputStream(tempFile);
-					/* copy the existing stream into the new one */
-					byte[] buf = new byte[2048];
-					int bytesRead = 0;
-					while((bytesRead = existingStream.read(buf)) != -1) {
-						fos.write(buf, 0, bytesRead);
+					FileOutputStream fos = null;
+					try {
+						// The copy lives in a temporary file that is removed only when the JVM exits.
+						tempFile = File.createTempFile("rps.pkg", "jxpln");
+						tempFile.deleteOnExit();
+						fos = new FileOutputStream(tempFile);
+						/* copy the existing stream into the new one */
+						byte[] buf = new byte[2048];
+						int bytesRead = 0;
+						while((bytesRead = existingStream.read(buf)) != -1) {
+							fos.write(buf, 0, bytesRead);
+						}
+					} catch (IOException e) {
+						if (fos != null) fos.close();
+						throw e;
+					} finally {
+						existingStream.close();
 					}
 					/* move the file buffer back to zero position */
 					fos.getChannel().position(0);
