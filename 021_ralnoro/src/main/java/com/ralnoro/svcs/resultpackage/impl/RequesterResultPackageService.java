@@ -154,6 +154,7 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
         if (_dropBoxManager != null) {
             synchronized(_dropBoxManager) {
                 if (_dropBoxManager.hasStoredObjects()) {
+                    _dropBoxManager._pendingPackages.add(this);
                     _dropBoxManager.setDestroyPending(true);
                 } else {
                     doDestroy();
@@ -435,8 +436,8 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
      * Counts the objects handed out that still depend on this package: library member services
      * announce themselves through lifecycle events, and drop box items leave through removal
      * notifications. A nested package is given the same manager, so one set covers the whole tree.
-     * As an inner class, its doDestroy call always closes the package that created the manager,
-     * even when a nested package set the pending flag.
+     * Each package whose destroy was deferred is recorded, and exactly those packages are closed
+     * once the set becomes empty.
      */
     private final class DropBoxManager 
     implements DropBox.RemovalNotificationInterface, 
@@ -444,6 +445,7 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
         
         private Set<Object> _storedObjects = new HashSet<Object>();
         private boolean _destroyPending;
+        private final Set<RequesterResultPackageService> _pendingPackages = new HashSet<RequesterResultPackageService>();
         
         /**
          * After the item leaves the set, a destroy that was deferred can complete.
@@ -493,11 +495,16 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
          */
         private void checkDestroy() {
             if (_storedObjects.isEmpty() && _destroyPending) {
-                try {
-                    doDestroy();
-                } catch (Exception e) {
-                    Logger logger = Logger.getLogger(RequesterResultPackageService.class);
-                    logger.warn("Cannot destroy result package after stored object destruction.", e);
+                _destroyPending = false;
+                List<RequesterResultPackageService> pending = new ArrayList<RequesterResultPackageService>(_pendingPackages);
+                _pendingPackages.clear();
+                for (RequesterResultPackageService pendingPackage : pending) {
+                    try {
+                        pendingPackage.doDestroy();
+                    } catch (Exception e) {
+                        Logger logger = Logger.getLogger(RequesterResultPackageService.class);
+                        logger.warn("Cannot destroy result package after stored object destruction.", e);
+                    }
                 }
             }
         }
