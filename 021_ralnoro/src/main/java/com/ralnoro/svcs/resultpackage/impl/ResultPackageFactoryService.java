@@ -46,6 +46,7 @@ import com.ralnoro.svcs.resultpackage.impl.dao.IServerConfigDAO;
 import java.math.BigInteger;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +77,8 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 	 * Keyed by a random UUID. ONE holds the underlying IOM or publish object and TWO holds the
 	 * service that wraps it.
 	 */
-	private Map<UUID, Tuple<Object, PackageEntryBaseServiceInterface>> _entries =
-			new HashMap<UUID, Tuple<Object, PackageEntryBaseServiceInterface>>();
+	private Map<UUID, Tuple<Object, PackageEntryBaseServiceInterface>> _entries = Collections.synchronizedMap(
+			new HashMap<UUID, Tuple<Object, PackageEntryBaseServiceInterface>>());
 	
 	@Autowired
 	public synchronized void setInformationServiceBean(InformationServiceInterface service) {
@@ -153,6 +154,8 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 		// The steps are: find a logical server in metadata, connect to its workspace, have IOM
 		// browse the package using a transport name, location and properties, then wrap the 1.2
 		// package that comes back.
+		ConnectionInterface connection = null;
+		boolean browsed = false;
 		try {
 			UserContextInterface userContext = _userSessionFactory.getLocalUser();
 			Filter serverNameFilter = new Filter();
@@ -165,6 +168,11 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 			if (browseResultPackage.getServerName() == null || browseResultPackage.getServerName().getValue() == null
 					|| "".equals(browseResultPackage.getServerName().getValue())) {
 				serverType = ServerNameType.ServerContext;
+				if (_workspaceConfig == null) {
+					ExceptionType et = new ExceptionType();
+					et.setMessage("No server name was given and no workspace configuration is available");
+					throw new GeneralServiceExceptionHolder(et);
+				}
 				Map<String, Properties> workspaceConfiguration = _workspaceConfig.getAvailableServerContexts();
 				for (String serverName : workspaceConfiguration.keySet()) {
 					matchingNameFilter.addComponent(new FilterComponent("NAME",
@@ -233,7 +241,7 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 					new PlatformConnectionFactoryConfiguration(logicalServer);
 			PlatformConnectionFactoryInterface connectionFactory = 
 					PlatformConnectionFactoryManager.getPlatformConnectionFactory(connectionFactoryConfiguration);
-			ConnectionInterface connection = connectionFactory.getConnection(userContext);
+			connection = connectionFactory.getConnection(userContext);
 			if (ResultPackageFactoryService.LOGGER.isDebugEnabled()) {
 				ResultPackageFactoryService.LOGGER.debug("Got connection to logical server");
 			}
@@ -354,6 +362,7 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 			// has its UUID when init runs.
 			resultPackage.init(iWorkspace, resultPackage12, this, null, storeEntry(pair));
 
+			browsed = true;
 			return resultPackage;
 		} catch (RemoteException e) {
 			throw Utilities.exceptionToServiceException(e, null,
@@ -372,6 +381,10 @@ public class ResultPackageFactoryService implements ResultPackageFactoryServiceI
 			// compiler.
 			handleConnectionFactoryException(e);
 			return null;
+		} finally {
+			if (!browsed && connection != null) {
+				connection.close();
+			}
 		}
 	}
 
