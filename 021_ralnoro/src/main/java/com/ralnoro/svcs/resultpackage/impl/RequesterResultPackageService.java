@@ -78,14 +78,20 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
     
     /**
      * The id must name a pair previously stored in the factory by one of the get*Entry methods; a
-     * malformed id makes UUID.fromString throw IllegalArgumentException. Only pairs whose first
+     * malformed id is reported as an illegal-argument service exception. Only pairs whose first
      * element is a publish entry can be added. The existing wrapper from the pair is returned
      * rather than a new one.
      */
     public PackageEntryBaseServiceInterface addEntry(AddEntry addEntry) throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
         checkCanWrite();
+        final UUID id;
+        try {
+            id = UUID.fromString(addEntry.getEntryId());
+        } catch (IllegalArgumentException e) {
+            throw Utilities.exceptionToServiceException(e, null, IllegalArgumentExceptionHolder.class);
+        }
         @SuppressWarnings("unchecked")
-        ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface> entry = (ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface>)_factory.getEntry(UUID.fromString(addEntry.getEntryId()));
+        ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface> entry = (ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface>)_factory.getEntry(id);
         if (entry.ONE instanceof EntryInterface) {
             try {
                 _resultPackage.addEntry((EntryInterface)entry.ONE);

@@ -89,12 +89,12 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 			FileEntryDescriptorType fileEntryDescriptor)
 					throws GeneralServiceExceptionHolder {
 		try {
-			final IResultPackageFileEntry fileEntry = _resultPackage.AddFileEntry(fileEntryDescriptor.getDescription(), 
+			final IResultPackageFileEntry fileEntry = _resultPackage.AddFileEntry(Utilities.getValueOrEmptyString(fileEntryDescriptor.getDescription()), 
 					Utilities.convert(fileEntryDescriptor.getNameValueMap()), 
 					Utilities.convert(fileEntryDescriptor.getFileNameType()), 
-					fileEntryDescriptor.getFilename(), 
+					Utilities.getValueOrEmptyString(fileEntryDescriptor.getFilename()), 
 					fileEntryDescriptor.isIsText(), 
-					fileEntryDescriptor.getMIMEType());
+					Utilities.getValueOrEmptyString(fileEntryDescriptor.getMIMEType()));
 			
 			// The wrapper is created before the pair is stored, because storeEntry produces the id
 			// that init needs. The same order is used for every entry type below.
@@ -198,8 +198,14 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 	public PackageEntryBaseServiceInterface addEntry(AddEntry entry)
 			throws GeneralServiceExceptionHolder, IllegalArgumentExceptionHolder {
 		// The entry id must be a UUID string. A malformed id makes UUID.fromString throw
-		// IllegalArgumentException, which is not converted into a service exception.
-		final UUID id = UUID.fromString(entry.getEntryId());
+		// IllegalArgumentException, which is reported as an illegal-argument service exception.
+		final UUID id;
+		try {
+			id = UUID.fromString(entry.getEntryId());
+		} catch (IllegalArgumentException e) {
+			throw Utilities.exceptionToServiceException(
+					e, null, IllegalArgumentExceptionHolder.class);
+		}
 		final Object storedObject = _factory.getEntry(id);
 		
 		if (storedObject == null)
@@ -508,7 +514,7 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 			final org.omg.CORBA.Object entry = _resultPackage.GetEntry(index.intValue());
 			// Nested packages are checked with _is_a rather than through narrowToEntry, because
 			// they are wrapped in a ResultPackageService sharing this workspace and factory.
-			if (entry._is_a(IResultPackage_1_2Helper.id()))
+			if (entry != null && entry._is_a(IResultPackage_1_2Helper.id()))
 			{
 				IResultPackage_1_2 resultPackageEntry = IResultPackage_1_2Helper.narrow(entry);
 				
