@@ -55,11 +55,14 @@ public class IOBinaryStreamService implements BinaryStreamServiceInterface {
 
 	public void destroy() throws GeneralServiceExceptionHolder {
 		try {
-			if (_in != null) {
-				_in.close();
-			}
-			if (_out != null) {
-				_out.close();
+			try {
+				if (_in != null) {
+					_in.close();
+				}
+			} finally {
+				if (_out != null) {
+					_out.close();
+				}
 			}
 		} catch (IOException e) {
 			throw new GeneralServiceExceptionHolder(exceptionType(e.getMessage()));
