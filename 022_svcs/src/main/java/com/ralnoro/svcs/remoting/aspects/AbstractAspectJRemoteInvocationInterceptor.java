@@ -166,10 +166,10 @@ public abstract class AbstractAspectJRemoteInvocationInterceptor {
     }
 
     private Object postProcessResult(final Object o) {
-        // A result that is neither null nor a RemoteInvocationResult is
+        // A result that is null or not a RemoteInvocationResult is
         // returned untouched.
 
-        if ((o != null) && (!(o instanceof RemoteInvocationResult))) {
+        if ((o == null) || (!(o instanceof RemoteInvocationResult))) {
             return o;
         }
 
@@ -178,7 +178,7 @@ public abstract class AbstractAspectJRemoteInvocationInterceptor {
         }
 
         RemoteInvocationAttributeResult riar = null;
-        // A null result also lands here and is wrapped.
+        // A plain RemoteInvocationResult lands here and is wrapped.
         if (!(o instanceof RemoteInvocationAttributeResult)) {
             RemoteInvocationResult rir = (RemoteInvocationResult) o;
             riar = new RemoteInvocationAttributeResult(rir);
