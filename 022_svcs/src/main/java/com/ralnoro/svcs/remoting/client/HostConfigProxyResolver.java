@@ -119,7 +119,7 @@ public class HostConfigProxyResolver {
 
 			// An existing mapping needs no new http host.
 			if (null != httpHost) {
-				continue;
+				break;
 			}
 
 			// Construct the http host and add a new mapping for the proxy.
