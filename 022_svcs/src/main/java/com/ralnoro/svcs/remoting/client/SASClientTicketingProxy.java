@@ -194,7 +194,8 @@ public class SASClientTicketingProxy extends HttpInvokerProxyFactoryBean {
 		// The new ticket has not been used yet.
 		isFirstCallMade = false;
 
-		serviceUrl = serviceUrl + "?ticket=" + ticket;
+		serviceUrl = serviceUrl + (serviceUrl.contains("?") ? "&" : "?")
+				+ "ticket=" + ticket;
 
 		if (LOGGER.isDebugEnabled()) {
 			LOGGER.debug("Acquired service ticket, service url now '"

@@ -179,6 +179,25 @@ class ValueRetrieverServiceInterfaceProxyTest {
     }
 
     @Test
+    void aServiceUrlWithAQueryStillSendsItsTicket() throws Exception {
+        AuthenticationClient client = new AuthenticationClient(TestServer.logonUrl(""));
+        client.logon("svcs", "svcs");
+        AuthenticationClientHolder.set(client);
+        SASClientTicketingProxy proxy = new SASClientTicketingProxy();
+        proxy.setServiceInterface(ValueRetrieverServiceInterface.class);
+        // the ticket is one more parameter of the URL, not part of the value of the last one
+        proxy.setServiceUrl(TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName() + "?locale=en_US"));
+        try {
+            proxy.afterPropertiesSet();
+            List<MetadataTreeNode> nodes = ((ValueRetrieverServiceInterface) proxy.getObject()).getValuesAsTree(tree(metadata("ServerComponent")));
+            assertTrue(nodes.stream().anyMatch(node -> "Federation Server".equals(node.getName())), nodes.toString());
+        } finally {
+            client.logout();
+            AuthenticationClientHolder.clear();
+        }
+    }
+
+    @Test
     void theCallersValuesComeFromTablesAndMetadata() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "g19-vr", List.of()));
         SessionContextInterface session;
