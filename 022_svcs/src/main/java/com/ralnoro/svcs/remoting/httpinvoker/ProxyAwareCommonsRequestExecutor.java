@@ -123,7 +123,7 @@ public class ProxyAwareCommonsRequestExecutor extends
 
 				// An existing mapping needs no new http host.
 				if (null != httpHost) {
-					continue;
+					break;
 				}
 
 				// Construct the http host and add a new mapping for the proxy.
@@ -150,7 +150,7 @@ public class ProxyAwareCommonsRequestExecutor extends
 			        + config.getServiceUrl() + "' to " + "URI", e);
 
 			// But if it does, execute the parent implementation
-			httpResponse = super.executeHttpPost(config, httpClient, httpPost);
+			return super.executeHttpPost(config, httpClient, httpPost);
 		}
 
 		RequestConfig.Builder builder = RequestConfig
