@@ -89,6 +89,12 @@ class DAVServiceTest {
         assertEquals("<p>Welcome</p>", new String(content.getItem(lookup).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 
         content.copy(lookup, "welcome-copy.html");
+        // a copy into a folder that does not exist yet makes the folder and lands in it
+        content.copy(lookup, folder + "/de/welcome.html");
+        ContentDTO copied = new ContentDTO();
+        copied.setPath(folder + "/de");
+        copied.setFileName("welcome.html");
+        assertTrue(content.contentExists(copied));
         ContentDTO folderDto = new ContentDTO();
         folderDto.setPath(folder + "/en");
         assertEquals(28, content.getFolderSize(folderDto));

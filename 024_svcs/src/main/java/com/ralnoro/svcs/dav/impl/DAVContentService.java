@@ -536,7 +536,7 @@ public class DAVContentService implements DAVContentServiceInterface {
 			// Create metadata for the new item
 			mi = dav.newMetadata(getRepositoryId(dto, true), fileName, "item");
 		} catch (Exception e) {
-			throw new RuntimeException("Unable to obtain metadata interface.");
+			throw new RuntimeException("Unable to obtain metadata interface.", e);
 		}
 
 		// This should never occur
@@ -709,6 +709,7 @@ public class DAVContentService implements DAVContentServiceInterface {
 							throw new RuntimeException(
 								"Failed to create folder in DAV.  Check DAV or common services.");
 						davRepos.addEntity((MetadataInterface) sf);
+						fi = sf;
 					}
 				}
 			}

@@ -1266,12 +1266,12 @@ public class DAVService implements DAVServiceInterface
 		try
 		{
 			// Builds metadata for the id computed from the dto without touching DAV. Any failure
-			// is rethrown without its cause.
+			// is rethrown with its cause.
 			mi = dav.newMetadata(this.getRepositoryId(dto), fileName, "item");
 		}
 		catch (final Exception e)
 		{
-			throw new RuntimeException("Unable to obtain metadata interface.");
+			throw new RuntimeException("Unable to obtain metadata interface.", e);
 		}
 
 		// Check to make sure the repository supports the correct interface

@@ -932,10 +932,10 @@ public class DAVService implements DAVServiceInterface {
 		MetadataInterface mi = null;
 
 		try {
-			// The id has the form path/fileName/item. Any failure is rethrown without its cause.
+			// The id has the form path/fileName/item. Any failure is rethrown with its cause.
 			mi = dav.newMetadata(getRepositoryId(dto), fileName, "item");
 		} catch (Exception e) {
-			throw new RuntimeException("Unable to obtain metadata interface.");
+			throw new RuntimeException("Unable to obtain metadata interface.", e);
 		}
 
 		// Callers rely on content operations, so any other metadata type is rejected.
