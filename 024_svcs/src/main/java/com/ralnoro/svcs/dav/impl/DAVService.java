@@ -15,7 +15,6 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.metadata.dav.DAVEntityInterface;
 import com.ralnoro.services.information.metadata.dav.DAVFolderInterface;
-import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
 import com.ralnoro.svcs.dav.client.ContentDTO;
@@ -730,11 +729,9 @@ public class DAVService implements DAVServiceInterface
 			{
 				try
 				{
-					// This branch destroys the session of the shared metadataUser instead of
-					// removing the caller's ticket. If that fails, it logs a warning and still
-					// answers false.
-					final SessionContextInterface sessionContext = metadataUser.getSessionContext();
-					sessionContext.destroy();
+					// This branch removes the caller's ticket, as the other paths do. If that
+					// fails, it logs a warning and still answers false.
+					destroyCurrentContext();
 				}
 				catch (final Exception rmtEx)
 				{
@@ -812,10 +809,9 @@ public class DAVService implements DAVServiceInterface
 			{
 				try
 				{
-					// Same as in folderExistsWithContext: the metadataUser session is destroyed,
+					// Same as in folderExistsWithContext: the caller's ticket is removed,
 					// and a failure still yields false.
-					final SessionContextInterface sessionContext = metadataUser.getSessionContext();
-					sessionContext.destroy();
+					destroyCurrentContext();
 				}
 				catch (final Exception rmtEx)
 				{
