@@ -49,6 +49,7 @@ public class DavTemplateDAO implements TemplateDAOInterface {
             template = convertInputStreamToString(davTemplate.getInputStream());
         }
         catch (IOException ioe) {
+            logger.error("Unable to read template '" + name + "' from DAV: " + ioe.getMessage(), ioe);
 
 		} catch (DAVContentException dce) {
             logger.error("Unable to obtain template '" + name + "' from DAV: " + dce.getMessage());
@@ -124,11 +125,14 @@ public class DavTemplateDAO implements TemplateDAOInterface {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
         char[] chrBuf = new char[DEFAULT_BUFFER_LENGTH];
         int chrs;
-        // read returns -1 at end of stream, so the loop ends there.
-        while ((chrs = bufferedReader.read(chrBuf, 0, DEFAULT_BUFFER_LENGTH)) > 0) {
-            sb.append(chrBuf, 0, chrs);
+        try {
+            // read returns -1 at end of stream, so the loop ends there.
+            while ((chrs = bufferedReader.read(chrBuf, 0, DEFAULT_BUFFER_LENGTH)) > 0) {
+                sb.append(chrBuf, 0, chrs);
+            }
+        } finally {
+            bufferedReader.close();
         }
-        bufferedReader.close();
         String content = sb.toString();
         if (content != null && content.trim().length() == 0) {
             content = null;
