@@ -7,7 +7,9 @@ import com.ralnoro.svcs.template.client.NotificationTemplate;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
+import javax.jcr.Binary;
 import javax.jcr.Node;
 import javax.jcr.RepositoryException;
 import javax.jcr.version.Version;
@@ -51,8 +53,12 @@ public class NotificationTemplateNodeMapper implements MutableJcrNodeMapper<Noti
 		}
 
 		if (cNode.hasProperty("jcr:data")) {
-			template.setContentStream(
-					IOUtils.toByteArray(cNode.getProperty("jcr:data").getBinary().getStream()));
+			final Binary binary = cNode.getProperty("jcr:data").getBinary();
+			try (InputStream in = binary.getStream()) {
+				template.setContentStream(IOUtils.toByteArray(in));
+			} finally {
+				binary.dispose();
+			}
 		}
 
 		// Only versionable nodes carry a version; otherwise the version stays unset.
@@ -100,8 +106,12 @@ public class NotificationTemplateNodeMapper implements MutableJcrNodeMapper<Noti
 		}
 
 		if (cNode.hasProperty("jcr:data")) {
-			template.setContentStream(
-					IOUtils.toByteArray(cNode.getProperty("jcr:data").getBinary().getStream()));
+			final Binary binary = cNode.getProperty("jcr:data").getBinary();
+			try (InputStream in = binary.getStream()) {
+				template.setContentStream(IOUtils.toByteArray(in));
+			} finally {
+				binary.dispose();
+			}
 		}
 
 		// The label is this version's own name, not the latest checked-in version.
