@@ -319,8 +319,8 @@ public class JdbcNotificationLetterheadDAO extends AbstractJdbcNotificationDAO<N
         @Override
         public NotificationLetterhead mapRow(ResultSet rs, int rowNum) throws SQLException {
             NotificationLetterhead letterhead = new NotificationLetterhead();
-            // The id is read as an int and kept as a string.
-            letterhead.setId(Integer.toString(rs.getInt(COLUMN_ID)));
+            // The id is read as a long and kept as a string.
+            letterhead.setId(Long.toString(rs.getLong(COLUMN_ID)));
             letterhead.setName(rs.getString(COLUMN_LETTERHEAD_NAME));
 
             // A blank stored encoding is read as UTF-8 only for turning the text into bytes.
