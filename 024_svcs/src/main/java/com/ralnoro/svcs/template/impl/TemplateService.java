@@ -154,7 +154,7 @@ public class TemplateService implements TemplateServiceInterface {
 
 		String lang = locale.getLanguage();
 		String country = locale.getCountry();
-		String l = country == null ? lang : lang + "_" + country;
+		String l = StringUtils.isEmpty(country) ? lang : lang + "_" + country;
 
 		// Fallback order is language_country, then language alone, then English. For example fr_CA
 		// tries fr_CA, then fr, then en. The result is null only when all three miss.
@@ -196,7 +196,7 @@ public class TemplateService implements TemplateServiceInterface {
 			// encoding comes from the stored template and must name a charset Java supports.
 			template = new String(contentStream, encoding);
 		} catch (UnsupportedEncodingException e) {
-			template = contentStream.toString();
+			template = new String(contentStream);
 		}
 		return template;
 	}

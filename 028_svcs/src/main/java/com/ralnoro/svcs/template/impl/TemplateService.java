@@ -193,7 +193,7 @@ public class TemplateService implements TemplateServiceInterface
         String lang = locale.getLanguage();
         String country = locale.getCountry();
         
-        String l = ( country == null )?lang:lang+"_"+country;
+        String l = StringUtils.isEmpty( country )?lang:lang+"_"+country;
         
         //Try template by full locale first, ex. ar_SA
         t = _getTemplate(name, LocaleUtil.getLocaleFromString(l));
