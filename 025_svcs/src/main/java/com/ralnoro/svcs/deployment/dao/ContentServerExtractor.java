@@ -64,6 +64,7 @@ public class ContentServerExtractor implements ConfigurableObjectExtractor<Confi
         // The entity id and name come from the "SAS Content Server" ServerComponent. The tier and
         // properties come from the passed component.
         SoftwareComponentInterface contentServerEntity = getContentServer();
+        if (contentServerEntity != null) {
         // A service or remote failure while reading the id leaves the entity id unset instead of
         // failing the conversion.
         try {
@@ -74,6 +75,7 @@ public class ContentServerExtractor implements ConfigurableObjectExtractor<Confi
         } catch (RemoteException re) {
         }
         contentServer.setObjectName(discoveryDAO.getName(contentServerEntity));
+        }
         contentServer.setProperties(discoveryDAO.getConfigurableProperties(configurable));
         return contentServer;
     }
