@@ -193,8 +193,8 @@ public class DeploymentDiscoveryDAO {
     }
 
     /**
-     * Returns the first tier whose host matches hostName and whose config directory is a prefix of
-     * configDir. Example: configDir "/opt/sas/Lev1/Web" matches a tier with config.lev.dir
+     * Returns the first tier whose host matches hostName and whose config directory is configDir or
+     * one of its parent directories. Example: configDir "/opt/sas/Lev1/Web" matches a tier with config.lev.dir
      * "/opt/sas/Lev1". Returns null when either argument is null or nothing matches.
      */
     public SoftwareComponentInterface getSASTier(String hostName, String configDir) {
@@ -206,13 +206,24 @@ public class DeploymentDiscoveryDAO {
                     properties = getConfigurableProperties(sasTier);
                     String levHostname = properties.getProperty(HOST_NAME_PROP);
                     String levConfigDir = properties.getProperty(CONFIG_DIR_PROP);
-                    if (SASHost.isHostsEqual(hostName, levHostname) && configDir.startsWith(levConfigDir)) {
+                    if (SASHost.isHostsEqual(hostName, levHostname) && isPathPrefix(configDir, levConfigDir)) {
                         return sasTier;
                     }
                 }
             }
         }
         return null;
+    }
+
+    private static boolean isPathPrefix(String path, String prefix) {
+        if (!path.startsWith(prefix)) {
+            return false;
+        }
+        if (path.length() == prefix.length() || prefix.endsWith("/") || prefix.endsWith("\\")) {
+            return true;
+        }
+        char next = path.charAt(prefix.length());
+        return next == '/' || next == '\\';
     }
 
     /**
