@@ -72,7 +72,9 @@ public class ContentServerExtractor implements ConfigurableObjectExtractor<Confi
             logger.debug("contentServerEntity.getIdentifier() = " + id);
             contentServer.setEntityId(id);
         } catch (ServiceException se) {
+            logger.error("Unable to read identifier for " + contentServerEntity, se);
         } catch (RemoteException re) {
+            logger.error("Unable to read identifier for " + contentServerEntity, re);
         }
         contentServer.setObjectName(discoveryDAO.getName(contentServerEntity));
         }

@@ -34,7 +34,7 @@ public class MetadataServerExtractor implements ConfigurableObjectExtractor<Conf
 
     /**
      * The argument is ignored, and METADATA_SERVER ServerComponents are always searched. Returns
-     * null when that search returns null. Each server that convert rejects triggers a search of
+     * null when that search returns null. The first server that convert rejects triggers a search of
      * all METADATA_SERVER1 LogicalServers, and every convertible one is added.
      */
     @Override
@@ -45,14 +45,19 @@ public class MetadataServerExtractor implements ConfigurableObjectExtractor<Conf
         if (metadataServers != null) {
             logger.debug("Number of metadata server extracted from ServerComponentInterface: " + metadataServers.size());
             mServers = new ArrayList<ConfigurableServer>(metadataServers.size());
+            boolean logicalServersSearched = false;
             for (ServerComponentInterface server : metadataServers) {
                 cServer = convert(server);
                 if (cServer != null) {
                     mServers.add(cServer);
                 } else {
                     logger.debug("Unable to extract configurable properties for " + server + " from ServerComponent.So trying to find config property from LogicalServer Component");
-                    // This runs once per rejected server. If two servers are rejected, the same
-                    // logical servers are searched and added twice.
+                    if (logicalServersSearched) {
+                        continue;
+                    }
+                    logicalServersSearched = true;
+                    // This runs only for the first rejected server, so the logical servers are
+                    // searched and added once.
                     List<LogicalServerInterface> logicalServerComponent = discoverDao.getDeploymentComponents(DeploymentDiscoveryDAO.ComponentType.METADATA_SERVER1, LogicalServerInterface.class);
                     if (logicalServerComponent != null) {
                         for (LogicalServerInterface server1 : logicalServerComponent) {
@@ -90,7 +95,9 @@ public class MetadataServerExtractor implements ConfigurableObjectExtractor<Conf
                 logger.debug("configurable.getIdentifier() = " + configurable.getIdentifier());
                 metaServer.setEntityId(configurable.getIdentifier());
             } catch (ServiceException se) {
+                logger.error("Unable to read identifier for " + configurable, se);
             } catch (RemoteException re) {
+                logger.error("Unable to read identifier for " + configurable, re);
             }
             metaServer.setObjectName(discoverDao.getName(configurable));
             metaServer.setProperties(properties);
