@@ -67,10 +67,13 @@ public class SASAppServerExtractor implements ConfigurableObjectExtractor<Config
             logger.debug("configurable.getIdentifier() = " + configurable.getIdentifier());
             server.setEntityId(configurable.getIdentifier());
         } catch (ServiceException se) {
-        } catch (RemoteException re) {        }
+            logger.error("Unable to read identifier for " + configurable, se);
+        } catch (RemoteException re) {
+            logger.error("Unable to read identifier for " + configurable, re);
+        }
         server.setObjectName(discoveryDAO.getName(configurable));
        // The path is null when the "config.lev.appservercontext.dir" property is absent.
-       server.setConfigurablePath(properties.getProperty("config.lev.appservercontext.dir"));
+       server.setConfigurablePath(properties != null ? properties.getProperty("config.lev.appservercontext.dir") : null);
         return server;
     }
 
