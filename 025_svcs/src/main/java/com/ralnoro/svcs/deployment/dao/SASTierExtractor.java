@@ -52,7 +52,7 @@ public class SASTierExtractor implements
         SASTier sasTier = null;
         // No tier components is treated as a discovery failure, so callers get a non-empty list or
         // a DiscoveryException, never an empty list.
-        if (levDirRoots.size() > 0) {
+        if (levDirRoots != null && levDirRoots.size() > 0) {
             int count = 1;
             sasTiers = new ArrayList<SASTier>(levDirRoots.size());
             for (SoftwareComponentInterface levdirRoot : levDirRoots) {
