@@ -100,13 +100,17 @@ public class SASHost {
     @Override
     public boolean equals(Object obj) {
 
+        if (this == obj) {
+            return true;
+        }
+
         if (!(obj instanceof SASHost)) {
             return false;
         }
 
         SASHost sasHost = (SASHost) obj;
 
-        // A null host name on either side makes the hosts unequal.
+        // For distinct objects, a null host name on either side makes the hosts unequal.
         if (this.hostName != null && sasHost.getHostName() != null) {
             // Names match when they resolve to the same address, e.g. a short name and a fully
             // qualified name that both resolve to 10.0.0.5.
