@@ -262,7 +262,12 @@ public class SASTier extends ConfigurableObject {
         }
 
         if (sasConfig != null) {
-            result = 31 * result + sasConfig.hashCode();
+            int configHash = 0;
+            for (int i = 0; i < sasConfig.length(); i++) {
+                configHash = 31 * configHash
+                        + Character.toLowerCase(Character.toUpperCase(sasConfig.charAt(i)));
+            }
+            result = 31 * result + configHash;
         }
 
         return result;
