@@ -134,15 +134,23 @@ public class SqlMapKeygenDAO extends SqlSessionDaoSupport implements KeygenDAOIn
         // total 150 returns 101 and stores 251. Nothing is cached.
         if (total >= keyBlockSize)
         {
-            Integer next = getNextValue(objCode);
-            if (null == next)
+            synchronized (getValues(objCode))
             {
-                // This path inserts a missing record whatever the create flag says.
-                create(objCode, 0);
-                next = 1;
+                Integer next = getNextValue(objCode);
+                if (null == next)
+                {
+                    if (!create)
+                    {
+                        throw new IllegalArgumentException("Keygen record does not exist for '" + objCode
+                                + "'. Please create it via your standard DB practices before querying for it.");
+                    }
+                    // This path inserts a missing record only when the create flag is set.
+                    create(objCode, 0);
+                    next = 1;
+                }
+                setNextKey(objCode, next + total);
+                return next;
             }
-            setNextKey(objCode, next + total);
-            return next;
         }
         else
         {
@@ -315,12 +323,12 @@ public class SqlMapKeygenDAO extends SqlSessionDaoSupport implements KeygenDAOIn
         /**
          * @param count
          *            Amount of requested keys
-         * @return {@code true} if more than {@code count} keys are available
+         * @return {@code true} if at least {@code count} keys are available
          */
         public boolean available(int count)
         {
-            // Strictly greater, so a block holding exactly count keys is not chosen.
-            return left > count;
+            // Greater or equal, so a block holding exactly count keys can still be chosen.
+            return left >= count;
         }
     }
 }
