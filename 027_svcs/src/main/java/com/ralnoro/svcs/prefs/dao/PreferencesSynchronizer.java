@@ -56,7 +56,7 @@ public class PreferencesSynchronizer {
 		  f.setXMLSelect(XML_SELECT);
 		  f.setOMRTemplate(TEMPLATE);
 		  f.setType("PropertySet");
-		  // Any exception ends the whole pass, and the remaining profiles wait for the next run.
+		  // An exception for one profile is logged and the pass continues with the next profile.
 		  // The finally block clears the security context so the scheduler thread does not keep
 		  // the last owner's identity.
 		  try {
@@ -68,6 +68,7 @@ public class PreferencesSynchronizer {
 			  Iterator<BrowseMetadataInterface> i = browseSearch.iterator();
 			  while (i.hasNext()) {
 				  BrowseMetadataInterface sasProfile = i.next();
+				  try {
 				  String userName = getUserName(sasProfile);
 
 				  logger.info("Synchronizing for " + userName); 
@@ -97,9 +98,12 @@ public class PreferencesSynchronizer {
 					  logger.info("Synching values: " + prefs);
 					  this.dao.mergePreferences(prefs);
 				  }
+				  } catch (Exception e) {
+					  logger.error("Preference synchronization failed for one profile", e);
+				  }
 			  }
 		  } catch (Exception e) {
-			  e.printStackTrace();
+			  logger.error("Preference synchronization failed", e);
 		  } finally {
 			  SecurityContextHolder.clearContext();
 		  }
@@ -109,7 +113,7 @@ public class PreferencesSynchronizer {
 	  /**
 	   * Walks two OwningObject hops: the SAS profile to its global profile, then to the Person.
 	   * The first entry of each association is taken. An empty association throws
-	   * NoSuchElementException, which aborts the current pass.
+	   * NoSuchElementException, which skips that profile.
 	   */
 	  private String getUserName(BrowseMetadataInterface sasProfile) {
 		  List<BrowseMetadataInterface> association = BrowseMetadataUtil.getAssociation(sasProfile, "OwningObject");
