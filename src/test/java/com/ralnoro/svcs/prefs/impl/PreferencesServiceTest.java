@@ -73,5 +73,15 @@ class PreferencesServiceTest {
             prefs.setPreference("Locale.DefaultLocale", "fr_FR");
         }
         assertEquals(Locale.FRANCE, users.getPreferredLocale("sasdemo"));
+
+        // a locale set for another user leaves the caller's profile as it was
+        try {
+            TestServer.context().getBean("preferencesService", SASPreferencesAdmin.class)
+                    .setPreference("sastrust", "Locale.DefaultLocale", "it_IT");
+            assertEquals(Locale.FRANCE, users.getPreferredLocale("sasdemo"));
+        } finally {
+            new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class))
+                    .update("delete from SAS_PREFERENCE where USER_ID = ?", "sastrust");
+        }
     }
 }

@@ -123,9 +123,9 @@ public class JdbcUserPreferencesDao
       this.jdbcTemplate.update("delete from SAS_PREFERENCE where NAME_TXT = ? and USER_ID = ?", new Object[] { name, userid });
 
       // Clearing the locale also resets it on the metadata profile of the local session's user,
-      // whatever userid is passed. A profile failure is only logged, and the row delete still
+      // when userid is the current user. A profile failure is only logged, and the row delete still
       // stands.
-      if (name.equals("Locale.DefaultLocale"))
+      if (name.equals("Locale.DefaultLocale") && getUserid().equals(userid))
       {
         UserContextInterface user = getUserContext();
         if (user != null)
@@ -170,7 +170,7 @@ public class JdbcUserPreferencesDao
 
     // The profile update runs after the insert. If it fails, the warning is logged and the
     // database row remains.
-    if (key.equals("Locale.DefaultLocale"))
+    if (key.equals("Locale.DefaultLocale") && getUserid().equals(userid))
     {
       UserContextInterface user = getUserContext();
       if (user != null)
