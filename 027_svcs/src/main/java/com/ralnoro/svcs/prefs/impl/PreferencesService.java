@@ -269,7 +269,8 @@ public class PreferencesService implements SASPreferences, SASPreferencesAdmin {
 		// NullPointerException for a null key. Requests without an application share the
 		// infrastructure settings, which are not cached in the map.
 		if (null == clientApplication) {
-			return getSAISettings();
+			Properties sai = getSAISettings();
+			return null != sai ? sai : new Properties();
 		}
 
 		Properties p = defaultPropertiesMap.get(clientApplication);
@@ -282,7 +283,7 @@ public class PreferencesService implements SASPreferences, SASPreferencesAdmin {
 			// Two threads can both fetch settings for the same application. putIfAbsent keeps the
 			// first stored instance, and the losing caller switches to it so every caller sees one
 			// Properties object.
-			Properties value = defaultPropertiesMap.putIfAbsent(
+			Properties value = null == p ? null : defaultPropertiesMap.putIfAbsent(
 					clientApplication, p);
 			if (null != value)
 				p = value;

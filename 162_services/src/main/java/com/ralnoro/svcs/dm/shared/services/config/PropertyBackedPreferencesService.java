@@ -82,7 +82,8 @@ public class PropertyBackedPreferencesService implements IPropertyBackedPreferen
         // With no application name the SAI settings are returned directly and nothing is stored in
         // the map.
         if(null == clientApplication) {
-        	return getSAISettings();
+        	Properties sai = getSAISettings();
+        	return null != sai ? sai : new Properties();
         }
         
 		Properties p = defaultPropertiesMap.get(clientApplication);

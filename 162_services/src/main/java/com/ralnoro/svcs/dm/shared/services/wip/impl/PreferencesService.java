@@ -161,8 +161,10 @@ public class PreferencesService implements SASPreferences, SASPreferencesAdmin {
     	
     	// Without a client application name, the shared settings are returned and nothing is
     	// cached.
-    	if (null == clientApplication)
-    		return getSAISettings();
+    	if (null == clientApplication) {
+    		Properties sai = getSAISettings();
+    		return null != sai ? sai : new Properties();
+    	}
     	
     	Properties p = defaultPropertiesMap.get(clientApplication);
 		
@@ -174,7 +176,7 @@ public class PreferencesService implements SASPreferences, SASPreferencesAdmin {
 			}
 			// If another thread cached settings first, its instance is used so all callers share
 			// one Properties.
-			Properties value = defaultPropertiesMap.putIfAbsent(clientApplication, p);
+			Properties value = null == p ? null : defaultPropertiesMap.putIfAbsent(clientApplication, p);
 			if (null != value)
 				p = value;
 		}
