@@ -74,7 +74,8 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 	 * Filled by init() and read by resume(); it is empty, never null, when init() found no
 	 * servers.
 	 */
-	private List<MetadataServerInfo> metadataServers;
+	private List<MetadataServerInfo> metadataServers = new ArrayList<JMXServerStatusDAO.MetadataServerInfo>(
+			0);
 
 	private ServerInterface authServer;
 
@@ -452,7 +453,7 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 							} catch (Exception e) {
 								retrying = false;
 							}
-						} while (retrying && count <= 0);
+						} while (retrying && count <= 1);
 					}
 				}
 			}
@@ -1074,7 +1075,7 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 	 * @return a list of SessionInfo instances representing the sessions that the connection point reports are valid.
 	 */
 	private List getSessions(ObjectName objectName) {
-		List sessionList = null;
+		List sessionList = new ArrayList(0);
 
 		try {
 			// An MBean with no listSessions operation reports an empty list instead of failing on
