@@ -149,8 +149,8 @@ public final class ObjectIdentity implements Serializable
 		// Populate shared string of identity object type with long trasient value
 		if (objectType != null)
 		{
-			// A missing or non-numeric type string yields -1 rather than failing, so a no-arg
-			// instance with type 0 comes back as -1.
+			// A non-numeric type string yields -1 rather than failing; a missing one yields 0, as
+			// in a no-arg instance.
 			try
 			{
 				objectTypeId = Long.valueOf(objectType);
@@ -161,7 +161,7 @@ public final class ObjectIdentity implements Serializable
 			}
 		}
 		else
-			objectTypeId = -1;
+			objectTypeId = 0;
 	}
 
 	/*
