@@ -15,12 +15,12 @@ class FormatTest {
         assertEquals("a\tb\tnull", new ArrayFormat().format(new Object[] { "a", "b", null }));
         assertEquals("<1,<2", new ArrayFormat("<", ",").format(new Integer[] { 1, 2 }));
         assertEquals("", new ArrayFormat().format(new String[0]));
+        assertEquals("1\t2", new ArrayFormat().format(new int[] { 1, 2 }));
     }
 
     @Test
     void arrayFormatRefusesOtherObjectsAndParsing() {
         assertThrows(IllegalArgumentException.class, () -> new ArrayFormat().format("text"));
-        assertThrows(ClassCastException.class, () -> new ArrayFormat().format(new int[] { 1 }));
         assertThrows(UnsupportedOperationException.class, () -> new ArrayFormat().parseObject("a"));
     }
 

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.format;
 
+import java.lang.reflect.Array;
 import java.text.FieldPosition;
 import java.text.Format;
 import java.text.ParsePosition;
@@ -46,9 +47,14 @@ public class ArrayFormat extends Format
 		}
 		else
 		{
-			// A primitive array such as int[] passes isArray but fails this cast with
-			// ClassCastException.
-			return format((Object[]) obj, toAppendTo);
+			// Elements are copied into an Object[] so primitive arrays such as int[] are
+			// formatted too.
+			Object[] elements = new Object[Array.getLength(obj)];
+			for (int i = 0; i < elements.length; i++)
+			{
+				elements[i] = Array.get(obj, i);
+			}
+			return format(elements, toAppendTo);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.format;
 
+import java.lang.reflect.Array;
 import java.text.FieldPosition;
 import java.text.Format;
 import java.text.ParsePosition;
@@ -30,7 +31,14 @@ public class ArrayFormat extends Format
         Class<?> type = obj.getClass();
         if ( type.isArray() )
         {
-            return format( (Object[]) obj , toAppendTo );
+            // Elements are copied into an Object[] so primitive arrays such as int[] are
+            // formatted too.
+            Object[] elements = new Object[Array.getLength( obj )];
+            for ( int i = 0 ; i < elements.length ; i++ )
+            {
+                elements[i] = Array.get( obj , i );
+            }
+            return format( elements , toAppendTo );
         }
         else
         {
