@@ -77,11 +77,23 @@ public class AuditController {
 		if (lastLoginForUser != null) {
 			final String timeDate = PreferredFormat.getTimeDate(this.preferences.getTimeDateFormat(),
 			                                                    lastLoginForUser.getTimestamp(),
-			                                                    new Locale(languageTag));
+			                                                    preferredLocale(languageTag));
 			return new ResponseEntity<String>(timeDate, HttpStatus.OK);
 		}
 
 		return new ResponseEntity<String>(HttpStatus.NOT_FOUND);
+	}
+
+	private static Locale preferredLocale(final String header) {
+		try {
+			final List<Locale.LanguageRange> ranges = Locale.LanguageRange.parse(header);
+			if (!ranges.isEmpty()) {
+				return Locale.forLanguageTag(ranges.get(0).getRange());
+			}
+		} catch (final IllegalArgumentException e) {
+			// not a well-formed language list; use the value as given
+		}
+		return new Locale(header);
 	}
 
 }
