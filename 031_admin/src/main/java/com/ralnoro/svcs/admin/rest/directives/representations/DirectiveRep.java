@@ -250,26 +250,26 @@ public class DirectiveRep implements Serializable {
 		 * now validate the type values and ensure that the fields pertinent to each are also correct
 		 */
 		final String t = this.getType();
-		// A 'url' directive needs uri set and actual null; a 'ref' directive needs actual set and
-		// both appName and uri null. Any other type is always reported valid.
+		// A 'url' directive needs uri set and actual empty; a 'ref' directive needs actual set and
+		// both appName and uri empty. Any other type is always reported valid.
 		if (DirectiveRep.URL_TYPE.equals(t)) {
 			/*
 			 * if the type is 'url' then the actual must be null and the uri must not be null
 			 */
-			if (null != this.getActual()) {
+			if (StringUtils.isNotEmpty(this.getActual())) {
 				valid = false;
 			}
-			if (null == this.getUri()) {
+			if (StringUtils.isEmpty(this.getUri())) {
 				valid = false;
 			}
 		} else if (DirectiveRep.REF_TYPE.equals(t)) {
 			/*
 			 * If the type is 'ref' then only the 'actual' field should not be null
 			 */
-			if ((null != this.getAppName()) || (null != this.getUri())) {
+			if (StringUtils.isNotEmpty(this.getAppName()) || StringUtils.isNotEmpty(this.getUri())) {
 				valid = false;
 			}
-			if (null == this.getActual()) {
+			if (StringUtils.isEmpty(this.getActual())) {
 				valid = false;
 			}
 		}
