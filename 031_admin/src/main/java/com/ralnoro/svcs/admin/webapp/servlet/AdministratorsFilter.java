@@ -140,8 +140,12 @@ public class AdministratorsFilter extends OncePerRequestFilter
 				return;
 			}
 
-			// cache the result
-			session.setAttribute(VERIFIED_CONTENT_ADMIN, isDavAdmin(uci));
+			// cache the result; when the principals could not be read nothing is kept, and a later request asks again
+			String contentAdmin = isDavAdmin(uci);
+			if (contentAdmin == null)
+				session.removeAttribute(VERIFIED_ADMIN);
+			else
+				session.setAttribute(VERIFIED_CONTENT_ADMIN, contentAdmin);
 		}
 		chain.doFilter(request, response);
 	}
@@ -173,7 +177,10 @@ public class AdministratorsFilter extends OncePerRequestFilter
 				}
 			}
 		}
-		catch (RemoteException e) {}
+		catch (RemoteException e)
+		{
+			return null;
+		}
 
 		return "false";
 	}
