@@ -168,6 +168,7 @@ class AdminRestTest {
             assertEquals(204, send("POST", "/mail/sendEmail", "application/json",
                     "{\"to\":\"a@localhost,b@localhost\",\"from\":\"admin@localhost\",\"subject\":\"Hello\",\"message\":\"Hi\"}", true)
                     .statusCode());
+            assertEquals(400, send("POST", "/mail/sendEmail", "application/json", "{\"to\":", true).statusCode());
             MimeMessage[] received = smtp.getReceivedMessages();
             assertEquals(2, received.length);
             assertEquals("Hello", received[0].getSubject());

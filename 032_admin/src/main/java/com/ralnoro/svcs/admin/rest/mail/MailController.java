@@ -69,6 +69,7 @@ public class MailController {
     } catch (IOException e) {
 
       e.printStackTrace();
+      return new ResponseEntity<String>(HttpStatus.BAD_REQUEST);
     }
     return new ResponseEntity<String>(HttpStatus.NO_CONTENT);
   }
