@@ -66,8 +66,8 @@ public class JdbcUserTicketDao implements UserTicketDao {
 	public boolean sessionExists(String userid) {
 		boolean sessionExists = false;
 		
-		// Any data access failure, not only an empty result, is reported as false, so callers
-		// cannot tell an error from no session.
+		// Only an empty result is reported as false; other data access failures propagate to
+		// the caller.
 		try { 
 			long count = jdbcTemplate.queryForObject("select count(*) from SAS_USER_X_TICKET where USER_ID = ?", Long.class, new Object[] { userid });
 			// count(*) returns one row, so a user with several tickets also counts as having a
@@ -76,7 +76,8 @@ public class JdbcUserTicketDao implements UserTicketDao {
 		} catch (IncorrectResultSizeDataAccessException ex) {
 			// expect not found, do not care
 		} catch (DataAccessException ex) {
-			// a failed lookup is reported as no session
+			// a failed lookup is not reported as no session
+			throw ex;
 		}
 		return sessionExists;
 	}
