@@ -340,6 +340,10 @@ public class TemplateController
             {
                 LOGGER.debug("Locales size " + locales.size());
             }
+            else
+            {
+                return new ResponseEntity(HttpStatus.BAD_REQUEST);
+            }
         }
         catch (ObjectNotFoundException e)
         {
@@ -1130,7 +1134,7 @@ public class TemplateController
         }
         
         // check the letterheads changes for notification templates
-        if(!templateChanged && TEMPLATE_TYPE.equals(contentType))
+        if(TEMPLATE_TYPE.equals(contentType))
         {
             if (hasTemplateChanged((NotificationTemplate)actualTemplate,(NotificationTemplate) newTemplate))
             {
