@@ -127,14 +127,14 @@ public class BackupConfigController {
 				BackupErrorDetailsData errorMapper = new BackupErrorDetailsData(getConfigResult.getErrorDetails());
 				return new ResponseEntity<BackupErrorDetailsData>(errorMapper, responseHeaders, HttpStatus.INTERNAL_SERVER_ERROR);
 			}
-			// The stored configuration supplies every field the request leaves unset below. Null
-			// means keep, except retention days, where 0 means keep.
+			// The stored configuration, when present, supplies every field the request leaves unset
+			// below. Null means keep, except retention days, where 0 means keep.
 			BackupConfiguration existingConfig = (getConfigResult == null) ? null : getConfigResult.getActualResult();
 			if (configuration != null) {
 				// A null email list keeps the stored list. An empty array passes isValid and is
 				// saved as empty.
 				if (configuration.getEmailToList() == null) {
-					configuration.setEmailToList(existingConfig.getEmailToList());
+					configuration.setEmailToList(existingConfig == null ? null : existingConfig.getEmailToList());
 				} else if (!isValid(configuration.getEmailToList())) {
 					return new ResponseEntity<BackupErrorData>(
 							new BackupErrorData(400, rbUtils.getPropertyValueFromRB("BackupConfigController.invalid.email.txt"), 
@@ -151,13 +151,13 @@ public class BackupConfigController {
 									rbUtils.getPropertyValueFromRB("BackupConfigController.check.for.valid.daysToRetainbkup.txt"),
 									"BackupConfigController.check.for.valid.daysToRetainbkup.txt"),HttpStatus.BAD_REQUEST);
 				}
-				if(configuration.getDaysToRetainBackup()==0)
+				if(configuration.getDaysToRetainBackup()==0 && existingConfig != null)
 					configuration.setDaysToRetainBackup(existingConfig.getDaysToRetainBackups());
-				if(configuration.getVaultLocation()==null)
+				if(configuration.getVaultLocation()==null && existingConfig != null)
 					configuration.setVaultLocation(existingConfig.getVaultLocation());
 				// scheduledBackupsAllowed is read as a field and compared to null, so it is a
 				// Boolean where null means keep the stored value.
-				if(configuration.scheduledBackupsAllowed==null)
+				if(configuration.scheduledBackupsAllowed==null && existingConfig != null)
 					configuration.setScheduledBackupsAllowed(existingConfig.isScheduledBackupsAllowed());
 				
 				// Two conversions are needed: REST data to UserBackupConfiguration, then to the
@@ -218,7 +218,7 @@ public class BackupConfigController {
 			configuration.setLinks(links.getLinks());
 		}
 		return new ResponseEntity<UserBackupConfigData>(configuration, 
-		responseHeaders ,HttpStatus.NO_CONTENT);
+		responseHeaders ,HttpStatus.OK);
 	}
 	
 	private boolean isValid(String[] emails) {
@@ -602,6 +602,19 @@ public class BackupConfigController {
 			// whole list is written back. Entries that do not match are passed through unchanged.
 			BackupServiceResult<UserSourceConfiguration> getbackupServiceResult = backupService.getUserSoureceConfiguration(BackupSource.valueOf(sourcetype));
 			UserSourceConfiguration userConfigProxy = (getbackupServiceResult == null) ? null : getbackupServiceResult.getActualResult();
+			if(getbackupServiceResult != null && getbackupServiceResult.getErrorDetails() != null){
+				// Transfer the backupError to RestData objects for XML and Json support.
+				BackupErrorDetailsData errorMapper = new BackupErrorDetailsData(getbackupServiceResult.getErrorDetails());
+				return new ResponseEntity<BackupErrorDetailsData>(errorMapper, responseHeaders, HttpStatus.INTERNAL_SERVER_ERROR);
+			}
+			if (userConfigProxy == null) {
+				return new ResponseEntity<BackupErrorData>(new BackupErrorData(404, 
+						rbUtils.getPropertyValueFromRB("BackupConfigController.no.source.config.found.txt"),
+						"BackupConfigController.no.source.config.found.txt",
+						rbUtils.getPropertyValueFromRB("BackupConfigController.check.for.valid.sourcetype.txt"),
+						"BackupConfigController.check.for.valid.sourcetype.txt"),
+						responseHeaders, HttpStatus.NOT_FOUND);
+			}
 			UserSourceConfiguration updatedConfigProxy = new UserSourceConfiguration();
 			List<ConfigurableServerProxy> lstServiceProxy = userConfigProxy.getConfigurableServers();
 			List<ConfigurableServerProxy> lstDummyServiceProxy = new ArrayList<ConfigurableServerProxy>(lstServiceProxy.size());
@@ -803,7 +816,7 @@ public class BackupConfigController {
 						"BackupConfigController.unwanted.id.txt", 
 						rbUtils.getPropertyValueFromRB("BackupConfigController.check.unwanted.id.txt"),
 						"BackupConfigController.check.unwanted.id.txt" ),
-						responseHeaders, HttpStatus.NOT_FOUND);
+						responseHeaders, HttpStatus.BAD_REQUEST);
 		
 		if(sourcetype!=null){
 			boolean found=false;
@@ -1031,7 +1044,7 @@ public class BackupConfigController {
 		SASTiersData tiersData = null;
 		try {
 			BackupServiceResult<SASTiers> tiersResult = backupService.getSASTiers();
-			List<SASTierProxy> tiersList = (tiersResult != null) ? tiersResult.getActualResult().getSasTiers() : null;
+			List<SASTierProxy> tiersList = (tiersResult != null && tiersResult.getActualResult() != null) ? tiersResult.getActualResult().getSasTiers() : null;
 			// A null tier list from the service gives 404, not an empty collection.
 			if(tiersList == null){
 				return new ResponseEntity<BackupErrorData>(
@@ -1293,10 +1306,10 @@ public class BackupConfigController {
 	
 	
 	/**
-	 * The id path variable here has no ".+" pattern, unlike the GET and PUT mappings for the same
+	 * The id path variable here uses the ".+" pattern, like the GET and PUT mappings for the same
 	 * path.
 	 */
-	@RequestMapping(value = {"/rest/configurations/{configurationid}/{sourcetype}/{id}" }, method = RequestMethod.DELETE)
+	@RequestMapping(value = {"/rest/configurations/{configurationid}/{sourcetype}/{id:.+}" }, method = RequestMethod.DELETE)
 	public ResponseEntity<?> deleteServerInstance(@PathVariable String configurationid,
 			@PathVariable String sourcetype, @PathVariable("id") String id) {
 		if(!accessControlUtil.isUserAuthorizedForRequest()) return accessControlUtil.getBackupErrorForForbiddenAccessForRESTApi();
