@@ -789,6 +789,9 @@ public class BackupController
             backupServiceResult = backupService.getBackupSchedule();
 
             schedule = backupServiceResult == null ? null : backupServiceResult.getActualResult();
+            if (schedule == null) {
+                schedule = new ArrayList<BackupSchedule>();
+            }
         }
         catch (BackupException e) {
            try {
@@ -1194,8 +1197,8 @@ public class BackupController
     }
     // A name is refused when its beginning parses with the pattern yyyy-MM-dd'T'HH_mm_ssZ, for
     // example "2016-05-04T13_20_00-0400". DateFormat.parse(String) needs only a leading match, so
-    // extra text after such a timestamp does not make the name acceptable. Any name that fails to
-    // parse is accepted.
+    // extra text after such a timestamp does not make the name acceptable. A name that fails to
+    // parse is accepted unless it contains a colon.
     private boolean validateOperationName(String name){
 
         // SimpleDateFormat is not thread-safe. Creating it per call keeps concurrent requests from
@@ -1206,7 +1209,7 @@ public class BackupController
             df.parse(name);
             isValidOperationName = false;
         } catch (ParseException e) {
-        	isValidOperationName = true;
+        	isValidOperationName = !name.contains(":");
       }
      return isValidOperationName;
 

@@ -578,7 +578,7 @@ public class RecoveryController {
     
     /**
      * A name that parses as a timestamp in the pattern yyyy-MM-dd'T'HH_mm_ssZ is rejected, and
-     * every other name is accepted. SimpleDateFormat is not thread-safe, so a new instance is made
+     * every other name without a colon is accepted. SimpleDateFormat is not thread-safe, so a new instance is made
      * for each call.
      */
     private boolean validateOperationName(String name) {
@@ -590,7 +590,7 @@ public class RecoveryController {
             df.parse(name);
             isValidOperationName = false;
         } catch (ParseException e) {
-            isValidOperationName = true;
+            isValidOperationName = !name.contains(":");
         }
         return isValidOperationName;
     }
