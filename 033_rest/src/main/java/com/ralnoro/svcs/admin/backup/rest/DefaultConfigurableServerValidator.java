@@ -167,7 +167,7 @@ public class DefaultConfigurableServerValidator implements BackupSourceValidator
 	public BackupErrorData validateDelete(String Id) {
 		BackupErrorData error = null;
 		// Ids match ignoring case, so "abc" and "ABC" name the same stored server.
-		boolean instanceIdPresent  = isObjectExist(userConfigProxy.getConfigurableServers(),Id);
+		boolean instanceIdPresent  = userConfigProxy != null && isObjectExist(userConfigProxy.getConfigurableServers(),Id);
 		if (!instanceIdPresent) {
 			error = new BackupErrorData(404,
 					RB.getStringResource("BackupConfigController.no.source.config.found.txt"),
