@@ -46,6 +46,13 @@ class BackupRestTest {
     }
 
     @Test
+    void restoresListedFromABadStartAreABadRequest() throws Exception {
+        HttpResponse<String> list = send("GET", "/backup/rest/restores?start=0", "sasadm", null, null);
+        assertEquals(400, list.statusCode(), list.body());
+        assertTrue(list.body().contains("history.invalid.start.index"), list.body());
+    }
+
+    @Test
     void schedulesAreAddedListedAndDeleted() throws Exception {
         HttpResponse<String> added = send("POST", "/backup/rest/schedules", "sasadm",
                 "application/vnd.sas.admin.backup.schedule+json", "{\"dayOfWeek\":\"Monday\",\"time\":\"07:05\"}");

@@ -402,13 +402,13 @@ public class BackupController
 		if(start < 1 || backupsHistory.size() > 0 && start > backupsHistory.size()) {
 		   return new ResponseEntity<>(new BackupErrorData(400, rbUtils.getPropertyValueFromRB("BackupController.history.invalid.start.index.txt"),
 			       "BackupController.history.invalid.start.index.txt", rbUtils.getPropertyValueFromRB("BackupController.history.please.check.invalid.start.index.txt"),
-			       "BackupController.history.please.check.invalid.start.index.txt"), responseHeaders, HttpStatus.NOT_FOUND);
+			       "BackupController.history.please.check.invalid.start.index.txt"), responseHeaders, HttpStatus.BAD_REQUEST);
 		}
 		if(backupsHistory.size() > 0 && limit < 1) {
 		    return new ResponseEntity<>(new BackupErrorData(400, rbUtils.getPropertyValueFromRB("BackupController.history.invalid.limit.txt"),
 			             "BackupController.history.invalid.limit.txt", rbUtils.getPropertyValueFromRB("BackupController.history.please.check.invalid.limit.value.txt"),
 			             "BackupController.history.please.check.invalid.limit.value.txt" ), responseHeaders,
-			             HttpStatus.NOT_FOUND);
+			             HttpStatus.BAD_REQUEST);
 		}
 
 		List<BackupHistoryData> history = null;
@@ -833,13 +833,13 @@ public class BackupController
 		if(start < 1 || schedule.size() > 0 && start > schedule.size()) {
 			return new ResponseEntity<>(new BackupErrorData(400, rbUtils.getPropertyValueFromRB("BackupController.history.invalid.start.index.txt"),
 				"BackupController.history.invalid.start.index.txt", rbUtils.getPropertyValueFromRB("BackupController.history.please.check.invalid.start.index.txt"),
-				"BackupController.history.please.check.invalid.start.index.txt"), responseHeaders, HttpStatus.NOT_FOUND);
+				"BackupController.history.please.check.invalid.start.index.txt"), responseHeaders, HttpStatus.BAD_REQUEST);
 		}
 		if(schedule.size() > 0 && limit < 1) {
             return new ResponseEntity<>(new BackupErrorData(400, rbUtils.getPropertyValueFromRB("BackupController.history.invalid.limit.txt"),
                          "BackupController.history.invalid.limit.txt", rbUtils.getPropertyValueFromRB("BackupController.history.please.check.invalid.limit.value.txt"),
                          "BackupController.history.please.check.invalid.limit.value.txt" ), responseHeaders,
-                         HttpStatus.NOT_FOUND);
+                         HttpStatus.BAD_REQUEST);
         	}
 		
         List<BackupScheduleMapper> schedules = null;

@@ -399,7 +399,7 @@ public class RecoveryController {
                             rbUtils.getPropertyValueFromRB(
                                     "BackupController.history.please.check.invalid.start.index.txt"),
                             "BackupController.history.please.check.invalid.start.index.txt"),
-                    responseHeaders, HttpStatus.NOT_FOUND);
+                    responseHeaders, HttpStatus.BAD_REQUEST);
         }
 
         // An empty history can drive limit down to 0 through the cap above, so a limit below 1 is
@@ -410,7 +410,7 @@ public class RecoveryController {
                     "BackupController.history.invalid.limit.txt",
                     rbUtils.getPropertyValueFromRB("BackupController.history.please.check.invalid.limit.value.txt"),
                     "BackupController.history.please.check.invalid.limit.value.txt"), responseHeaders,
-                    HttpStatus.NOT_FOUND);
+                    HttpStatus.BAD_REQUEST);
         }
 
         List<OperationHistoryData> history = null;
@@ -449,7 +449,7 @@ public class RecoveryController {
         // The start-restore link is appended after the pagination links, and it is present even
         // when there are no restores.
         Link restoreLink = new Link(HttpMethod.POST.name(), "start restore", "/restores");
-        restoreLink.setType("application/vnd.sas.admin.backup.request");
+        restoreLink.setType("application/vnd.sas.admin.restore.request");
         links.add(restoreLink);
         bckrcvHistoryData.setLinks(links.getLinks());
         // The count passed here is the number of items on this page, not the total number of
