@@ -67,7 +67,6 @@ public class ServiceAccessControlUtil {
     public ResponseEntity<BackupErrorData> getBackupErrorForForbiddenAccessForRESTApi(){
 
         HttpHeaders responseHeaders = new HttpHeaders();
-        responseHeaders.add("Content-Encoding", "UTF-8");
 
         // Both messages are read from the resource bundle and sent with their keys. The body
         // status and the response status are both 403.
