@@ -120,7 +120,8 @@ public class BackupScheduleMapper {
 	}
 	@XmlElement
 	public String getDayOfWeek() {
-		return this.readBackupSchedule().getDayOfweek().getDisplayName();
+		BackupSchedule.DayOfWeek day = this.readBackupSchedule().getDayOfweek();
+		return day == null ? null : day.getDisplayName();
 	}
 	// First three letters of the display name in lower case plus the time without its colon, e.g.
 	// "Monday" at 07:05 gives "mon0705".
