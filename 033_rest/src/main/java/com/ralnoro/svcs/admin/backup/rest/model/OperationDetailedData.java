@@ -73,6 +73,9 @@ public class OperationDetailedData {
 	}
 	@XmlElement
 	public String getStatus() {
+		if (operationDetails.getStatus() == null) {
+			return BackupController.serviceSideStatusConstants.valueOf("UNKNOWN").toString();
+		}
 		String status=operationDetails.getStatus().toString();
 		// Maps the status onto the controller's enum by constant name. valueOf throws
 		// IllegalArgumentException for a name that enum lacks.
