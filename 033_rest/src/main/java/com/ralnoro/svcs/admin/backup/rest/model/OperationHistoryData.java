@@ -8,7 +8,6 @@ import com.ralnoro.svcs.backup.client.BackupSourceDetails;
 import com.ralnoro.svcs.backup.client.OperationDetails;
 import com.ralnoro.svcs.backup.common.definitions.BackupException;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -89,10 +88,8 @@ public class OperationHistoryData {
 	}
 
 	public void setStartTimeStamp(String startTime) {
-		SimpleDateFormat dateFormat = new SimpleDateFormat(
-				"E-dd-MMM:HH:mm:ss-yyyy");
 		readOprDetails()
-				.setStartTime(new Date( startTime));
+				.setStartTime(Timestamp.parseTimestampAsDate(startTime));
 	}
 
 	@XmlElement
@@ -105,7 +102,7 @@ public class OperationHistoryData {
 	}
 
 	public void setEndTimeStamp(String endTime) {
-		readOprDetails().setEndTime(new Date(endTime));
+		readOprDetails().setEndTime(Timestamp.parseTimestampAsDate(endTime));
 	}
 
 	@XmlElement
