@@ -57,8 +57,8 @@ public class OperationSourceDetail {
 	}
 
 	public void setServerSideReturnCode(String errorCode) {
-		// Integer.parseInt throws NumberFormatException for null or non-numeric input.
-		readSourceDetails().setServerSideErrorCode(Integer.parseInt(errorCode));
+		// A null code means no error and is stored as 0. Non-numeric input throws NumberFormatException.
+		readSourceDetails().setServerSideErrorCode(errorCode == null ? 0 : Integer.parseInt(errorCode));
 	}
 
 	@XmlElement
