@@ -94,7 +94,7 @@ public class UserBackupConfigData {
 
 	@XmlElement
 	public boolean getScheduledBackupsAllowed() {
-		return scheduledBackupsAllowed;
+		return scheduledBackupsAllowed != null && scheduledBackupsAllowed;
 	}
 
 	public void setScheduledBackupsAllowed(Boolean scheduledAllowed) {
