@@ -83,6 +83,14 @@ class AlertsServiceTest {
     }
 
     @Test
+    void aStringConditionIsStoredAndReadAsGiven() throws Exception {
+        long id = service().register(new Alert(event, "user1", Alert.MAIL, "code", null, null,
+                Arrays.asList(new AlertCondition("code", "007", AlertCondition.STRING_TYPE))));
+
+        assertEquals("007", service().getById(id).getConditions().get(0).getValue());
+    }
+
+    @Test
     void anAlertWithoutConditionsIsRefused() throws Exception {
         Alert alert = new Alert(event, "user1", Alert.MAIL, "no conditions", null, null, null);
 

@@ -128,6 +128,7 @@ public class AlertCondition implements Serializable {
         setAttribute(attribute);
         setValue(value);
         setType(type);
+        if (STRING_TYPE == type) this.value = String.valueOf(value);
         setOperator(EQ);
     }
 
@@ -298,7 +299,7 @@ public class AlertCondition implements Serializable {
             if (8 == operator) operator = STRING_TYPE;
             this.operator = operator;
             // Bit 8 is the NOT bit. The flag that hasNotOperator returns is set from it here.
-            if ((this.operator&8) > 0) this.notOperator = true;
+            this.notOperator = (this.operator&8) > 0;
     	}
     	else throw new IllegalStateException("Operator value is invalid, '"+i+"'.");
     }
