@@ -115,8 +115,12 @@ public class AlertCondition implements Serializable {
         setAttribute(attr);
         setValue(val);
         // Runs after setValue so the given type replaces the inferred one; a DOUBLE_TYPE with a
-        // non-numeric value is kept, and getValue then falls back to the string.
+        // non-numeric value is kept, and getValue then falls back to the string. A STRING_TYPE
+        // value is kept as given, not in the double form that setValue made of it.
         setType(typ);
+        if (typ == STRING_TYPE) {
+            value = String.valueOf(val);
+        }
         setOperator(EQ);
     }
     
@@ -309,9 +313,7 @@ public class AlertCondition implements Serializable {
             }
             operator = i;
             // evaluate in AlertConditionTester inverts the LT/GT/EQ result when this flag is true.
-            if ((operator & NOT) > 0) {
-                notOperator = true;
-            }
+            notOperator = (operator & NOT) > 0;
         } else {
             throw new IllegalStateException(
                 "Operator value is invalid, '" + i + "'.");
