@@ -73,7 +73,7 @@ AbstractAuditAfterReturningAdvice {
      * resource platform packages.
      */
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.checkIn*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.checkIn*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.checkIn*(..))")
     public void auditPointcut() {
         // NOP
     }
