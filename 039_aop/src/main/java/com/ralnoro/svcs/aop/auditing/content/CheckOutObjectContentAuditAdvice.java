@@ -69,7 +69,7 @@ AbstractAuditAfterReturningAdvice {
 	 * resource platform packages.
 	 */
 	@Pointcut("execution(* com.ralnoro.svcs.content..client..*.checkOut*(..))" 
-			+ "|| execution(* com.ralnoro.svcs.resource.platform..client..*.checkOut*(..)))")
+			+ "|| execution(* com.ralnoro.svcs.resource.platform..client..*.checkOut*(..))")
     public void auditPointcut() {
         // NOP
     }
