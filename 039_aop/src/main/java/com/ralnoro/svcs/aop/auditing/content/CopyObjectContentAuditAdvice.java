@@ -145,7 +145,7 @@ public class CopyObjectContentAuditAdvice extends
      * resource platform packages.
      */
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.copyObject*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.copyObject*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.copyObject*(..))")
     public void auditPointcut() {
         // NOP
     }
