@@ -145,7 +145,7 @@ public class ExportObjectContentAuditAdvice extends
      * resource platform packages.
      */
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.export*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.export*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.export*(..))")
     public void auditPointcut() {
         // NOP
     }
