@@ -138,7 +138,7 @@ public class ImportObjectContentAuditAdvice extends
      * resource platform packages.
      */
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.importObjects*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.importObjects*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.importObjects*(..))")
     public void auditPointcut() {
         // NOP
     }
