@@ -111,7 +111,7 @@ public class MoveObjectContentAuditAdvice extends AbstractAuditAfterReturningAdv
      */
     @Override
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.moveObject*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.moveObject*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.moveObject*(..))")
     public void auditPointcut() {
         // Just a pointcut
     }
