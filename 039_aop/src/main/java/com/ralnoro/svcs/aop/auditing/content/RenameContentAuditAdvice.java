@@ -61,7 +61,7 @@ public class RenameContentAuditAdvice extends AbstractAuditAfterReturningAdvice 
      */
     @Override
     @Pointcut("execution(* com.ralnoro.svcs.content..client..*.rename*(..))"
-            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.rename*(..)))")
+            + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.rename*(..))")
     public void auditPointcut() {
         // Just a pointcut
     }
