@@ -104,7 +104,7 @@ final class AuditableDatasetService
     static void initializeAppendRecord(Audit audit, RowDataType recordData)
     {
         // The outer action is UPDATE because the dataset changes. The row-level CREATE goes into
-        // recordActionType, and only when recordData is non-null. No record number is passed.
+        // recordActionType. No record number is passed.
         initRowAuditRecord(audit, AuditableAction.UPDATE.toString(), null, recordData, AuditableAction.CREATE.toString());
     }
 
@@ -120,8 +120,8 @@ final class AuditableDatasetService
      */
     static void initializeDeleteRecord(Audit audit, BigInteger recordNumber)
     {
-        // recordData is null, so the DELETE row action is never written. For example, recordNumber
-        // 42 gives a single entry recordNumber="42".
+        // recordData is null, but the DELETE row action is still written. For example, recordNumber
+        // 42 gives recordNumber="42" and recordActionType=DELETE.
         initRowAuditRecord(audit, AuditableAction.UPDATE.toString(), recordNumber, null, AuditableAction.DELETE.toString());
     }
 
@@ -244,7 +244,7 @@ final class AuditableDatasetService
 
         // Add properties.
         // Add the row number property if a row number was given, and the
-        // record action property if row data was given. Entries are only set
+        // record action property if a record action was given. Entries are only set
         // when at least one of them exists.
         List<AuditEntry> auditEntries = new ArrayList<AuditEntry>(2);
         // BigInteger.toString gives the full decimal value with no size limit.
@@ -253,9 +253,8 @@ final class AuditableDatasetService
             // Add the recordNumber property.
             auditEntries.add(new AuditEntry(AuditConstants.PROPERTYNAME_RECORD_NUMBER, recordNumber.toString()));
         }
-        // This is keyed on recordData, not recordAction, so a null recordAction with data present
-        // is stored as a null value.
-        if (null != recordData)
+        // This is keyed on recordAction, so the row action is kept even when no row data is given.
+        if (null != recordAction)
         {
             // Add the actionType property.
             auditEntries.add(new AuditEntry(AuditConstants.PROPERTYNAME_RECORD_ACTION, recordAction));
