@@ -16,7 +16,7 @@ public class SuccessfulUpdateDataConnectionServiceAuditAdvice extends AbstractAu
     @Override
     @Pointcut(
          "target(com.ralnoro.svcs.workspace.client.DataConnectionServiceInterface)"
-       + " && execution(* executeUpdate(..)))"
+       + " && execution(* executeUpdate(..))"
         )
     public void auditPointcut() {}
 
