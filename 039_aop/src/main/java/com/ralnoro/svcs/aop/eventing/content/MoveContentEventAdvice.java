@@ -57,7 +57,7 @@ public class MoveContentEventAdvice extends AbstractEventAfterReturningAdvice {
      */
     @Pointcut(
             "execution(* com.ralnoro.svcs.content..client..*.moveObject*(..))"
-                    + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.moveObject*(..)))")
+                    + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.moveObject*(..))")
     @Override
     public void eventPointcut() {}
 }
