@@ -90,7 +90,7 @@ public class RenameContentEventAdvice extends AbstractEventAfterReturningAdvice 
    */
   @Pointcut(
       "execution(* com.ralnoro.svcs.content..client..*.rename*(..))"
-          + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.rename*(..)))")
+          + "|| execution(* com.ralnoro.svcs.resource.platform..client..*.rename*(..))")
   @Override
   public void eventPointcut() {}
 }
