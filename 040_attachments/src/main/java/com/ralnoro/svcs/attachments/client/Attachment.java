@@ -210,9 +210,9 @@ public class Attachment implements Serializable{
    * @param name the name to set
    */
   public final void setName(final String name) {
-    // Only null and the empty string are rejected; a name of spaces passes and is stored trimmed
-    // as "".
-    if (null != name && !"".equals(name)) {
+    // Null, the empty string and a name made only of whitespace are rejected; a valid name is
+    // stored trimmed.
+    if (null != name && !"".equals(name.trim())) {
       this.name = name.trim();
     } else {
       throw new IllegalArgumentException("Attachment name must not be non-blank");
@@ -295,23 +295,23 @@ public class Attachment implements Serializable{
    * @param url the url to set
    */
   public final void setUrl(final String url) {
-    // Unlike setName, a url made only of whitespace is rejected here.
+    // As in setName, a url made only of whitespace is rejected here.
     if (null == url || "".equals(url.trim())) {
       throw new IllegalArgumentException("Attachment requires a non-blank attachment url");
     } else {
       this.url = url.trim();
     }
-    // The split uses the untrimmed argument, not the trimmed field. For "/dav/a/b.txt" the path is
+    // The split uses the trimmed field, not the untrimmed argument. For "/dav/a/b.txt" the path is
     // "/dav/a" and the file is "b.txt". A url without '/' sets only the file name and leaves any
     // earlier content path in place. A trailing '/' gives an empty file name.
-    int idx = url.lastIndexOf('/');
+    int idx = this.url.lastIndexOf('/');
     String file = null;
     
     if (idx < 0) {
-      file = url;
+      file = this.url;
     } else {
-      String path = url.substring(0, idx);
-      file = url.substring(idx + 1);
+      String path = this.url.substring(0, idx);
+      file = this.url.substring(idx + 1);
       content.setPath(path);
     }
     content.setFileName(file);

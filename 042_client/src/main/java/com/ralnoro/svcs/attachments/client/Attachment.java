@@ -130,11 +130,11 @@ public class Attachment implements Serializable {
     }
 
     /**
-     * Final because the constructor calls it. Only null and "" are rejected, and the stored name
-     * is trimmed.
+     * Final because the constructor calls it. Null and a blank name are rejected, and the stored
+     * name is trimmed.
      */
     public final void setName(final String name) {
-        if (null == name || "".equals(name)) {
+        if (null == name || "".equals(name.trim())) {
             throw new IllegalArgumentException("Attachment name must not be non-blank");
         }
         this.name = name.trim();
