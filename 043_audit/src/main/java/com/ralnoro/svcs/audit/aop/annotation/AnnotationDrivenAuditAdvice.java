@@ -9,6 +9,7 @@ import com.ralnoro.svcs.identifiers.client.ObjectTypeIdentifierServiceInterface;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -116,8 +117,8 @@ public class AnnotationDrivenAuditAdvice implements ApplicationContextAware {
       // why ActionSucceeded is always true.
       for(Auditable auditable : audits.value()) {
       
-         // Every element the objectIdentity expression yields must be Identifiable or
-         // ObjectIdentity.
+         // Only the elements the objectIdentity expression yields that are Identifiable or
+         // ObjectIdentity are audited.
          List<ObjectIdentity> oid = determineObjectIdentity(auditable, returnValue, jp);
          // One timestamp per annotation, shared by all of its records.
          Date now = new Date();
@@ -264,6 +265,8 @@ public class AnnotationDrivenAuditAdvice implements ApplicationContextAware {
          long objectTypeId = normalizeObjectTypeId((String)expression.getValue(aec));
          list.add(new ObjectIdentity(objectTypeId, objectId));
       }
+      // Values that give no identity are skipped.
+      list.removeAll(Collections.singleton(null));
       return list;
    }
    
