@@ -96,7 +96,7 @@ public class AuditEvaluationContext extends StandardEvaluationContext {
             super.setVariable("returnObject", returnObject);
          }
          
-         if(null != arguments && arguments.length > 0) {
+         if(null != arguments && null != argumentNames && arguments.length > 0) {
             for(int i=0;i<arguments.length;i++) {
                // argumentNames needs at least as many entries as arguments.
                super.setVariable(argumentNames[i], arguments[i]);
