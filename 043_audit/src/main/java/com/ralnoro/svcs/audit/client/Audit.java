@@ -238,8 +238,8 @@ public class Audit implements Serializable {
 
         Audit other = (Audit) obj;
 
-        // Note: the long difference is narrowed to int.
-        return (int) (this.id - other.id);
+        // Note: the ids are compared as longs, without narrowing.
+        return Long.compare(this.id, other.id);
     }
 
     /**
@@ -268,6 +268,10 @@ public class Audit implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Audit)) {
+            return false;
+        }
+
         Audit that = (Audit) o;
 
         if (null == that) {
