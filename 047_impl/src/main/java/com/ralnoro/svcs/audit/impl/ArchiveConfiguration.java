@@ -21,7 +21,7 @@ public class ArchiveConfiguration implements DisposableBean
 
    private static final int DEFAULT_NUM_DAYS_PER_ARCHIVE_BATCH = 1;
    private static final long DEFAULT_ARCHIVE_POLL_SECONDS = 30;
-   private boolean _isArchiveDisabled;
+   private volatile boolean _isArchiveDisabled;
 
    /**
     * The hours calculated for the DEFAULT_NUM_DAYS_PER_ARCHIVE_BATCH that is specified.
