@@ -125,7 +125,12 @@ public class PublicUserHelper {
             status.allowed = allowsPublic;
         } else {
             // otherwise check the application's policy preference
-            status = doesCurrentAppAllowPublicUsers(configurationService);
+            try {
+                status = doesCurrentAppAllowPublicUsers(configurationService);
+            } catch (RuntimeException re) {
+                cleanUpUser(e.getUser());
+                throw re;
+            }
         }
 
         // The public user context arrives inside the exception. On every path, it is either
