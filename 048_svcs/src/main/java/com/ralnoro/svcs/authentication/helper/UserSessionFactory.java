@@ -466,8 +466,8 @@ public class UserSessionFactory implements FoundationServicesUserSessionFactory,
         	return null;
 
         final SessionContextInterface localSession = localSessionService.getSessionContext(entityKey);
-		// A session pending destruction counts as a miss, but its entity key stays in the map
-		// until the listener removes it.
+		// A session pending destruction or missing counts as a miss, and its stale entity key is
+		// dropped from the map so a new session can be stored.
 		if ((localSession != null) && !localSession.isDestroyPending()) {
             if (LOGGER.isDebugEnabled()) {
             	final KeyIdentifierPair pair = new KeyIdentifierPair(key, id);
@@ -477,6 +477,8 @@ public class UserSessionFactory implements FoundationServicesUserSessionFactory,
 			return localSession;
         }
 
+        sessionMap.remove(id, entityKey);
+        reverseCache.remove(entityKey);
         return null;
     }
 
