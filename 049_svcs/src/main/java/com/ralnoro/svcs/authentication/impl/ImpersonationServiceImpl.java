@@ -83,6 +83,10 @@ ImpersonationService {
         
         ImpersonationData impersonationData = _impersonationDao.getImpersonationById(sasSessionId);
         
+        if (null == impersonationData) {
+            throw new IllegalArgumentException("The security context does not represent an impersonated user");
+        }
+        
         String impersonatorLoginId = impersonationData.getImpersonatorLoginId();
 
         // This value is set by impersonate() only when the impersonator's password could be
@@ -131,6 +135,10 @@ ImpersonationService {
         String sasSessionId = extractSASSessionIdentifier(impersonated);
         
         ImpersonationData impersonationData = _impersonationDao.getImpersonationById(sasSessionId);
+        
+        if (null == impersonationData) {
+            throw new IllegalArgumentException("The security context does not represent an impersonated user");
+        }
         
         DelegationData delegationData = impersonationData.getDelegationData();
         
