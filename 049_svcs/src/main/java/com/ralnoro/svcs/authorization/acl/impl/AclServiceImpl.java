@@ -218,7 +218,7 @@ public class AclServiceImpl implements AclService
 			// but still "owns" an ACL, then an update will result in no change to the
 			// owner. Thus we allow the update to continue, but warn the user that
 			// the ACL is now "orphaned"
-			if (isNew || !acl.getOwner().equals((((PrincipalSid)existingSpringAcl.getOwner()).getPrincipal()))){
+			if (isNew || !acl.getOwner().getName().equals((((PrincipalSid)existingSpringAcl.getOwner()).getPrincipal()))){
 				throw new IllegalArgumentException("Owner of ACL doesn't exist: " + acl.getOwner());
 			}
 			// Log warning that owner of ACL doesn't exist
