@@ -145,6 +145,10 @@ public class SimpleCache extends Observable implements CacheInterface,
             } else {
                 try {
                     Thread.sleep(2000);  // sleep 2 seconds.
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    logger.warn(e.getMessage(), e);
+                    break;
                 } catch (Throwable t) {
                     logger.warn(t.getMessage(), t);
                 }

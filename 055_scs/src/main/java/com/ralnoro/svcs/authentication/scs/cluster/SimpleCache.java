@@ -104,11 +104,18 @@ public class SimpleCache extends Observable implements CacheInterface, Replicate
                multicastProperties.setAuthenticationToken(multicastAuthenticationToken);
             }
             JChannel channel = new JChannel(multicastProperties.getPropertiesElement());
-            channel.addChannelListener(this);
-            channel.connect(groupName);
-            dt = new ReplicatedTree(channel);
-            dt.addReplicatedTreeListener(this);
-            dt.start();
+            try {
+               channel.addChannelListener(this);
+               channel.connect(groupName);
+               dt = new ReplicatedTree(channel);
+               dt.addReplicatedTreeListener(this);
+               dt.start();
+            }
+            catch (Exception x) {
+               channel.removeChannelListener(this);
+               channel.close();
+               throw x;
+            }
             started = true;
             shunned = false;
             logger.info("Distributed cache started.");
@@ -133,6 +140,11 @@ public class SimpleCache extends Observable implements CacheInterface, Replicate
             return;
          try {
             Thread.sleep(2000);
+         }
+         catch (InterruptedException iX) {
+            Thread.currentThread().interrupt();
+            logger.warn(iX.getMessage(), iX);
+            break;
          }
          catch (Throwable t) {
             logger.warn(t.getMessage(), t);
