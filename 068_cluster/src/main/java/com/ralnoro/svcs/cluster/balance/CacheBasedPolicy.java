@@ -63,9 +63,16 @@ public abstract class CacheBasedPolicy implements LoadBalancePolicyInterface, Ob
         items.clear();
     }
 
+    /**
+     * Puts a copy of the list without the removed choice in its place, so a choice being made from
+     * the list meanwhile still reads it whole.
+     */
     public void remove(Object requestObj, Object picked) {
-        List resultList = getList(requestObj);
-        resultList.remove(picked);
+        synchronized (items) {
+            List resultList = Collections.synchronizedList(new ArrayList(getList(requestObj)));
+            resultList.remove(picked);
+            items.put(requestObj, resultList);
+        }
     }
 
     public void update(Observable o, Object arg) {

@@ -3,6 +3,7 @@ package com.ralnoro.svcs.authentication.scs.cluster.balance;
 import com.ralnoro.collection.Pair;
 import com.ralnoro.svcs.authentication.scs.cluster.CacheInterface;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -54,10 +55,13 @@ abstract public class CacheBasedPolicy	implements LoadBalancePolicyInterface,
 
 	public void remove(	final Object info, final Object instance ) {
 
-		final List list = getList ( info );
-		// This removes from the list held in the local map, so later choices skip the instance;
-		// once that list is empty, getList reloads it from the cache.
-		list.remove ( instance );
+		synchronized ( items ) {
+			final List list = new ArrayList ( getList ( info ) );
+			// This stores a copy of the list without the instance in the local map, so later choices
+			// skip the instance; once that list is empty, getList reloads it from the cache.
+			list.remove ( instance );
+			items.put ( info, list );
+		}
 		
 	}
 
