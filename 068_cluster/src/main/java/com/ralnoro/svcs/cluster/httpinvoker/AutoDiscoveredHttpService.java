@@ -202,7 +202,9 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
                         Thread.sleep(15000);
                     } catch (InterruptedException x) {
 
-                        // ignore interruptions
+                        // an interruption ends the call, keeping the interrupt status
+                        Thread.currentThread().interrupt();
+                        throw x;
                     }
                 } else {
 
@@ -265,7 +267,9 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
 
-                    // ignore sleep interruptions
+                    // an interruption ends the call, keeping the interrupt status
+                    Thread.currentThread().interrupt();
+                    throw new IllegalStateException("Interrupted while waiting to retry a call to: " + url, e);
                 }
             }
         }
@@ -281,7 +285,7 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
         // time to give up
         if ((!hasSucceeded) && ((System.currentTimeMillis() - firstAttemptTime) > failurePeriod)) {
             throw new UnavailableServiceException("The system attempted to find and access a service for interface '"
-                    + serviceInterface + "' for " + (failurePeriod / 1000 / 60 / 60) + " hours and was unsuccessful.");
+                    + serviceInterface + "' for " + (failurePeriod / 1000 / 60) + " minutes and was unsuccessful.");
         }
 
         // warning period
@@ -290,10 +294,10 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
             StringBuffer buf = new StringBuffer(500);
             buf.append("#############################################################################################\n");
             buf.append("### Attempting to access service for interface '").append(serviceInterface);
-            buf.append("' for ").append(warningPeriod / 1000 / 60 / 60).append(" hours. #####\n");
+            buf.append("' for ").append(warningPeriod / 1000 / 60).append(" minutes. #####\n");
             buf.append("### Please ensure that the process providing the service is starting. #######################\n");
-            buf.append("### After ").append(failurePeriod / 1000 / 60 / 60);
-            buf.append(" hours, the service will be considered unavailable. ##############################\n");
+            buf.append("### After ").append(failurePeriod / 1000 / 60);
+            buf.append(" minutes, the service will be considered unavailable. ##############################\n");
             buf
                     .append("#############################################################################################");
 

@@ -854,8 +854,8 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean
       {
          throw new UnavailableServiceException(
             "The system attempted to find and access a service for interface '" +
-            serviceInterface + "' for " + (failurePeriod/1000/60/60) +
-            " hours and was unsuccessful."
+            serviceInterface + "' for " + (failurePeriod/1000/60) +
+            " minutes and was unsuccessful."
          );
       }
 
@@ -866,9 +866,9 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean
          LOGGER.error(
             "#############################################################################################" + '\n' +
             "### Attempting to access service for interface '" + serviceInterface + "' for " +
-            (warningPeriod/1000/60/60) + " hours. #####" + '\n' +
+            (warningPeriod/1000/60) + " minutes. #####" + '\n' +
             "### Please ensure that the process providing the service is starting. #######################" + '\n' +
-            "### After " + (failurePeriod/1000/60/60) + " hours, the service will be considered unavailable. ##############################" + '\n' +
+            "### After " + (failurePeriod/1000/60) + " minutes, the service will be considered unavailable. ##############################" + '\n' +
             "#############################################################################################"
          );
 

@@ -363,11 +363,13 @@ public class AutoDiscoveredHttpService	extends HttpInvokerProxyFactoryBean
                     if (zeroResultsCounter % 20 == 0) {
                         warnAboutTries(zeroResultsCounter, serviceInterface);
                     }
-                    // An interrupt only shortens the wait; the loop goes on.
+                    // An interrupt restores the flag and ends the call.
                     try {
                         Thread
                                 .sleep(15*1000);//wait for 15 secs
                     } catch (InterruptedException x) {
+                        Thread.currentThread ( ).interrupt ( );
+                        throw x;
                     }
                 }else{
                     // After a success, an empty endpoint list ends the loop and reaches the
@@ -489,9 +491,12 @@ public class AutoDiscoveredHttpService	extends HttpInvokerProxyFactoryBean
 						.sleep (	5000 );
 				} catch ( InterruptedException e ) {
 					/* 
-					 * Not critical, as being interrupted during
-					 * a sleep really just means less wait time			
+					 * Being interrupted during the wait ends the call,
+					 * keeping the interrupt status set.
 					 */
+					Thread.currentThread ( ).interrupt ( );
+					throw new IllegalStateException (
+						"Interrupted while waiting to retry a call to: " + url, e );
 				}
 			}
 		}
@@ -524,11 +529,11 @@ public class AutoDiscoveredHttpService	extends HttpInvokerProxyFactoryBean
 		 */
 		if ( !this.hasSucceeded && System.currentTimeMillis ( ) - this.firstAttemptTime >
 							failurePeriod	) {
-			// The hours in the message use integer division: 7,200,000 ms gives 2.
+			// The minutes in the message use integer division: 7,200,000 ms gives 120.
 			throw new UnavailableServiceException ( "The system attempted to " +
 							"find and access a service for interface '" +
 							serviceInterface + "' for " + (failurePeriod / 1000 /
-							60 / 60 ) + " hours and was unsuccessful." ); 
+							60 ) + " minutes and was unsuccessful." ); 
 		}
 		
 		/*
@@ -542,11 +547,11 @@ public class AutoDiscoveredHttpService	extends HttpInvokerProxyFactoryBean
 			logger.error (	"#####################################################" +
 							"########################################\n" +
 							"### Attempting to access service for interface '" + serviceInterface +
-							"' for " + (warningPeriod / 1000 / 60 / 60 ) + " hours. #####\n" +
+							"' for " + (warningPeriod / 1000 / 60 ) + " minutes. #####\n" +
 							"### Please ensure that the process providing the service is starting. #"+
 							"######################\n" +
-							"### After " + (failurePeriod / 1000 / 60 / 60) +
-							" hours, the service will be considered unavailable. ##############" +
+							"### After " + (failurePeriod / 1000 / 60) +
+							" minutes, the service will be considered unavailable. ##############" +
 							"################\n" +
 							"#####################################################################"+
 							"########################"	);
