@@ -124,7 +124,7 @@ public class CasTokenStore extends ExpiringTokenStore implements TokenStore {
     private CasAuthenticationToken getAndCheckTokenWithSession(Token token) throws MismatchedSessionException {
         Authentication auth = getAuthToken();
 
-        if (!token.getSecret().equals(auth.getCredentials())) {
+        if (auth == null || !token.getSecret().equals(auth.getCredentials())) {
             logger.error("The token associated with " + token.getSessionId() + " does not match the token in the current security context");
 
             throw new MismatchedSessionException("Stored token did not match for authenticated user.");
