@@ -127,6 +127,17 @@ class RequestSecurityTokenAxiomEndpointTest {
 	}
 
 	@Test
+	void anEmptyLifetimeTakesTheServersTimeout() throws Exception {
+		String empty = "<wst:Lifetime><wsu:Expires xmlns:wsu=\"" + WSU + "\"/></wst:Lifetime>";
+		HttpResponse<String> issued = call(true, requestType("Issue") + empty);
+		assertEquals(200, issued.statusCode(), issued.body());
+		String sessionId = text(issued.body(), "Identifier");
+		HttpResponse<String> renewed = callWithToken(sessionId, text(issued.body(), "BinarySecret"),
+				requestType("Renew") + target("RenewTarget", sessionId) + empty);
+		assertEquals(200, renewed.statusCode(), renewed.body());
+	}
+
+	@Test
 	void anIssuedTokenSignsItsHolderInUntilItIsCancelled() throws Exception {
 		HttpResponse<String> issued = call(true, requestType("Issue"));
 		assertEquals(200, issued.statusCode(), issued.body());

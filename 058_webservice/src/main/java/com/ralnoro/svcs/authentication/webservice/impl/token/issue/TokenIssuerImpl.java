@@ -84,8 +84,8 @@ public class TokenIssuerImpl
             if (expiresElement != null)
             {
                 String strExpiresTime = expiresElement.getText();
-                // Null text falls through to the server-side default below.
-                if (strExpiresTime == null)
+                // Null or empty text falls through to the server-side default below.
+                if (strExpiresTime == null || strExpiresTime.length() == 0)
                 {
                     // do nothing.  The request gets handled using server-side defaults
                 }

@@ -117,7 +117,7 @@ public class TokenRenewerImpl implements TokenRenewer {
                 String strExpiresTime = expiresElement.getText();
                 // A Lifetime without Expires, or with no text, is treated as no client request,
                 // and the configured timeout applies.
-                if(strExpiresTime != null) {                    
+                if(strExpiresTime != null && strExpiresTime.length() > 0) {                    
                     try {
                         expiresTime = zulu.parse(strExpiresTime);
                     }
