@@ -55,10 +55,13 @@ public abstract class ExpiringTokenStore implements TokenStore, Map<String, Stri
         if (logger.isDebugEnabled()) {
             logger.debug("Scheduling token cleanup of session " + token.getSessionId() + " in " + delayToCleanup + " milliseconds which will be time " + token.getExpirationTime());
         }
+        tokenMap.put(token.getSessionId(), token);
         ScheduledFuture<?> cleanupTask = executor.schedule(new TokenCleaner(token, this), delayToCleanup, TimeUnit.MILLISECONDS);
         // Storing under an existing session id replaces both the token and the task entry.
-        tokenMap.put(token.getSessionId(), token);
         cleanupTasks.put(token.getSessionId(), cleanupTask);
+        if (cleanupTask.isDone()) {
+            cleanupTasks.remove(token.getSessionId(), cleanupTask);
+        }
     }
 
     /**
@@ -119,10 +122,18 @@ public abstract class ExpiringTokenStore implements TokenStore, Map<String, Stri
             } else {
                 Token token = tokenMap.get(sessionId);
                 if (null != token) {
-                    // The new expiration time is set before the external update call.
+                    // The new expiration time is set before the external update call; a
+                    // MismatchedSessionException puts the old one and its cleanup back.
+                    final long previousExpiration = token.getExpirationTime();
                     token.setExpirationTime(expiresTime);
 
-                    doUpdateExpiration(token);
+                    try {
+                        doUpdateExpiration(token);
+                    } catch (MismatchedSessionException e) {
+                        token.setExpirationTime(previousExpiration);
+                        scheduleCleanup(token);
+                        throw e;
+                    }
 
                     // Rescheduling also re-stores the token and replaces the cancelled future.
                     scheduleCleanup(token);
@@ -169,8 +180,13 @@ public abstract class ExpiringTokenStore implements TokenStore, Map<String, Stri
                 Token token = tokenMap.get(sessionId);
                 if (null != token) {
                     // doDeleteToken runs before removal, so a MismatchedSessionException leaves
-                    // the token in the map.
-                    doDeleteToken(token);
+                    // the token in the map, with its cleanup scheduled again.
+                    try {
+                        doDeleteToken(token);
+                    } catch (MismatchedSessionException e) {
+                        scheduleCleanup(token);
+                        throw e;
+                    }
                     tokenMap.remove(sessionId);
 
                     if (logger.isDebugEnabled()) {
@@ -208,7 +224,10 @@ public abstract class ExpiringTokenStore implements TokenStore, Map<String, Stri
         // Subclass cleanup runs while the token is still stored; both entries are removed
         // afterwards.
         doExpireToken(token);
-        cleanupTasks.remove(token.getSessionId());
+        ScheduledFuture<?> future = cleanupTasks.remove(token.getSessionId());
+        if (null != future) {
+            future.cancel(false);
+        }
         tokenMap.remove(token.getSessionId());
     }
 
@@ -327,6 +346,10 @@ public abstract class ExpiringTokenStore implements TokenStore, Map<String, Stri
      */
     @Override
     public void clear() {
+        for (ScheduledFuture<?> future : cleanupTasks.values()) {
+            future.cancel(false);
+        }
+        cleanupTasks.clear();
         for (Token expiringToken : tokenMap.values()) {
             doExpireToken(expiringToken);
         }

@@ -138,6 +138,20 @@ class RequestSecurityTokenAxiomEndpointTest {
 	}
 
 	@Test
+	void aTokenThatAnotherCallerFailedToRenewStillExpires() throws Exception {
+		TestServer.tomcat(); // started before the token's lifetime is counted
+		Instant expires = Instant.now().plusSeconds(10).truncatedTo(ChronoUnit.SECONDS);
+		HttpResponse<String> issued = call(true, requestType("Issue") + "<wst:Lifetime><wsu:Expires xmlns:wsu=\""
+				+ WSU + "\">" + expires + "</wsu:Expires></wst:Lifetime>");
+		String sessionId = text(issued.body(), "Identifier");
+		String renew = requestType("Renew") + target("RenewTarget", sessionId);
+		assertEquals(500, call(true, renew).statusCode());
+		Thread.sleep(Math.max(0, expires.toEpochMilli() - System.currentTimeMillis()) + 2000);
+		HttpResponse<String> afterwards = callWithToken(sessionId, text(issued.body(), "BinarySecret"), renew);
+		assertEquals(500, afterwards.statusCode(), afterwards.body());
+	}
+
+	@Test
 	void anIssuedTokenSignsItsHolderInUntilItIsCancelled() throws Exception {
 		HttpResponse<String> issued = call(true, requestType("Issue"));
 		assertEquals(200, issued.statusCode(), issued.body());
