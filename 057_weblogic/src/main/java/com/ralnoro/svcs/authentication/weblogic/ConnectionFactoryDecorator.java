@@ -18,10 +18,9 @@ public class ConnectionFactoryDecorator implements ConnectionFactory {
 	private static final Logger logger = Logger.getLogger(ConnectionFactoryDecorator.class);
 
 	/**
-	 * Shared by all instances and built once, so only the environment of the first instance to
-	 * create it takes effect.
+	 * Built once per instance from that instance's environment.
 	 */
-	private static InitialContext context = null;
+	private InitialContext context = null;
 
 	private Hashtable _env;
 
@@ -43,7 +42,7 @@ public class ConnectionFactoryDecorator implements ConnectionFactory {
 		this.jndiName = name;
 	}
 
-	private InitialContext getInitialContext() throws NamingException {
+	private synchronized InitialContext getInitialContext() throws NamingException {
 		logger.info("Getting InitialContext");
 		// Later calls reuse the cached context even if _env has since changed.
 		if (context == null) {
@@ -55,7 +54,7 @@ public class ConnectionFactoryDecorator implements ConnectionFactory {
 	private ConnectionFactory getConnectionFactory() throws JMSException {
 		logger.info("Getting Connection Factory");
 		try {
-			context = getInitialContext();
+			InitialContext context = getInitialContext();
 			ConnectionFactory connectionFactory = (ConnectionFactory) context.lookup(jndiName);
 			return connectionFactory;
 
