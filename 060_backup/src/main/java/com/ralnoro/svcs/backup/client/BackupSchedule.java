@@ -52,6 +52,10 @@ public class BackupSchedule implements Serializable {
 		this.dayOfWeek = dayOfWeek;
 	}
 
+	public void setDayOfweek(DayOfWeek dayOfWeek) {
+		this.dayOfWeek = dayOfWeek;
+	}
+
 	public int getHour() {
 		return hour;
 	}

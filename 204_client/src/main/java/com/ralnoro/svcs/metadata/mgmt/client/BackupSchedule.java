@@ -87,6 +87,15 @@ public class BackupSchedule implements Serializable {
         this.dayOfWeek = dayOfWeek; 
     }
 
+    /**
+    * Sets the day of the week under the property name that getDayOfweek reads.
+    *
+    * @param dayOfWeek The day of the week.
+    */
+    public void setDayOfweek(DayOfWeek dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
+    }
+
 
     /**
     * Gets the day of the week when the scheduled backup will occur.
