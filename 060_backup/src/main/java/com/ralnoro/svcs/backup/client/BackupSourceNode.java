@@ -2,6 +2,7 @@ package com.ralnoro.svcs.backup.client;
 
 import java.io.Serializable;
 import java.net.InetAddress;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.regex.Pattern;
 
@@ -143,7 +144,7 @@ public class BackupSourceNode implements Serializable{
 			value = "Host: " + hostName;
 		}
 		if (configDirPath != null) {
-			value = value + " " + "Configuration Directory: " + configDirPath;
+			value = (value == null ? "" : value + " ") + "Configuration Directory: " + configDirPath;
 		}
 
 		return value == null ? super.toString() : value;
@@ -211,7 +212,7 @@ public class BackupSourceNode implements Serializable{
 			/**
 			 * Two Source nodes on the same host cannot have same Configuration directory
 			 */
-			result = 31 * result + configDirPath.hashCode();
+			result = 31 * result + configDirPath.toLowerCase(Locale.ROOT).hashCode();
 		}
 
 		return result;
