@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shared state for a backup or recovery run. Status changes stamp start and end times.
@@ -247,7 +248,7 @@ public abstract class OperationDetails implements Serializable{
 			value = "Name: " + name; 
 		}
 		if (type != null) {
-			value = value + " " + "Type: " + type; 
+			value = (value == null ? "" : value + " ") + "Type: " + type; 
 		}
 
 		return value == null ? super.toString() : value; 
@@ -260,8 +261,8 @@ public abstract class OperationDetails implements Serializable{
 		final OperationDetails operation = (OperationDetails)obj; 
 
 		if (this != operation) {
-			if (!name.equalsIgnoreCase(operation.getName()) ||
-					!type.equalsIgnoreCase(operation.getType())) {
+			if (!(name == null ? operation.getName() == null : name.equalsIgnoreCase(operation.getName())) ||
+					!(type == null ? operation.getType() == null : type.equalsIgnoreCase(operation.getType()))) {
 				return false; 
 			}
 		}
@@ -273,10 +274,10 @@ public abstract class OperationDetails implements Serializable{
 		int result = 17; 
 
 		if (name != null) {
-			result = 31 * result + name.hashCode(); 
+			result = 31 * result + name.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode(); 
 		}
 		if (type != null) {
-			result = 31 * result + type.hashCode(); 
+			result = 31 * result + type.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode(); 
 		}
 
 		return result; 
