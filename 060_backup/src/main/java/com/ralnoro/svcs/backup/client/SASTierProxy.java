@@ -106,7 +106,7 @@ public class SASTierProxy {
 		if (sasTier.getTierHost() != null && tierHost != null) {
 
 			if (sasTier.getTierHost().equals(tierHost) &&  
-					sasConfig.equals(sasTier.getSasConfig())) {
+					sasConfig != null && sasConfig.equals(sasTier.getSasConfig())) {
 				return true;
 			} else {
 				return false;
