@@ -130,9 +130,12 @@ public class BackupDetailsDAO {
 		// kept in the same file.
 		StringReader reader = new StringReader(allcheckSum);
 		FileWriter writer = new FileWriter(backupDetailsData);
-		IOUtils.copy(reader, writer);
-		IOUtils.closeQuietly(writer);
-		IOUtils.closeQuietly(reader);
+		try {
+			IOUtils.copy(reader, writer);
+		} finally {
+			IOUtils.closeQuietly(writer);
+			IOUtils.closeQuietly(reader);
+		}
 
 	}
 
@@ -145,9 +148,12 @@ public class BackupDetailsDAO {
 	public String loadChecksum() throws IOException {
 		StringWriter writer = new StringWriter();
 		FileReader reader = new FileReader(backupDetailsData);
-		IOUtils.copy(reader, writer);
-		IOUtils.closeQuietly(writer);
-		IOUtils.closeQuietly(reader);
+		try {
+			IOUtils.copy(reader, writer);
+		} finally {
+			IOUtils.closeQuietly(writer);
+			IOUtils.closeQuietly(reader);
+		}
 		// Returns the whole file as one string; a missing file raises FileNotFoundException, which
 		// is an IOException.
 		return writer.toString();
