@@ -207,8 +207,8 @@ public class ArchiveHandler implements CommandHandler<ArchiveRunEnvironment> {
         }
 
         if ("up".equals(way)) {
-            // Only "up" deletes local staging, and only when a shared vault was specified.
-            sync.synchronizeUp(new File(localStaging), sharedVaultSpecified);
+            // Only "up" deletes local staging, and only when a shared vault was specified and reachable.
+            sync.synchronizeUp(new File(localStaging), sharedVaultSpecified && sharedVaultAccessible);
         } 
         else {
             sync.synchronize();

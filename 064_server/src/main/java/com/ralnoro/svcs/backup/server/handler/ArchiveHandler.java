@@ -224,7 +224,7 @@ public int execute(ArchiveRunEnvironment archiveRunEnv,
         
         }
         if ("up".equals(archiveWay)) {
-            syncTask.synchronizeUp(new File(localStaging), isSharedVaultSpecified, cmd);
+            syncTask.synchronizeUp(new File(localStaging), isSharedVaultSpecified && sharedVaule, cmd);
             String metaSharedVault = session.getSessionData("meta.shared.vault", String.class);
    			// chmod runs only when a shared metadata directory was recorded in this session. A
    			// failure there is only logged.
