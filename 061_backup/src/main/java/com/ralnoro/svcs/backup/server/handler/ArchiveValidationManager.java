@@ -80,6 +80,9 @@ public class ArchiveValidationManager {
 	 */
 	private void removeMD5Files(File backupRoot) {
 		File[] children = backupRoot.listFiles();
+		if (children == null) {
+			return;
+		}
 
 		for (File child : children) {
 			if (child.isDirectory()) {
@@ -95,7 +98,11 @@ public class ArchiveValidationManager {
 	private String createANTProject() throws IOException {
 
 		InputStream stream = this.getClass().getClassLoader().getResourceAsStream("com/ralnoro/svcs/backup/server/handler/checksum.xml");
-		return IOUtils.toString(stream);
+		try {
+			return IOUtils.toString(stream);
+		} finally {
+			IOUtils.closeQuietly(stream);
+		}
 
 	}
 }
