@@ -68,7 +68,7 @@ public class BackupServerUtil {
 			if (dir.isDirectory()) {
 
 				File[] fileList = dir.listFiles();
-				for (int i = 0; i < fileList.length; i++) {
+				for (int i = 0; fileList != null && i < fileList.length; i++) {
 
 					// Recursive call if it's a directory.
 					if (fileList[i].isDirectory()) {
@@ -122,7 +122,7 @@ public class BackupServerUtil {
 				}
 			} catch (IOException exception) {
 
-				// DO NOTHING.
+				throw exception;
 			}
 		}
 	}
@@ -476,7 +476,14 @@ public class BackupServerUtil {
 			try {
 
 				// A file that cannot be read yields an empty Properties object.
-				properties.load(new FileInputStream(file));
+				InputStream input = new FileInputStream(file);
+				try {
+
+					properties.load(input);
+				} finally {
+
+					input.close();
+				}
 			} catch (IOException exception) {
 
 				// DO NOTHING
@@ -512,7 +519,7 @@ public class BackupServerUtil {
 
 			isEmpty = true;
 		} else if (object.getClass().isArray()
-				&& ((Object[]) object).length <= 0) {
+				&& java.lang.reflect.Array.getLength(object) <= 0) {
 
 			isEmpty = true;
 		}
@@ -782,9 +789,12 @@ public class BackupServerUtil {
 
 			try {
 
-				if (stream != null && output != null) {
+				if (stream != null) {
 
 					stream.close();
+				}
+				if (output != null) {
+
 					output.close();
 				}
 			} catch (IOException e) {
@@ -822,6 +832,11 @@ public class BackupServerUtil {
 		} catch (IOException exception) {
 			logger.warn("Unable to get host name : " + exception.getMessage());
 			return null;
+		} finally {
+			IOUtils.closeQuietly(getHostName.getOutputStream());
+			IOUtils.closeQuietly(getHostName.getInputStream());
+			IOUtils.closeQuietly(getHostName.getErrorStream());
+			getHostName.destroy();
 		}
 		String hostName = writer.toString();
 		if (hostName != null) {
@@ -859,7 +874,7 @@ public class BackupServerUtil {
 			if (file == null) {
 
 				File dummy = new File(sharedVaultBase);
-				File tierParent = dummy.getParentFile();
+				File tierParent = dummy.getAbsoluteFile().getParentFile();
 
 				File[] children = tierParent.listFiles(new FilenameFilter() {
 
