@@ -105,7 +105,7 @@ public class BackupNodeHelper {
 							alreadyAddedNode.setMetadataTier(true);
 						}
 					}
-				} else {
+				} else if (!helper.isTierHostExcluded(node.getHostName())) {
 					// A node not yet present is added as is. A non-primary node equal to one
 					// already present is not added again.
 					uniqueElements.add(node);
