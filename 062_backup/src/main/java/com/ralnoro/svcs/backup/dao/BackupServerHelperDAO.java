@@ -796,7 +796,7 @@ public class BackupServerHelperDAO
                 params.put("-force", "");
             }
 
-            if (sourceNode.isMetadataTier() && metadataBackupPath != null && metadataServerVaultBase != "") {
+            if (sourceNode.isMetadataTier() && metadataBackupPath != null && !metadataBackupPath.isEmpty()) {
                 params.put("-metadatastaging", metadataBackupPath);
             }
             params.put("-way", way);
@@ -1669,9 +1669,11 @@ public class BackupServerHelperDAO
                                 // Name
                                 size);
 
-                        // NOTE: 'sourceInstance' is not null here as the
-                        // instanceDetailsUID was assigned from
-                        // the returned result
+                        // An entry without usable instance details cannot be
+                        // grouped under an instance and is skipped.
+                        if (sourceInstance == null) {
+                            continue;
+                        }
                         List<BackupSourceEntryDetails> tempSourceEntries = sourceInstance.getSourceEntries();
                         tempSourceEntries.add(sourceEntryDetails);
                         sourceInstance.setSourceEntries(tempSourceEntries);
