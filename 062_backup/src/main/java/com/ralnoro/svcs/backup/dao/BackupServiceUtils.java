@@ -598,8 +598,10 @@ public class BackupServiceUtils {
     		return new Tuple<String, String >(user.getPrincipal().toString(), user.getCredential().toString());
     	}
     	catch(RemoteException exception) {
+    		logger.error("Unable to get logins for authentication domain " + authDomain, exception); //$NON-NLS-1$
     		return null;
     	} catch (ServiceException exception) {
+    		logger.error("Unable to get logins for authentication domain " + authDomain, exception); //$NON-NLS-1$
     		return null;
     	}
     }
