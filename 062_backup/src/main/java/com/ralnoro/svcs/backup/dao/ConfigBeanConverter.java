@@ -510,9 +510,11 @@ public class ConfigBeanConverter {
     	
     	source=new BackupSourceConfig();
     	source.setSourceType(BackupSourceConfig.BackupSource.DATABASE);
+    	sources.add(source);
     	
     	source=new BackupSourceConfig();
     	source.setSourceType(BackupSourceConfig.BackupSource.CONTENTSERVER);
+    	sources.add(source);
     	
     	
     	config.setSources(sources);
