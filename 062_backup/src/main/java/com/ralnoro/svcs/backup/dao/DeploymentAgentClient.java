@@ -131,6 +131,7 @@ public class DeploymentAgentClient {
 
         if ( res.isOk() ) {
             result = control.connect();
+            control.disconnect();
         }
 
         return result;
