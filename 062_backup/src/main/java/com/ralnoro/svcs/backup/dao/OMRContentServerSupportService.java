@@ -250,9 +250,9 @@ public class OMRContentServerSupportService extends OMRBackupSourceSupportServic
 
 	@Override
 	public List<BackupTask> getRestoreTasks(RuntimeSASEnvironment runtimeSASEnvironment) throws BackupException {
-		// Reports a null result when no WIP data server is discovered. Only ServiceException and
-		// RemoteException are swallowed. A missing property map or user principal raises
-		// BackupException instead. Callers must handle a null return.
+		// Reports a null result when no WIP data server is discovered. ServiceException and
+		// RemoteException are rethrown as BackupException. A missing property map, user principal
+		// or content server component also raises BackupException. Callers must handle a null return.
 		ConfigurableServer wipDataServerConfig = (ConfigurableServer) BackupServiceUtils
 				.extractAsObject(discoverer.getConfigurableServers(ComponentType.SAS_WIP_DATA_SERVER));
 
@@ -297,6 +297,13 @@ public class OMRContentServerSupportService extends OMRBackupSourceSupportServic
 						password = userPrincipal.getValue();
 					}
 
+					if (wipConfigurable == null) {
+						throw BackupException
+								.getBuilder(ErrorCodes.ERROR_CODE_CONTENT_SERVER_DISCOVERY_FAILED.getErrorCode())
+								.addInfo("possibleCause", "Content server component not found.")
+								.build();
+					}
+
 					contentRestoreTask = BackupTask
 							.getBackupNodeTaskBuilder(BackupSource.CONTENTSERVER, wipConfigurable.getSasTier())
 							.addParam("pghost", serverHost)
@@ -308,8 +315,14 @@ public class OMRContentServerSupportService extends OMRBackupSourceSupportServic
 
 			} catch (ServiceException exception) {
 				// no restore task is created
+				throw BackupException
+						.getBuilder(ErrorCodes.ERROR_CODE_CONTENT_SERVER_DISCOVERY_FAILED.getErrorCode())
+						.setCause(exception).build();
 			} catch (RemoteException exception) {
 				// no restore task is created
+				throw BackupException
+						.getBuilder(ErrorCodes.ERROR_CODE_CONTENT_SERVER_DISCOVERY_FAILED.getErrorCode())
+						.setCause(exception).build();
 			}
 		}
 		return contentRestoreTask != null ? BackupServiceUtils.decorateAsList(contentRestoreTask) : null;
