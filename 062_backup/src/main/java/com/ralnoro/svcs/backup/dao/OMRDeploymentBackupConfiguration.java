@@ -315,7 +315,7 @@ public class OMRDeploymentBackupConfiguration implements DeploymentBackupConfigu
 			for (String hostEntry : value.split(BackupServiceConstants.CUSTOMDIRS_DIRSLIST_SEPARATOR)) {
 				String[] hostAndDirs = hostEntry.split(BackupServiceConstants.CUSTOMDIRS_HOST_SEPARATOR, 2);
 				List<DirectoryDetails> dirs = new ArrayList<DirectoryDetails>();
-				if (hostAndDirs.length > 1) {
+				if (hostAndDirs.length > 1 && !hostAndDirs[1].isEmpty()) {
 					for (String dir : hostAndDirs[1].split(BackupServiceConstants.CUSTOMDIRS_DIRS_SEPARATOR)) {
 						int at = dir.lastIndexOf(BackupServiceConstants.CUSTOMDIRS_DIRS_ID_SEPARATOR);
 						dirs.add(at < 0 ? new DirectoryDetails(null, dir) : new DirectoryDetails(dir.substring(at + 1), dir.substring(0, at)));
