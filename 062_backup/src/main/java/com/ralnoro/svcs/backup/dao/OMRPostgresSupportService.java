@@ -168,8 +168,7 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
                             configurableDataServer.getObjectName())));
         }
 
-        // A null map gives one properties-not-found error. After a failed lookup the map is empty,
-        // not null, so SERVER, PORT and AUTHDOMAIN are each reported missing instead.
+        // A null map, as after a failed lookup, gives one properties-not-found error.
         Map<String, String> serverProperties = getDataServerProperties(dataServer);
         if (serverProperties != null) {
             String serverHost = serverProperties.get("SERVER");
@@ -214,7 +213,7 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
 
     /**
      * Looks the server up by name through the local session. On RemoteException or
-     * ServiceException it returns the empty map it started with. It returns null only when
+     * ServiceException it logs the error and returns null. It also returns null when
      * getServerProperties itself gives null.
      */
     private Map<String, String> getDataServerProperties(ServerComponentInterface dataServer) {
@@ -226,7 +225,11 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
             datserverInterface = util.getServerByName(dataServer.getName());
             serverProperties = datserverInterface.getServerProperties();
         } catch (RemoteException exception) {
+            logger.error("Unable to read data server properties", exception);
+            serverProperties = null;
         } catch (ServiceException exception) {
+            logger.error("Unable to read data server properties", exception);
+            serverProperties = null;
         }
         return serverProperties;
     }
@@ -468,9 +471,10 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
                     MetadataServerInterface metadataServer =
                             (MetadataServerInterface) backupConfigComponent.getServer();
 
-                    List<UserIdentityInterface> loginAuthDoamin = metadataServer.getLoginsForAuthDomain(AuthDomain);
+                    List<UserIdentityInterface> loginAuthDoamin =
+                            (AuthDomain != null) ? metadataServer.getLoginsForAuthDomain(AuthDomain) : null;
 
-                    if (loginAuthDoamin.size() > 0) {
+                    if ((loginAuthDoamin != null) && (loginAuthDoamin.size() > 0)) {
                         // Only the first login is used
                         UserIdentityInterface uid = loginAuthDoamin.get(0);
 
@@ -484,6 +488,8 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
                         urlBuilder.append(serverPort);
                         urlBuilder.append("::");
                         urlBuilder.append(password);
+                    } else {
+                        urlBuilder = null;
                     }
 
                 } catch (RemoteException e) {
@@ -516,7 +522,7 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
             // "?" is added whenever either list is non-null, even if both render empty. Excludes
             // come first, and includes always carry a leading "&". So includes only gives
             // "?&includes=...".
-            if ((filter.getIncludes() != null) || (filter.getExcludes() != null)) {
+            if ((urlBuilder != null) && ((filter.getIncludes() != null) || (filter.getExcludes() != null))) {
                 urlBuilder.append('?');
 
                 // The separator "|" and the prefix name + "@" are passed to listtoString, so
@@ -540,7 +546,7 @@ public class OMRPostgresSupportService extends OMRBackupSourceSupportService {
         }
 
         /**
-         * Null only when the constructor got null connection info.
+         * Null when the constructor got null connection info or found no login for the auth domain.
          */
         private String buildURL() {
 
