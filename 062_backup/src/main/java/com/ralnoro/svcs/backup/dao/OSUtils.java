@@ -263,6 +263,10 @@ public class OSUtils {
 
 			rc = OS_MAC;
 
+		} else if (OS_SUFFIX_ZOS.equalsIgnoreCase(osSuffix)) {
+
+			rc = OS_ZOS;
+
 		} else if (OS_SUFFIX_VMI.equalsIgnoreCase(osSuffix)) {
 
 			rc = OS_OPENVMS;
@@ -403,7 +407,7 @@ public class OSUtils {
 				if (!x86_64) {
 					try {
 						// exit code 1 means the machine reports x86_64
-						String sascmd = "sh -c 'if [ `uname -m` = \"x86_64\" ] ; then exit 1 ; else exit 0 ; fi'";
+						String[] sascmd = { "sh", "-c", "if [ `uname -m` = \"x86_64\" ] ; then exit 1 ; else exit 0 ; fi" };
 						Runtime runtime = Runtime.getRuntime();
 						Process process = runtime.exec(sascmd);
 						int rc = process.waitFor();
