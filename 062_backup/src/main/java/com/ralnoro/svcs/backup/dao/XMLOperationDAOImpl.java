@@ -1441,8 +1441,8 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 			for (int temp = 0; temp < nList.getLength(); temp++) {
 				Node nNode = (Node) nList.item(temp);
 				if (nNode.getNodeType() == Node.ELEMENT_NODE
-						|| configId.equalsIgnoreCase(getAttributeValue(nNode,
-								"ConfigId"))) {
+						&& (configId == null || configId.equalsIgnoreCase(getAttributeValue(nNode,
+								"ConfigId")))) {
 					config = new BackupConfiguration();
 					config.setDaysToRetainBackups(Integer
 							.parseInt(getAttributeValue(nNode,
@@ -1456,7 +1456,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 						config.setScheduledBackupsAllowed(true);
 					}
 					config.setVaultLocation(getAttributeValue(nNode,
-							"BackupLocation"));
+							"VaultLocation"));
 					config.setId(getAttributeValue(nNode, "ConfigId"));
 
 					// Sources are read from every descendant Source element of the configuration.
@@ -2102,6 +2102,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 						int removeNode = temp;
 						if (removeNode != -1) { // Inprogress node found
 							rootNode.removeChild(nNode);
+							temp--;
 
 						}
 					}
