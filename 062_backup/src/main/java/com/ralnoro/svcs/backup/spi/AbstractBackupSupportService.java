@@ -59,7 +59,8 @@ public abstract class AbstractBackupSupportService implements BackupSupportServi
                     contentDetails = new HashMap<String, List<String>>();
 		}
 		catch (IOException ex) {
-                    // An IOException here comes from resolving the local temp directory. It is
+                    // An IOException here comes from resolving the local temp directory or from
+                    // pulling the content file. It is
                     // logged and rethrown with the get-content-details error code.
                     logger.error(ex.getMessage());
                     throw new BackupException(ex, BackupErrorConstants.ErrorCodes.ERROR_CODE_GET_CONTENT_DETAILS_FAILED.getErrorCode());
@@ -100,14 +101,16 @@ public abstract class AbstractBackupSupportService implements BackupSupportServi
                     logger.debug("Trying to copy " + contentDetailsPath);
                     IResults copyResult;
                     copyResult = DeploymentAgentClient.handleArgLine(paramsGetResult, paramsGetResult);
-                    // A non-zero status or any Throwable is only logged. The temp path is returned
-                    // either way, so a file at that path is not guaranteed.
+                    // A non-zero status or any Throwable is logged and reported as an IOException,
+                    // so the temp path is returned only after a successful pull.
                     if (copyResult.getStatus() != 0) {
                         logger.error(Message.format("Error copying packaged contents folder from {0}", contentDetailsPath));
+                        throw new IOException("Error copying packaged contents folder from " + contentDetailsPath);
                     }
 		} 
                 catch (Throwable t) {
                     logger.error(Message.format("Error copying packaged folder {0} from {1}", contentDetailsPath, hostName));
+                    throw new IOException("Error copying packaged folder " + contentDetailsPath + " from " + hostName, t);
 		}
 		return tempcontentDetailsPath;
 	}
