@@ -88,6 +88,7 @@ public class BackupMailServiceImpl  {
 	 * @return true if sending is successful, false otherwise
 	 */
 	private boolean send(Mail email) {
+		flag = false;
 		if (mailService != null) {
 			this.logger.info("Sending email...");
 			this.mailService.send(email);
@@ -221,7 +222,7 @@ public class BackupMailServiceImpl  {
 							htmlText.append("\n").append(
 									RB.getStringResource("BackupMailServicesImpl.scheduled.backup.note.txt"));
 						}
-						if (!operationStatus.canBeRecovered()) {
+						if (operationStatus != null && !operationStatus.canBeRecovered()) {
 							htmlText.append("\n").append(
 									RB.getStringResource("BackupMailServicesImpl.run.another.backup.note.txt"));
 						}
@@ -341,7 +342,7 @@ public class BackupMailServiceImpl  {
 		for (int i = 0; i < to.length; i++) {
 			mailAddress[i] = new MailAddress(to[i], null);
 		}
-		if (mailAddress.equals("")) {
+		if (mailAddress.length == 0) {
 			this.logger
 					.error("Not able to send notification as receiver email id is not specified");
 		}
