@@ -146,7 +146,7 @@ public class BackupServiceContextListener implements ApplicationListener<Context
 
 				}
 			} catch (Throwable t) {
-				logger.warn(RB.getStringResource("BackupServiceContextListener.warning.while.configure.scheduler.txt"));
+				logger.warn(RB.getStringResource("BackupServiceContextListener.warning.while.configure.scheduler.txt"), t);
 				// Any failure, including Errors, ends the method here. History cleaning is then
 				// skipped for this event as well.
 				return;
@@ -184,6 +184,7 @@ public class BackupServiceContextListener implements ApplicationListener<Context
 					isHistoryCleaned = true;
 				}
 			} catch (Throwable t) {
+				logger.warn("Clearing the in-progress history records failed: " + t);
 				// The session may still be null if the failure came before it was opened. A
 				// BackupException from this cleanup is ignored.
 				try {
