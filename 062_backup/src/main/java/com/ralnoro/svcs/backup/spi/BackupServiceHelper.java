@@ -503,10 +503,11 @@ public class BackupServiceHelper {
                 try {
                     Thread.sleep(POLL_DELAY);
                 } catch (InterruptedException e) {
-                    // do nothing
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
-                // Wait time is counted in POLL_DELAY steps, not measured, and an interrupted sleep
-                // still counts as a full step. With 500 ms steps the timeout fires on the
+                // Wait time is counted in POLL_DELAY steps, not measured. With 500 ms steps the
+                // timeout fires on the
                 // 172,801st step, once totalWait first exceeds 86,400,000.
                 totalWait += POLL_DELAY;
                 if (totalWait > BACKUP_ACTIVE_TIMEOUT) {
@@ -548,7 +549,8 @@ public class BackupServiceHelper {
                 try {
                     Thread.sleep(POLL_DELAY);
                 } catch (InterruptedException e) {
-                    // do nothing
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
                 totalWait += POLL_DELAY;
                 if (totalWait > BACKUP_ACTIVE_TIMEOUT) {
