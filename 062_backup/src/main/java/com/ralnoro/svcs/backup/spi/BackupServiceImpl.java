@@ -265,14 +265,14 @@ public class BackupServiceImpl implements BackupService {
 			// session from getMockSession is then used, and the finally block neither ends a
 			// session nor deletes the temp directory.
 			session = sessionManager.startSession(uniqBackupSourceNodes, "GetContentDetails");
-			RuntimeSASEnvironment runtimeSASEnvironment = helper.getRuntimeSASEnvironment();
-			// The primary tier is checked after the session starts, so an unreachable tier is
-			// recorded on the session and the session is still ended in the finally block.
-			helper.ensurePrimaryTierIsReachable(runtimeSASEnvironment);
 			if (session == null) {
 				anotherSessionRunning = true;
 				session = sessionManager.getMockSession("GetContentDetails");
 			}
+			RuntimeSASEnvironment runtimeSASEnvironment = helper.getRuntimeSASEnvironment();
+			// The primary tier is checked after the session starts, so an unreachable tier is
+			// recorded on the session and the session is still ended in the finally block.
+			helper.ensurePrimaryTierIsReachable(runtimeSASEnvironment);
 	      	
 	      	OperationDetails details = helper.getDetails(operationName, operationType, "Name", session); 
 			BackupConfiguration config = details.getConfig();
@@ -924,7 +924,7 @@ public class BackupServiceImpl implements BackupService {
 	       	// >>> Begin Recovery				
 			Future<RecoveryDetails> futureRecovery = supportServiceProxy.beginSourceRecovery(recovery, recoveryOptions, session);
 
-			if (!recoveryOptions.isAsynchronous()) 
+			if (recoveryOptions == null || !recoveryOptions.isAsynchronous()) 
 				recovery = helper.waitForRecoveryCompletion(futureRecovery);
 			
 			helper.logRecoveryStatusMessage(recovery);
