@@ -240,9 +240,11 @@ public class BackupSupportServiceProxyImpl implements
 											backupSource));
 						}
 
-						logger.debug("Backup of " + backupSource
-								+ " completed with status "
-								+ backupSourceDetails.getStatus());
+						if (backupSourceDetails != null) {
+							logger.debug("Backup of " + backupSource
+									+ " completed with status "
+									+ backupSourceDetails.getStatus());
+						}
 					} catch (BackupException e) {
 						processException(runtimeSASEnvironment, details,
 								backupTask, backupSourceDetails, e, session);
@@ -630,7 +632,7 @@ public class BackupSupportServiceProxyImpl implements
 					OperationStatus backupStatus = sourceBackup.getStatus();
 					// A backup whose status cannot be recovered gets a FAIL entry copied from it
 					// instead of a service call.
-					if (backupStatus.canBeRecovered()) {
+					if (backupStatus != null && backupStatus.canBeRecovered()) {
 						BackupSupportService supportService = getService(sourceType);
 						sourceRecovery = supportService.doSourceRecovery(
 								backupDetails.getName(), recoveryOptions,
