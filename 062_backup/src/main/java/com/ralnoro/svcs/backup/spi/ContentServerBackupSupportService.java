@@ -193,7 +193,7 @@ public class ContentServerBackupSupportService extends AbstractBackupSupportServ
 							SCSTempPath };
 					logger.debug("Pulling folder files from  host " + scsBackupHost + "freom path [scs backup path ] " + scsbackupPath+"  to temp folder " + SCSTempPath);
 					// The same array is passed as both arguments. A non-zero status or substatus
-					// is only logged and does not stop the steps that follow.
+					// is logged and fails the backup before the original backup is removed.
 					IResults copyResult = DeploymentAgentClient.handleArgLine(
 							paramsGetResult, paramsGetResult);
 					if (copyResult.getStatus() != 0
@@ -202,6 +202,10 @@ public class ContentServerBackupSupportService extends AbstractBackupSupportServ
 								.format(RB
 										.getStringResource("ContentServerBackupSupportService.Error.copying.resultfile.fromhost.fmt"),
 										scsbackupPath, scsBackupHost));
+						throw new BackupException(Message
+								.format(RB
+										.getStringResource("ContentServerBackupSupportService.Error.copying.resultfile.fromhost.fmt"),
+										scsbackupPath, scsBackupHost), errorTobeUsed.getErrorCode());
 					}
 
 					// The second hop runs on scsHost, the host the task was performed on.
@@ -216,6 +220,10 @@ public class ContentServerBackupSupportService extends AbstractBackupSupportServ
 								.format(RB
 										.getStringResource("ContentServerBackupSupportService.Error.copying.resultfile.fromhost.fmt"),
 										targetDropZonePath, scsHost));
+						throw new BackupException(Message
+								.format(RB
+										.getStringResource("ContentServerBackupSupportService.Error.copying.resultfile.fromhost.fmt"),
+										targetDropZonePath, scsHost), errorTobeUsed.getErrorCode());
 					}
 					// now get source tier and clean the drop zone
 					 
@@ -242,6 +250,10 @@ public class ContentServerBackupSupportService extends AbstractBackupSupportServ
 					.format(RB
 							.getStringResource("ContentServerBackupSupportService.ErrorPulliing.Results.fmt"),
 							scsbackupPath, scsBackupHost), e, errorTobeUsed.getErrorCode());
+		} finally {
+			if (scsBackup != null && scsBackup.exists()) {
+				deleteDir(scsBackup);
+			}
 		}
 	}
 
