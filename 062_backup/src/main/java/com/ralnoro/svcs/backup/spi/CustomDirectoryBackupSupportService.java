@@ -174,12 +174,12 @@ public class CustomDirectoryBackupSupportService implements BackupSupportService
             String[] paramsGetResult = new String[] { "pullFolder", hostName, contentDetailsPath, tempcontentDetailsPath };
             logger.debug("Trying to copy " + (contentDetailsPath));
             IResults copyResult = DeploymentAgentClient.handleArgLine(paramsGetResult, paramsGetResult);
-            // A failed copy is only logged. The local path is still returned, and if that folder
-            // is absent the listing finds no files and the result stays an empty map.
+            // A failed copy is reported as an error instead of returning the local path.
             if (copyResult.getStatus() != 0) {
-                logger.error(Message.format(
+                String copyError = Message.format(
                                             RB.getStringResource("CustomDirectoryBackupSupportService.error.copying.packaged.folder.fmt"),
-                                            contentDetailsPath, hostName));
+                                            contentDetailsPath, hostName);
+                throw new IOException(copyError);
             }
             return tempcontentDetailsPath;
         } catch (IOException e){
