@@ -143,9 +143,10 @@ public class MetadataBackupSupportService implements BackupSupportService {
                     isRecoverySuccess = false;
                 }
             } else {
-                // A missing backup sets FAIL but leaves isRecoverySuccess true, so no error code
-                // -1 is set for this case.
+                // A missing backup sets FAIL and clears isRecoverySuccess, so error code -1 is
+                // set for this case.
                 sourceRecovery.setStatus(OperationDetails.OperationStatus.FAIL);
+                isRecoverySuccess = false;
                 logger.error(Message.format(RB.getStringResource("MetadataBackupSupportService.metadata.backup.instance.not.available.fmt"), name));
 
             }
