@@ -102,10 +102,13 @@ public class SessionManager {
 			try {
 				if (backupServerNodes != null && backupServerNodes != null) 
 				{
+					boolean started = true;
 					for (BackupSourceNode node : backupServerNodes) 
 					{
-						immutableSessionStarted = startImmutableSessionOn(node, session, operation);
+						immutableSessionStarted = false;
+						started = startImmutableSessionOn(node, session, operation) && started;
 					}
+					immutableSessionStarted = started;
 				}
 			} 
 			catch (BackupException e) {
@@ -308,16 +311,26 @@ public class SessionManager {
 			session.setActiveNodes(activeNode);
 			
 			
-			if (configuration.isBackupServerAlreadyConfigured(node)) {
-				logger.info("Sending session start event to backup server node : "+ node.getHostName());
-				helperDAO.initSessionStart(node, operation,session);
-				
-				if (node.isPrimary() && pullConfigFiles)
-				{
+			try {
+				if (configuration.isBackupServerAlreadyConfigured(node)) {
+					logger.info("Sending session start event to backup server node : "+ node.getHostName());
+					helperDAO.initSessionStart(node, operation,session);
+					
+					if (node.isPrimary() && pullConfigFiles)
+					{
 
-					sessionStarted = syncBackupServerForStartSession(node, session,
-							operation) && sessionStarted;
+						sessionStarted = syncBackupServerForStartSession(node, session,
+								operation) && sessionStarted;
+					}
 				}
+			} catch (RuntimeException e) {
+				session.setState(BackupServiceSession.State.FAILED_TO_START);
+				logger.error("Error while starting the session : " + sessionId);
+				resetSession();
+				throw e;
+			}
+			if (sessionStarted) {
+				session.setState(BackupServiceSession.State.RUNNING);
 			}
 			return session;
 		}
