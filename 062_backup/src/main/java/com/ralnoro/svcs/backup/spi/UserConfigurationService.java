@@ -694,8 +694,11 @@ public class UserConfigurationService implements UserConfigurationServiceInterfa
 			SASTierProxy tierProxy = getSASTierByIdActual(tierId);
 			// The stored tier ID is resolved to a proxy, and then to a live tier from discovery by
 			// host name and SAS config.
-			sasTier = deploymentDiscoveryService.getSASTier(tierProxy.getTierHost().getHostName(),
-					tierProxy.getSasConfig());
+			if (tierProxy != null)
+			{
+				sasTier = deploymentDiscoveryService.getSASTier(tierProxy.getTierHost().getHostName(),
+						tierProxy.getSasConfig());
+			}
 		}
 		return sasTier;
 	}
