@@ -23,6 +23,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.FileAppender;
+import org.apache.logging.log4j.core.config.AbstractConfiguration;
 import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.layout.PatternLayout;
 
@@ -112,7 +113,7 @@ public class BackupServerSession implements BackupSession,
 			try {
 				logger.error("Error occured while preparing environment ", backupException);
 				writeCommandResult(command, backupException.getErrorCode());
-			} catch (BackupException e) {
+			} catch (RuntimeException e) {
 				logger.error("Error occured while writing command result ", e);
 			}
 			throw backupException;
@@ -159,6 +160,7 @@ public class BackupServerSession implements BackupSession,
 					pool = Executors.newFixedThreadPool(1);
 					pool.submit(this.server.getCommandContext()
 							.getCallableCommandHandler(this));
+					pool.shutdown();
 				} else {
 					this.logger.info(Message.format(RB.getStringResource("BackupServerSession.runnig.command.in.same.session.fmt"),
 							command.getCommandName()));
@@ -190,14 +192,20 @@ public class BackupServerSession implements BackupSession,
 				throw backupException;
 			} finally {
 
-				// The command's own post processor runs before the session's. An exception from
-				// either replaces the one being thrown.
-				if (postProcessor != null) {
-					this.logger.info("Calling post processor : "
-							+ postProcessor.getClass().getName());
-					postProcessor.doPostProcess(this.environment, this);
+				try {
+					// The command's own post processor runs before the session's. An exception from
+					// either replaces the one being thrown.
+					if (postProcessor != null) {
+						this.logger.info("Calling post processor : "
+								+ postProcessor.getClass().getName());
+						postProcessor.doPostProcess(this.environment, this);
+					}
+					this.doPostProcess(this.environment, this);
+				} finally {
+					if (!this.requestContext.runAsync()) {
+						removeAppenderLog4jFile("mylogger");
+					}
 				}
-				this.doPostProcess(this.environment, this);
 				
 			}
 			
@@ -274,6 +282,15 @@ public class BackupServerSession implements BackupSession,
         return status;
     }
 
+    /**
+     * Detaches the named appender from all loggers, drops it from the configuration and stops it.
+     */
+    private void removeAppenderLog4jFile(String appenderName) {
+        LoggerContext ctx = (LoggerContext) LogManager.getContext(false);
+        ((AbstractConfiguration) ctx.getConfiguration()).removeAppender(appenderName);
+        ctx.updateLoggers();
+    }
+
 	/**
 	 * Writes the results to the result.properties file in the status area
 	 * 
@@ -297,6 +314,7 @@ public class BackupServerSession implements BackupSession,
 		String targetPath = null;
 		FileOutputStream serializedBackupException=null;
 		ObjectOutputStream objectOutStream=null;
+		IOException storeError = null;
 		if (this.environment instanceof BackupRunEnvironment) {
 			BackupRunEnvironment env = (BackupRunEnvironment) this.environment;
 			targetPath = env.getTargetPath();
@@ -355,8 +373,13 @@ public class BackupServerSession implements BackupSession,
 			// errors are ignored.
 			try {
 				if (stream != null) {
-					if (!BackupServerUtil.isEmpty(result))
-						result.store(stream, "Result Data for command");
+					if (!BackupServerUtil.isEmpty(result)) {
+						try {
+							result.store(stream, "Result Data for command");
+						} catch (IOException e) {
+							storeError = e;
+						}
+					}
 					stream.close();
 					
 				}
@@ -368,6 +391,10 @@ public class BackupServerSession implements BackupSession,
 				}
 				if(serializedBackupException!=null) {
 					serializedBackupException.close();
+				}
+				if (storeError != null) {
+					throw new BackupException(storeError,
+							BackupServer.ReturnCode.ERROR_RESULT_NOT_WRITTEN.getErrorCode());
 				}
 			} catch (IOException e) {
 
@@ -509,6 +536,7 @@ public class BackupServerSession implements BackupSession,
 				}
 			    logger.debug("Writing the content details from "+vaultPath);
 				SCSContentFilesSubDirectories(vaultPath);
+				removeAppenderLog4jFile("NewMyLogger1");
 			}
 		}
 
