@@ -105,6 +105,10 @@ public class ArchiveValidationManager {
      */
     private void removeMD5Files(File backupRoot) {
         File[] children = backupRoot.listFiles();
+        if (children == null) {
+            logger.debug("Unable to list files in " + backupRoot.getPath());
+            return;
+        }
 
         for (File child : children) {
 
