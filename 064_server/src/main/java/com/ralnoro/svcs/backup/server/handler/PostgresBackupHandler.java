@@ -209,6 +209,8 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
                 // internal error value and no entry is added.
                 lstDbnames.removeAll(excludeDatabaseNames);
             }
+            boolean anyError = false;
+            boolean anyWarning = false;
             Iterator<String> it = lstDbnames.iterator();
             while (it.hasNext()) {
                 String dbname = (String) it.next();
@@ -334,14 +336,16 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
                     }
 
                     // Error outranks warning, and warning outranks success. A line can set both
-                    // flags. The code overwrites returnCode per database, so the method returns
-                    // the status of the last database only.
+                    // flags. returnCode holds each database's status here, and the method returns
+                    // the worst status of all databases of the instance.
                     if (hasError) {
                         returnCode = BackupServer.ReturnCode.COMMAND_TOOL_ERROR_PGBACKUP.getErrorCode();
+                        anyError = true;
                         logger.debug("ErrorCode: " + returnCode);
                     } else {
                         if (hasWarning) {
                             returnCode = BackupServer.ReturnCode.COMMAND_TOOL_WARNING_PGBACKUP.getErrorCode();
+                            anyWarning = true;
                             logger.debug("warningCode: " + returnCode);
                         } else {
                             returnCode = 0;
@@ -385,6 +389,11 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
                         }
                     }
                 }
+            }
+            if (anyError) {
+                returnCode = BackupServer.ReturnCode.COMMAND_TOOL_ERROR_PGBACKUP.getErrorCode();
+            } else if (anyWarning) {
+                returnCode = BackupServer.ReturnCode.COMMAND_TOOL_WARNING_PGBACKUP.getErrorCode();
             }
             // replace the stored session data
             if (session.getSessionData("dbsession", Map.class) != null)
