@@ -528,10 +528,10 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
             for (String instName : instanceNames) {
                 for (String connectURL : connectStrings) {
                     ConnectionInfo connectInfo = new ConnectionInfo(connectURL);
-                    // The match is exact and case-sensitive. A listed instance with no matching
-                    // connection is skipped without notice, and a connection string given twice is
-                    // backed up twice.
-                    if (connectInfo.getName().equals(instName))
+                    // The match ignores case, as the per-instance filter does. A listed instance
+                    // with no matching connection is skipped without notice, and a connection
+                    // string given twice is backed up twice.
+                    if (connectInfo.getName().equalsIgnoreCase(instName))
                         validConnects.add(connectInfo);
                 }
             }
@@ -576,10 +576,14 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
             StringTokenizer st = new StringTokenizer(str, "|", false);
             while (st.hasMoreTokens()) {
                 String temp = st.nextToken("|");
-                // The whole text before "@" is taken as the instance name. Repeated names are kept
-                // once, in first-seen order.
-                String instanceName = temp.split("@")[0];
-                if (!instanceNames.contains(instanceName)) {
+                // The text before "@", cut again at "#", is taken as the instance name. Names
+                // repeated in any case are kept once, in first-seen order.
+                String instanceName = temp.split("@")[0].split("#")[0];
+                boolean seen = false;
+                for (String known : instanceNames) {
+                    seen = seen || known.equalsIgnoreCase(instanceName);
+                }
+                if (!seen) {
                     instanceNames.add(instanceName);
                 }
             }

@@ -44,12 +44,13 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 	
 	/**
 	 * Restores every database listed for this instance by running pg_restore once per database. It
-	 * records each database's status under the session key "dbsession" and returns the status of
-	 * the last database run. An empty list throws EMPTY_DBLIST.
+	 * records each database's status under the session key "dbsession" and returns the most severe
+	 * status among the databases run. An empty list throws EMPTY_DBLIST.
 	 */
 	private int recover(Properties props, BackupSession session) throws BackupException 
 	{
 		int returnCode = BackupServer.ReturnCode.COMMAND_INTERNAL_ERROR_PGRECOVERY.getErrorCode();
+		int aggregateCode = 0;
 		List<String> lstDbnames=new ArrayList<String>();
 		String user = null;
 		String binpath = null;
@@ -264,6 +265,14 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 							logger.debug("successCode: "+ returnCode);
 						}
 						logger.info("returnCode : " + returnCode);
+						if(hasError)
+						{
+							aggregateCode = returnCode;
+						}
+						else if(hasWarning && aggregateCode == 0)
+						{
+							aggregateCode = returnCode;
+						}
 					}
 					catch (Exception ioe) 
 					{
@@ -295,6 +304,7 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 						
 
 					}
+					returnCode = aggregateCode;
 					// The session entry is replaced with the accumulated map after each instance.
 					if(session.getSessionData("dbsession", Map.class)!=null)
 					{
@@ -343,8 +353,9 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 	}
 
 	/**
-	 * The input has the form "inst@db,inst@db". This returns the distinct text before each "@" in
-	 * first-seen order, for example "pg1@sales,pg1@hr,pg2@crm" gives [pg1, pg2]. Empty input gives
+	 * The input has the form "inst@db,inst@db". This returns the distinct text before each "@",
+	 * cut again at "#" and compared ignoring case, in first-seen order, for example
+	 * "pg1@sales,pg1@hr,pg2@crm" gives [pg1, pg2]. Empty input gives
 	 * an empty list.
 	 */
 	private List<String>  seprate_InstanceName(String pgdatabaseList)
@@ -359,8 +370,13 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 
 			{
 				String temp = st.nextToken(",");
-				String instanceName = temp.split("@")[0];
-				if (!instanceNames.contains(instanceName))
+				String instanceName = temp.split("@")[0].split("#")[0];
+				boolean seen = false;
+				for (String known : instanceNames)
+				{
+					seen = seen || known.equalsIgnoreCase(instanceName);
+				}
+				if (!seen)
 				{
 					instanceNames.add(instanceName);
 				}
@@ -484,7 +500,7 @@ public class PostgresRecoveryHandler implements CommandHandler<RecoverRunEnviron
 				for(String connectURL : connectStrings) 
 		       	{
 					ConnectionInfo connectInfo = new ConnectionInfo(connectURL);
-					if(connectInfo.getName().equals(instName))
+					if(connectInfo.getName().equalsIgnoreCase(instName))
 					{
 					    validConnects.add(connectInfo);
 					}
