@@ -74,6 +74,7 @@ public class PurgeHandler implements CommandHandler<DefaultCommandEnvironment>, 
 			}
 			else
 			{
+			processBeforeDatePurge(command, session);
 			helper.purge(command);
 			}
 		}
@@ -82,7 +83,7 @@ public class PurgeHandler implements CommandHandler<DefaultCommandEnvironment>, 
 			String sessionId = command.getParameter("backupid");
 			// An empty id, or one that resolves to a base itself or outside any of the four bases
 			// (e.g. "../x"), leaves nothing to purge.
-			if(!"".equals(sessionId)
+			if(sessionId != null && !"".equals(sessionId)
 					&& isInsideBase(runEnvironment.getVaultBase(), sessionId)
 					&& isInsideBase(runEnvironment.getStatusAreaBase(), sessionId)
 					&& isInsideBase(runEnvironment.getLogBase(), sessionId)
@@ -112,6 +113,7 @@ public class PurgeHandler implements CommandHandler<DefaultCommandEnvironment>, 
 				// Perform the actual purge
 				logger.info(RB.getStringResource("PurgeHandler.executing.purge.txt"));
 				helper.purge(command);
+				session.putSessionData("purgedSession", sessionIds);
 				// log that the task completed
 				logger.info(RB.getStringResource("PurgeHandler.executon.complete.txt"));
 			}
