@@ -96,7 +96,7 @@ public class PurgeHelper {
 		logger.debug("beforeDate:" + beforeDate);
 		logger.debug("purgeMe:" + purgeMe);
 		StringBuilder projectFile = new StringBuilder();
-		if (!purgeMe.isEmpty() && StringUtils.isNotBlank(beforeDate)) {
+		if (purgeMe.containsKey(PurgeHelper.ABS_PATH_BASE) && StringUtils.isNotBlank(beforeDate)) {
 			 String projectFilePrePart = "<project name=\"purgedirectories\" default=\"purge\"><target name=\"purge\">";
 			 String projectFilePostPart = "</target></project>";
 			 String deleteCommandPrePart = "<delete includeemptydirs=\"true\" verbose=\"true\" failonerror=\"false\">";
