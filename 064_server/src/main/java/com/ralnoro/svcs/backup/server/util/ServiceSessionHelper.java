@@ -46,7 +46,7 @@ public class ServiceSessionHelper {
 		if (filePath != null && !filePath.isEmpty()) {
 			 String projectFilePrePart = "<project name=\"deletehistory\" default=\"deletefile\"><target name=\"deletefile\">";
 			 String projectFilePostPart = "</target></project>";
-			 String deleteCommandPrePart = "<delete dir=\"";
+			 String deleteCommandPrePart = "<delete file=\"";
 			 // failonerror is false, so a missing or undeletable path does not fail the ANT run,
 			 // and deleteFile still logs success.
 			 String deleteCommandPostPart = "\" verbose=\"true\" failonerror=\"false\"/>";
