@@ -49,8 +49,8 @@ public class BatchDriver {
 		// Without arguments only help is shown
 		//
 		if (command != null && command.length > 0) {
-			// prevToken counts consecutive "-key" tokens; a value token resets it to 0. A value
-			// with no key before it is dropped.
+			// prevToken counts consecutive "-key" tokens; a value token or a handled key resets it
+			// to 0. A value with no key before it is dropped.
 			int prevToken = 0;
 			int index = 1;
 			for (index = 0; index < command.length; index++) {
@@ -138,6 +138,7 @@ public class BatchDriver {
 					}
 					param = null;
 					value = null;
+					prevToken = 0;
 				}
 			}
 		} else {
@@ -242,8 +243,8 @@ public class BatchDriver {
 		try {
 			EnvironmentContext context = cmd.prepareEnvironment(args);
 
-			// Help skips all checks and prints the usage map read from the configuration file, so
-			// help still needs configFile set.
+			// Help skips all checks and prints the usage map read from the configuration file, or
+			// only the usage heading when configFile is not set.
 			if (!cmd.prop.containsKey("help")) {
 
 				// An empty config file name means prepareEnvironment found no accessible file.
@@ -275,15 +276,16 @@ public class BatchDriver {
 									strArg = strArg + msgArg.get(i) + " ";
 								}
 								// Names are joined with trailing spaces; the file name is shown up
-								// to ".yml", so it must contain that suffix.
+								// to ".yml", or whole when it has no such suffix.
+								String cfgName = context.getConfigFileName();
+								int ymlIndex = cfgName.indexOf(".yml");
+								String cfgBase = ymlIndex < 0 ? cfgName : cfgName.substring(0, ymlIndex);
 								logger.error(Message.format(
 										RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg,
-										context.getConfigFileName()
-										.substring(0, context.getConfigFileName().indexOf(".yml"))));
+										cfgBase));
 								System.out.println(Message.format(
 										RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg,
-										context.getConfigFileName()
-										.substring(0, context.getConfigFileName().indexOf(".yml"))));
+										cfgBase));
 							} else {
 								/*
 								 * Execute the request
@@ -309,9 +311,13 @@ public class BatchDriver {
 				}
 			} else {
 				String path = System.getProperty("configFile");
-				Map<String, String> map = cmd.getPrintObject(path);
-				if (map != null) {
-					cmd.printUsage(map);
+				if (path == null || path.length() == 0) {
+					System.out.println(RB.getStringResource("BatchDriver.usage.txt"));
+				} else {
+					Map<String, String> map = cmd.getPrintObject(path);
+					if (map != null) {
+						cmd.printUsage(map);
+					}
 				}
 			}
 		}
