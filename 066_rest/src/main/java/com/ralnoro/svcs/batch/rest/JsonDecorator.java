@@ -147,7 +147,7 @@ public class JsonDecorator implements ResponseDecorator {
 					System.out.println(strTab + getKeyFromStack());
 				}
 				startObjMethod();
-				if (FieldName != null) {
+				if ((filterNode == null || !filterNode.contains(FieldName))) {
 					System.out.print("\n");
 					if (!(keyStack.isEmpty())) {
 						keyStack.pop();
@@ -210,7 +210,7 @@ public class JsonDecorator implements ResponseDecorator {
 	}
 
 	/**
-	 * Prints the heading and handles only the first element. String arrays are consumed through
+	 * Prints the heading and handles only the first element. String, number and boolean arrays are consumed through
 	 * END_ARRAY here. Other element kinds leave the rest to the caller's loop.
 	 */
 	private void parseArray() throws JsonParseException, IOException {
@@ -230,7 +230,9 @@ public class JsonDecorator implements ResponseDecorator {
 					keyStack.pop();
 				}
 			}
-		} else if (token == JsonToken.VALUE_STRING) {
+		} else if (token == JsonToken.VALUE_STRING || token == JsonToken.VALUE_NUMBER_INT
+				|| token == JsonToken.VALUE_NUMBER_FLOAT || token == JsonToken.VALUE_TRUE
+				|| token == JsonToken.VALUE_FALSE) {
 			// Strings are printed on one line, e.g. ["a","b"] gives "a, b".
 			System.out.print(strTab + "\t" + jp.getText());
 			while (jp.nextToken() != JsonToken.END_ARRAY) {
