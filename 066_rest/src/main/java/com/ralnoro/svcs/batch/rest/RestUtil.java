@@ -43,6 +43,7 @@ public class RestUtil {
 			String str = sc.nextLine();
 			body += str;
 		}
+		sc.close();
 		return body;
 	}
 
@@ -74,6 +75,7 @@ public class RestUtil {
 		File file = new File(name + ".json");
 		Writer fstream = new OutputStreamWriter(new FileOutputStream(file),
 				"UTF-8");
+		try {
 		// Only a 2xx response with a non-null body is written.
 		boolean success = (responsere.getStatusCode() >= 200)
 				&& (responsere.getStatusCode() < 300);
@@ -92,7 +94,9 @@ public class RestUtil {
 
 		}
 
-		fstream.close();
+		} finally {
+			fstream.close();
+		}
 		System.out.println(Message.format(RB
 				.getStringResource("restUtil.json.output.file.path.fmt"), file
 				.getCanonicalPath()));
@@ -108,7 +112,15 @@ public class RestUtil {
 		if (file != null && file.length() > 0) {
 			InputStream stream = new FileInputStream(file);
 			Yaml yaml = new Yaml();
-			obj = yaml.load(stream);
+			try {
+				obj = yaml.load(stream);
+			} finally {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					logger.debug(e);
+				}
+			}
 		}
 		return obj;
 	}
