@@ -120,6 +120,7 @@ public class ServiceExecutor {
 				bresponse = handler.handleResponse(response);
 			}
 		}
+		client.getConnectionManager().shutdown();
 		return bresponse;
 	}
 
