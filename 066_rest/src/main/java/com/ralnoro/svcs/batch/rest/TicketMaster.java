@@ -15,6 +15,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -56,7 +57,7 @@ public class TicketMaster {
 			logger.debug("Location header received");
 		}
 	
-		// The body is never read, so aborting frees the connection.
+		// The body is not used here, so the request is aborted.
 		post.abort();
 		return location;
 
@@ -74,7 +75,15 @@ public class TicketMaster {
 			logger.info(RB.getStringResource("ServiceExecutor.proxy.mode.txt"));
 		}
 		request.setEntity(new UrlEncodedFormEntity(formParams));
-		return client.execute(request);
+		try {
+			HttpResponse response = client.execute(request);
+			if (response.getEntity() != null) {
+				response.setEntity(new BufferedHttpEntity(response.getEntity()));
+			}
+			return response;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	public String getServiceTicket(Service service, HttpHost proxy) throws Exception {
