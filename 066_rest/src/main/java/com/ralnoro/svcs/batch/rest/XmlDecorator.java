@@ -71,7 +71,10 @@ public class XmlDecorator implements ResponseDecorator {
 	 * For every element named key, prints the first matching descendant text for each filter tag.
 	 */
 	private void PrintOutPut(String key, List filter, Document doc) {
-		NodeList nodes = doc.getElementsByTagName(key);
+		PrintOutPut(key, filter, doc.getElementsByTagName(key));
+	}
+
+	private void PrintOutPut(String key, List filter, NodeList nodes) {
 		System.out.println(key);
 		for (int i = 0; i < nodes.getLength(); i++) {
 			System.out.println(key + "[" + i + "]");
@@ -90,9 +93,11 @@ public class XmlDecorator implements ResponseDecorator {
 				} else {
 					// nested filter entries are maps of further tags
 					Map<String, List<String>> imMap = (Map) filter.get(l);
-					// The nested keys are searched across the whole document, not only within this
-					// element, and once for each matched element.
-					iterateMap(imMap, doc);
+					// The nested keys are searched only within this element.
+					Element element = (Element) nodes.item(i);
+					for (Map.Entry<String, List<String>> e : imMap.entrySet()) {
+						PrintOutPut(e.getKey(), e.getValue(), element.getElementsByTagName(e.getKey()));
+					}
 				}
 			}
 		}
