@@ -65,7 +65,9 @@ public class EnvironmentContext {
     	if (RestUtil.presentAndAccessible(contextFileName)) {
 	        // Reading the properties file
     		Properties   properties  = 		new   Properties();
-            properties.load(new FileInputStream (new File(contextFileName)));
+            try (FileInputStream in = new FileInputStream (new File(contextFileName))) {
+            	properties.load(in);
+            }
             
             // Keys that are absent or empty leave the current value untouched, so the protocol
             // stays "http" unless the file overrides it.
@@ -151,8 +153,7 @@ public class EnvironmentContext {
 	}
 	
 	public boolean isConnectionSecured() {
-		if(protocol != null && protocol.equalsIgnoreCase("https"))
-			securedConnection = true;
+		securedConnection = protocol != null && protocol.equalsIgnoreCase("https");
 		return securedConnection;
 	}
 	
@@ -164,7 +165,7 @@ public class EnvironmentContext {
 		int intPort = Integer.parseInt(port);
 		logger.debug("value of the port is "+intPort);
 		// Default ports are left out of the URI
-		if(intPort == 80 || intPort == 443 ) {
+		if((!secured && intPort == 80) || (secured && intPort == 443)) {
 			return ((secured)?"https://":"http://") + host;
 		} else {
 			return ((secured)?"https://":"http://") + host + ":" + port;
