@@ -46,7 +46,7 @@ public class BatchDriver
 				if (token.startsWith("-"))
 				{
 					param = token.substring(1);
-					prevToken++;
+					prevToken = (prevToken == 2) ? 1 : prevToken + 1;
 				}
 				else
 				{
@@ -61,7 +61,7 @@ public class BatchDriver
 				// recorded at the step back and host=h1 once h1 is reached.
 				if (prevToken == 2)
 				{
-					// prevToken is not reset here, so the second read of the same flag counts 3
+					// prevToken stays 2 here, so the second read of the same flag counts 1
 					// and cannot step back again. Without that the loop would never end.
 					index = index - 1;
 					token = command[index];
@@ -257,9 +257,11 @@ public class BatchDriver
 								{
 									strArg += msgArg.get(i) + " ";
 								}
-								// The name must contain ".yml"; sas-recover.yml gives sas-recover.
-								logger.error(Message.format(RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg, context.getConfigFileName().substring(0, context.getConfigFileName().indexOf(".yml"))));
-								System.out.println(Message.format(RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg, context.getConfigFileName().substring(0, context.getConfigFileName().indexOf(".yml"))));
+								// sas-recover.yml gives sas-recover; a name without ".yml" is shown whole.
+								String cfgName = context.getConfigFileName();
+								String cfgBase = cfgName.contains(".yml") ? cfgName.substring(0, cfgName.indexOf(".yml")) : cfgName;
+								logger.error(Message.format(RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg, cfgBase));
+								System.out.println(Message.format(RB.getStringResource("BatchDriver.missing.utility.argument.error.fmt"), strArg, cfgBase));
 							}
 							else if (context.getConfigFileName().equals("sas-list-backups.yml"))
 							{
@@ -317,10 +319,17 @@ public class BatchDriver
 			else
 			{
 				String path = System.getProperty("configFile");
-				LinkedHashMap<String, ?> map = cmd.getPrintObject(path);
-				if (map != null)
+				if (path == null || path.length() == 0)
 				{
-					cmd.printUsage(map);
+					System.out.println(RB.getStringResource("BatchDriver.usage.txt"));
+				}
+				else
+				{
+					LinkedHashMap<String, ?> map = cmd.getPrintObject(path);
+					if (map != null)
+					{
+						cmd.printUsage(map);
+					}
 				}
 			}
 		}
@@ -566,7 +575,7 @@ public class BatchDriver
 	private Map<String, List<String>> getOutputParams(LinkedHashMap<String, ?> map)
 	{
 		Map<String, List<String>> op = null;
-		if (map.containsKey("Params"))
+		if (map.containsKey("Params") && map.get("Params") instanceof Map)
 			op = (Map<String, List<String>>) map.get("Params");
 		return op;
 	}
@@ -574,7 +583,7 @@ public class BatchDriver
 	private FormParams getFormParameter(LinkedHashMap<String, ?> map)
 	{
 		FormParams fp = null;
-		if (map.containsKey("Params"))
+		if (map.containsKey("Params") && map.get("Params") instanceof List)
 		{
 			List<String> param = (List<String>) map.get("Params");
 			if (param != null && param.size() > 0)
