@@ -213,7 +213,11 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
              */
             URL url = new URL(configUrl.trim());
             InputStream is = url.openStream();
-            configPattern = IOUtils.toString(is);
+            try {
+                configPattern = IOUtils.toString(is);
+            } finally {
+                IOUtils.closeQuietly(is);
+            }
         } else {
         	String configFileName = DEFAULT_CONFIG;
         	
@@ -228,7 +232,11 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
         		configFileName = ENCRYPT_CONFIG;
         	}
             InputStream is = DefaultMulticastProperties.class.getResourceAsStream(configFileName);
-            configPattern = IOUtils.toString(is);
+            try {
+                configPattern = IOUtils.toString(is);
+            } finally {
+                IOUtils.closeQuietly(is);
+            }
         }
 
         return configPattern;

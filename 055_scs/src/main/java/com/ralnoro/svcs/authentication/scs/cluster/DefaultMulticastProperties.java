@@ -211,7 +211,11 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
       if (null != configUrl && configUrl.trim().length() != 0) {
          URL url = new URL(configUrl.trim());
          InputStream is = url.openStream();
-         configPattern = IOUtils.toString(is);
+         try {
+            configPattern = IOUtils.toString(is);
+         } finally {
+            IOUtils.closeQuietly(is);
+         }
       }
       else {
     	  String configFileName = ENCRYPT_AUTH_CONFIG;
@@ -219,7 +223,11 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
     	  if ("none".equals(security)) configFileName = BASIC_CONFIG;
     	  else if ("encrypt".equals(security)) configFileName = ENCRYPT_CONFIG;
           InputStream is = DefaultMulticastProperties.class.getResourceAsStream(configFileName);
-          configPattern = IOUtils.toString(is);
+          try {
+             configPattern = IOUtils.toString(is);
+          } finally {
+             IOUtils.closeQuietly(is);
+          }
       }
       return configPattern;
    }
