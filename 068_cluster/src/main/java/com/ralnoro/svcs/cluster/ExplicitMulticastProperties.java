@@ -92,6 +92,7 @@ public class ExplicitMulticastProperties implements MulticastPropertiesInterface
 			setConfigurationUrl(System.getProperty(ENVIRONMENT_VARIABLE));
 		}
 		
+        InputStream is = null;
         try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			/* keep external entities out of the parsed configuration */
@@ -99,7 +100,8 @@ public class ExplicitMulticastProperties implements MulticastPropertiesInterface
 			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			dbf.setExpandEntityReferences(false);
 			DocumentBuilder builder = dbf.newDocumentBuilder();
-			InputSource source = new InputSource(url.openStream());
+			is = url.openStream();
+			InputSource source = new InputSource(is);
 			Document document = builder.parse(source);
 			
 			return document.getDocumentElement();
@@ -109,6 +111,17 @@ public class ExplicitMulticastProperties implements MulticastPropertiesInterface
 			throw new IllegalStateException("Unable to parse JGroups configuration", e);
 		} catch (SAXException e) {
 			throw new IllegalStateException("Unable to parse JGroups configuration", e);
+		}
+		finally
+		{
+			if ( null!=is )
+			{
+				try {
+					is.close();
+				} catch (IOException ignore) {
+					/* ignore */
+				}
+			}
 		}
 	}
 	
