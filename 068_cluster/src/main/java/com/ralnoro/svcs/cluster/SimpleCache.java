@@ -116,7 +116,13 @@ public class SimpleCache extends Observable implements CacheInterface,
                 channel.addChannelListener(this);
                 // Members share entries only if they join the same group name over the same
                 // address and port.
-                channel.connect(groupName);
+                try {
+                    channel.connect(groupName);
+                } catch (Exception e) {
+                    channel.removeChannelListener(this);
+                    channel.close();
+                    throw e;
+                }
                 dt = new ReplicatedTree(channel);
                 dt.addReplicatedTreeListener(this);
                 dt.start();
@@ -289,6 +295,7 @@ public class SimpleCache extends Observable implements CacheInterface,
         // The channel is restarted only when the close follows a shun.
         if (shunned) {
             logger.info("Channel closed and was shunned, rejoining as new member...");
+            started = false;
             start();
         }
     }
