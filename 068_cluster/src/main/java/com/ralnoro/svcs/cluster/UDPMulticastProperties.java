@@ -153,8 +153,11 @@ public class UDPMulticastProperties implements MulticastPropertiesInterface {
         // MERGE2 intervals are fixed here and cannot be changed by a system property.
         String merge2 = "MERGE2(min_interval=5000;max_interval=20000):";
         
-        // FD_SOCK is emitted without parameters.
-        String fdSock = "FD_SOCK:";
+        // FD_SOCK is emitted without parameters unless a bind address is set.
+        String fdSock = fdsockBindAddr == null ? "FD_SOCK:"
+            : new StringBuffer().append("FD_SOCK(")
+            .append("bind_addr=").append(fdsockBindAddr)
+            .append("):").toString();
         
         String fd = new StringBuffer().append("FD(")
         .append("timeout=").append(fdTimeout).append(";")
