@@ -6,6 +6,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -45,7 +46,7 @@ public class PreferLocalPolicy extends RoundRobinPolicy {
 
             for (Iterator itt = resultList.iterator(); itt.hasNext();) {
                 String rmi = (String) itt.next();
-                if (rmi.indexOf(hostIp) != -1) {
+                if (Pattern.compile("(?<![\\w.])" + Pattern.quote(hostIp) + "(?![\\w.])").matcher(rmi).find()) {
                     return rmi;
                 }
             }
