@@ -156,6 +156,9 @@ public class ServicePublisher implements DestructionAwareBeanPostProcessor, Init
             String value = makeUrl(bean, beanName);
 
             List services = (List) cache.get(key);
+            if (null == services) {
+                return;
+            }
             services.remove(value);
 
             if (services.isEmpty()) {
