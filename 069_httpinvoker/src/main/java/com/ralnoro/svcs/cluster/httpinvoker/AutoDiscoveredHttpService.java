@@ -692,6 +692,7 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean
              //set the interrupted flag so that whoever invoked this method
              //knows to stop its tasks.
              Thread.currentThread().interrupt();
+             throw e;
          } catch ( IOException e ) {
             //
             //Handle other communication issues
