@@ -9,6 +9,7 @@ import java.util.Date;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.BeanIsAbstractException;
 import org.springframework.beans.factory.config.BeanFactoryPostProcessor;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.beans.factory.config.DestructionAwareBeanPostProcessor;
@@ -139,6 +140,7 @@ public class ServicePublisher extends Publisher implements DestructionAwareBeanP
             }
         });
 
+        t.setDaemon(true);
         t.start();
 
     }
@@ -166,7 +168,13 @@ public class ServicePublisher extends Publisher implements DestructionAwareBeanP
     public void publish() {
         String[] beanNames = applicationContext.getBeanDefinitionNames();
         for (String beanName : beanNames) {
-            Object beanValue = applicationContext.getBean(beanName);
+            Object beanValue;
+            try {
+                beanValue = applicationContext.getBean(beanName);
+            } catch (BeanIsAbstractException e) {
+                // an abstract definition is only a template; there is no bean to publish
+                continue;
+            }
             publish(beanValue, beanName);
         }
     }
