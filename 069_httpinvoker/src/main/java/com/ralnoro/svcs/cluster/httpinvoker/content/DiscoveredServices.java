@@ -8,6 +8,7 @@ import com.ralnoro.svcs.cluster.balance.LoadBalancePolicyInterface;
 import com.ralnoro.svcs.cluster.httpinvoker.AutoDiscoveredHttpService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -171,10 +172,10 @@ public class DiscoveredServices<T> implements DiscoveredServicesInterface<T>, Be
 		// Later calls ignore the argument here and rely on updateMap for new types.
 		if (null == serviceMap)
 		{
-			serviceMap = new HashMap<String, T>(1);
+			serviceMap = Collections.synchronizedMap(new HashMap<String, T>(1));
 			if (null != serviceURLDAO)
 			{
-				List<ServiceURL> serviceURLs = serviceURLDAO.getServiceURLsForContextServiceObjectType(newServiceURL(objectType));
+				List<ServiceURL> serviceURLs = getServiceURLsForContextServiceObjectType(objectType);
 				if (LOGGER.isDebugEnabled())
 				{
 					logServiceURLs(objectType, serviceURLs);
