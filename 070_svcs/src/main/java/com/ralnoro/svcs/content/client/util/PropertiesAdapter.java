@@ -17,14 +17,14 @@ public class PropertiesAdapter extends XmlAdapter<String, Properties> {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         props.storeToXML(bos, "Properties");
         
-        return new String(bos.toByteArray()); 
+        return new String(bos.toByteArray(), "UTF-8"); 
     } 
     
     public Properties unmarshal(String value) throws Exception {
         
         Properties prop = new Properties();
         
-        ByteArrayInputStream in = new ByteArrayInputStream(value.getBytes());
+        ByteArrayInputStream in = new ByteArrayInputStream(value.getBytes("UTF-8"));
         // Malformed XML throws InvalidPropertiesFormatException to the caller.
         prop.loadFromXML(in);
 
