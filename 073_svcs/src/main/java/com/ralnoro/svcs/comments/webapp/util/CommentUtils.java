@@ -101,7 +101,7 @@ public class CommentUtils {
         String name = request.getParameter("o_nm");
         if (null != name) {
             // put request parameter value in session
-            session.setAttribute("o_nm", HtmlUtils.htmlEscape(name));
+            session.setAttribute("o_nm", name);
         } else {
             // get parameter value from session
             name = (String) session.getAttribute("o_nm");
