@@ -138,11 +138,11 @@ public final class RB extends RBBase {
      * @see java.text.MessageFormat
      */
     public static String formatString(String key, Locale locale, Object[] args3) {
-        // The locale only chooses which pattern is loaded. The static MessageFormat.format formats
-        // numbers and dates inside the pattern with the default locale. Patterns use MessageFormat
+        // The locale chooses which pattern is loaded, and numbers and dates inside the pattern
+        // are formatted with the same locale. Patterns use MessageFormat
         // syntax, where a single quote escapes, so a literal apostrophe is written as two.
         // Example: "{0} of {1}" with 2 and 7 gives "2 of 7".
-        return MessageFormat.format(rb._getStringResource(key, locale), args3);
+        return new MessageFormat(rb._getStringResource(key, locale), locale).format(args3);
     }
 
 
