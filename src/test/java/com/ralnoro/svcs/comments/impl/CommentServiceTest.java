@@ -30,6 +30,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.util.AopTestUtils;
 
 public class CommentServiceTest {
 
@@ -137,6 +138,19 @@ public class CommentServiceTest {
         admin.update(changed, true);
         assertEquals("changed by bob", comments().getById(id).getText());
         assertEquals("alice", comments().getById(id).getAuthor());
+    }
+
+    @Test
+    void withNumericIdsRefusedACommentIsFoundByItsUuidWithItsAttachments() throws Exception {
+        CommentService service = AopTestUtils.getUltimateTargetObject(comments());
+        String uuid = comments().createComment(comment(object, "by uuid"));
+        service.setAccessByNumericIdAllowed(false);
+        try {
+            assertEquals("by uuid", comments().getById(uuid).getSubject());
+            assertEquals(1, comments().getAttachmentsForComments(comments().find(TYPE, object)).size());
+        } finally {
+            service.setAccessByNumericIdAllowed(true);
+        }
     }
 
     @Test

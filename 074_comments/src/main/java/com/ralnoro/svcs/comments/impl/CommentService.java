@@ -253,7 +253,7 @@ public class CommentService
 			}
 			// attempt to find attachments using the UUID
 			String commentId = comment.getUuid();
-			if ((null == commentId) || (0 < commentId.trim().length())) {
+			if ((null == commentId) || (0 == commentId.trim().length())) {
 				// look up the comment by its numeric ID to get its UUID
 				Comment c = getById(comment.getId());
 				commentId = c.getUuid();
@@ -283,7 +283,9 @@ public class CommentService
 				newUnableToFindCommentMessage(uuid)
 			);
 		}
-		c.setAttachments(getAttachmentsForComment(c.getId()));
+		c.setAttachments(this.accessByNumericIdAllowed
+			? getAttachmentsForComment(c.getId())
+			: getAttachmentsForComment(uuid));
 		return c;
 	}
 
@@ -460,6 +462,7 @@ public class CommentService
 		if (null != c.getRetiredOn()) {
 			logger.warn("Attempting to retire a retired comment "
 				+ "with id '" + comment + "'; ignoring.");
+			return;
 		}
 		dao.retire(comment);
 	}
@@ -475,6 +478,7 @@ public class CommentService
 		if (null != c.getRetiredOn()) {
 			logger.warn("Attempting to retire a retired comment "
 				+ "with id '" + uuid + "'; ignoring.");
+			return;
 		}
 		dao.retire(uuid);
 	}
