@@ -38,7 +38,8 @@ public class CommentServiceFacade implements Remote {
 			adminService = (CommentAdminServiceInterface) SpringComponentFacade
 					.getInstance().getComponent("commentAdminService");
 		} catch (Exception e) {
-			// do nothing
+			// services may still be set through the setters
+			e.printStackTrace();
 		}
 	}
 
