@@ -185,7 +185,9 @@ public class CommentNode implements Serializable, XMLizable {
 		xml += CommentManagerUtil.toXMLIDRef( "parent", parent );
 		// make a local thread set so we don't output the data object multiple times.
 		Set serializedDataObjects = (Set) localSet.get();
+		boolean ownsSet = false;
 		if ( serializedDataObjects == null ) {
+			ownsSet = true;
 			serializedDataObjects = new HashSet();
 			localSet.set( serializedDataObjects );
 		}
@@ -231,7 +233,9 @@ public class CommentNode implements Serializable, XMLizable {
 		xml += "</CommentNode>";
 		
 		// prevent memory leaks
-		localSet.remove();
+		if ( ownsSet ) {
+			localSet.remove();
+		}
 		return xml;
 	}
 	
