@@ -62,5 +62,6 @@ class ViewAttachmentServletTest {
         assertEquals("the note", response.body());
         assertEquals("text/plain", response.headers().firstValue("Content-Type").orElse("").replaceAll(";.*", ""));
         assertEquals("inline; filename=\"note.txt\"", response.headers().firstValue("Content-Disposition").orElse(""));
+        assertEquals("sandbox", response.headers().firstValue("Content-Security-Policy").orElse(""));
     }
 }

@@ -90,6 +90,13 @@ public class ViewAttachmentServlet extends HttpServlet
 			resp.setContentType("application/octet-stream");
 		}
 
+		// Uploaded content must not run as active content in this origin (a PDF runs none in it,
+		// and browsers' PDF viewers do not open in a sandbox).
+		resp.setHeader("X-Content-Type-Options", "nosniff");
+		if (!"application/pdf".equalsIgnoreCase(contentType)) {
+			resp.setHeader("Content-Security-Policy", "sandbox");
+		}
+
 		resp.getOutputStream();
 
 		ContentDTO content = attachment.getContentItem();
@@ -105,7 +112,7 @@ public class ViewAttachmentServlet extends HttpServlet
 	 */
 	private void setContentDisposition(String name, BrowserType browser, HttpServletResponse response) {
 
-		String contentDisposition = "inline; filename=\"" + name + "\"";
+		String contentDisposition = "inline; filename=\"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 
 		boolean ascii = true;
 		for (int idx = 0; idx < name.length(); idx++) {

@@ -134,7 +134,7 @@ public class ViewAttachmentAction
      * file name sent to the client is not as robust as it could be.</p>
      */
     private void setContentDisposition(String name, BrowserType browser, HttpServletResponse response) {
-        String contentDisposition = "inline; filename=\"" + name + "\"";
+        String contentDisposition = "inline; filename=\"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 
         boolean ascii = true;
         for(int idx = 0; idx < name.length(); idx++) {
@@ -170,6 +170,12 @@ public class ViewAttachmentAction
             response.setContentType(contentType);
         } else {
             response.setContentType("application/octet-stream");
+        }
+        // Uploaded content must not run as active content in this origin (a PDF runs none in it,
+        // and browsers' PDF viewers do not open in a sandbox).
+        response.setHeader("X-Content-Type-Options", "nosniff");
+        if (!"application/pdf".equalsIgnoreCase(contentType)) {
+            response.setHeader("Content-Security-Policy", "sandbox");
         }
     }
     
