@@ -78,6 +78,10 @@ public class ViewAttachmentAction
         @SuppressWarnings("unchecked")
         List<AttachmentFile> list = (List<AttachmentFile>)
             session.getAttribute("sas_comment_attachment_list");
+        if (list == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return null;
+        }
         AttachmentFile af = list.get(Integer.parseInt(id));
         
         FormFile file = af.getFile();
