@@ -99,7 +99,7 @@ public class SearchForm extends ActionForm {
     /**
      * Labels for the search select box; strings because they'll be printed literally.
      */
-    private static String[] searchLabels = new String[5];
+    private String[] searchLabels = new String[5];
     
     /**
      * Values for the search select box; identify the options selectable by the user.
@@ -132,7 +132,7 @@ public class SearchForm extends ActionForm {
     /**
      * Labels for the Text Options; shown directly so they're Strings.
      */
-    private static String[] textLabels = new String[3];
+    private String[] textLabels = new String[3];
     
     /**
      * Initialize the i18n label values.
