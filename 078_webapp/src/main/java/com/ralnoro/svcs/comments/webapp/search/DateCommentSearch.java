@@ -73,7 +73,7 @@ public class DateCommentSearch extends BaseCommentSearch {
 		ShortDateFormat sdf = preferenceResolver.getShortDateFormat();
 		// The pattern comes from the user's short date preference, so both dates must be typed in
 		// that format.
-		DateFormat df = new SimpleDateFormat(sdf.getLabel(locale));
+		DateFormat df = new SimpleDateFormat(sdf.getPattern(locale));
 			
 		try {
 			// parse the dates and create a date range. 
