@@ -132,7 +132,15 @@ public class JcrContentUtils
 			node.unlock();
 			throw new InternalModifiedException(id.getId());
 		}
-		node.setProperty(INTERNAL_VERSION, incomingInternalVersion + 1);
+		try
+		{
+			node.setProperty(INTERNAL_VERSION, incomingInternalVersion + 1);
+		}
+		catch (RepositoryException e)
+		{
+			node.unlock();
+			throw e;
+		}
 		return node;
 	}
 
