@@ -128,6 +128,7 @@ class VersioningServiceTest
 		signIn("another");
 		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "checked out by g10user");
 		assertThrows(VersioningException.class, () -> versioning.checkIn(document, "not mine"));
+		assertThrows(IllegalStateException.class, () -> versioning.cancelCheckOut(document));
 	}
 
 	@Test

@@ -207,6 +207,11 @@ public class JcrVersionDAO extends BaseJCRDAO implements VersionDAO
 				requireVersioned(node);
 				if (node.isCheckedOut())
 				{
+					final String user = JcrContentUtils.getCurrentUserId();
+					if (null == user || !user.equals(getJcrContentUtils().getCheckedOutBy(node)))
+					{
+						throw new VersioningException("The object is not checked out by " + user);
+					}
 					// back to the last version checked in, its changes dropped
 					versions.restore(node.getPath(), versions.getBaseVersion(node.getPath()).getName(), true);
 				}
@@ -298,7 +303,7 @@ public class JcrVersionDAO extends BaseJCRDAO implements VersionDAO
 			{
 				requireVersioned(node);
 				final VersionHistory history = versions.getVersionHistory(node.getPath());
-				if (!history.hasVersionLabel(versionName) && !Arrays.asList(getVersionNames(history)).contains(versionName))
+				if (!Arrays.asList(getVersionNames(history)).contains(versionName))
 				{
 					throw new VersioningException("No version " + versionName);
 				}
