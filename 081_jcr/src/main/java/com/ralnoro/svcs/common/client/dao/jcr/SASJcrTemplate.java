@@ -648,6 +648,10 @@ public class SASJcrTemplate
       throws IOException,RepositoryException
     {
       final Node parentNode = SASJcrTemplate.this.jcrUtils.getNodeByObjectIdentity(this.id, session);
+      if (null == parentNode)
+      {
+        return null;
+      }
       return SASJcrTemplate.this.getChildrenOfType(parentNode, this.mapper, this.objectType);
     }
 
