@@ -400,7 +400,7 @@ class MetadataExpressionVisitor extends BaseVisitor
         }
 
         // Strip off any quote marks.
-        if( s.charAt( 0 ) == '\'' && s.charAt( s.length() - 1 ) == '\'' )
+        if( s.length() > 1 && s.charAt( 0 ) == '\'' && s.charAt( s.length() - 1 ) == '\'' )
         {
             s = s.substring( 1, s.length() - 1 );
         }
