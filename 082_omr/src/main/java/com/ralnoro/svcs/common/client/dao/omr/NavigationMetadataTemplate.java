@@ -256,7 +256,7 @@ public class NavigationMetadataTemplate
 		PublicObjectNodeInterface node = com.ralnoro.services.information.sasfolders.FolderModelFactory
 			.createSASFoldersModel(metadataTemplate.getServer()).getObject(parent.getReposKey(), null);
 		long type = node instanceof FolderNodeInterface ? getFolderTypeFromFolderNode((FolderNodeInterface) node)
-			: node instanceof FavoritesFolder || isFavoritesGroup(node) ? 78L : -1L;
+			: node instanceof FavoritesFolder ? 76L : isFavoritesGroup(node) ? 78L : -1L;
 		return new ObjectIdentity(type, getContentId(node));
 	}
 }
