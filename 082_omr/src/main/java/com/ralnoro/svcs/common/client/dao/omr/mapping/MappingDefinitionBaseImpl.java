@@ -23,6 +23,7 @@ public class MappingDefinitionBaseImpl implements ContentMappingDefinition
 	public ObjectMapping getObjectMapping()
 	{
 		ObjectMapping result = new ObjectMapping(null);
+		result.setDefaultsMap(getDefaults());
 		result.mappingList = getFullMapList();
 		return result;
 	}
