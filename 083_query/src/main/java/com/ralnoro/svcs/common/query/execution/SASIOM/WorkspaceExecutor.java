@@ -94,18 +94,20 @@ public class WorkspaceExecutor extends AbstractCodeExecutor {
          final String msg = rb.getString("Executor.execution.stopped.txt");
 
          setError(msg, null);
-         if (this._asyncService != null) {
-            this._asyncService.kill(extremeKillTimer);
-            return true;
+         synchronized (this) {
+            if (this._asyncService != null) {
+               this._asyncService.kill(extremeKillTimer);
+               return true;
+            }
          }
          return false;
       }
 
-      private AsyncLanguageService getAsyncService() {
+      private synchronized AsyncLanguageService getAsyncService() {
          return this._asyncService;
       }
 
-      private void setAsyncService(final AsyncLanguageService asyncService) {
+      private synchronized void setAsyncService(final AsyncLanguageService asyncService) {
          this._asyncService = asyncService;
       }
    }
@@ -142,12 +144,14 @@ public class WorkspaceExecutor extends AbstractCodeExecutor {
          }
 
          Properties jdbcProperties = null;
+         boolean monitoringList = isMonitoringList();
          if (communicationDto instanceof WorkspaceCommunicationDto) {
             final WorkspaceCommunicationDto workspaceCommDto = (WorkspaceCommunicationDto)communicationDto;
 
-            // This flag is what isMonitoringList() hands to the AsyncLanguageService created
-            // below. It is stored on the executor, not per call.
-            setMonitoringList(workspaceCommDto.isMonitoringList());
+            // This flag is handed to the AsyncLanguageService created below through a local
+            // copy kept per call; the executor-wide value is still updated.
+            monitoringList = workspaceCommDto.isMonitoringList();
+            setMonitoringList(monitoringList);
             jdbcProperties = workspaceCommDto.getJdbcProperties();
          }
 
@@ -174,7 +178,7 @@ public class WorkspaceExecutor extends AbstractCodeExecutor {
          
          
          try {
-            _asyncService = new AsyncLanguageService(connection, listener, isMonitoringList());
+            _asyncService = new AsyncLanguageService(connection, listener, monitoringList);
             // Registering the service on the status lets kill() reach it while code is running.
             // Statuses of other types get no kill hookup.
             if (status instanceof AsyncServiceExecutionStatusImpl) {
