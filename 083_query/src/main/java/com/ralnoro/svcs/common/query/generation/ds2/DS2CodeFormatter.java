@@ -34,7 +34,7 @@ public final class DS2CodeFormatter {
                 out.append(INDENT);
             }
             out.append(line).append(nl);
-            if (lower.startsWith("data ") || lower.startsWith("proc ") || lower.startsWith("method ") || lower.matches(".*\\bdo\\s*;.*")
+            if (lower.startsWith("data ") || lower.startsWith("proc ") || lower.startsWith("method ") || lower.matches(".*\\bdo(\\s[^;]*)?;.*")
                     || lower.startsWith("select")) {
                 depth++;
             }
