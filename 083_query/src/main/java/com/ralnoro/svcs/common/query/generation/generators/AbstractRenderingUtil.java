@@ -284,6 +284,14 @@ public abstract class AbstractRenderingUtil {
         } else if (operand instanceof CalculatedExpressionDto) {
             gatherOperand(dataSources, ((CalculatedExpressionDto) operand).getOperand1());
             gatherOperand(dataSources, ((CalculatedExpressionDto) operand).getOperand2());
+        } else if (operand instanceof CaseExpressionDto) {
+            for (PredicateDto p : ((CaseExpressionDto) operand).getWhenPredicates()) {
+                gatherOperand(dataSources, p);
+            }
+            for (OperandDtoInterface o : ((CaseExpressionDto) operand).getThenOperands()) {
+                gatherOperand(dataSources, o);
+            }
+            gatherOperand(dataSources, ((CaseExpressionDto) operand).getElseOperand());
         }
     }
 
