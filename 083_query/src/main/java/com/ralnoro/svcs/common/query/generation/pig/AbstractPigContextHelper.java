@@ -305,6 +305,8 @@ public class AbstractPigContextHelper {
 
 			pigJobCode.append(String.format("%s%n", renderedLoadStr));
 
+			renderedLoadStr.setLength(0);
+
 		}
 
 	}
