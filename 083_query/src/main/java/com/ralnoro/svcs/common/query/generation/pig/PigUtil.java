@@ -232,7 +232,7 @@ public class PigUtil extends AbstractRenderingUtil {
         String value = constantExpr.getValue();
         if (constantExpr.getExpressionType() == ExpressionTypes.CHARACTER || constantExpr.getExpressionType() == ExpressionTypes.DATE
                 || constantExpr.getExpressionType() == ExpressionTypes.DATETIME) {
-            return "'" + value.replace("'", "\\'") + "'";
+            return "'" + value.replace("\\", "\\\\").replace("'", "\\'") + "'";
         }
         return value;
     }
