@@ -173,7 +173,7 @@ public class SasSqlCodeGenerator extends SqlCodeGenerator {
     	                		"com.ralnoro.svcs.common.query.generation.Resources", Locale.getDefault());
     	                final String msg = MessageFormat.format(
     	                		rb.getString("TemplateCodeGenerator.could.not.gen.comm.fmt.txt"),
-    	                		new Object[] {getClass().getName(), explicitGenResponse.getClass().getName()});
+    	                		new Object[] {getClass().getName(), explicitCommunicationDto.getClass().getName()});
     	                ResponseUtil.setErrorServiceException(explicitGenResponse, msg);
                 	}
                 	return explicitGenResponse;
