@@ -185,7 +185,7 @@ public class EPDiscoverer implements DiscoverEPService
 		metaDto.setResponseStatusText(servDto.getResponseStatusText());
 		
 		StringBuffer errorMsg = new StringBuffer().append(servDto.getErrorMessage());
-		metaDto.setErrorMessage(errorMsg.toString());
+		metaDto.setErrorMessage(servDto.getErrorMessage() != null ? errorMsg.toString() : null);
 		
 		SasEPDto sasEPDto = new SasEPDto.Builder().build();
 
