@@ -198,15 +198,15 @@ public class DialectFacetsDto extends BaseDto implements CommunicationDtoInterfa
 		}
 		this.casLibrary = casLibrary;
 		this.table = table;
-		// connectionType is copied from the generated DTO only here. It stays null when the
+		// connectionType is copied from the generated DTO. It stays null when the
 		// dialect matched no branch.
 		if (dialectCommDto != null){
 			this.connectionType = dialectCommDto.getConnectionType();
 		}
 	}
 
-	// connectionType is not copied from the builder. It stays null until setConnectionType is
-	// called.
+	// connectionType is copied from the builder's communication DTO. It stays null when that
+	// DTO is null.
 	public DialectFacetsDto(Builder builder) {
 		super();
 		this.host = builder.host;
@@ -219,6 +219,9 @@ public class DialectFacetsDto extends BaseDto implements CommunicationDtoInterfa
 		this.casLibrary = builder.casLibrary;
 		this.table = builder.table;
 		this.dialectCommDto = builder.dialectCommDto;
+		if (dialectCommDto != null){
+			this.connectionType = dialectCommDto.getConnectionType();
+		}
 	}
 
 	// The CONNECTION_TYPE_* constants below hold the same strings. The constructors pass the
