@@ -58,8 +58,8 @@ public class FunctionCategories
 				getRbString(RESOURCE_BUNDLE, "FunctionCategories." + idKey + ".Desc", Locale.getDefault()), scalarValue);
 	}
 
-	public static final CategoryMetadataDto	FUNC_CATEGORY_CHARACTER_DTO							= newCategoryMetadataDto("NUMERIC", FUNC_CATEGORY_CHARACTER);
-	public static final CategoryMetadataDto	FUNC_CATEGORY_NUMERIC_DTO							= newCategoryMetadataDto("CHARACTER", FUNC_CATEGORY_NUMERIC);
+	public static final CategoryMetadataDto	FUNC_CATEGORY_CHARACTER_DTO							= newCategoryMetadataDto("CHARACTER", FUNC_CATEGORY_CHARACTER);
+	public static final CategoryMetadataDto	FUNC_CATEGORY_NUMERIC_DTO							= newCategoryMetadataDto("NUMERIC", FUNC_CATEGORY_NUMERIC);
 	public static final CategoryMetadataDto	FUNC_CATEGORY_CHARACTER_MATCH_DTO					= newCategoryMetadataDto("CHAR_STRING_MATCHING",
 																									FUNC_CATEGORY_CHARACTER_MATCH);
 	public static final CategoryMetadataDto	FUNC_CATEGORY_DATETIME_DTO							= newCategoryMetadataDto("DATE_AND_TIME", FUNC_CATEGORY_DATETIME);
