@@ -138,7 +138,7 @@ public class OMRTableDto extends TableDto
 	public @JsonIgnore int hashCode()
 	{
 		int result = 17;
-		result = 31 * result + (this.getSchema() == null ? 0 : this.getSchema().hashCode());
+		result = 31 * result + (this.getAlias() == null ? 0 : this.getAlias().hashCode());
 		result = 31 * result + (this.getName() == null ? 0 : 31 * this.getName().hashCode());
 		return result;
 	}
