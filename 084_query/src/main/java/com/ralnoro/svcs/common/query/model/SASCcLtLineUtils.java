@@ -97,10 +97,10 @@ public class SASCcLtLineUtils {
 	public static String format(Formats toStringType, String tag, boolean ignorePageHeadings, boolean ignoreTitles,
 			SASCcLtLines lines, int startIndex, int endIndex) {
 		// get startIndex and endIndex into safe range
-		final int safeStartIndex = (startIndex < 0 ? 0 : (startIndex >= lines.size() ? lines.size() - 1 : startIndex));
-		// A negative end means "through the last line". An end below the start collapses to the
-		// caller's start. For example, with 3 lines, -1 and -1 become 0 and 2.
-		final int safeEndIndex = (endIndex < 0 ? lines.size() - 1 : (endIndex < startIndex ? startIndex : endIndex));
+		final int safeStartIndex = (startIndex < 0 || lines.size() == 0 ? 0 : (startIndex >= lines.size() ? lines.size() - 1 : startIndex));
+		// A negative end, or one past the last line, means "through the last line". An end below
+		// the start collapses to the clamped start. For example, with 3 lines, -1 and -1 become 0 and 2.
+		final int safeEndIndex = (endIndex < 0 || endIndex >= lines.size() ? lines.size() - 1 : (endIndex < safeStartIndex ? safeStartIndex : endIndex));
 
 		return format(toStringType, tag, ignorePageHeadings, ignoreTitles, 
 			lines.getCarriageControls(), lines.getLineTypes(), lines.getLines(),
