@@ -52,7 +52,7 @@ public class SasLibrefDto extends SchemaDto
 		}
 
 		/**
-		 * Leaves librefOptions null, so librefOptions() and librefOption() cannot add entries
+		 * Leaves librefOptions null until librefOptions() or librefOption() first adds entries
 		 * through a builder made this way.
 		 */
 		public _Builder()
@@ -99,12 +99,16 @@ public class SasLibrefDto extends SchemaDto
 		 */
 		public HOW librefOptions(Properties librefOptions)
 		{
+			if (this.librefOptions == null)
+				this.librefOptions = new Properties();
 			this.librefOptions.putAll(librefOptions);
 			return (HOW) this;
 		}
 
 		public HOW librefOption(String key, String value)
 		{
+			if (this.librefOptions == null)
+				this.librefOptions = new Properties();
 			this.librefOptions.put(key, value);
 			return (HOW) this;
 		}
