@@ -65,43 +65,51 @@ class AsyncLanguageEventsOperations implements ILanguageEvents_1_1Operations {
   }
 
   public void SubmitComplete(final int sasrc) {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.SubmitComplete: sasrc=\"" + sasrc + "\"");
-    else this.listener.SubmitComplete(sasrc);
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.SubmitComplete: sasrc=\"" + sasrc + "\"");
+    else current.SubmitComplete(sasrc);
   }
 
   public void ProcStart(final String procname) {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.ProcStart: procname=\"" + procname + "\"");
-    else this.listener.ProcStart(procname);
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.ProcStart: procname=\"" + procname + "\"");
+    else current.ProcStart(procname);
   }
 
   public void ProcComplete(final String procname) {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.ProcComplete: procname=\"" + procname + "\"");
-    else this.listener.ProcComplete(procname);
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.ProcComplete: procname=\"" + procname + "\"");
+    else current.ProcComplete(procname);
   }
 
   public void DatastepStart() {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.DatastepStart");
-    else this.listener.DatastepStart();
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.DatastepStart");
+    else current.DatastepStart();
   }
 
   public void DatastepComplete() {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.DatastepComplete");
-    else this.listener.DatastepComplete();
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.DatastepComplete");
+    else current.DatastepComplete();
   }
 
   public void StepError() {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.StepError");
-    else this.listener.StepError();
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.StepError");
+    else current.StepError();
   }
 
   public void GlobalstmtComplete(final String stmt) {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.GlobalstmtComplete: stmt=\"" + stmt + "\"");
-    else this.listener.GlobalstmtComplete(stmt);
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.GlobalstmtComplete: stmt=\"" + stmt + "\"");
+    else current.GlobalstmtComplete(stmt);
   }
 
   public void GlobalstmtError(final String stmt) {
-    if (null == this.listener) logger.debug(this + "> LanguageEventsListener.GlobalstmtError: stmt=\"" + stmt + "\"");
-    else this.listener.GlobalstmtError(stmt);
+    final AsyncLanguageServiceListener current = this.listener;
+    if (null == current) logger.debug(this + "> LanguageEventsListener.GlobalstmtError: stmt=\"" + stmt + "\"");
+    else current.GlobalstmtError(stmt);
   }
 
 
