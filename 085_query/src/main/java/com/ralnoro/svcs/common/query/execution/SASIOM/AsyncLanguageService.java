@@ -135,7 +135,19 @@ public class AsyncLanguageService {
         for (String name : names) {
             code.append("%put ").append(name).append("=&").append(name).append(";\n");
         }
+        listener.takeSubmitComplete();
         languageService.Submit(code.toString());
+        while (!listener.takeSubmitComplete()) {
+            if (killed) {
+                throw new ServiceException("The execution was stopped.");
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new ServiceException(e);
+            }
+        }
         Map<String, String> values = new LinkedHashMap<String, String>();
         CarriageControlSeqHolder carriageControls = new CarriageControlSeqHolder();
         LineTypeSeqHolder lineTypes = new LineTypeSeqHolder();
