@@ -259,8 +259,8 @@ public class CQSJsonParser {
       @SuppressWarnings("unused")
       boolean accept(final CQSJsonParser parser) {
         // No whitespace skip: inside strings whitespace is content, and in other positions the
-        // preceding symbol has already skipped it.
-        return ((parser.text.charAt(parser.index)=='"'));
+        // preceding symbol has already skipped it. At the end of the text it is not accepted.
+        return (parser.index < parser.text.length() && (parser.text.charAt(parser.index)=='"'));
       }
 
       @SuppressWarnings("unused")
@@ -412,8 +412,8 @@ public class CQSJsonParser {
     NumberMinus {
       @SuppressWarnings("unused")
       boolean accept(final CQSJsonParser parser) {
-        final char charAt = parser.text.charAt(parser.index);
-        return charAt == '-';
+        // An exponent marker can be the last character, as in "1e".
+        return parser.index < parser.text.length() && parser.text.charAt(parser.index) == '-';
       }
 
       // Used for an exponent sign; it appends to the number already on the stack, unlike
@@ -512,8 +512,8 @@ public class CQSJsonParser {
     NumberPlus {
       @SuppressWarnings("unused")
       boolean accept(final CQSJsonParser parser) {
-        final char charAt = parser.text.charAt(parser.index);
-        return charAt == '+';
+        // An exponent marker can be the last character, as in "1e".
+        return parser.index < parser.text.length() && parser.text.charAt(parser.index) == '+';
       }
 
       @SuppressWarnings("unused")
@@ -618,6 +618,9 @@ public class CQSJsonParser {
     }, // InJSON
     InValue {
       public void traverse(final CQSJsonParser parser) throws CQSJsonParserException {
+        if (Symbol.End_Of_Input.accept(parser)) {
+          throw error("Could not parse a JSON value, the text ended where a value was expected.");
+        }
         // The literal and number checks read parser.index directly, so they rely on whitespace
         // having been skipped by InJSON or by the previous structural symbol.
         if (Symbol.False.accept(parser)) {
@@ -654,12 +657,15 @@ public class CQSJsonParser {
           parser.stateStack.pop();
           parser.stateStack.push(State.InString);
         } else {
-          parser.stateStack.pop();
+          throw error("Could not parse a JSON value from remainder of text expecting false, null, true, an object, an array, a number or a string: [" + parser.text.substring(parser.index) + "].");
         }
       }
     }, // InValue
     InString {
       public void traverse(final CQSJsonParser parser) throws CQSJsonParserException {
+        if (Symbol.End_Of_Input.accept(parser)) {
+          throw error("Could not parse string, the text ended before the closing quote \".");
+        }
         // Checked first so an unescaped quote always ends the string.
         if (Symbol.End_String.accept(parser)) {
           Symbol.End_String.consume(parser);
@@ -864,6 +870,11 @@ public class CQSJsonParser {
     }, // InNumberFrac
     InNumberExp {
       public void traverse(final CQSJsonParser parser) throws CQSJsonParserException {
+        final StringBuffer buffer = ((ParsedNumber)parser.parsedStack.peek()).buffer;
+        final char last = buffer.charAt(buffer.length() - 1);
+        if ((last < '0' || last > '9') && (Symbol.End_Of_Input.accept(parser) || !Symbol.NumberAnyDigit.accept(parser))) {
+          throw error("Could not parse a valid number exponent from remainder of text expecting a numeric digit 0-9: [" + parser.text.substring(parser.index) + "].");
+        }
         if (Symbol.End_Of_Input.accept(parser)){
           Symbol.End_Of_Input.consume(parser);
           parser.stateStack.pop();
