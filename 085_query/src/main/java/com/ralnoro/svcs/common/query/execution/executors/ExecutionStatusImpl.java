@@ -386,7 +386,7 @@ public abstract class ExecutionStatusImpl implements ExecutionStatus {
 			if (nextWarning != null) {
 				logWarning(indent+"   SQL Warnings:");
 				while (nextWarning != null) {
-					logWarning(indent+"   ",nextWarning);
+					logWarning(indent+"   ", nextWarning, false);
 					nextWarning = nextWarning.getNextWarning();
 				}
 			}
@@ -421,19 +421,24 @@ public abstract class ExecutionStatusImpl implements ExecutionStatus {
 	 *            Throwable
 	 */
 	public void logWarning(String indent, Throwable msgs) {
+		logWarning(indent, msgs, true);
+	}
+
+	// A warning of a chain is logged without its own next warnings: the loop over the chain logs them.
+	private void logWarning(String indent, Throwable msgs, boolean withNextWarnings) {
 		logWarning(indent+"[" + msgs.getClass().getName() + "] " + msgs.getMessage());
 
 		if (msgs instanceof SQLException) {
 			logAslWarning(indent, (SQLException) msgs);
 		}
 
-		if (msgs instanceof SQLWarning) {
+		if (withNextWarnings && msgs instanceof SQLWarning) {
 			SQLWarning sqlWarning = (SQLWarning) msgs;
 			SQLWarning nextWarning = sqlWarning.getNextWarning();
 			if (nextWarning != null) {
 				logWarning("   SQL Warnings:");
 				while (nextWarning != null) {
-					logWarning("   ", nextWarning);
+					logWarning("   ", nextWarning, false);
 					nextWarning = nextWarning.getNextWarning();
 				}
 			}
