@@ -11,8 +11,11 @@ import com.ralnoro.svcs.federation.rest.model.BaseRow;
 import com.ralnoro.svcs.federation.rest.model.ResultItem;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.datasource.SimpleDriverDataSource;
@@ -58,5 +61,24 @@ class JdbcScriptExecutorTest {
 
         assertEquals("QUERY_FAILED", response.getResponseStatusCode());
         assertTrue(response.getErrorMessage().contains("g12_cqs_no_such_table"), response.getErrorMessage());
+    }
+
+    @Test
+    void executionLeavesNoConnectionOpen() throws Exception {
+        QueryExecutionWrapperDto request = script("SELECT 1");
+        Properties properties = new Properties();
+        properties.setProperty("ApplicationName", "g12-cqs-script");
+        ((JdbcCommunicationDto) request.getCommunicationDto()).setConnectionProperties(properties);
+        TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class).executeCode(request);
+
+        int open = -1;
+        for (int tries = 0; open != 0 && tries < 20; tries++, Thread.sleep(100)) {
+            try (Connection c = TestServer.context().getBean("dataSource", SimpleDriverDataSource.class).getConnection();
+                    ResultSet r = c.createStatement().executeQuery("SELECT count(*) FROM pg_stat_activity WHERE application_name = 'g12-cqs-script'")) {
+                r.next();
+                open = r.getInt(1);
+            }
+        }
+        assertEquals(0, open);
     }
 }

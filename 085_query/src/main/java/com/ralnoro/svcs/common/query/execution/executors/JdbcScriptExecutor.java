@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.regex.Pattern;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -523,7 +524,7 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
          {
             // The loop runs over a copy because close(Object) removes entries from closables while
             // iterating. Objects close in the order they were added, so execution items go first
-            // and then the statements and result sets registered during the run.
+            // and then the data source pool, statements and result sets registered during the run.
             for (final Object closeable : new ArrayList<Object>(closables))
             {
                close(closeable);
@@ -549,7 +550,8 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
             connection = null;
          }
 
-         // The data source reference is released here; no close is called on it.
+         // The data source reference is released here; a pool created by this class was already
+         // closed with the other closables.
          dataSource = null;
       }
    }
@@ -572,12 +574,12 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
    private final class JdbcExecutionStatus extends ExecutionStatusImpl
    {
       /** The execution item currently being processed. */
-      private JdbcExecutionItem executingItem = null;
+      private volatile JdbcExecutionItem executingItem = null;
       /**
        * The current statement that can be cancelled. It is the JdbcExecutionItem prepared statement
        * or the Java non-prepared statement depending on which phase the submit process is in.
        */
-      private Statement executingStatement = null;
+      private volatile Statement executingStatement = null;
 
       /**
        * Construct the status object.
@@ -611,15 +613,17 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
          // at the next step, even when no statement is running.
          setError(msg, null);
 
-         final String text = executingItem == null ? "" : executingItem.codeStmtText;
+         final JdbcExecutionItem item = executingItem;
+         final String text = item == null ? "" : item.codeStmtText;
+         final Statement statement = executingStatement;
 
          // executingStatement is non-null only for the span of one execute call. A kill between
          // statements therefore only flags the error and returns false.
-         if (executingStatement != null)
+         if (statement != null)
          {
             try
             {
-               executingStatement.cancel();
+               statement.cancel();
             }
             catch (final Throwable t)
             {
@@ -1726,8 +1730,8 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
             // "-- totals {resultTag: sales}" yields "sales", which is trimmed before use. The key
             // word matches in any letter case, so "{RESULTTAG:sales}" works too. The pattern needs
             // at least one character between the comment marker and the opening brace.
-            final String tag = text.replaceAll(REGEX_EXTRACT_RESULTTAG_PAT,
-               REGEX_EXTRACT_RESULTTAG_LOC);
+            final String tag = Pattern.compile(REGEX_EXTRACT_RESULTTAG_PAT).matcher(text).find() ? text
+               .replaceAll(REGEX_EXTRACT_RESULTTAG_PAT, REGEX_EXTRACT_RESULTTAG_LOC) : null;
             if ((tag != null) && (tag.trim().length() > 0))
             {
                // extract a result tag only if the comment contains a result tag
@@ -2069,6 +2073,7 @@ public class JdbcScriptExecutor extends AbstractCodeExecutor
       // BasicDataSource opens no connection until getConnection, so a bad driver class or URL
       // surfaces in newSqlConnection.
       sqlResources.dataSource = ds;
+      sqlResources.add(ds);
       ds.setDriverClassName(commDto.getJdbcClassName());
       ds.setUrl(commDto.getJdbcUrl());
       ds.setUsername(commDto.getUserId());
