@@ -568,9 +568,8 @@ public class AuthoringDtdToFunctionMetadataListTool {
             logger.debug("URL = [" + url + "]");
         }
 
-        // The cast requires the URL's content handler to return a BufferedInputStream. Any other
-        // content type throws ClassCastException before parsing starts.
-        BufferedInputStream contents = (BufferedInputStream) url.getContent();
+        // The URL's stream is read through a buffer, whatever its protocol.
+        BufferedInputStream contents = new BufferedInputStream(url.openStream());
         try {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             // do not resolve external entities
@@ -921,14 +920,13 @@ public class AuthoringDtdToFunctionMetadataListTool {
     }
 
     /**
-     * Same handling as parseRequirement, except for the starting value below.
+     * Same handling as parseRequirement.
      */
     private String parseRestriction(String path, Node node, boolean markup) {
         String eid = null;
         String link = null;
-        // Seeded with the text of this node and all its descendants. The child loop appends to
-        // this value instead of starting from null.
-        String addToDescription = node.getTextContent();
+        // Starts from null; the child loop builds the text.
+        String addToDescription = null;
 
         NamedNodeMap attributes = node.getAttributes();
         if (attributes != null) {
@@ -1204,13 +1202,13 @@ public class AuthoringDtdToFunctionMetadataListTool {
     }
 
     /**
-     * Seeded with the node's full text content, like parseRestriction. It also accepts
+     * Same handling as parseRestriction. It also accepts
      * inlineEquation children.
      */
     private String parseSummaryTip(String path, Node node, boolean markup) {
         String eid = null;
         String link = null;
-        String addToDescription = node.getTextContent();
+        String addToDescription = null;
 
         NamedNodeMap attributes = node.getAttributes();
         if (attributes != null) {
@@ -4202,7 +4200,7 @@ public class AuthoringDtdToFunctionMetadataListTool {
 
        // Use the alternate description as alttext unless the math element already has one.
        if (altText != null && mathAttribs.toLowerCase().indexOf(" alttext=") == -1) {
-	                	mathAttribs = mathAttribs  + " alttext=\"" + altText + "\"";
+	                	mathAttribs = mathAttribs  + " alttext=\"" + HtmlUtils.htmlEscape(altText) + "\"";
        }
        // mathChildren stays null only when no m:math child was seen.
        if (mathChildren != null || mathAttribs.length()>0) {
@@ -5032,8 +5030,8 @@ public class AuthoringDtdToFunctionMetadataListTool {
 
 
     /**
-     * Fills one dto from an entry element. Its id is always overwritten with the eid, which is
-     * null when the attribute is absent.
+     * Fills one dto from an entry element. Its id is overwritten with the eid when the attribute
+     * is present.
      */
     private void parseRefDictEntry(String path, Node node, FunctionMetadataDto functionMetadataDto, boolean markup,
 	    boolean useExtendedDescription) {
@@ -5066,7 +5064,9 @@ public class AuthoringDtdToFunctionMetadataListTool {
 
 	trace(node.getNodeName() + ": eid = ", eid, ", link = ", link, ", textContent=[", getTextContent(node), "]");
 
-	functionMetadataDto.setId(eid);
+	if (eid != null) {
+	    functionMetadataDto.setId(eid);
+	}
 
 	String addToDescription = null;
 	NodeList childNodes = node.getChildNodes();
