@@ -19,6 +19,9 @@ public class LasrCatalogDto extends CatalogDto {
 
 	private static final long serialVersionUID = 1L;
 
+	public LasrCatalogDto() {
+	}
+
 	public LasrCatalogDto(String name, String id, String description) {
 		setName(name);
 		setId(id);
