@@ -26,6 +26,9 @@ public class LasrColumnDto extends ColumnDto {
 	private int decimalWidth;
 	private int precision;
 	
+	public LasrColumnDto() {
+	}
+	
 	public LasrColumnDto(String name, String id, String label, String description, int displaySize, String format, int decimalWidth, int precision, int expressionType, String sasTypeText, TableDto tableDto) {
 		setDataSource(tableDto);
 		setName(name);
