@@ -215,9 +215,10 @@ public class LasrContentController{
 			return responseEntity;
 		} catch (Exception e) {
 			// This handler records failure in an "Exception" response header carrying the
-			// exception message. It does not set a status code.
+			// exception message. It also sets a 500 status code.
 			logger.error("retrieving metadata" , e);
 			response.setHeader("Exception", e.getMessage());
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		return null;
 	}
