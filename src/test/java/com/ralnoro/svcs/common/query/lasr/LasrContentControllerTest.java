@@ -70,4 +70,12 @@ class LasrContentControllerTest {
         assertTrue(noServer.get("errorMessage").asText().contains("No LASR server is running at localhost:" + (port() + 1)),
                 noServer.toString());
     }
+
+    @Test
+    void columnsOfATableNotHeldAreNone() throws Exception {
+        JsonNode answer = post("/lasr/catalogs/HPS/schemas/SALES/tables/TRUCKS/columns", "LasrClient", port());
+
+        assertEquals("OK", answer.get("responseStatusCode").asText(), answer.toString());
+        assertEquals(0, answer.path("metadataObjects").size(), answer.toString());
+    }
 }

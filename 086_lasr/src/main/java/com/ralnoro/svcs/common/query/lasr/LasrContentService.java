@@ -338,6 +338,8 @@ public class LasrContentService implements LasrContentServiceInterface {
 				String catalogName = null;
 
 				String [] fullnames = getTableNames(rval, lasrTableInfo);
+				if ( fullnames == null )
+					return false;
 
 				// Index 2 is the schema-qualified prefix and index 4 the catalog-qualified prefix;
 				// these become the schema and catalog DTO ids, while indices 3 and 5 become their
@@ -348,6 +350,11 @@ public class LasrContentService implements LasrContentServiceInterface {
 				schemaName  = (fullnames.length < 4 ? null : fullnames[3]);
 				fullCatalogName  = (fullnames.length < 5 ? null : fullnames[4]);
 				catalogName  = (fullnames.length < 6 ? null : fullnames[5]);
+
+				if ( filter != null && ( (filter.catalogname != null && ! filter.catalogname.equalsIgnoreCase(catalogName))
+						|| (filter.schemaname != null && ! filter.schemaname.equalsIgnoreCase(schemaName))
+						|| (filter.tablename != null && ! filter.tablename.equalsIgnoreCase(tableName)) ) )
+					continue;
 
 				LasrCatalogDto catalogDto = null;
 				// A catalog DTO needs at least three segments, as in "cat.sch.tab". With two
@@ -499,6 +506,8 @@ public class LasrContentService implements LasrContentServiceInterface {
 					int exprtype = (sastype == LasrConstants.LASR_DATA_TYPE_CHAR ? 3 : 2 );
 
 					String name = (res_name == null ? null : res_name.toString());
+					if ( filter != null && filter.columnname != null && ! filter.columnname.equalsIgnoreCase(name) )
+						continue;
 					// For table "cat.sch.tab" and column "x" the id is "cat.sch.tab:x"; a null
 					// name gives "cat.sch.tab:null".
 					String id = fullTableName + ":" + name;
@@ -726,7 +735,8 @@ public class LasrContentService implements LasrContentServiceInterface {
 			// Events are written only while connected, and each one goes to both the shared log
 			// and standard output.
 			if ( log != null ) {
-				String dateTime = timestampFormatter.format(new Date());
+				String dateTime;
+				synchronized (timestampFormatter) { dateTime = timestampFormatter.format(new Date()); }
 				log.append(dateTime +" - "+tag+": percentComplete =  " + progress + SASCcLtLineUtils.getNewLine());
 				System.out.println(dateTime +" - "+tag+": percentComplete =  " + progress);
 				System.out.flush();
@@ -812,7 +822,8 @@ public class LasrContentService implements LasrContentServiceInterface {
  		{
 			if ( log != null ) {
 				String nl = SASCcLtLineUtils.getNewLine();
-				String dateTime = timestampFormatter.format(new Date());
+				String dateTime;
+				synchronized (timestampFormatter) { dateTime = timestampFormatter.format(new Date()); }
 				log.append(dateTime + " - LASR event: LASRClient = " + client+ ", Command = \"" + command + "\"" + nl);
 				System.out.println(dateTime + " - "+tag+": LASRClient = " + client+ ", Command = \"" + command + "\"");
 				System.out.flush();
