@@ -19,6 +19,9 @@ public class LasrSchemaDto extends SchemaDto {
 
 	private static final long serialVersionUID = 1L;
 
+	public LasrSchemaDto() {
+	}
+
 	public LasrSchemaDto(String name, String id, String description, LasrCatalogDto catalogDto) {
 		setName(name);
 		setSchemaName(name);
