@@ -19,6 +19,9 @@ public class LasrServerDto extends MetadataDto {
 
 	private static final long serialVersionUID = 1L;
 
+	public LasrServerDto() {
+	}
+
 	public LasrServerDto(String name, String id, String description) {
 		setName(name);
 		setId(id);
