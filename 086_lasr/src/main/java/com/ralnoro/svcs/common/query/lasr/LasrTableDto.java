@@ -26,6 +26,9 @@ public class LasrTableDto extends TableDto {
 	private double creationSasDT;
 	private double modificationSasDT;
 
+	public LasrTableDto() {
+	}
+
 	/**
 	 * The creation and modification times are stored exactly as given, as doubles. No conversion
 	 * happens here.
