@@ -63,7 +63,7 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
      * namespace-aware parser.
      */
     private boolean namespaceAware = true;
-    private DocumentBuilderFactory documentBuilderFactory;
+    private volatile DocumentBuilderFactory documentBuilderFactory;
 
 
     /**
@@ -190,9 +190,10 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
     protected void invokeInternal(MessageContext messageContext, MethodEndpoint methodEndpoint) throws Exception {
         if (documentBuilderFactory == null) {
             // initialization
-            documentBuilderFactory = DocumentBuilderFactory.newInstance();
-            documentBuilderFactory.setValidating(this.validating);
-            documentBuilderFactory.setNamespaceAware(this.namespaceAware);
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setValidating(this.validating);
+            factory.setNamespaceAware(this.namespaceAware);
+            documentBuilderFactory = factory;
         }
 
         Method method = methodEndpoint.getMethod();
