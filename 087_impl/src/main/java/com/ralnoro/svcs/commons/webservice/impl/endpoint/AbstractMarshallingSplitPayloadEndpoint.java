@@ -35,7 +35,7 @@ public abstract class AbstractMarshallingSplitPayloadEndpoint extends Transforme
 
     private static final Logger logger = Logger.getLogger(AbstractMarshallingSplitPayloadEndpoint.class);
 
-    private DocumentBuilderFactory documentBuilderFactory;
+    private volatile DocumentBuilderFactory documentBuilderFactory;
 
     private boolean validating = false;
 
@@ -121,9 +121,10 @@ public abstract class AbstractMarshallingSplitPayloadEndpoint extends Transforme
         // The factory is built on the first invoke, so changes to validating or namespaceAware
         // after the first request have no effect.
         if (documentBuilderFactory == null) {
-            documentBuilderFactory = DocumentBuilderFactory.newInstance();
-            documentBuilderFactory.setValidating(validating);
-            documentBuilderFactory.setNamespaceAware(namespaceAware);
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setValidating(validating);
+            factory.setNamespaceAware(namespaceAware);
+            documentBuilderFactory = factory;
         }
         Object[] requestObjects = processRequest(messageContext.getRequest());
         Object responseObject = invokeInternal(requestObjects);
