@@ -77,6 +77,11 @@ public class SASDigestAndPlainTextXwsSecurityInterceptor implements SoapEndpoint
     // implementation of SoapEndpointInterceptor
     public boolean handleRequest(MessageContext messageContext, Object endpoint) throws Exception {
     	int securityType = getSecurityType(messageContext);
+    	if ((securityType == SECURITY_TYPE_PASSWORDDIGEST && passwordDigestInterceptor == null)
+    			|| (securityType == SECURITY_TYPE_PASSWORDTEXT && passwordTextInterceptor == null)) {
+    		messageContext.setProperty(SECURITY_TYPE_PROPERTY, new Integer(SECURITY_TYPE_NONE));
+    		return false;
+    	}
     	messageContext.setProperty(SECURITY_TYPE_PROPERTY, new Integer(securityType));
     	
     	if (securityType == SECURITY_TYPE_PASSWORDDIGEST) {
