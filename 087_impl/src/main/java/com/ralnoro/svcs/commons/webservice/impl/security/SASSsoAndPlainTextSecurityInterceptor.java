@@ -149,6 +149,12 @@ public class SASSsoAndPlainTextSecurityInterceptor implements SoapEndpointInterc
             throws Exception
     {
         int securityType = getSecurityType(messageContext);
+        // A type whose delegate is not set is handled like a request without credentials.
+        if ((securityType == SECURITY_TYPE_SSO && ssoInterceptor == null)
+                || (securityType == SECURITY_TYPE_PASSWORDTEXT && passwordTextInterceptor == null))
+        {
+            securityType = SECURITY_TYPE_NONE;
+        }
         // handleResponse and handleFault cast this back without a null check, so it is stored
         // before any delegate runs.
         messageContext.setProperty(SECURITY_TYPE_PROPERTY, new Integer(securityType));
