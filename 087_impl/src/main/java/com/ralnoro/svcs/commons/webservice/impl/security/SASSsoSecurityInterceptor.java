@@ -65,10 +65,14 @@ public class SASSsoSecurityInterceptor implements SoapEndpointInterceptor, Initi
       ServiceProperties serviceProperties = new ServiceProperties();
       serviceProperties.setService(serviceUrl);
       serviceProperties.setAuthenticateAllArtifacts(true);
-      authProvider.setServiceProperties(serviceProperties);
+      Authentication authentication;
+      synchronized (authProvider)
+      {
+         authProvider.setServiceProperties(serviceProperties);
 
-      // Use the CAS provider to authenticate this ticket.
-      Authentication authentication = authProvider.authenticate(authRequest);
+         // Use the CAS provider to authenticate this ticket.
+         authentication = authProvider.authenticate(authRequest);
+      }
 
       // Authentication successful!  Store the details in the SecurityContext.
       SecurityContext securityContext = new SecurityContextImpl();
