@@ -56,7 +56,10 @@ public class AuthenticationClient {
 		NameCallback name = new NameCallback("user");
 		PasswordCallback password = new PasswordCallback("password", false);
 		handler.handle(new Callback[] { name, password });
-		logon(name.getName(), null == password.getPassword() ? null : new String(password.getPassword()));
+		if (null == name.getName() || null == password.getPassword()) {
+			throw new IllegalStateException("No user name or password was given.");
+		}
+		logon(name.getName(), new String(password.getPassword()));
 	}
 
 	/** Ends the user's sign-in. */
