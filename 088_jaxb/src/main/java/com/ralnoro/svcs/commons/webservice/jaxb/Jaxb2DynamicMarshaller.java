@@ -19,6 +19,13 @@ public class Jaxb2DynamicMarshaller extends Jaxb2Marshaller {
         return super.getJaxbContext();  //This class build on the normal JAXB
     }
 
+    @Override
+    public void afterPropertiesSet() throws Exception {
+        // Collect the paths before the parent builds the context on first use.
+        setDynamicContextPath();
+        super.afterPropertiesSet();
+    }
+
     protected void setDynamicContextPath() throws Exception {
         java.util.Set<String> contextPath = new java.util.HashSet<String>();
         PathMatchingResourcePatternResolver pathResolver = new PathMatchingResourcePatternResolver();
