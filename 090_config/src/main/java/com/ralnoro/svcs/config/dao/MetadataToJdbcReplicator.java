@@ -100,6 +100,8 @@ public class MetadataToJdbcReplicator implements InitializingBean, ConfigReplica
 					logger.debug( "Will not replicate application '" + app.getName() + "' " +
 									"from metadata to the database since it already exists in the database");
 				}
+				replicationCache.put( new ObjectIdentity( 165L, app.getId() ),
+										new ObjectIdentity( 165L, jdbcApps.get( app.getName() ).getId() ) );
 			}
 		}
 		
