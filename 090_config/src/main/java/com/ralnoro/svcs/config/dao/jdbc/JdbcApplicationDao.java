@@ -115,9 +115,9 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
 	
     private List<String> getAssociatedApplicationNames(String id)
     {
-        // The left join keeps association rows whose target row no longer exists. For those rows
-        // the name is null.
-        return getJdbcTemplate().query("select APPLICATION_NM from SAS_APPLICATION_ASSOCIATION saa left join SAS_APPLICATION sa on saa" +
+        // The inner join drops association rows whose target row no longer exists, so no name is
+        // null.
+        return getJdbcTemplate().query("select APPLICATION_NM from SAS_APPLICATION_ASSOCIATION saa inner join SAS_APPLICATION sa on saa" +
         		".ASSOCIATED_APPLICATION_ID = sa.APPLICATION_ID where saa.APPLICATION_ID = ?", new SingleColumnRowMapper<String>(), Long.parseLong(id));
     }
 
@@ -244,8 +244,8 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
 	
 	private void updateConnection(Application app)
     {
-        // A null registration deletes the connection row. A non-null one only updates an existing
-        // row, and createConnection is the only place that inserts.
+        // A null registration deletes the connection row. A non-null one updates the existing
+        // row, or inserts one through createConnection when no row exists.
         if (null != app.getRegistration())
         {
             ApplicationRegistration ar = app.getRegistration();
@@ -260,10 +260,14 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
             parms.addValue("ext_port", ar.getExternalPort());
             parms.addValue("ext_context", ar.getExternalContext());
             parms.addValue("app_id", Long.parseLong(app.getId()));
-            getNamedParameterJdbcTemplate().update("update SAS_APPLICATION_CONNECTION set PROTOCOL_CD = :protocol, " +
+            int updated = getNamedParameterJdbcTemplate().update("update SAS_APPLICATION_CONNECTION set PROTOCOL_CD = :protocol, " +
             		"HOSTNAME_TXT = :hostname, PORT_NO = :port, CONTEXT_TXT = :context, NETWORK_INTERFACE_TXT = :network_interface, " +
             		"EXTERNAL_PROTOCOL_CD = :ext_protocol, EXTERNAL_HOSTNAME_TXT = :ext_host, EXTERNAL_PORT_NO = :ext_port, " +
             		"EXTERNAL_CONTEXT_TXT = :ext_context where APPLICATION_ID = :app_id", parms);
+            if (0 == updated)
+            {
+                createConnection(app);
+            }
         }
         else
         {
