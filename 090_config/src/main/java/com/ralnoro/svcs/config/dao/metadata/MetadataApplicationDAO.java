@@ -277,12 +277,12 @@ public class MetadataApplicationDAO implements ApplicationDAOInterface {
 		service.setName(bmi.getName());
 		service.setId(bmi.getReposId());
 		service.setSettings(createSettings(bmi));
-		mergeSettings(service);
 		Parent parent = getParent(bmi);
 		if (null != parent) {
 			service.setParentId(parent.id);
 			service.setParent(parent.name);
 		}
+		mergeSettings(service);
 		return service;
 	}
 	
@@ -304,6 +304,8 @@ public class MetadataApplicationDAO implements ApplicationDAOInterface {
 				return;
 			}
 			Properties daddySettings = daddy.getSettings();
+			if (null == daddySettings)
+				continue;
 			for (String next : daddySettings.stringPropertyNames()) {
 				if (settings.containsKey(next))
 					continue;   // The child trumps the parent, so don't override with daddy's setting
@@ -657,6 +659,7 @@ public class MetadataApplicationDAO implements ApplicationDAOInterface {
 			// because it has no existing properties to match.
 			if ( null == configPropertySet ) {  // If the configuration property set isn't there, then create it
 				configPropertySet = (PropertySetInterface) info.newMetadata(null, CONFIGURATION_PROPERTY_SET, mi.getRepository(), "PropertySet");
+				mi.getPropertySets().add(configPropertySet);
 			}
 			List<PropertyInterface> configProperties = configPropertySet.getSetProperties();
 			/* let's first look for existing properties, and update them */
