@@ -14,6 +14,7 @@ import com.ralnoro.svcs.config.client.ConfigurationServiceInterface;
 import com.ralnoro.svcs.config.client.Service;
 import com.ralnoro.svcs.config.client.UrlGeneratorInterface;
 import com.ralnoro.svcs.config.dao.ApplicationDAOInterface;
+import com.ralnoro.svcs.config.dao.properties.PropertiesApplicationDAO;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.List;
@@ -113,5 +114,18 @@ class ConfigurationServiceTest {
         assertEquals("", app.getConfiguration().getAssociatedApplications());
         assertNull(dao.getApplication("not listed"));
         assertEquals(2, dao.getAllApplications().size());
+    }
+
+    @Test
+    void propertiesDaoReadsAnApplicationWhoseListedSettingHasNoValue() throws Exception {
+        Properties file = new Properties();
+        file.setProperty("application.names", "Portal");
+        file.setProperty("Portal.settings", "theme,locale");
+        file.setProperty("Portal.theme", "default");
+        PropertiesApplicationDAO dao = new PropertiesApplicationDAO();
+        dao.setProperties(file);
+        Properties settings = dao.getApplication("Portal").getSettings();
+        assertEquals("default", settings.getProperty("theme"));
+        assertEquals(1, settings.size());
     }
 }

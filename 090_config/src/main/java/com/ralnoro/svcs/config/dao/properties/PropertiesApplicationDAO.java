@@ -188,7 +188,7 @@ public class PropertiesApplicationDAO implements ApplicationDAOInterface
                 String curTok = tokens.nextToken();
                 String property = applicationName + "." + curTok;
                 String value = this.props.getProperty(property);
-                settings.setProperty(curTok, value);
+                setProperty(settings, curTok, value);
             }
         }
         return settings;
@@ -198,7 +198,12 @@ public class PropertiesApplicationDAO implements ApplicationDAOInterface
     {
         // The value is split on "," only, so spaces around commas stay part of each name and must
         // match exactly.
-        return Arrays.asList(props.getProperty(APPLICATION_NAMES).split(","));
+        String names = props.getProperty(APPLICATION_NAMES);
+        if(null == names)
+        {
+            return new ArrayList<>();
+        }
+        return Arrays.asList(names.split(","));
     }
 
     @Override
