@@ -177,15 +177,15 @@ public class ConfigurationService implements ConfigurationServiceInterface, UrlG
         {
             throw new IllegalArgumentException("Application '" + name + "' is already registered.");
         }
-        // An UpdateException from the DAO is logged and not rethrown, so the caller returns
-        // normally.
+        // An UpdateException from the DAO is rethrown as an unchecked exception, so the caller
+        // sees the failure.
         try
         {
             dao.createApplications(Collections.singleton(application));
         }
         catch (UpdateException e)
         {
-            logger.error("Error creating application '" + application.getName() + "' during registration", e);
+            throw new IllegalStateException("Error creating application '" + application.getName() + "' during registration", e);
         }
     }
 
@@ -228,7 +228,7 @@ public class ConfigurationService implements ConfigurationServiceInterface, UrlG
         }
         catch (UpdateException e)
         {
-            logger.error("Error deleting application '" + name + "' during unregistration", e);
+            throw new IllegalStateException("Error deleting application '" + name + "' during unregistration", e);
         }
     }
 
