@@ -111,21 +111,7 @@ public class TransportNodeRenameUtil {
             originalName = node.getName();
         }
         
-        ObjectIdentity parentIdentity = null; 
-        Container<?> container = node.getContainer();
-        // A node without a container is checked against the operation's target container. A
-        // container with no target id, or one that is not a transport node, leaves the parent
-        // identity null.
-        if (container == null) {
-        	parentIdentity = ObjectIdentityUtils.createObjectIdentity(operation.getTargetContainer());
-        } else if (container instanceof TargetTransportNode) {
-            TargetTransportNode tnn = (TargetTransportNode) container;
-            if (tnn.getTargetId() != null) {
-                parentIdentity = new ObjectIdentity();
-                parentIdentity.setId(tnn.getTargetId());
-                parentIdentity.setObjectType(tnn.getObjectType()); 
-            }
-        }
+        ObjectIdentity parentIdentity = getParentIdentity(node, operation);
         
         String newName = null;
         boolean extensionsSupported = validator == null ? false : validator.areExtensionsSupported();
@@ -157,6 +143,25 @@ public class TransportNodeRenameUtil {
         
         String msg = Message.format(RB.getStringResource("TransportNodeRenameUtil.SameName.fmt.txt", operation.getLocale()), newName);
         throw new IllegalStateException(msg);
+    }
+
+    private ObjectIdentity getParentIdentity(TargetTransportNode node, TargetTransportOperation<?> operation) {
+        ObjectIdentity parentIdentity = null; 
+        Container<?> container = node.getContainer();
+        // A node without a container is checked against the operation's target container. A
+        // container with no target id, or one that is not a transport node, leaves the parent
+        // identity null.
+        if (container == null) {
+        	parentIdentity = ObjectIdentityUtils.createObjectIdentity(operation.getTargetContainer());
+        } else if (container instanceof TargetTransportNode) {
+            TargetTransportNode tnn = (TargetTransportNode) container;
+            if (tnn.getTargetId() != null) {
+                parentIdentity = new ObjectIdentity();
+                parentIdentity.setId(tnn.getTargetId());
+                parentIdentity.setObjectType(tnn.getObjectType()); 
+            }
+        }
+        return parentIdentity;
     }
 
     /**
@@ -253,7 +258,8 @@ public class TransportNodeRenameUtil {
                         // name we should base our copy counter off of. If they are both the same, then 
                         // the object name has not been changed, and we should apply the counter off of
                         // the name supplied, which could be the original name or directly from import.
-                        if (!originalName.equalsIgnoreCase(currentName)) {
+                        if (!originalName.equalsIgnoreCase(currentName)
+                            && currentName.regionMatches(true, 0, originalName, 0, originalName.length())) {
                             // Moves a counter appended after the extension to before it: original
                             // "a.sas" and current "a.sas(2)" give "a(2).sas".
                             int numChars = currentName.length() - originalName.length();
@@ -285,9 +291,15 @@ public class TransportNodeRenameUtil {
                             }
                         }
                         
-                        // The new name is built from the content object's name, or the node's
-                        // name, starting again at index 1.
-                        newName = generateNewName(node, names, 0, validator, operation);
+                        // The adjusted name is kept unless a sibling or an object at the target
+                        // already has it; then a new name is built from the content object's
+                        // name, or the node's name, starting again at index 1.
+                        String adjustedName = newName == null ? currentName : newName;
+                        newName = validateName(node, names, adjustedName, getParentIdentity(node, operation),
+                            adjustedName, validator);
+                        if (newName == null) {
+                            newName = generateNewName(node, names, 0, validator, operation);
+                        }
                         if (newName != null) {
                             node.rename(newName);
                         }
