@@ -59,13 +59,14 @@ public class WorkspaceServerUtil {
      * ContentException, and the remaining items are not read.
      */
     public void readContent(String logicalServerName, List<ContentItem> contentItems, StreamService streamService) throws ContentException {
+        WorkspaceServiceInterface workspace = null;
         try {
             if (logicalServerName == null) {
                 throw new ContentException(RB.getStringResource("WorkspaceServerUtil.nulllogicalserver.txt"));
             }
             
             // Create a workspace.
-            WorkspaceServiceInterface workspace = workspaceFactoryService.newWorkspaceByLogicalName(logicalServerName);
+            workspace = workspaceFactoryService.newWorkspaceByLogicalName(logicalServerName);
             
             for (ContentItem contentItem: contentItems) {                
                 FileServiceInterface fileService = null;
@@ -120,10 +121,10 @@ public class WorkspaceServerUtil {
                         }
                     }
                     
-                    if (fileService != null) {
+                    if (fileService != null && filerefService != null) {
                         DeassignFileref fileref = new DeassignFileref();
-                        // The fileref is released under the same FileName value used to assign it.
-                        fileref.setName(contentItem.getAttributes().getProperty("FileName"));
+                        // The fileref is released under the name it was assigned with.
+                        fileref.setName(filerefService.getFilerefName());
                         try {
                             fileService.deassignFileref(fileref);
                         } catch (Throwable t) {
@@ -134,6 +135,14 @@ public class WorkspaceServerUtil {
             }     
         } catch (Exception e) {
             throw new ContentException(e.getMessage(), e);
+        } finally {
+            if (workspace != null) {
+                try {
+                    workspace.destroy();
+                } catch (Throwable t) {
+                    logger.warn(t.getMessage(), t);
+                }
+            }
         }
     }
     
@@ -142,13 +151,14 @@ public class WorkspaceServerUtil {
      * therefore leaves nothing on the server to release.
      */
     public void writeContent(String logicalServerName, List<ContentItem> contentItems, StreamService streamService) throws ContentException {
+        WorkspaceServiceInterface workspace = null;
         try {
             if (logicalServerName == null) {
                 throw new ContentException(RB.getStringResource("WorkspaceServerUtil.nulllogicalserver.txt"));
             }
             
             // Create a workspace.
-            WorkspaceServiceInterface workspace = workspaceFactoryService.newWorkspaceByLogicalName(logicalServerName);
+            workspace = workspaceFactoryService.newWorkspaceByLogicalName(logicalServerName);
             
             for (ContentItem contentItem: contentItems) {
                 FileServiceInterface fileService = null;
@@ -189,9 +199,9 @@ public class WorkspaceServerUtil {
                         }
                     }
                     
-                    if (fileService != null) {
+                    if (fileService != null && filerefService != null) {
                         DeassignFileref fileref = new DeassignFileref();
-                        fileref.setName(contentItem.getAttributes().getProperty("FileName"));
+                        fileref.setName(filerefService.getFilerefName());
                         try {
                             fileService.deassignFileref(fileref);
                         } catch (Throwable t) {
@@ -202,6 +212,14 @@ public class WorkspaceServerUtil {
             }
         } catch (Exception e) {
             throw new ContentException(e.getMessage(), e);
+        } finally {
+            if (workspace != null) {
+                try {
+                    workspace.destroy();
+                } catch (Throwable t) {
+                    logger.warn(t.getMessage(), t);
+                }
+            }
         }
     }
 }
