@@ -102,7 +102,7 @@ public class BaseJCRCopyDAO extends AbstractOperationDAO implements CopyDAO
 			parent = getParentIdentity(((ContentNode) copy).getPath());
 		}
 		aclService.createAcl(copyId, new AccessControlList(new ArrayList<>(originalAcl.getAces()), originalAcl.getOwner(),
-				parent == null ? originalAcl.getParentAclId() : parent, originalAcl.isInheritable()));
+				parent, originalAcl.isInheritable()));
 	}
 
 	private ObjectIdentity getParentIdentity(final String path)
