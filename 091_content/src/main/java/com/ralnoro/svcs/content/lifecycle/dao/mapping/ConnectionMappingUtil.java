@@ -140,7 +140,7 @@ public class ConnectionMappingUtil {
 					}
 				}
 
-				if (mapping != null)
+				if (mapping == null)
 					for (ConnectionMapping cm : mappings) 
 						if (!(cm instanceof MappingDiscovery)) {
 							mapping = cm;
@@ -447,7 +447,10 @@ public class ConnectionMappingUtil {
 			PromptedConnectionMapping m1 = (PromptedConnectionMapping)mapping1.getKey();
 			PromptedConnectionMapping m2 = (PromptedConnectionMapping)mapping2.getKey();
 			// Labels are compared with the locale-aware collator rather than by raw string order.
-			return stringComp.compare(m1.getTypeLabel(locale), m2.getTypeLabel(locale));
+			int result = stringComp.compare(m1.getTypeLabel(locale), m2.getTypeLabel(locale));
+			if (result == 0)
+				result = mapping1.getKey().getMappingName().compareTo(mapping2.getKey().getMappingName());
+			return result;
 		}
 	}
 }
