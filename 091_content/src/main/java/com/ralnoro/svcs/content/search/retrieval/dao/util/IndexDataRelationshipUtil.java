@@ -275,7 +275,7 @@ public class IndexDataRelationshipUtil {
 				result = "relationship.includes.name";
 			}
 			else {
-				result = "relationsip.included.name";
+				result = "relationship.included.name";
 			}
 		}
 		else if (rtype.equals("P")) {
