@@ -64,19 +64,19 @@ public class ObjectTypeServiceImpl implements ObjectTypeService, ObjectTypeRegis
 	}
 
 	@Override
-	public ObjectType getTypeById(long id)
+	public synchronized ObjectType getTypeById(long id)
 	{
 		return byId.get(Long.valueOf(id));
 	}
 
 	@Override
-	public List<ObjectType> getAllTypes()
+	public synchronized List<ObjectType> getAllTypes()
 	{
 		return new ArrayList<ObjectType>(byId.values());
 	}
 
 	@Override
-	public ObjectType getTypeByName(String name)
+	public synchronized ObjectType getTypeByName(String name)
 	{
 		return byName.get(name);
 	}
