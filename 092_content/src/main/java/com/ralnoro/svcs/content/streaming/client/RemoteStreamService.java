@@ -77,10 +77,12 @@ public abstract class RemoteStreamService implements StreamService {
 		// Set the content stream
 		method.setRequestEntity(requestEntity);
 
-		executeMethod(id, method);
-
-		// Make sure the connection is closed
-		method.releaseConnection();
+		try {
+			executeMethod(id, method);
+		} finally {
+			// Make sure the connection is closed
+			method.releaseConnection();
+		}
 	}
 
 	/**
@@ -150,30 +152,36 @@ public abstract class RemoteStreamService implements StreamService {
 		}
 
 		GetMethod method = new GetMethod(url);
+		InputStream responseStream = null;
 		try {
-			executeMethod(id, method);
-		} catch (ObjectNotFoundException e) {
-			// No stream present, return null
-			method.releaseConnection();
-			return null;
+			try {
+				executeMethod(id, method);
+			} catch (ObjectNotFoundException e) {
+				// No stream present, return null
+				return null;
+			}
+
+			// Type and length come from headers before the body is read. The length is -1 when the
+			// response does not state it.
+			StreamContents ret = new StreamContents(method.getResponseHeader(
+					"CONTENT-TYPE").getValue(), method.getResponseContentLength());
+
+			responseStream = method.getResponseBodyAsStream();
+			// The whole body is copied into the caller's stream, which is left open.
+			IOUtils.copy(responseStream, stream);
+
+			return ret;
+		} finally {
+			try {
+				// Close the response stream
+				if (responseStream != null) {
+					responseStream.close();
+				}
+			} finally {
+				// Make sure the connection is closed
+				method.releaseConnection();
+			}
 		}
-
-		// Type and length come from headers before the body is read. The length is -1 when the
-		// response does not state it.
-		StreamContents ret = new StreamContents(method.getResponseHeader(
-				"CONTENT-TYPE").getValue(), method.getResponseContentLength());
-
-		InputStream responseStream = method.getResponseBodyAsStream();
-		// The whole body is copied into the caller's stream, which is left open.
-		IOUtils.copy(responseStream, stream);
-
-		// Close the response stream
-		responseStream.close();
-
-		// Make sure the connection is closed
-		method.releaseConnection();
-
-		return ret;
 	}
 
 	/**
