@@ -34,10 +34,13 @@ import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.jcr.Node;
 import javax.jcr.Session;
+import javax.xml.namespace.QName;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -55,7 +58,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * contents (the content stream service), and the content authorization service reports the same
  * permissions; a user whom no list grants anything is
  * refused. The documents' DAO finds a document by a filter of its name (a value of the query) and
- * refuses a filter of a field it does not know.
+ * refuses a filter of a field it does not know. A document with a list attribute is read, with its
+ * other attributes.
  */
 class DocumentServiceTest
 {
@@ -147,6 +151,24 @@ class DocumentServiceTest
 		final Document other = new Document();
 		other.setName("b.txt");
 		assertThrows(AccessDeniedException.class, () -> documents.createDocument(folder, other));
+	}
+
+	@Test
+	void aDocumentWithAListAttributeIsRead() throws Exception
+	{
+		signIn("sasdemo");
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final Folder folder = newJcrFolder();
+		acls.createAcl(new ObjectIdentity(79L, folder.getId()), new AccessControlList(
+			Collections.singletonList(new AccessControlEntry(sasdemo, G, G, U, G, G)), sasdemo, null, true));
+		final Document doc = new Document();
+		doc.setName("tagged.txt");
+		final Map<QName, Object> attributes = new HashMap<QName, Object>();
+		attributes.put(new QName("region"), "north");
+		attributes.put(new QName("tags"), new String[] { "sales", "q1" });
+		doc.setAttributes(attributes);
+		final ObjectIdentity docId = new ObjectIdentity(82L, documents.createDocument(folder, doc).getId());
+		assertEquals("north", documents.getDocumentById(docId).getAttributes().get(new QName("region")));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import com.ralnoro.svcs.content.search.client.namepath.NamespaceException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +66,12 @@ public class DocumentNodeMapper implements MutableJcrNodeMapper<Document> {
 		// Extract content stream from source node
 		if (cNode.hasProperty("jcr:data")) {
 			// The whole binary is read into memory as a byte array.
-			document.setContentStream(IOUtils.toByteArray(cNode.getProperty("jcr:data").getStream()));
+			InputStream in = cNode.getProperty("jcr:data").getStream();
+			try {
+				document.setContentStream(IOUtils.toByteArray(in));
+			} finally {
+				in.close();
+			}
 		}
 		// Only versionable nodes get a version name; on other nodes it stays unset.
 		if (node.isNodeType("mix:versionable")) {
@@ -78,7 +84,7 @@ public class DocumentNodeMapper implements MutableJcrNodeMapper<Document> {
 
 	
 	/**
-	 * Collects only non-protected properties of type BOOLEAN, DATE, DOUBLE, LONG or single-valued
+	 * Collects only non-protected, single-valued properties of type BOOLEAN, DATE, DOUBLE, LONG or
 	 * STRING, keyed by QName resolved through the session's namespace mappings. All other types
 	 * are skipped.
 	 */
@@ -90,7 +96,7 @@ public class DocumentNodeMapper implements MutableJcrNodeMapper<Document> {
 		while (pIter.hasNext()) {
 			p = pIter.nextProperty();
 			PropertyDefinition pd = p.getDefinition();
-	        if (!pd.isProtected()) {
+	        if (!pd.isProtected() && !pd.isMultiple()) {
 				try {
 					switch (p.getValue().getType()) {
 						case PropertyType.BOOLEAN:
@@ -132,7 +138,12 @@ public class DocumentNodeMapper implements MutableJcrNodeMapper<Document> {
 		jcrUtils.populateContentNodeFileFromJCRVersion(document, node, version, 82L, "ContentDocument");
 		// Populate property metadata and content stream
 		Node cNode = frozenNode.getNode("jcr:content");
-		document.setContentStream(IOUtils.toByteArray(cNode.getProperty("jcr:data").getStream()));
+		InputStream in = cNode.getProperty("jcr:data").getStream();
+		try {
+			document.setContentStream(IOUtils.toByteArray(in));
+		} finally {
+			in.close();
+		}
 		document.setContentType(cNode.getProperty("jcr:mimeType").getString());
 		if (cNode.hasProperty("jcr:encoding")) {
 			document.setEncoding(cNode.getProperty("jcr:encoding").getString());
