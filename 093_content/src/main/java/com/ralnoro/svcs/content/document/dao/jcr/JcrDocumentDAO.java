@@ -164,7 +164,7 @@ public class JcrDocumentDAO implements ContentNodeDAO<Document> {
 			result = new QueryResult<Document>(request, pagedList, candidateSize);
 		}
 		catch(Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
 		}
 		
 		return result;
