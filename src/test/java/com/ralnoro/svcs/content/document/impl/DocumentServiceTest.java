@@ -59,7 +59,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * permissions; a user whom no list grants anything is
  * refused. The documents' DAO finds a document by a filter of its name (a value of the query) and
  * refuses a filter of a field it does not know. A document with a list attribute is read, with its
- * other attributes.
+ * other attributes; an update by a user whom no list grants write is refused and changes nothing.
  */
 class DocumentServiceTest
 {
@@ -169,6 +169,26 @@ class DocumentServiceTest
 		doc.setAttributes(attributes);
 		final ObjectIdentity docId = new ObjectIdentity(82L, documents.createDocument(folder, doc).getId());
 		assertEquals("north", documents.getDocumentById(docId).getAttributes().get(new QName("region")));
+	}
+
+	@Test
+	void anUpdateByAUserWhoMayNotWriteIsRefusedAndChangesNothing() throws Exception
+	{
+		signIn("sasdemo");
+		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
+		final Folder folder = newJcrFolder();
+		acls.createAcl(new ObjectIdentity(79L, folder.getId()), new AccessControlList(
+			Collections.singletonList(new AccessControlEntry(sasdemo, G, G, U, G, G)), sasdemo, null, true));
+		final Document doc = new Document();
+		doc.setName("plan.txt");
+		doc.setDescription("as made");
+		final Document created = documents.createDocument(folder, doc);
+
+		signIn("sastrust");
+		created.setDescription("changed");
+		assertThrows(AccessDeniedException.class, () -> documents.updateDocument(created));
+		signIn("sasdemo");
+		assertEquals("as made", documents.getDocumentById(new ObjectIdentity(created)).getDescription());
 	}
 
 	@Test

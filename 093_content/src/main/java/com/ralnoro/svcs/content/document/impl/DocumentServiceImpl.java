@@ -79,11 +79,11 @@ public class DocumentServiceImpl implements DocumentService {
 	 * @see com.ralnoro.svcs.content.document.client.DocumentService#updateDocument(com.ralnoro.svcs.content.document.client.Document)
 	 */
 	@Override
-	@PostAuthorize("hasPermission(#doc, 'write')")
+	@PreAuthorize("hasPermission(#doc, 'write')")
 	public Document updateDocument(Document doc) throws ObjectNotFoundException,
 			ObjectModifiedException {
-		// Because this is PostAuthorize, the write check on doc runs only after dao.update has
-		// returned.
+		// Because this is PreAuthorize, the write check on doc runs before dao.update is
+		// called.
 		Assert.notNull(doc);
 		Document result = (Document)dao.update(doc);
 		return result;
