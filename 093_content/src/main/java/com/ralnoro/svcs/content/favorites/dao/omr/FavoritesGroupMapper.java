@@ -69,6 +69,9 @@ public class FavoritesGroupMapper implements SmartObjectMapper<FavoritesGroup> {
                 // keeps a null path.
                 if (parentContainer instanceof FavoritesFolder) {
                     path = parentContainer.getPath(null);
+                    if (path == null) {
+                        return;
+                    }
                     if (path != null && !path.startsWith("/")) {
                         path = "/" + path;
                     }
