@@ -196,7 +196,7 @@ public class OMRFavoritesDAO extends OMRBaseFavoritesDAO implements FavoritesDAO
 		FavoritesContainer omrFavContainer = getRequiredOmrFavoritesContainer(favoritesContainer);
     	try {
     		// Set the new name on the metadata object
-        	if (favoritesContainer.getObjectType() == 76L) {
+        	if (omrFavContainer instanceof com.ralnoro.services.information.metadata.favorites.FavoritesFolder) {
         		com.ralnoro.services.information.metadata.favorites.FavoritesFolder favFolder = (com.ralnoro.services.information.metadata.favorites.FavoritesFolder)omrFavContainer;
         		FolderInterface parentFolder = favFolder.getParent();
             	if (parentFolder.hasDuplicate(newName, "FavoritesFolder")) {
