@@ -70,6 +70,10 @@ public class FavoritesServiceImpl implements FavoritesService {
 			final int offset, final ObjectIdentity objectId) throws ObjectNotFoundException {
 		// The offset reaches the DAO unchanged, together with an identity built from the
 		// container.
+		Assert.isTrue(
+				isFavoritesType(favoritesContainer.getObjectType()),
+				"Can't add favorites under a parent of type: "
+						+ favoritesContainer.getObjectTypeName());
 		return dao.add(ObjectIdentityUtils
 				.createObjectIdentity(favoritesContainer), offset, objectId);
 	}
