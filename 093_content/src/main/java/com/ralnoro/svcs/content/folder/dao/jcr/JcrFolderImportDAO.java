@@ -161,6 +161,7 @@ public class JcrFolderImportDAO extends BaseJcrImportDAO implements ImportDAO {
 			 */
 			for (ImportNode nextNode: importList) {
 
+				parentFolder = null;
 				List<ConnectionPoint> cpList = nextNode.getConnectionPoints();
 				if(cpList!=null && cpList.size()>0){
 					// Only the first connection point is taken as the parent link.
