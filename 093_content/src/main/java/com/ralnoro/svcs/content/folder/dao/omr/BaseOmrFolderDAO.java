@@ -113,16 +113,19 @@ public class BaseOmrFolderDAO
          // A duplicate name is rejected before anything is written.
          if( detachedParent.getSubfolder( name ) != null )
          {
+            rollbackQuietly( childServer );
             throw new ObjectExistsException( "Folder already exists.", null );
          }
       }
       catch( ServiceException e )
       {
+         rollbackQuietly( childServer );
          log.error( "Getting metadata on " + name, e );
          throw new RuntimeException( "Getting metadata on " + name + ": " + e.getMessage() );
       }
       catch( RemoteException e )
       {
+         rollbackQuietly( childServer );
          log.error( "Getting metadata on " + name, e );
          throw new RuntimeException( "Getting metadata on " + name + ": " + e.getMessage() );
       }
@@ -151,6 +154,25 @@ public class BaseOmrFolderDAO
          }
          log.error( "Getting metadata on new folder", e );
          throw new RuntimeException( "Getting metadata on new Folder: " + e.getMessage() );
+      }
+   }
+
+   /**
+    * Rolls back the child server session, if one was opened, ignoring rollback failures.
+    */
+   private static void rollbackQuietly( ChildServerInterface childServer )
+   {
+      if( childServer == null )
+      {
+         return;
+      }
+      try
+      {
+         childServer.rollback();
+      }
+      catch( Exception ex )
+      {
+         // rollback failures are ignored; the original error is reported by the caller
       }
    }
 
