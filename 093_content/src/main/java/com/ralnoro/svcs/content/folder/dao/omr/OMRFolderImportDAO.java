@@ -203,7 +203,7 @@ public class OMRFolderImportDAO extends BaseOMRImportDAO {
 					this.processHomeFolder(node, operation, userFolderCache.get(node.getId()).getIdentityName(), createFolder);
 				} else if (createFolder && ("My Folder".equalsIgnoreCase(type) || "Application Data".equalsIgnoreCase(type))) {
 					ImportContainerNode container = node.getContainer();
-					UserFolderInfo containerInfo = userFolderCache.get(container.getId());
+					UserFolderInfo containerInfo = (container == null) ? null : userFolderCache.get(container.getId());
 					// A My Folder or Application Data node is created only when its container is
 					// itself a home folder recorded in the same package.
 					if (containerInfo != null
