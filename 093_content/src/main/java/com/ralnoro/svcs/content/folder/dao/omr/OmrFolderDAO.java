@@ -65,8 +65,10 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 			// commit act on that child's copy.
 			FolderInterface detachedFolder = (FolderInterface) childServer.fetch(omrFolder.getReposKey());
 			if(detachedFolder.getChildCount() != 0)	{
+				try {childServer.rollback();} catch(Exception ex) {}
 				throw new com.ralnoro.svcs.content.framework.client.ContainerNotEmptyException("Folder must be empty to delete it.");
 			} else if(getMetadataUtils().isRepositoryRoot(detachedFolder, getMetadataTemplate().getServer())) {
+				try {childServer.rollback();} catch(Exception ex) {}
 				throw new IllegalArgumentException("The folder is a repository root and must be deleted with an administrative tool.");
 			} else {
 				detachedFolder.delete();
@@ -204,16 +206,22 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 			childServer = server.newChild(true);
 			detachedFolder = (FolderInterface) childServer.fetch(omrFolder.getReposKey());
     		if(getMetadataUtils().isRepositoryRoot(detachedFolder, getMetadataTemplate().getServer()) &&
-    		   !folder.getName().equals(detachedFolder.getName()))
+    		   !folder.getName().equals(detachedFolder.getName())) {
+    			try {childServer.rollback();} catch(Exception ex) {}
     			throw new IllegalArgumentException("The repository root folders may not be renamed.");
+    		}
     	   	Date modifiedDate = detachedFolder.getModifyDate();
     	   	long omrVersion = modifiedDate.getTime();
-    	   	if(omrVersion != folder.getInternalVersion())
+    	   	if(omrVersion != folder.getInternalVersion()) {
+    		   try {childServer.rollback();} catch(Exception ex) {}
     		   throw new com.ralnoro.svcs.content.framework.client.ObjectModifiedException(
     		    "The Folder appears to have been changed since it was read.", folder.getId());
+    	   	}
     	} catch(ServiceException ex) {
+    		try {childServer.rollback();} catch(Exception ex2) {}
         	throw new RuntimeException(ex.getMessage(), ex);
     	} catch(RemoteException ex) {
+    		try {childServer.rollback();} catch(Exception ex2) {}
         	throw new RuntimeException(ex.getMessage(), ex);
     	}
 		// The changes are copied onto the child's copy. A failure in update or commit rolls back
