@@ -65,11 +65,21 @@ public class FolderExportSupportServiceImpl implements ExportSupportService {
 	public void validateContents(List<ExportNode> nodes, ExportOperation operation)
 			throws ContentException {
 		if ((nodes != null) && (!nodes.isEmpty())) {
-			// assuming all folders in this operation are of the same type
-			ExportNode node = nodes.get(0);
-			ExportDAO dao = getDaoNoException(node);
-			if (dao != null) {
-				dao.validateContents(nodes, operation);
+			// folders of different types are validated by their own DAOs, as in export
+			Map<ExportDAO, List<ExportNode>> daoNodeMap = new HashMap<ExportDAO, List<ExportNode>>();
+			for (ExportNode node : nodes) {
+				ExportDAO dao = getDaoNoException(node);
+				if (dao != null) {
+					List<ExportNode> daoList = daoNodeMap.get(dao);
+					if (daoList == null) {
+						daoList = new ArrayList<ExportNode>();
+						daoNodeMap.put(dao, daoList);
+					}
+					daoList.add(node);
+				}
+			}
+			for (Map.Entry<ExportDAO, List<ExportNode>> nextEntry : daoNodeMap.entrySet()) {
+				nextEntry.getKey().validateContents(nextEntry.getValue(), operation);
 			}
 		}
 	}
