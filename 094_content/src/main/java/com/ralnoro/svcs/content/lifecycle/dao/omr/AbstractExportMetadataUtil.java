@@ -265,16 +265,24 @@ public abstract class AbstractExportMetadataUtil <T extends TransportNode>
                                 T node = parseNode(se, isTopLevel);
                                 if ( node != null )
                                 {
-                                    // The parent is the innermost object still open.
-                                    if ( !isTopLevel && !nodeStack.isEmpty() ) 
+                                    // The parent is the innermost resolved object still open.
+                                    T parentItem = null;
+                                    for ( int i = nodeStack.size() - 1; parentItem == null && i >= 0; i-- )
                                     {
-                                        T parentItem = nodeStack.get(nodeStack.size()-1);
+                                        parentItem = nodeStack.get(i);
+                                    }
+                                    if ( !isTopLevel && parentItem != null ) 
+                                    {
                                         setParentItem(parentItem, node);
                                     }
-                                    
-                                    // Only resolved nodes are pushed. Elements named Nested carry
-                                    // no node of their own, and their end tags are skipped when
-                                    // popping below.
+                                }
+                                
+                                // Unresolved elements push a null placeholder. Elements named
+                                // Nested carry no node of their own, and their end tags are
+                                // skipped when popping below.
+                                if ( node != null ||
+                                     !"Nested".equalsIgnoreCase(se.getName().getLocalPart()) )
+                                {
                                     nodeStack.push(node);
                                 }
                             }
