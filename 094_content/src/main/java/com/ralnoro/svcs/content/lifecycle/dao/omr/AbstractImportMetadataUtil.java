@@ -420,6 +420,7 @@ public class AbstractImportMetadataUtil<T extends TargetTransportNode> {
 							// The replacement substitutions are written before the Substitutions
 							// end tag, so they land inside it.
 							updateServerSubstitutions(writer);
+							processingSubstitution = false;
 						} else if ("ReposMap".equals(tagName)) {
 							processingRepository = false;
 							continue;
