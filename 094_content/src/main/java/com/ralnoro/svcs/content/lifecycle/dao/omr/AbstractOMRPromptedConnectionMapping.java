@@ -193,7 +193,7 @@ public abstract class AbstractOMRPromptedConnectionMapping
 			ValidationResponse response = new ValidationResponse();
 			response.setState( required ? ValidationState.ERROR : ValidationState.WARNING );
 			response.setMessage(message);
-			throw new ConnectionNotMappedException();
+			throw new ConnectionNotMappedException(response);
 		}
 		
 		// The given connection point is changed in place and returned, not copied.
@@ -248,7 +248,7 @@ public abstract class AbstractOMRPromptedConnectionMapping
 			ValidationResponse response = new ValidationResponse();
 			response.setState( required ? ValidationState.ERROR : ValidationState.WARNING );
 			response.setMessage(message);
-			throw new ConnectionNotMappedException();
+			throw new ConnectionNotMappedException(response);
 		}
 		
 		cp.setTargetId(targetId);
