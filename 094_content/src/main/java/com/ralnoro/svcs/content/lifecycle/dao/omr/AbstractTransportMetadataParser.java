@@ -361,6 +361,10 @@ abstract class AbstractTransportMetadataParser
 				throw new IllegalStateException("Invalid object template.");
 			} 
 			_currentTemplateNode = n.getFirstChild(); // target object type, ex: PhysicalTable
+			while ( _currentTemplateNode != null && _currentTemplateNode.getNodeType() != Node.ELEMENT_NODE ) 
+			{
+				_currentTemplateNode = _currentTemplateNode.getNextSibling();
+			}
 		}
 		
 		// Attributes are read only after the template cursor is positioned, because the cursor's
