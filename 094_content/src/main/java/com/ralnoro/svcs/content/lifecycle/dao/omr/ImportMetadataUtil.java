@@ -163,6 +163,8 @@ public final class ImportMetadataUtil extends AbstractImportMetadataUtil<ImportN
 		try {
 			Map<String, ImportNode> importCache = new HashMap<String, ImportNode>(nodes.size());
 			for (ImportNode node : nodes) {
+				if (node == null)
+					continue;
 				// Nodes are cached under the id part of their repository key, because that is the
 				// form matched against each top-level Id attribute.
 				OMRRepositoryKey key = new OMRRepositoryKey(node.getId());
@@ -188,7 +190,7 @@ public final class ImportMetadataUtil extends AbstractImportMetadataUtil<ImportN
 					se = e.asStartElement();
 					// Levels are counted before the increment, so level 1 means a direct child of
 					// the root. The skip flag set here covers that element and all its descendants
-					// until the next top-level start tag. A top-level element with no Id attribute
+					// until its end tag. A top-level element with no Id attribute
 					// is kept.
 					if (currentLevel == ParsingConstants.TRANSPORT_OBJECT_LEVEL) {
 						skipCurrentObject = false;
@@ -210,6 +212,8 @@ public final class ImportMetadataUtil extends AbstractImportMetadataUtil<ImportN
 						ee = e.asEndElement();
 						writer.add(eventFactory.createEndElement(ee.getName(), ee.getNamespaces()));
 					}
+					if (currentLevel <= ParsingConstants.TRANSPORT_OBJECT_LEVEL)
+						skipCurrentObject = false;
 					break;
 				case XMLStreamConstants.START_DOCUMENT:
 					writer.add(eventFactory.createStartDocument());
