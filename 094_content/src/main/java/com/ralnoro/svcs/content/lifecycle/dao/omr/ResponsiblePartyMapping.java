@@ -131,8 +131,10 @@ public class ResponsiblePartyMapping extends AbstractOMRConnectionMapping implem
           targetId = rp.getId() + "/" + "ResponsibleParty";
         }
       } catch (Exception e) {
-        String msg = Message.format(RB.getStringResource("ResponsiblePartyMapping.ResponsibilityNotSet.fmt.txt", cop.getLocale()), role, userName);
-        ContentLoggingUtil.logMessage(contentLoggingService, ((ImportOperation) cop).getContentLog().getId(), msg, 500, null);
+        if (cop instanceof ImportOperation) {
+          String msg = Message.format(RB.getStringResource("ResponsiblePartyMapping.ResponsibilityNotSet.fmt.txt", cop.getLocale()), role, userName);
+          ContentLoggingUtil.logMessage(contentLoggingService, ((ImportOperation) cop).getContentLog().getId(), msg, 500, null);
+        }
       } finally {
         if (store != null) {
           try{
