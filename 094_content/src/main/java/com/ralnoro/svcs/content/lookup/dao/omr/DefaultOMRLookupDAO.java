@@ -41,6 +41,9 @@ public class DefaultOMRLookupDAO extends AbstractOmrDAO implements BulkLookupDAO
 			browse = getBrowseMetadataById(objectIdentity.getId(), template);			
 		} catch (Exception e) {
 		    logger.error("Error fetching metadata object " + objectIdentity.getId() + ": " + e.getLocalizedMessage());
+		    if (e instanceof ServiceException || e instanceof RemoteException) {
+		        throw new ContentRuntimeException(e);
+		    }
 		}
 		
 		if (browse != null) {
