@@ -43,11 +43,11 @@ public class OMRIndexDataSupportTemplate {
             + "<ResponsibleParty><Persons/></ResponsibleParty>";
 
     /**
-     * Shared by all instances. The GMT zone is set by the instance block below, so it takes effect
-     * only once an instance has been constructed.
+     * Shared by all instances. The GMT zone is set by the static block below, when the class is
+     * initialised.
      */
     protected static SimpleDateFormat ISO8601FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
-    {
+    static {
         TimeZone gmt = TimeZone.getTimeZone("GMT");
         ISO8601FORMAT.setTimeZone(gmt);
     }
@@ -60,9 +60,21 @@ public class OMRIndexDataSupportTemplate {
      * server locale.
      */
     protected static SimpleDateFormat sdf = new SimpleDateFormat("ddMMMyyyy:HH:mm:ss", Locale.ENGLISH);
-    {
+    static {
         TimeZone gmt = TimeZone.getTimeZone("GMT");
         sdf.setTimeZone(gmt);
+    }
+
+    private static String formatIso(Date date) {
+        synchronized (ISO8601FORMAT) {
+            return ISO8601FORMAT.format(date);
+        }
+    }
+
+    private static String formatSdf(Date date) {
+        synchronized (sdf) {
+            return sdf.format(date);
+        }
     }
 
     // Fields that are no longer part of this query.
@@ -152,7 +164,7 @@ public class OMRIndexDataSupportTemplate {
         }
         // Build date query for modified since
         if (modifiedSince != null) {
-            String dateString = sdf.format(modifiedSince);
+            String dateString = formatSdf(modifiedSince);
             sb.append(" (@MetadataUpdated GT '" + dateString + "'");
         }
         // Build OR query for list of ObjectIds
@@ -199,7 +211,7 @@ public class OMRIndexDataSupportTemplate {
         // makeFilter.
         Filter filter = new Filter("PublicType", 0, publicType);
         if (modifiedSince != null) {
-            String dateString = sdf.format(modifiedSince);
+            String dateString = formatSdf(modifiedSince);
             FilterComponent fc = new FilterComponent("MetadataUpdated", 8, dateString);
             filter.getFilterComponent().addComponent(fc);
             filter.getFilterComponent().setAggregation(0);
@@ -270,14 +282,14 @@ public class OMRIndexDataSupportTemplate {
             // creation date long and string
             Date createDate = mi.getCreateDate();
             if (createDate != null) {
-                attributes.put("creationdate", ISO8601FORMAT.format(createDate));
+                attributes.put("creationdate", formatIso(createDate));
                 attributes.put("creationdatelong", createDate.getTime() + "");
             }
 
             // modified date long and string
             Date modifiedDate = mi.getModifyDate();
             if (modifiedDate != null) {
-                attributes.put("modifieddate", ISO8601FORMAT.format(modifiedDate));
+                attributes.put("modifieddate", formatIso(modifiedDate));
                 attributes.put("modifieddatelong", modifiedDate.getTime() + "");
             }
 
@@ -336,14 +348,14 @@ public class OMRIndexDataSupportTemplate {
         // creation date long and string
         Date createDate = bmi.getCreateDateAsDate();
         if (createDate != null) {
-            attributes.put("creationdate", ISO8601FORMAT.format(createDate));
+            attributes.put("creationdate", formatIso(createDate));
             attributes.put("creationdatelong", createDate.getTime() + "");
         }
 
         // modified date long and string
         Date modifiedDate = bmi.getModifyDateAsDate();
         if (modifiedDate != null) {
-            attributes.put("modifieddate", ISO8601FORMAT.format(modifiedDate));
+            attributes.put("modifieddate", formatIso(modifiedDate));
             attributes.put("modifieddatelong", modifiedDate.getTime() + "");
         }
 
@@ -649,7 +661,7 @@ public class OMRIndexDataSupportTemplate {
         result.add(new IndexDataAttribute("relationship.depended.id", false, IndexDataType.STRING, "Dependent Ids"));
         result.add(new IndexDataAttribute("relationship.includes.name", false, IndexDataType.STRING, "Includes Relationships"));
         result.add(new IndexDataAttribute("relationship.includes.id", false, IndexDataType.STRING, "Includes Ids"));
-        result.add(new IndexDataAttribute("relationsip.included.name", false, IndexDataType.STRING, "Included relationships"));
+        result.add(new IndexDataAttribute("relationship.included.name", false, IndexDataType.STRING, "Included relationships"));
         result.add(new IndexDataAttribute("relationship.included.id", false, IndexDataType.STRING, "Included Ids"));
         result.add(new IndexDataAttribute("relationship.associated.name", false, IndexDataType.STRING, "Associated Relationships"));
         result.add(new IndexDataAttribute("relationship.associated.id", false, IndexDataType.STRING, "Associated Ids"));
