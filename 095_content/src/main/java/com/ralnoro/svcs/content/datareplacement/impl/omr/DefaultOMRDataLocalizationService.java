@@ -130,6 +130,18 @@ public class DefaultOMRDataLocalizationService
             {
                 ( (MultiLocaleProperties) mi ).setLocalizableProperties( locale, propertyMaps.get( locale ) );
             }
+            try
+            {
+                mi.update();
+            }
+            catch ( ServiceException e )
+            {
+                throw new RuntimeException( e.getMessage(), e );
+            }
+            catch ( RemoteException e )
+            {
+                throw new RuntimeException( e.getMessage(), e );
+            }
         }
     }
 
