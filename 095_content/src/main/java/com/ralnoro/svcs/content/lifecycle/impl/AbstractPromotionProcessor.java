@@ -169,9 +169,12 @@ public abstract class AbstractPromotionProcessor
     protected final void initializeRequest( OperationStatus status, TransportRequest request )
         throws ContentException
     {
-        if ( expirationTimer == null )
+        synchronized ( this )
         {
-            startExpirationMonitor();
+            if ( expirationTimer == null )
+            {
+                startExpirationMonitor();
+            }
         }
         super.initializeRequest( status, request );
     }
@@ -271,7 +274,7 @@ public abstract class AbstractPromotionProcessor
         {
             return;
         }
-        ContentLoggingUtil.logMessage( contentLoggingService, log.getId(), text, priority, null );
+        ContentLoggingUtil.logMessage( contentLoggingService, log.getId(), text, priority, null, t );
     }
 
     private void startExpirationMonitor()
@@ -327,10 +330,13 @@ public abstract class AbstractPromotionProcessor
 
             // Timer allows cancel from inside its own task. Clearing the field lets the next
             // initializeRequest start a fresh monitor.
-            if ( requestQueue.isEmpty() )
+            synchronized ( AbstractPromotionProcessor.this )
             {
-                expirationTimer.cancel();
-                expirationTimer = null;
+                if ( requestQueue.isEmpty() )
+                {
+                    expirationTimer.cancel();
+                    expirationTimer = null;
+                }
             }
 
         }
