@@ -73,14 +73,18 @@ public class ContentOperationManager {
      */
     public ContentOperationSupportService getSupportService(long objectType,
             OperationType operationType) {
-        TypeSupport typeSupport = this.supportedServices.get(objectType);
+        TypeSupport typeSupport;
 
-        if (typeSupport == null) {
-            typeSupport = new TypeSupport();
-            // The entry is stored before it is filled; an unknown id still gets an entry whose
-            // services are all null.
-            this.supportedServices.put(objectType, typeSupport);
-            loadTypeSupportServices(objectType, typeSupport);
+        synchronized (this.supportedServices) {
+            typeSupport = this.supportedServices.get(objectType);
+
+            if (typeSupport == null) {
+                typeSupport = new TypeSupport();
+                // The entry is stored before it is filled; an unknown id still gets an entry whose
+                // services are all null.
+                this.supportedServices.put(objectType, typeSupport);
+                loadTypeSupportServices(objectType, typeSupport);
+            }
         }
 
         return getSupportService(typeSupport, operationType);
