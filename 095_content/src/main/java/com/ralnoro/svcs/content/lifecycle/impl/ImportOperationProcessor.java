@@ -224,7 +224,7 @@ public class ImportOperationProcessor extends AbstractPromotionProcessor {
 				String parentType = "unknown";
 				ImportContainerNode container = node.getContainer();
 				if (container != null) {
-					parentType = getDisplayType(node.getContentObject().getObjectTypeName(), operation.getLocale());
+					parentType = getDisplayType(container.getContentObject().getObjectTypeName(), operation.getLocale());
 				}
 				String msg = Message.format(RB.getStringResource("ImportOperationProcessor.NoWritePermissionOnParent.fmt.txt", operation
 						.getLocale()), getDisplayType(node.getContentObject().getObjectTypeName(), operation.getLocale()), node.toString(), parentType);
