@@ -113,13 +113,17 @@ class ImportSummaryManager {
 									// Every parsed object is pushed, cached or not, so that nested
 									// elements can find it as their parent.
 									nodeStack.push(node);
+								} else if (!"Nested".equalsIgnoreCase(streamReader.getLocalName())) {
+									// A skipped element still takes a stack slot, so its end tag
+									// pops that slot and not its parent.
+									nodeStack.push(null);
 								}
 							} else if (processingConnections) {
 								// Elements below a connection point are its Property children and
 								// attach to the connection point read last.
 								if (currentLevel == LEVEL_CONNECTION_POINT) {
 									pt = parseConnectionPoint(streamReader);
-								} else if (currentLevel > LEVEL_CONNECTION_POINT) {
+								} else if (currentLevel > LEVEL_CONNECTION_POINT && pt != null) {
 									addConnectionPointAttributes(streamReader, pt);
 								}
 							}
