@@ -73,11 +73,22 @@ class SubstitutionPromptsUtil {
         // cached.
         for (PromptedSubstitutionMapping mapping : substitutions.keySet()) {
             String label = mapping.getTypeLabel(operation.getLocale());
-            List<TransportPrompt> prompts = createSubstitutionPrompts(mapping, substitutions.get(mapping), promptCache,
+            List<Substitution> mappingSubs = substitutions.get(mapping);
+            if (filterMappedPrompts) {
+                // Leave out substitutions whose previously created prompt is already mapped
+                mappingSubs = new ArrayList<Substitution>(mappingSubs);
+                for (Iterator<Substitution> subIter = mappingSubs.iterator(); subIter.hasNext();) {
+                    TransportPrompt cachedPrompt = promptCache.get(subIter.next().getId());
+                    if ((cachedPrompt != null) && cachedPrompt.isMapped()) {
+                        subIter.remove();
+                    }
+                }
+            }
+            List<TransportPrompt> prompts = createSubstitutionPrompts(mapping, mappingSubs, promptCache,
                 subMappingUtil);
             TransportPromptGroup group = createPromptGroup(mapping.getTypeName(), label, prompts);
-            // A group is null only for an empty prompt list. Every mapping key here holds at least
-            // one substitution.
+            // A group is null only for an empty prompt list, which happens when every substitution
+            // of the mapping was left out as already mapped.
             if (group != null) {
                 promptGroups.add(group);
             }
