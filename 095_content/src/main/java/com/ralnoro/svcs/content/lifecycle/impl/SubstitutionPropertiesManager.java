@@ -287,8 +287,8 @@ extends AbstractPropertiesManager
 				}
 				catch (ObjectNotFoundException onfe)
 				{					
-					 logMessage(operation, 200, RB.getStringResource("SubstitutionPropertiesManager." + 
-	                 "ExportException.fmt.txt", operation.getLocale()));
+					 logMessage(operation, 200, Message.format(RB.getStringResource("SubstitutionPropertiesManager." + 
+	                 "ExportException.fmt.txt", operation.getLocale()), node.toString()));
 					 logMessage(operation, 500, "Cause:", onfe);
 					//Do nothing, unable to find object for substitution properties
 					//We will continue processing the operation. However, we will
