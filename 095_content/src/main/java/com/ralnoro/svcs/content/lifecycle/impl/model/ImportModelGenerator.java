@@ -415,7 +415,7 @@ public class ImportModelGenerator {
       // Folder connection points are redirected to the id of the created or found container, so
       // the object is linked to its new parent.
       for (ConnectionPoint nextConnection : cpList) {
-          if (nextConnection instanceof ContentConnectionPoint && ((ContentConnectionPoint)nextConnection).getMappingName().equals("Folder")) {
+          if (result != null && nextConnection instanceof ContentConnectionPoint && ((ContentConnectionPoint)nextConnection).getMappingName().equals("Folder")) {
               nextConnection.setTargetId(result.getId());
               
           }
