@@ -76,12 +76,12 @@ public class ContentLoggingSqlDAO extends SQLSessionDAOSupport implements Conten
 		synchronized( insertList )
 		{
 			insertList.add( item );
-		}
 			
-		if( !storer.isAlive() )
-		{
-			storer = new StoreThread();
-			storer.start();
+			if( !storer.isAlive() )
+			{
+				storer = new StoreThread();
+				storer.start();
+			}
 		}
 	}
 	
@@ -112,11 +112,16 @@ public class ContentLoggingSqlDAO extends SQLSessionDAOSupport implements Conten
 	
 			LogItem item = null;
 			//While there are still items to insert
-			while( insertList.size() > 0 )
+			while( true )
 			{
-				//Remove the next item from the top of the list
+				//Remove the next item from the top of the list, or stop when none remain
 				synchronized( insertList )
 				{
+					if( insertList.isEmpty() )
+					{
+						storer = new StoreThread();
+						return;
+					}
 					item = insertList.remove( 0 );
 				}
 				
@@ -229,7 +234,7 @@ public class ContentLoggingSqlDAO extends SQLSessionDAOSupport implements Conten
 			sb.append( " Description=\"" + escapeXml( log.getDescription() ) + "\"" );
 		
 		if( log.getDate() != null )
-			sb.append( " CreatedDate=\"" + ISO8601FORMAT.format( log.getDate() ) + "\"" );
+			sb.append( " CreatedDate=\"" + formatDate( log.getDate() ) + "\"" );
 		
 		if( log.getOwner() != null )
 			sb.append( " Owner=\"" + escapeXml( log.getOwner() ) + "\"" );
@@ -259,7 +264,7 @@ public class ContentLoggingSqlDAO extends SQLSessionDAOSupport implements Conten
 				classifier = nextClassifier;
 			}
 			sb.append( "        <LogItem\n" );
-			sb.append( "            Date=\"" + ISO8601FORMAT.format( nextItem.getDate() ) + "\"\n" );
+			sb.append( "            Date=\"" + formatDate( nextItem.getDate() ) + "\"\n" );
 			sb.append( "            Priority=\"" + nextItem.getPriority() + "\">" );
 			if( nextItem.getText() != null )
 			{
@@ -288,6 +293,19 @@ public class ContentLoggingSqlDAO extends SQLSessionDAOSupport implements Conten
 		sb.append( "</Log>\n" );
 		
 		return sb.toString();
+	}
+	
+	/**
+	 * Helper to format a date with the shared ISO 8601 formatter.
+	 * @param date The date to format.
+	 * @return The formatted date.
+	 */
+	private static String formatDate( Date date )
+	{
+		synchronized( ISO8601FORMAT )
+		{
+			return ISO8601FORMAT.format( date );
+		}
 	}
 	
 	/**
