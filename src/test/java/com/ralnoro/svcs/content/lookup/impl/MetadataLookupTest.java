@@ -2,6 +2,7 @@ package com.ralnoro.svcs.content.lookup.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.metadata.server.MdRecord;
@@ -12,6 +13,7 @@ import com.ralnoro.svcs.content.folder.client.FolderService;
 import com.ralnoro.svcs.content.framework.client.ContentNode;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.framework.client.ExtendedContentObject;
+import com.ralnoro.svcs.content.framework.client.ServiceNotFoundException;
 import com.ralnoro.svcs.content.framework.client.UserFolderType;
 import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.server.TestServer;
@@ -82,5 +84,19 @@ class MetadataLookupTest
 		assertEquals("News", both.get(news).getContentObject().getName());
 		assertEquals(mine.getPath() + "/Filed", ((ContentNode)both.get(filed).getContentObject()).getPath());
 		assertNull(both.get(missing));
+	}
+
+	@Test
+	void anIdThatNoStoreServesLeavesTheTypesOtherIdsFound() throws Exception
+	{
+		final MetadataServer server = MetadataServer.get();
+		final MdRecord channel = server.create("SASChannel", server.foundationRepositoryId(), null, "Later");
+		channel.setAttribute("PublicType", "Channel");
+
+		// a repository's id of the type: no lookup serves it, and that is not kept for the type
+		assertThrows(ServiceNotFoundException.class,
+			() -> lookup.getContentObjectById(new ObjectIdentity(43L, UUID.randomUUID().toString())));
+		assertEquals("Later", lookup.getContentObjectById(new ObjectIdentity(43L, channel.getId() + "/SASChannel"))
+			.getContentObject().getName());
 	}
 }

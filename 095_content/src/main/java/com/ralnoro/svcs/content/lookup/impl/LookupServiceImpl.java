@@ -13,6 +13,7 @@ import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +30,7 @@ import org.springframework.util.Assert;
 @PreAuthorize( "isAuthenticated()" )
 public class LookupServiceImpl implements LookupService
 {
-	Map<Long, LookupSupportService> serviceCache = new HashMap<Long, LookupSupportService>();
+	Map<Long, LookupSupportService> serviceCache = Collections.synchronizedMap( new HashMap<Long, LookupSupportService>() );
 	private DiscoveredServicesInterface<BulkLookupSupportService> bulkLookupServices;
 	private DiscoveredServicesInterface<LookupSupportService> lookupServices;
 	private ObjectTypeService objectTypeService;
@@ -149,6 +150,7 @@ public class LookupServiceImpl implements LookupService
 			{
 				supportService = getSupportService( store );
 			}
+			return supportService;
 		}
 
 		serviceCache.put( objectIdentity.getObjectType(), supportService );
