@@ -37,7 +37,7 @@ public class ClientNamePathResolverImpl implements NamePathResolver, Serializabl
 	 * Returns one shared instance. Only the first call's mappings are used; later calls get that
 	 * same instance whatever they pass.
 	 */
-	public static NamePathResolver create(final NamespaceMappings nsMappings)
+	public static synchronized NamePathResolver create(final NamespaceMappings nsMappings)
 	{
 		if (namepathResolver == null)
 		{
@@ -117,6 +117,10 @@ public class ClientNamePathResolverImpl implements NamePathResolver, Serializabl
 		public String getJCRName(final QName name) throws NamespaceException
 		{
 			final String uri = name.getNamespaceURI();
+			if (nsResolver.getPrefix(uri) == null)
+			{
+				throw new NamespaceException("Unknown namespace URI: " + uri);
+			}
 			if (nsResolver.getPrefix(uri).length() == 0)
 			{
 				return name.getLocalPart();
@@ -137,6 +141,7 @@ public class ClientNamePathResolverImpl implements NamePathResolver, Serializabl
 			catch (final NamespaceException e)
 			{
 				e.printStackTrace();
+				throw e;
 			}
 			return ret;
 		}

@@ -35,7 +35,7 @@ public class DummyNamePathResolver implements NamePathResolver, Serializable
 	 * Returns one shared instance. Only the first call's mappings are used; later calls get that
 	 * same instance whatever they pass.
 	 */
-	public static NamePathResolver create(final NamespaceMappings nsMappings)
+	public static synchronized NamePathResolver create(final NamespaceMappings nsMappings)
 	{
 		if (namepathResolver == null)
 		{
