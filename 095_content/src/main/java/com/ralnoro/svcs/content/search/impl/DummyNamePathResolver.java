@@ -111,13 +111,18 @@ public class DummyNamePathResolver implements NamePathResolver, Serializable
 		public String getJCRName(final QName name) throws NamespaceException
 		{
 			final String uri = name.getNamespaceURI();
-			if (nsResolver.getPrefix(uri).length() == 0)
+			final String prefix = nsResolver.getPrefix(uri);
+			if (prefix == null)
+			{
+				throw new NamespaceException("Unknown namespace URI: " + uri);
+			}
+			if (prefix.length() == 0)
 			{
 				return name.getLocalPart();
 			}
 			else
 			{
-				return nsResolver.getPrefix(uri) + ":" + name.getLocalPart();
+				return prefix + ":" + name.getLocalPart();
 			}
 		}
 
