@@ -603,6 +603,10 @@ public class FilterComponentUtil
         {
             FilterComponent comp = (FilterComponent) subcom.next();
             String attrFilter = getAttributeFilter(comp);
+            if (FILTERCOMPONENT_UNSUPPORTED.equals(attrFilter))
+            {
+                return FILTERCOMPONENT_UNSUPPORTED;
+            }
             if (attrFilter != null && attrFilter.length() > 0)
             {
                 // The separator goes before every non-empty part except the first. Aggregation 0
