@@ -146,16 +146,20 @@ public class OMRSelectData {
 			sb.append("[Keywords/Keyword[");
 
 			for (KeywordData data : this.keywords) {
+                String condition = getKeywordSelect(data);
+                if (condition.length() == 0) {
+                	continue;
+                }
                 if (!isFirst) {
                 	sb.append(aggregator);
                 }
                 isFirst = false;
 
-            	sb.append(getKeywordSelect(data));
+            	sb.append(condition);
             }
                         
             sb.append("]]");
-            keywordSelect = sb.toString();
+            keywordSelect = isFirst ? "" : sb.toString();
         	}
     	
     	String partySelect = "";
