@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.content.search.impl;
 
+import javax.jcr.PropertyType;
 import javax.jcr.query.qom.Not;
 import javax.jcr.query.qom.Or;
 import org.apache.jackrabbit.spi.commons.query.qom.AndImpl;
@@ -74,7 +75,7 @@ public class SQLBuilder implements QOMTreeVisitor {
 	@Override
 	public Object visit(ChildNodeImpl node, Object objData) throws Exception {
 		
-		return "ISCHILDNODE(" + node.getSelectorName() + ", " + node.getParentPath() + ")";
+		return "ISCHILDNODE(" + node.getSelectorName() + ", [" + node.getParentPath() + "])";
 	}
 
 	@Override
@@ -126,7 +127,7 @@ public class SQLBuilder implements QOMTreeVisitor {
 			throws Exception {
 	
 		StaticOperandImpl opr = (StaticOperandImpl) node.getFullTextSearchExpression();
-		return "CONTAINS(" + node.getSelectorName() + ".[" + node.getPropertyName() + "], " + "'" + opr.accept(this, objData) + "')";
+		return "CONTAINS(" + node.getSelectorName() + ".[" + node.getPropertyName() + "], " + opr.accept(this, objData) + ")";
 	}
 
 	@Override
@@ -151,6 +152,9 @@ public class SQLBuilder implements QOMTreeVisitor {
 	@Override
 	public Object visit(LiteralImpl node, Object objData) throws Exception {
 	
+		if(node.getLiteralValue().getType() == PropertyType.STRING){
+			return "'" + node.getLiteralValue().getString().replace("'", "''") + "'";
+		}
 		return node.getLiteralValue().getString();
 	}
 
@@ -178,14 +182,14 @@ public class SQLBuilder implements QOMTreeVisitor {
 	public Object visit(NotImpl node, Object objData) throws Exception {
 		
 		ConstraintImpl con = (ConstraintImpl) node.getConstraint();
-		return "NOT " + con.accept(this, objData);
+		return "NOT (" + con.accept(this, objData) + ")";
 	}
 
 	@Override
 	public Object visit(OrderingImpl node, Object objData) throws Exception {
 		DynamicOperandImpl opr = (DynamicOperandImpl) node.getOperand();
 		if(! node.isAscending()){
-			return node.getOrder() + " " + opr.accept(this, objData);
+			return opr.accept(this, objData) + " DESC";
 		}
 		else{
 			return opr.accept(this, objData);
@@ -238,10 +242,10 @@ public class SQLBuilder implements QOMTreeVisitor {
 					sb.append(",");
 				}
 				DynamicOperandImpl opr = (DynamicOperandImpl) orderings[i].getOperand();
-				if("jcr.order.ascending" != orderings[i].getOrder()){
-					sb.append(orderings[i].getOrder() + " ");
-				}
 				sb.append(opr.accept(this, null));
+				if("jcr.order.ascending" != orderings[i].getOrder()){
+					sb.append(" DESC");
+				}
 			}
 		}
 		
