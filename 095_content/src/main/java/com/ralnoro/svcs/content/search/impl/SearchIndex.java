@@ -117,6 +117,7 @@ public class SearchIndex {
 	}
 	
 	public SearchIndex(String path) {
+		this.path = path;
 		File f = new File(path);
 		try {
 			indexWriter = new IndexWriter(FSDirectory.open(f), new StandardAnalyzer(
