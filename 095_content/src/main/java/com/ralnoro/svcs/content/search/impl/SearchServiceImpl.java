@@ -28,6 +28,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.apache.lucene.analysis.KeywordAnalyzer;
 import org.apache.lucene.document.Document;
+import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.queryParser.QueryParser;
 import org.apache.lucene.search.IndexSearcher;
@@ -117,7 +118,9 @@ public class SearchServiceImpl implements SearchService {
 			q = parser.parse(query);
 			// The reader comes from the shared writer, so it also sees changes that have not been
 			// committed yet.
-			IndexSearcher searcher = new IndexSearcher(indexWriter.getReader());
+			IndexReader reader = indexWriter.getReader();
+			try {
+			IndexSearcher searcher = new IndexSearcher(reader);
 			List<ObjectIdentity> result = new ArrayList<ObjectIdentity>();
 			TopDocs topDocs = searcher.search(q, NDOCS);
 			ScoreDoc[] scoreDocs = topDocs.scoreDocs;
@@ -136,6 +139,9 @@ public class SearchServiceImpl implements SearchService {
 			}
 			searcher.close();
 			return result;
+			} finally {
+				reader.close();
+			}
 
 		} catch (Exception e) {
 			// Parse errors and every other exception reach the caller as a RuntimeException.
