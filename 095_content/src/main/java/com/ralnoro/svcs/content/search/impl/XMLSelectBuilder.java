@@ -79,7 +79,9 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
      */
     public XMLSelectBuilder() {
         TimeZone gmt = TimeZone.getTimeZone("GMT");
-        sdf.setTimeZone(gmt);
+        synchronized (XMLSelectBuilder.class) {
+            sdf.setTimeZone(gmt);
+        }
 
         server = null;
         associations = null;
@@ -334,8 +336,8 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
             relationship = 11;
         } else if (operatorName.equals("LIKE")) {
             // Wildcards will be represented by '%'
-            boolean startingWildcardExists = value.charAt(0) == '%';
-            boolean endingWildcardExists = value.charAt(value.length() - 1) == '%';
+            boolean startingWildcardExists = !value.isEmpty() && value.charAt(0) == '%';
+            boolean endingWildcardExists = !value.isEmpty() && value.charAt(value.length() - 1) == '%';
 
             if (!startingWildcardExists && endingWildcardExists) {
                 relationship = 2;
@@ -354,9 +356,11 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
         // passed through unchanged.
         if (attribute.equalsIgnoreCase("MetadataCreated") || attribute.equalsIgnoreCase("MetadataUpdated")) {
             try {
-                Date dateIn = ISO8601FORMAT.parse(value);
-                String dateOut = sdf.format(dateIn);
-                value = dateOut;
+                synchronized (XMLSelectBuilder.class) {
+                    Date dateIn = ISO8601FORMAT.parse(value);
+                    String dateOut = sdf.format(dateIn);
+                    value = dateOut;
+                }
             } catch (ParseException ex) {
             }
         }
@@ -595,6 +599,7 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
         // into it, so they work only while a QueryObjectModelTree is being visited, and one
         // instance handles one tree at a time.
         selectData = new OMRSelectData();
+        filter = null;
 
         OMRSearchData searchData = null;
         try {
@@ -687,7 +692,10 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
         if (date == null) {
             return null;
         }
-        StringBuilder calendarValue = new StringBuilder(sdf.format(date));
+        StringBuilder calendarValue;
+        synchronized (XMLSelectBuilder.class) {
+            calendarValue = new StringBuilder(sdf.format(date));
+        }
         return calendarValue.toString();
     }
 
