@@ -247,7 +247,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             final String application)
     throws ObjectNotFoundException, ObjectExistsException, ObjectModifiedException {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddkkmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
         ContentLog log = new ContentLog();
 
@@ -423,9 +423,11 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             throw new RuntimeException(ex.getMessage(), ex);
         }
 
+        FileInputStream fis = null;
+        ZipInputStream zis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
-            ZipInputStream zis = new ZipInputStream(fis);
+            fis = new FileInputStream(file);
+            zis = new ZipInputStream(fis);
 
             ExportPackage result;
 
@@ -455,7 +457,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             try {
               result = update(result);
             } catch (ObjectModifiedException ex) {
-                ex.printStackTrace();
+                throw new RuntimeException(ex.getMessage(), ex);
             }
 
             zis.close();
@@ -466,11 +468,15 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
 
             result = readPackage(result, zis, digest, contentLog);
 
+            zis.close();
             file.delete();
 
             return result;
         } catch (IOException ex) {
             throw new RuntimeException(ex.getMessage(), ex);
+        } finally {
+            IOUtils.closeQuietly(zis);
+            IOUtils.closeQuietly(fis);
         }
     }
 
@@ -497,11 +503,15 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             return new ObjectIdentity(zipItem);
         }
 
+        File file = null;
+        FileOutputStream fos = null;
+        ZipOutputStream zos = null;
+        FileInputStream fis = null;
         try {
-            File file = new File(exportPackage.getName());
+            file = File.createTempFile("export", ".zip");
 
-            FileOutputStream fos = new FileOutputStream(file);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            fos = new FileOutputStream(file);
+            zos = new ZipOutputStream(fos);
 
             writeoutPackage(exportPackage, zos, digest);
             zos.close();
@@ -514,15 +524,23 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             zipItem.setObjectType(160L);
             saveZipContentItem(identity, zipItem);
 
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ObjectIdentity docIdentity = new ObjectIdentity(zipItem);
             streamService.setStreamContents(docIdentity, "application/octet-stream", fis);
 
+            fis.close();
             file.delete();
 
             return docIdentity;
         } catch (Exception ex) {
             throw new RuntimeException(ex.getMessage(), ex);
+        } finally {
+            IOUtils.closeQuietly(fis);
+            IOUtils.closeQuietly(zos);
+            IOUtils.closeQuietly(fos);
+            if (file != null) {
+                file.delete();
+            }
         }
     }
 
@@ -888,7 +906,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                     }
 
                     StringTokenizer st = new StringTokenizer(typePath, "/");
-                    Node nextNode = null;
+                    Node nextNode = packageNode;
                     while (st.hasMoreTokens()) {
                         String nextType = st.nextToken();
                         nextNode = findOrCreateTypeNode(nextType, packageNode, false);
@@ -907,6 +925,8 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                             log.error("", e);
                             throw new RuntimeException(e.getMessage());
                         }
+                    } else {
+                        return false;
                     }
 
                     session.save();
@@ -937,7 +957,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                             throw new RepositoryException(new ObjectNotFoundException());
                         }
                         StringTokenizer st = new StringTokenizer(typePath, "/");
-                        Node nextNode = null;
+                        Node nextNode = packageNode;
                         while (st.hasMoreTokens()) {
                             String nextType = st.nextToken();
                             nextNode = findOrCreateTypeNode(nextType, packageNode, false);
@@ -968,7 +988,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             if (ex.getCause() instanceof ObjectNotFoundException) {
                 throw (ObjectNotFoundException) ex.getCause();
             } else {
-                return null;
+                throw ex;
             }
         }
     }
@@ -1074,7 +1094,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                 // first check if this is the attrobutes.properties
                 if (entryName.equals("attributes.properties")) {
                     packageAttrs.load(zis);
-                    if (!packageAttrs.getProperty("GUID").equals(PACKAGE_GUID)) {
+                    if (!PACKAGE_GUID.equals(packageAttrs.getProperty("GUID"))) {
                         throw new RuntimeException(RB.getStringResource("JcrExportPackageDAO.notapackage.txt"));
                     }
                 } else // check if the the current entry is in the package or
@@ -1198,7 +1218,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                         Node dataNode = node.getNode("jcr:content");
 
                         dataNode.setProperty("jcr:data", bais);
-                        dataNode.setProperty("jcr:mimeType", "applicaiton/octet-string");
+                        dataNode.setProperty("jcr:mimeType", "application/octet-stream");
 
                         session.save();
                         return true;
@@ -1286,7 +1306,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
                     Node dataNode = node.getNode("jcr:content");
 
                     dataNode.setProperty("jcr:data", bais);
-                    dataNode.setProperty("jcr:mimeType", "applicaiton/octet-string");
+                    dataNode.setProperty("jcr:mimeType", "application/octet-stream");
 
                     session.save();
                     return true;
@@ -1557,7 +1577,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             dos.flush();
             zos.closeEntry();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
     }
 
@@ -1598,7 +1618,7 @@ public class JcrExportPackageDAO extends JcrContentNodeDAO<ExportPackage>
             zos.closeEntry();
 
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
 
         // create an attributes.properties for the content if there are any
