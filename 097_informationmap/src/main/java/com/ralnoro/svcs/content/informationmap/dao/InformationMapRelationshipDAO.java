@@ -87,6 +87,8 @@ public class InformationMapRelationshipDAO extends BaseOMRRelationshipDAO<BriefI
 						metadataTemplate.getSessionContext(), iq_svc, logger, true,true);
 
 
+			try
+			{
 			// This server is used to fetch metadata objects for resources that resolve only to a
 			// raw CMetadata.
 			ServerInterface server = metadataObject.getRepository().getServer();
@@ -138,7 +140,11 @@ public class InformationMapRelationshipDAO extends BaseOMRRelationshipDAO<BriefI
 			
 			// The manager is released here, after the physical resource walk, and nothing later
 			// uses it.
-			iRRM.dispose();
+			}
+			finally
+			{
+				iRRM.dispose();
+			}
 						
 			//process embedded prompts
 			List<RelationshipModel> embeddedPromptModels = promptContentUtil.addPromptRelationships(metadataObject,model);
