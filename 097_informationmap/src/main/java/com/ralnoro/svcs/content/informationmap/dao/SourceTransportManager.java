@@ -131,10 +131,12 @@ public class SourceTransportManager<T extends TransportNode> extends AbstractTyp
 		
         // The tree is obtained before the replacement manager is disposed, and only the tree is
         // used afterwards.
-        PhysicalResourceTree tree = iRRM.getResourceManager().getDependentPhysicalObjectsAsTree();
-        iRRM.dispose();
-        
-        return tree;
+        try {
+            PhysicalResourceTree tree = iRRM.getResourceManager().getDependentPhysicalObjectsAsTree();
+            return tree;
+        } finally {
+            iRRM.dispose();
+        }
     }
 
 
