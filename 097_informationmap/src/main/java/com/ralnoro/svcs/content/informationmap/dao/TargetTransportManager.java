@@ -188,10 +188,16 @@ public abstract class TargetTransportManager<T extends TargetTransportNode>
         InformationMapResourceReplacementManager iRRM=null;
         InformationMap infoMap=getInformationMap(node, operation, (MetadataServerInterface)server, iqSvc);
         iRRM = new InformationMapResourceReplacementManager(infoMap, iqSvc, log, true, true,true);
-        tree = iRRM.getResourceManager().getDependentPhysicalObjectsAsTree();
-        // The manager is disposed once the tree has been taken. The returned tree is still used
-        // afterwards.
-        iRRM.dispose();
+        try
+        {
+            tree = iRRM.getResourceManager().getDependentPhysicalObjectsAsTree();
+        }
+        finally
+        {
+            // The manager is disposed once the tree has been taken. The returned tree is still used
+            // afterwards.
+            iRRM.dispose();
+        }
         iRRM=null;
         return tree;
     }
@@ -367,6 +373,9 @@ public abstract class TargetTransportManager<T extends TargetTransportNode>
                     BriefInformationMap briefMap = (BriefInformationMap)server.fetch(node.getTargetId());
                     InformationMapResourceReplacementManager iRRM = new InformationMapResourceReplacementManager(briefMap, session,
                                                      iq_svc, log, true, true);
+                    BriefInformationMap savedMap = null;
+                    try
+                    {
                     
                     MediatedResourceManager mrm = iRRM.getResourceManager();
                     mrm.setResourceReplacements(baseResourceTree);                   
@@ -377,7 +386,7 @@ public abstract class TargetTransportManager<T extends TargetTransportNode>
                     }
                     
                     // Unresolved resources are gathered after saving.
-                    BriefInformationMap savedMap = iRRM.save(RB.getStringResource("InformationMapImportDAO.SaveMsg.txt", operation.getLocale()));
+                    savedMap = iRRM.save(RB.getStringResource("InformationMapImportDAO.SaveMsg.txt", operation.getLocale()));
                     
                     // Find unresolved dependencies
                     List<PhysicalResource> unresolvedResources =
@@ -393,14 +402,18 @@ public abstract class TargetTransportManager<T extends TargetTransportNode>
                         addEnumerationLogMessages(messages, 200);
                     }
                     
+                    }
+                    finally
+                    {
                     iRRM.dispose();
                     
-                    // When saving produced a different object, the one fetched earlier is
-                    // destroyed.
+                    // When saving produced a different object, or saving did not complete, the
+                    // one fetched earlier is destroyed.
                     if(savedMap != briefMap)
                     {
                         briefMap.destroy();
                         briefMap = savedMap;
+                    }
                     }
                 }
                 catch(Exception e)
