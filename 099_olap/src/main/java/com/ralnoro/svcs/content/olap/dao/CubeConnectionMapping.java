@@ -104,7 +104,7 @@ public class CubeConnectionMapping extends AbstractOMRContentNodeConnectionMappi
         }
         String cubeName = (sourceCubeName == null) ? null : XMLUtil.normalize(sourceCubeName);
         StringBuilder sb = new StringBuilder();
-        sb.append("<XMLSelect search=\"*[@Name='" + cubeName + "' and @PublicType='Cube']");
+        sb.append("<XMLSelect search=\"*[" + ((cubeName == null) ? "" : "@Name='" + cubeName + "' and ") + "@PublicType='Cube']");
         // The target Schema's id is preferred because it pins the Cube to the Schema that was
         // actually mapped. Only when that is missing does the search fall back to matching the
         // source Schema name.
