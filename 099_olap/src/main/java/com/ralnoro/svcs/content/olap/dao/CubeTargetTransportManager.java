@@ -211,8 +211,8 @@ public class CubeTargetTransportManager <T extends TargetTransportNode> extends 
             for (Aggregation aggr : aggrs) {
                 props = aggr.getProperties();
                 propsArray = props.toArray(new Property[props.size()]);
-                for (int j = 0; j < props.size(); j++) {
-                    Property prop = props.get(j);
+                for (int j = 0; j < propsArray.length; j++) {
+                    Property prop = propsArray[j];
                     if (prop.getName().equals(NRACKS)) {
                         prop.setAssociatedObject(null);
                         prop.delete();
