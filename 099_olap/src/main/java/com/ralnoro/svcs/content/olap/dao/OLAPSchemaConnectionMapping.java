@@ -114,8 +114,8 @@ public class OLAPSchemaConnectionMapping extends AbstractOMRContentNodeConnectio
 			targetServerId = parentConnection.getTargetId();
 		}
 
-		// Lets see if we have source schema name or the target server id
-		if (sourceSchemaName == null && targetServerId == null) { return null; }
+		// Lets see if we have a source schema name
+		if (sourceSchemaName == null) { return null; }
 
 		// Any value that cannot be quoted aborts the search and leaves the schema unmapped, rather
 		// than producing a malformed query.
