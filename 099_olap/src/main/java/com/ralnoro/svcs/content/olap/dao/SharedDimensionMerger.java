@@ -24,7 +24,7 @@ public class SharedDimensionMerger extends AbstractNestedNodeMerger {
 	
 	/**
 	 * Each operation-cache entry maps a parent node id to the repository ids recorded for its
-	 * deleted child.
+	 * deleted children.
 	 */
 	public static final String PROPERTY_CALCULATED_MEMBERS_CACHE = "SharedDimension.CalculatedMembersCache";
 	
@@ -148,10 +148,15 @@ public class SharedDimensionMerger extends AbstractNestedNodeMerger {
 			operation.addObjectToCache(propKey, cache);
 		}
 		OperationNode parentNode = deleteTargetNode.getParent();
-		// Nodes without a parent are not recorded. A later deleted child of the same parent
-		// replaces the earlier list.
+		// Nodes without a parent are not recorded. Deleted children of the same parent add to
+		// the same list.
 		if ( parentNode != null ) {
-			cache.put(parentNode.getId(), values);
+			List<String> existing = cache.get(parentNode.getId());
+			if ( existing == null ) {
+				existing = new ArrayList<String>();
+				cache.put(parentNode.getId(), existing);
+			}
+			existing.addAll(values);
 		}
 	}
 
