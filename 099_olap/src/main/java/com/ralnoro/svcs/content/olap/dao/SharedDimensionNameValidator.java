@@ -42,8 +42,8 @@ public class SharedDimensionNameValidator extends AbstractNameValidator {
 			//get the OLAPSchema connection points
 			List<ConnectionPoint> cps = node.getConnectionPoints();
 			try{
-				// Each OLAPSchema connection point overwrites isUnique. When there are several
-				// schema points, the last one decides the result.
+				// Each OLAPSchema connection point is checked in turn. The first collision ends
+				// the loop and the name is reported as not unique.
 				for(ConnectionPoint cp : cps){
 					if("OLAPSchema".equals(cp.getTypeName())){
 						String olapSchemaId = cp.getTargetId();
@@ -52,6 +52,9 @@ public class SharedDimensionNameValidator extends AbstractNameValidator {
 						}else{
 							// A schema connection point with no target id counts as unique.
 							isUnique = true;
+						}
+						if(!isUnique){
+							break;
 						}
 					}
 				}
