@@ -125,7 +125,7 @@ public class OLAPSchemaContentSupportServiceImpl implements LifecycleSupportServ
 	{
 		// objectTypeId is ignored, and the same fixed-size list is returned. Callers that add or
 		// remove entries get UnsupportedOperationException.
-		return Arrays.asList(OperationName.DELETE, OperationName.COPY);
+		return Arrays.asList(OperationName.DELETE);
 	}
 
 	@Override

@@ -22,7 +22,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The lifecycle of secured libraries through the program's lifecycle service at /remote: their
- * support service (found by the object type SecuredLibrary) offers deletion, and deletes one.
+ * support service (found by the object type SecuredLibrary) offers deletion, and deletes one; an
+ * OLAP schema's offers deletion only.
  */
 class SecuredLibraryLifecycleTest
 {
@@ -50,5 +51,12 @@ class SecuredLibraryLifecycleTest
 		assertEquals(List.of(OperationName.DELETE), lifecycle.getSupportedOperations(168L));
 		assertTrue(lifecycle.deleteObject(new ObjectIdentity(168L, library.getId())));
 		assertNull(MetadataServer.get().getObject(library.getId()));
+	}
+
+	@Test
+	void anOLAPSchemaIsOfferedDeletionButNoCopy() throws Exception
+	{
+		// the schema's support service has no copy (its copyObject refuses)
+		assertEquals(List.of(OperationName.DELETE), TestServer.remote(LifecycleService.class).getSupportedOperations(142L));
 	}
 }
