@@ -39,6 +39,9 @@ public class DataIntegrationTransportUtil {
                     for (int i = 0; i < childNodes.getLength(); i++) {
                         Node childNode = childNodes.item(i);
                         NamedNodeMap attrs = childNode.getAttributes();
+                        if (attrs == null) {
+                            continue;
+                        }
                         Node nameNode = attrs.getNamedItem("Name");
 
                         // Entries keep document order. Duplicate names are added again.
