@@ -146,7 +146,7 @@ public class BrowseMetadataHelper
         String path = null;
 
         List<BrowseMetadata> treeList = (List<BrowseMetadata>) bm.get(BM_PROPERTY_TREES);
-        if (treeList != null)
+        if (treeList != null && treeList.size() > 0)
         {
             BrowseMetadata parent = (BrowseMetadata) treeList.get(0);
             path = PathUtils.pathToRoot(parent);
