@@ -490,7 +490,7 @@ public class LibraryBrowseSupport {
                 ObjectIdentity od = new ObjectIdentity(
                         getObjectTypeId(getServerType(omrServer)), 
                         omrServer.getReposId() + "/" + omrServer.getNativeType() );
-                SoftwareResourceBase srb = serverService.getServerDescriptor(od);
+                SoftwareResourceBase srb = serverDataService.getServerDescriptor(od);
                 if (srb instanceof ServerComponent && srb.getObjectType() == 63L) {
                     serverList.add((ServerComponent)srb);
                 }
