@@ -38,7 +38,7 @@ public class LibraryDAOUtil {
 	            }
 	        }
 	        
-	        return pathDirectory.getDirectoryName();
+	        return pathDirectory == null ? null : pathDirectory.getDirectoryName();
 		} catch ( Exception ex ) {
 			throw new RuntimeException( ex.getMessage(), ex );
 		}
