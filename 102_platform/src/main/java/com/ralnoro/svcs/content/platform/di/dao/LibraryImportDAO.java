@@ -348,11 +348,14 @@ public class LibraryImportDAO extends BaseOMRImportDAO {
 		try {
 			List<PropertyInterface> miProperties = miLibrary.getObjectProperties();
 			Iterator iterator = miProperties.iterator();
-			// only the first property is looked at
-			if (!iterator.hasNext()) {
+			// only the MAPPATH property is looked at
+			PropertyInterface nextProperty = null;
+			while (iterator.hasNext() && (nextProperty == null || !nextProperty.getKey().equals("MAPPATH"))) {
+				nextProperty = (PropertyInterface)iterator.next();
+			}
+			if (nextProperty == null || !nextProperty.getKey().equals("MAPPATH")) {
 				return;
 			}
-			PropertyInterface nextProperty = (PropertyInterface)iterator.next();
 			if (nextProperty.getKey().equals("MAPPATH")) {
 				// first check if the path already exists
 				String path = this.removeQuotes(nextProperty.getValue());
