@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -130,7 +131,7 @@ public class LibraryMapping extends AbstractOMRContentNodeConnectionMapping
 						StringBuilder sb = new StringBuilder();
 						sb.append("<Servers>");
 						for (BrowseMetadataInterface server : servers) {
-							sb.append("<Server Name=\"").append(server.getName()).append("\"/>");
+							sb.append("<Server Name=\"").append(StringEscapeUtils.escapeXml(server.getName())).append("\"/>");
 						}
 						sb.append("</Servers>");
 						cp.addProperty(PROPERTY_ASSIGNED_SERVERS, sb.toString());
@@ -199,9 +200,9 @@ public class LibraryMapping extends AbstractOMRContentNodeConnectionMapping
 						filter);
 				if (browse != null) {
 					// set target libref
-					librefProp.setTargetValue(browse.getName());
+					librefProp.setTargetValue((String) browse.get(PROPERTY_LIBREF));
 					// set target engine
-					engineProp.setTargetValue(browse.getDescription());
+					engineProp.setTargetValue((String) browse.get(PROPERTY_ENGINE));
 				}
 			} catch (Exception e) {
 				throw new ContentException(e.getLocalizedMessage(), e);
@@ -374,8 +375,12 @@ public class LibraryMapping extends AbstractOMRContentNodeConnectionMapping
 	 * @return the server id.
 	 */
 	private String getTargetServerId(ConnectionPoint cp) {
-		// The id is the parent id, so it carries the "/ServerContext" or "/ServerComponent" suffix
-		// before being parsed as a repository key.
+		// Without a stored server id there is no target server id. Otherwise the id is the parent
+		// id, so it carries the "/ServerContext" or "/ServerComponent" suffix before being parsed
+		// as a repository key.
+		if (cp.getProperty(PROPERTY_SERVER_ID) == null) {
+			return null;
+		}
 		return getParentId(cp);
 	}
 
