@@ -87,6 +87,26 @@ class LibraryServiceTest
 		assertEquals("NEWER", libraries.updateLibrary(created).getLibref());
 	}
 
+	@Test
+	void aLibraryUpdatedFromItsDescriptorKeepsItsServer() throws Exception
+	{
+		MetadataServer server = MetadataServer.get();
+		String repository = server.foundationRepositoryId();
+		MdRecord record = server.create("SASLibrary", repository, null, "g11 served " + UUID.randomUUID().toString().substring(0, 8));
+		record.setAttribute("PublicType", "Library");
+		record.setAttribute("Libref", "SERVED");
+		record.setAttribute("Engine", "BASE");
+		server.associate(record, "Trees", server.getObject(newFolder("g11 served libraries").getId()));
+		server.associate(record, "DeployedComponents", server.create("ServerContext", repository, null, "g11 app server"));
+
+		// the descriptor carries no server list, so the update leaves the library's server in place
+		Library descriptor = libraries.getLibraryDescriptor(new ObjectIdentity(31L, record.getId()));
+		descriptor.setLibref("SERVED2");
+		libraries.updateLibrary(descriptor);
+		assertEquals("SERVED2", record.attribute("Libref"));
+		assertEquals(1, record.association("DeployedComponents").size());
+	}
+
 	/** A new folder of the metadata server. */
 	static Folder newFolder(String name)
 	{

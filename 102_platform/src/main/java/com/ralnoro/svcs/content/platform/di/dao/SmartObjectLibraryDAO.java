@@ -359,13 +359,21 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
     }
     
     /**
-     * This only adds servers; existing server associations are not removed. Each id must resolve
-     * to a ServerInterface or the cast fails.
+     * A populated list replaces the existing server associations; an unpopulated one leaves them
+     * as stored. Each id must resolve to a ServerInterface or the cast fails.
      */
     protected void updateServerContextReferenceList(SASLibraryInterface miLibrary, ReferenceList<ServerContext> serverContexts) 
     throws ServiceException, RemoteException {
 
         if (serverContexts != null && serverContexts.isPopulated()) {
+            SASLibrary jomaLibrary = (SASLibrary) miLibrary.getRepositoryEntity();
+            
+            try {
+                // Clear the deployedComponents itemgroup.
+                jomaLibrary.getDeployedComponents().clear();
+            } catch (MdException e) {
+                throw new RuntimeException(e.getMessage(), e);
+            }
             
             for (ServerContext serverContext : serverContexts.getTargetList()) {
                 ServerInterface mi = (ServerInterface)getMetadataTemplate().searchMetadataObjectById(serverContext.getId());
@@ -416,8 +424,7 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
      */
     protected void updateConnectionReference(SASLibraryInterface miLibrary, Reference<Connection> connectionRef)
     throws RemoteException {
-        // The deployed components list is cleared on every call, whether or not a connection was
-        // supplied. connectionRef must not be null.
+        // connectionRef must not be null.
         SASLibrary jomaLibrary = (SASLibrary) miLibrary.getRepositoryEntity();
         
         // Attempt to fix or validate the connection object.
@@ -454,8 +461,6 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
                 } 
             }         
                        
-            // Clear the deployedComponents itemgroup.
-            jomaLibrary.getDeployedComponents().clear();
         } catch (MdException e) {
             log.error("Exception interacting with JOMA Library", e);
             throw new RuntimeException("Exception interacting with JOMA Library: " + e.getMessage());
