@@ -103,4 +103,22 @@ class TableServiceTest
 		assertEquals("G22 Library", created.getLibrary().getTarget().getName());
 		assertEquals("TRUCKS", tables.getTableById(new ObjectIdentity(32L, created.getId())).getSasTableName());
 	}
+
+	@Test
+	void anUpdatedColumnKeepsItsSummaryRole() throws Exception
+	{
+		Table table = new Table();
+		table.setName("Vans " + UUID.randomUUID().toString().substring(0, 8));
+		table.setSasTableName("VANS");
+		Table created = tables.createTable(LibraryServiceTest.newFolder("g11 summed tables"), table);
+		MetadataServer server = MetadataServer.get();
+		server.associate(server.getObject(created.getId().split("/")[0]), "Columns",
+			server.create("Column", server.foundationRepositoryId(), null, "LOAD"));
+
+		ObjectIdentity id = new ObjectIdentity(32L, created.getId());
+		Table read = tables.getTableById(id);
+		read.getColumns().getTargetList().get(0).setSummaryRole("SUM");
+		tables.updateTable(read);
+		assertEquals("SUM", tables.getTableById(id).getColumns().getTargetList().get(0).getSummaryRole());
+	}
 }

@@ -233,10 +233,11 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
    // The changed attribute object is written back as a whole after all fields are set.
    pti.setPhysicalTableAttributes(attrs);
    
-   // The DBMSNames property set is created or written only when at least one flag is true. With
-   // both flags false, the set is neither created nor changed. Both properties are written
+   // The DBMSNames property set is created only when at least one flag is true. With both flags
+   // false, an existing set is still written and no set is created. Both properties are written
    // together, and any that is missing is added, so the pair stays complete.
-   if(descriptor.isCaseSensitiveNames() || descriptor.isSpecialCharacterNames()) {
+   if(descriptor.isCaseSensitiveNames() || descriptor.isSpecialCharacterNames()
+       || getPropertySet(PROPERTY_SET_NAME_DBMS_NAMES, pti, false) != null) {
      boolean didCase = false, didSpecChar = false;
      
      // Passing true creates and attaches the set if the table has none, so the result is never
@@ -499,7 +500,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
 
       // A table whose package is a DatabaseSchema belongs to a library only through the schema's
       // UsedByPackages. The first SASLibrary found there replaces the schema before
-      // factoryProcess. If none is found, the schema itself is passed on.
+      // factoryProcess. If none is found, the reference holds a null library.
       if(jomaSchema instanceof DatabaseSchema) {
         // Find the SASLibrary by walking the usedByPackages
         List<Root> usedByPackages = jomaSchema.getUsedByPackages();
@@ -508,6 +509,9 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
             jomaSchema = (RelationalSchema)root;
             break;
           }
+        }
+        if(!(jomaSchema instanceof SASLibrary)) {
+          return new Reference<Library>(null);
         }
       }
 
@@ -554,6 +558,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
     attrs.setSasPrecision(column.getSasPrecision());
     attrs.setSasScale(column.getSasScale());
     attrs.setSortOrder(column.getSortOrder());
+    attrs.setSummaryRole(column.getSummaryRole());
 
     miColumn.setColumnAttributes(attrs);
   }
