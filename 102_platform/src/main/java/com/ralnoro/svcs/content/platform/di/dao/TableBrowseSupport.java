@@ -58,7 +58,7 @@ public class TableBrowseSupport
     static final String BM_PROPERTY_NUM_ROWS = "NumRows";
     static final String BM_PROPERTY_MEMBER_TYPE = "MemberType";
     static final String BM_PROPERTY_IS_ENCRYPTED = "IsEncrypted";
-    static final String BM_PROPERTY_IS_DBMS_VIEW = "isDBMSView";
+    static final String BM_PROPERTY_IS_DBMS_VIEW = "IsDBMSView";
     static final String BM_PROPERTY_IS_COMPRESSED = "IsCompressed";
     static final String BM_PROPERTY_DBMS_TYPE = "DBMSType";
     static final String BM_PROPERTY_SET_DBMSNAME = "DBMSNames";
