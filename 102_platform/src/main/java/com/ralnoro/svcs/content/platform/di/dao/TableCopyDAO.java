@@ -45,7 +45,7 @@ public class TableCopyDAO extends BaseOMRCopyDAO
     {
 
         // Let base DAO perform default connection mapping
-        super.preCopyProcess(node, operation, result);
+        super.mapConnections(node, operation, result);
 
         ChildServerInterface childServer=null;
         try {
