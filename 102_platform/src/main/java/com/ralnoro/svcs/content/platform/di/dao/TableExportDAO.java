@@ -209,13 +209,16 @@ public class TableExportDAO extends BaseOMRExportDAO {
 				// remaining tables for that server are skipped.
 				WorkspaceServiceInterface workspace = workspaceFactoryService
 						.newWorkspaceByLogicalName(logicalServerName);
-				List<TableContentItem> contentList = serverCache.get(logicalServerName);
+				try {
+					List<TableContentItem> contentList = serverCache.get(logicalServerName);
 
-				for (TableContentItem nextItem : contentList) {
-					ContentItem contentItem = findContentItem(contentItems, nextItem);
-					this.getTableContent(logicalServerName, nextItem, contentItem, workspace, operation);
+					for (TableContentItem nextItem : contentList) {
+						ContentItem contentItem = findContentItem(contentItems, nextItem);
+						this.getTableContent(logicalServerName, nextItem, contentItem, workspace, operation);
+					}
+				} finally {
+					workspace.destroy();
 				}
-				workspace.destroy();
 			} catch (Exception ex) {
 				logMessage(operation, 100,
 						Message.format(RB.getResources(), "TableExportDAO.workspaceerror.fmt.txt", logicalServerName),
@@ -279,36 +282,40 @@ public class TableExportDAO extends BaseOMRExportDAO {
 			LanguageServiceEventsProfileType langProfile = new LanguageServiceEventsProfileType();
 			langProfile.setListeningForLanguageEvents(true);
 			LanguageServiceInterface languageService = workspace.getLanguageService(langProfile);
-			SubmitLinesType lines = new SubmitLinesType();
-
-			List<String> sascode = new ArrayList<String>();
-			// These options let tables with nonstandard member or column names be read and
-			// selected.
-			sascode.add("options validvarname=any validmemname=extend;");
-			sascode.add("libname " + nextItem.getLibName() + " '" + nextItem.getPath() + "';");
-			sascode.add("proc cport lib=" + nextItem.getLibName() + " file=CPORTREF MEMTYPE=data;");
-			// For an SCD2 table both the table and its xref table go into the one transport file.
-			// For example, ORDERS with xref ORDERS_X gives "select ORDERS ORDERS_X;".
-			sascode.add("select " + nextItem.getSasTableName()
-					+ (nextItem.getXrefName().length() > 0 ? " " + nextItem.getXrefName() : "") + ";");
-			sascode.add("run;");
-			lines.setSourceLine(sascode);
-			languageService.submitLines(lines);
-			FlushLogType flush = new FlushLogType();
-			// This requests at most 1000 characters of log, which is all that gets written to the
-			// operation on error.
-			flush.setNumCharsRequested(BigInteger.valueOf(1000L));
-
-			FlushLogResponse logLines = languageService.flushLog(flush);
-			List<LanguageWorkspaceEvent> events = languageService.getLanguageEvents().getListOfEvents();
+			FlushLogResponse logLines;
 			boolean isCportError = false;
-			// Any STEP_ERROR event marks the step as failed; other event types are ignored.
-			for (LanguageWorkspaceEvent nextEvent : events) {
-				if (nextEvent.getType() == LanguageEventEnum.STEP_ERROR) {
-					isCportError = true;
+			try {
+				SubmitLinesType lines = new SubmitLinesType();
+
+				List<String> sascode = new ArrayList<String>();
+				// These options let tables with nonstandard member or column names be read and
+				// selected.
+				sascode.add("options validvarname=any validmemname=extend;");
+				sascode.add("libname " + nextItem.getLibName() + " '" + nextItem.getPath() + "';");
+				sascode.add("proc cport lib=" + nextItem.getLibName() + " file=CPORTREF MEMTYPE=data;");
+				// For an SCD2 table both the table and its xref table go into the one transport file.
+				// For example, ORDERS with xref ORDERS_X gives "select ORDERS ORDERS_X;".
+				sascode.add("select " + nextItem.getSasTableName()
+						+ (nextItem.getXrefName().length() > 0 ? " " + nextItem.getXrefName() : "") + ";");
+				sascode.add("run;");
+				lines.setSourceLine(sascode);
+				languageService.submitLines(lines);
+				FlushLogType flush = new FlushLogType();
+				// This requests at most 1000 characters of log, which is all that gets written to the
+				// operation on error.
+				flush.setNumCharsRequested(BigInteger.valueOf(1000L));
+
+				logLines = languageService.flushLog(flush);
+				List<LanguageWorkspaceEvent> events = languageService.getLanguageEvents().getListOfEvents();
+				// Any STEP_ERROR event marks the step as failed; other event types are ignored.
+				for (LanguageWorkspaceEvent nextEvent : events) {
+					if (nextEvent.getType() == LanguageEventEnum.STEP_ERROR) {
+						isCportError = true;
+					}
 				}
+			} finally {
+				languageService.destroy();
 			}
-			languageService.destroy();
 
 			if (!isCportError) {
 				BinaryStreamServiceInterface binaryStream = filerefService
@@ -339,7 +346,6 @@ public class TableExportDAO extends BaseOMRExportDAO {
 						new ObjectIdentity(160L, contentItem.getId()),
 						"application/octet-stream", bis);
 				bis.close();
-				filerefService.destroy();
 			} else {
 				// On error no stream is stored for the item; the table name and the flushed log
 				// are logged instead.
@@ -347,6 +353,7 @@ public class TableExportDAO extends BaseOMRExportDAO {
 						"TableExportDAO.ErorPortingTable.fmt.txt", nextItem.getSasTableName()));
 				logMessage(operation, 500, logLines.getLogBuffer());
 			}
+			filerefService.destroy();
 			
 			DeassignFileref dfr = new DeassignFileref();
 			dfr.setName("CPORTREF");
