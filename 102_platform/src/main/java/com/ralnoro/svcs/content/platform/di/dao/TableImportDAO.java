@@ -197,10 +197,14 @@ public class TableImportDAO extends BaseOMRImportDAO {
             // skipped. The other servers still proceed.
             try {
                 WorkspaceServiceInterface workspace = workspaceFactoryService.newWorkspaceByLogicalName(logicalServerName);
-                for (TableContentItem nextItem : contentList) {
-                    // putTableContent logs its own failures, so one failing table does not stop
-                    // the others on the same workspace.
-                    putTableContent(workspace, nextItem, operation);
+                try {
+                    for (TableContentItem nextItem : contentList) {
+                        // putTableContent logs its own failures, so one failing table does not stop
+                        // the others on the same workspace.
+                        putTableContent(workspace, nextItem, operation);
+                    }
+                } finally {
+                    workspace.destroy();
                 }
             } catch (Exception ex) {
                 logMessage(
@@ -218,32 +222,39 @@ public class TableImportDAO extends BaseOMRImportDAO {
         logMessage(
                 operation, 400, Message.format(RB.getStringResource("TableImportDAO.importtablecontent.fmt.txt", operation.getLocale()), tableItem.getSasTableName()));
             
+        FileServiceInterface fileService = null;
+        FilerefServiceInterface filerefService = null;
+        BinaryStreamServiceInterface binaryStream = null;
+        LanguageServiceInterface languageService = null;
+        boolean filerefAssigned = false;
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ContentItem contentItem = tableItem.getContentItem();
             streamService.getStreamContents(new ObjectIdentity(contentItem), bos);
         
-        FileServiceInterface fileService = workspace.getFileService();
+        fileService = workspace.getFileService();
         AssignFileref assignFileRef = new AssignFileref();
         // The same fileref name is used for every table, so it is assigned and deassigned once per
         // table.
         assignFileRef.setRequestedName("CPORTREF");
         assignFileRef.setAccessMethodOrDevice("TEMP");
         fileService.assignFileref(assignFileRef);
+        filerefAssigned = true;
 
         UseFileref useFileref = new UseFileref();
         useFileref.setName("CPORTREF");
-        FilerefServiceInterface filerefService = fileService.useFileref(useFileref);
-        BinaryStreamServiceInterface binaryStream = filerefService.openBinaryStream(StreamOpenModeType.WRITE);
+        filerefService = fileService.useFileref(useFileref);
+        binaryStream = filerefService.openBinaryStream(StreamOpenModeType.WRITE);
         binaryStream.writeBytes(bos.toByteArray());
         // The write stream is closed before the code that reads CPORTREF is submitted.
         binaryStream.destroy();
+        binaryStream = null;
         
         LanguageServiceEventsProfileType langProfile = new LanguageServiceEventsProfileType();
         // Without listening for language events, getLanguageEvents below would have no STEP_ERROR
         // to report.
         langProfile.setListeningForLanguageEvents(true);
-        LanguageServiceInterface languageService = workspace.getLanguageService(langProfile);
+        languageService = workspace.getLanguageService(langProfile);
     
         SubmitLinesType lines = new SubmitLinesType();
         List<String> sascode = new ArrayList<String>();
@@ -277,18 +288,34 @@ public class TableImportDAO extends BaseOMRImportDAO {
                     operation, 500, logLines.getLogBuffer());
         }            
         
-        // Resources are released in reverse order: language service, fileref stream service, the
-        // fileref itself, then the file service.
-        languageService.destroy();
-        
-        filerefService.destroy();
-        DeassignFileref dfr = new DeassignFileref();
-        dfr.setName("CPORTREF");
-        fileService.deassignFileref(dfr);
-        fileService.destroy();
         } catch (Exception ex) {
             logMessage(
                     operation, 200, RB.getStringResource("TableImportDAO.contentimporterror.ex.txt", operation.getLocale()), ex);
+        } finally {
+            try {
+                // Resources are released in reverse order: write stream, language service, fileref
+                // stream service, the fileref itself, then the file service.
+                if (binaryStream != null) {
+                    binaryStream.destroy();
+                }
+                if (languageService != null) {
+                    languageService.destroy();
+                }
+                if (filerefService != null) {
+                    filerefService.destroy();
+                }
+                if (filerefAssigned) {
+                    DeassignFileref dfr = new DeassignFileref();
+                    dfr.setName("CPORTREF");
+                    fileService.deassignFileref(dfr);
+                }
+                if (fileService != null) {
+                    fileService.destroy();
+                }
+            } catch (Exception ex) {
+                logMessage(
+                        operation, 200, RB.getStringResource("TableImportDAO.contentimporterror.ex.txt", operation.getLocale()), ex);
+            }
         }
     }
 
