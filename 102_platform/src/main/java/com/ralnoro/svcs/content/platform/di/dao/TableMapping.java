@@ -136,7 +136,7 @@ public class TableMapping extends AbstractOMRContentNodeConnectionMapping implem
 		}
 		
 		FilterInterface filter = new Filter();
-		filter.setType("SASLibrary");
+		filter.setType("PhysicalTable");
 		filter.setExplicitSearchString("omi", sb.toString());
 		
 		return searchForConnectionPointId(filter);
