@@ -148,8 +148,10 @@ public class TableRelationshipDAO extends BaseOMRRelationshipDAO<PhysicalTableIn
 
             return mi;
 
+        } catch (ObjectNotFoundException e) {
+            throw e;
         } catch (Exception e) {
-            throw new RuntimeException("Exception getting metadata object: " + objectIdentity.getId() + " - " + e.getMessage());
+            throw new RuntimeException("Exception getting metadata object: " + objectIdentity.getId() + " - " + e.getMessage(), e);
         }
     }
 
