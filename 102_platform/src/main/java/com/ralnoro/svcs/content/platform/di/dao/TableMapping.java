@@ -111,7 +111,7 @@ public class TableMapping extends AbstractOMRContentNodeConnectionMapping implem
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append("<XMLSelect search=\"");
-		sb.append("*[@Name='" + cp.getName() + "' and @PublicType='Table']");
+		sb.append("*[@Name=" + UniqueKeyMapping.searchLiteral(cp.getName()) + " and @PublicType='Table']");
 		
 		if (targetTablePackageId != null) {
 			sb.append("[TablePackage/*[@Id='" + targetTablePackageId + "']]\"/>");
@@ -119,18 +119,18 @@ public class TableMapping extends AbstractOMRContentNodeConnectionMapping implem
 			String schemaName = cp.getProperty(TableMapping.PROPERTY_SCHEMA_NAME);
 			String serverName = cp.getProperty(TableMapping.PROPERTY_SERVER_NAME);
 			
-			sb.append("[TablePackage/*[@Name='");
+			sb.append("[TablePackage/*[@Name=");
 			if (schemaName != null) {
-				sb.append(schemaName);
-				sb.append("']/UsedByPackages/*[@Name='");
+				sb.append(UniqueKeyMapping.searchLiteral(schemaName));
+				sb.append("]/UsedByPackages/*[@Name=");
 			}
-			sb.append(sourceLibraryName);
-			sb.append("']");
+			sb.append(UniqueKeyMapping.searchLiteral(sourceLibraryName));
+			sb.append("]");
 			
 			if (serverName != null) {
-				sb.append("/DeployedComponents/*[@ClassIdentifier='SAS Application Server' and @Name='");
-				sb.append(serverName);
-				sb.append("']");
+				sb.append("/DeployedComponents/*[@ClassIdentifier='SAS Application Server' and @Name=");
+				sb.append(UniqueKeyMapping.searchLiteral(serverName));
+				sb.append("]");
 			}
 			sb.append("]\"/>");
 		}

@@ -79,25 +79,25 @@ public class UniqueKeyMapping extends AbstractOMRConnectionMapping {
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append("<XMLSelect search=\"");
-		sb.append("*[@Name='");
-		sb.append(keyName);
-		sb.append("']");
+		sb.append("*[@Name=");
+		sb.append(searchLiteral(keyName));
+		sb.append("]");
 		
-		sb.append("[Table/*[@Name='");
-		sb.append(tableName);
-		sb.append("']");
+		sb.append("[Table/*[@Name=");
+		sb.append(searchLiteral(tableName));
+		sb.append("]");
 		
-		sb.append("/TablePackage/*[@Name='");
+		sb.append("/TablePackage/*[@Name=");
 		if (schemaName != null) {
-			sb.append(schemaName);
-			sb.append("']/UsedByPackages/*[@Name='");
+			sb.append(searchLiteral(schemaName));
+			sb.append("]/UsedByPackages/*[@Name=");
 		}
-		sb.append(libraryName);
-		sb.append("']");
+		sb.append(searchLiteral(libraryName));
+		sb.append("]");
 		if (serverName != null) {
-			sb.append("/DeployedComponents/*[@ClassIdentifier='SAS Application Server' and @Name='");
-			sb.append(serverName);
-			sb.append("']");
+			sb.append("/DeployedComponents/*[@ClassIdentifier='SAS Application Server' and @Name=");
+			sb.append(searchLiteral(serverName));
+			sb.append("]");
 		}
 		sb.append("]");
 		
@@ -108,6 +108,12 @@ public class UniqueKeyMapping extends AbstractOMRConnectionMapping {
 		filter.setExplicitSearchString("omi", sb.toString());
 		
 		return searchForConnectionPointId(filter);
+	}
+
+	static String searchLiteral(String value) {
+		String quote = value.indexOf('\'') < 0 ? "'" : "&quot;";
+		String escaped = value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return quote + escaped + quote;
 	}
 
 }
