@@ -13,7 +13,7 @@ public class IndexMapping {
 	
 	private static List<AttributeMapping> attributeMapList = null;
 	
-	public static List<AttributeMapping> getMapList() {
+	public static synchronized List<AttributeMapping> getMapList() {
 		// The list is built on the first call and cached statically. Every later call returns that
 		// same instance, so changes made to it by a caller are seen by all callers.
 		if(attributeMapList!=null)
