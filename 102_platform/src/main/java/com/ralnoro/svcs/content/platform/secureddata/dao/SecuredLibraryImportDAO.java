@@ -162,7 +162,7 @@ import org.springframework.stereotype.Repository;
                     String msg = Message.format(RB.getResources(), "SecuredLibraryImportDAO.TargetLibraryNotFound.fmt.txt", //$NON-NLS-1$
                             node.getTargetPath());
                     logMessage(op, 200, msg);
-                    break;
+                    continue;
                 }
             } catch (Exception e) {
                 // Errors are logged per node at level 200 and not rethrown, so the remaining nodes
@@ -461,7 +461,7 @@ import org.springframework.stereotype.Repository;
                             String msg = Message.format(RB.getResources(), "SecuredLibraryImportDAO.TargetTableNotFound.fmt.txt", //$NON-NLS-1$
                                     tableNode.toString());
                             logMessage(op, 100, msg);
-                            return;
+                            continue;
                         }
                     }
                 }
