@@ -181,7 +181,7 @@ public final class Relationship implements Serializable
     * @param name
     *           name of the attribute, if it exists, to remove
     */
-   public void removeAttribute(String name)
+   public synchronized void removeAttribute(String name)
    {
       if (null == name)
          return;
@@ -194,8 +194,9 @@ public final class Relationship implements Serializable
       {
          // The list is searched only when the map held the name, so a name present in the list
          // alone is not removed.
-         String previous = attributes.remove(name);
-         if (previous != null)
+         boolean previous = attributes.containsKey(name);
+         attributes.remove(name);
+         if (previous)
          {
             int deleteIndex = -1;
             for (int i=0; i < relAttributes.size(); i++)
@@ -222,12 +223,11 @@ public final class Relationship implements Serializable
    public void setAttribute(String name, String value)
    {
       // name must not be null, or name.equals below throws NullPointerException.
-      if (relAttributes == null)
-         relAttributes = new ArrayList<RelationshipAttribute>();
-      
       boolean updated = false;
       synchronized (this)
       {
+         if (relAttributes == null)
+            relAttributes = new ArrayList<RelationshipAttribute>();
          // Every list entry with this name gets the new value. A new entry is appended only when
          // none matched.
          for (RelationshipAttribute attribute : relAttributes)
@@ -239,16 +239,12 @@ public final class Relationship implements Serializable
             }
          }
          attributes.put(name, value);
-      }
-      if (!updated)
-      {
-         RelationshipAttribute attribute = new RelationshipAttribute(name, value);
-         synchronized (this)
+         if (!updated)
          {
+            RelationshipAttribute attribute = new RelationshipAttribute(name, value);
             relAttributes.add(attribute);
-            attributes.put(name, value);
          }
-      }  
+      }
    }
 
    /**
@@ -281,7 +277,7 @@ public final class Relationship implements Serializable
     * @param attributes
     *           map of relationship specific attributes
     */
-   public void setAttributes(Map<String, String> attributes)
+   public synchronized void setAttributes(Map<String, String> attributes)
    {
       if (null == attributes)
          return;
@@ -317,7 +313,7 @@ public final class Relationship implements Serializable
     *           map of relationship specific attributes
     */
    @SASScope
-   public void setAttributeMap(List<RelationshipAttribute> attributes)
+   public synchronized void setAttributeMap(List<RelationshipAttribute> attributes)
    {
       if (null == attributes)
          return;
@@ -350,7 +346,7 @@ public final class Relationship implements Serializable
     * @return an attribute map
     */
    @SASScope
-   public List<RelationshipAttribute> getAttributeMap()
+   public synchronized List<RelationshipAttribute> getAttributeMap()
    {
       if (relAttributes == null)
          relAttributes = new ArrayList<RelationshipAttribute>();

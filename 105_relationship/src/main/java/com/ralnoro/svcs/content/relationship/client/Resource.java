@@ -212,8 +212,9 @@ public class Resource implements Identifiable, Serializable
       {
          // The list is searched only when the map held the name. Among duplicate names, only the
          // last matching entry is removed.
-         String previous = attributes.remove(name);
-         if (previous != null)
+         boolean previous = attributes.containsKey(name);
+         attributes.remove(name);
+         if (previous)
          {
             int deleteIndex = -1;
             for (int i=0; i < attributeMap.size(); i++)
