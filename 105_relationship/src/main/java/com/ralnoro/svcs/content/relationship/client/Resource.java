@@ -201,7 +201,7 @@ public class Resource implements Identifiable, Serializable
     * @param name
     *           name of the attribute, if it exists, to remove
     */
-   public void removeAttribute(String name)
+   public synchronized void removeAttribute(String name)
    {
       if (null == name)
          return;
@@ -237,7 +237,7 @@ public class Resource implements Identifiable, Serializable
     *           value of the attribute
     * 
     */
-   public void setAttribute(String name, String value)
+   public synchronized void setAttribute(String name, String value)
    {
       // name must not be null. Matching entries get the new value; if none matched, a new entry is
       // added and stamped with the current resourceId.
@@ -299,7 +299,7 @@ public class Resource implements Identifiable, Serializable
     * @param attributes
     *           map of resource specific attributes
     */
-   public void setAttributes(Map<String, String> attributes)
+   public synchronized void setAttributes(Map<String, String> attributes)
    {
       if (null == attributes)
          return;
@@ -337,7 +337,7 @@ public class Resource implements Identifiable, Serializable
     *           map of resource specific attributes
     */
    @SASScope
-   public boolean setAttributeMap(List<ResourceAttribute> attributes)
+   public synchronized boolean setAttributeMap(List<ResourceAttribute> attributes)
    {
       // Returns false only for a null list, leaving attributes unchanged. Otherwise the caller's
       // entries are stored as they are, ids included, and true is returned.
@@ -371,7 +371,7 @@ public class Resource implements Identifiable, Serializable
     * @return an attribute map
     */
    @SASScope
-   public List<ResourceAttribute> getAttributeMap()
+   public synchronized List<ResourceAttribute> getAttributeMap()
    {
       if (attributeMap == null)
          attributeMap = new ArrayList<ResourceAttribute>();
@@ -391,13 +391,19 @@ public class Resource implements Identifiable, Serializable
       {
          Resource other = (Resource)obj;
          // Two resources are equal when objectType and id match, whatever their label, resourceId
-         // or attributes. The other resource's id must not be null here.
-         if (other.getObjectType() == this.getObjectType() && other.getId().equals(this.getId()))
+         // or attributes. A null id on the other resource never matches.
+         if (other.getObjectType() == this.getObjectType() && other.getId() != null && other.getId().equals(this.getId()))
          {
                return true;
          }
       }
       return false;
+   }
+
+   @Override
+   public int hashCode()
+   {
+      return 31 * (int)(objectType ^ (objectType >>> 32)) + (id == null ? 0 : id.hashCode());
    }
 
    /**
