@@ -87,7 +87,7 @@ public final class ContentBatchUtil
 		// "a/b(c)/d(Report)" gives path "a/b(c)/d" and type "Report".
 		int index = objectPath.lastIndexOf( '(' );
 
-		if ( index == -1 )
+		if ( index == -1 || objectPath.indexOf( ')', index + 1 ) == -1 )
 		{
 			// An untyped path gets the explicit type name "Folder", not null.
 			typeString = "Folder";
@@ -192,7 +192,7 @@ public final class ContentBatchUtil
 		 * The type string must start with a letter and contain no slashes or
 		 * parentheses, e.g. "com.class.Foo"
 		 */
-		String regexp = "([a-zA-Z][^/()])+.([a-zA-Z][^/()])*";
+		String regexp = "[a-zA-Z][^/()]*";
 
 		Pattern pattern = Pattern.compile( regexp );
 		Matcher matcher = pattern.matcher( typeString );
