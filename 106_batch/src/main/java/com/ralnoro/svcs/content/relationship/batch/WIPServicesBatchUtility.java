@@ -381,23 +381,26 @@ public abstract class WIPServicesBatchUtility extends AbstractBatchUtility2 {
 			throws Exception {
 
 		/** The authClient logout should not fail silently **/
-		if ( authClient != null ) {
-			// Logout runs first, and an exception here propagates to the caller.
-			authClient.logout();
+		try {
+			if ( authClient != null ) {
+				// Logout runs first, and an exception here propagates to the caller.
+				authClient.logout();
+			}
 		}
+		finally {
+			/*** Closes the application context for the Spring service objects... ***/
+			if ( applicationContext != null ) {
+				((ClassPathXmlApplicationContext)applicationContext).close();
+			}
 
-		/*** Closes the application context for the Spring service objects... ***/
-		if ( applicationContext != null ) {
-			((ClassPathXmlApplicationContext)applicationContext).close();
-		}
-
-		/** Try to close the connection pool if a RestTemplate has been created. **/
-		if ( restTemplate != null ) {
-			HttpComponentsClientHttpRequestFactory requestFactory =
-					( (HttpComponentsClientHttpRequestFactory)restTemplate.getRequestFactory() );
-			if ( requestFactory != null ) {
-				// destroy closes the underlying HttpClient and its connection pool.
-				requestFactory.destroy();
+			/** Try to close the connection pool if a RestTemplate has been created. **/
+			if ( restTemplate != null ) {
+				HttpComponentsClientHttpRequestFactory requestFactory =
+						( (HttpComponentsClientHttpRequestFactory)restTemplate.getRequestFactory() );
+				if ( requestFactory != null ) {
+					// destroy closes the underlying HttpClient and its connection pool.
+					requestFactory.destroy();
+				}
 			}
 		}
 	}
@@ -481,9 +484,9 @@ public abstract class WIPServicesBatchUtility extends AbstractBatchUtility2 {
 
             /*** Create a cache and put basic scheme with credentials ***/
             AuthCache authCache = new BasicAuthCache();
-            // An HttpHost built from the name alone carries no explicit port and the default http
-            // scheme.
-            authCache.put( new HttpHost( hostName ), new BasicScheme() );
+            // The HttpHost carries the configured port and protocol so it matches the request
+            // target.
+            authCache.put( new HttpHost( hostName, Integer.parseInt( port ), protocol ), new BasicScheme() );
 
             httpClientContext.setCredentialsProvider( credentialsProvider );
             httpClientContext.setAuthCache( authCache );
