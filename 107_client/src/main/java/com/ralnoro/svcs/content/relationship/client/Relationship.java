@@ -173,8 +173,9 @@ public final class Relationship implements Serializable {
     synchronized (this) {
       // The list entry is only looked for when the map held the name. A name present only in the
       // list is left alone.
-      String a = attributes.remove(name);
-      if (a != null) {
+      boolean present = attributes.containsKey(name);
+      attributes.remove(name);
+      if (present) {
         // If several list entries share the name, the last match is the one removed; earlier
         // duplicates remain.
         int deleteIndex = -1;
@@ -199,7 +200,7 @@ public final class Relationship implements Serializable {
    * @param value
    *          the attribute's new value.
    */
-  public void setAttribute(String name, String value) {
+  public synchronized void setAttribute(String name, String value) {
     if (relAttributes == null) {
       relAttributes = new ArrayList<RelationshipAttribute>();
     }
@@ -224,8 +225,8 @@ public final class Relationship implements Serializable {
       attributes.put(name, value);
     }
 
-    // Appending happens in a second locked block. Another thread may add the same name in between,
-    // leaving two list entries.
+    // Appending happens in a second locked block. The method holds the lock throughout, so no other
+    // thread can add the same name in between.
     if (!updated) {
       a = new RelationshipAttribute(name, value);
       synchronized (this) {
@@ -271,6 +272,7 @@ public final class Relationship implements Serializable {
     }
     RelationshipAttribute attr;
     synchronized (this) {
+      attributes = new HashMap<String, String>(attributes);
       relAttributes.clear();
       this.attributes.clear();
       // Each entry becomes a new RelationshipAttribute, so later changes to the caller's map do
@@ -295,6 +297,7 @@ public final class Relationship implements Serializable {
     synchronized (this) {
       // The caller's elements are copied into the existing list rather than adopted, so a list
       // handed out earlier by getAttributeMap stays current.
+      attributes = new ArrayList<RelationshipAttribute>(attributes);
       relAttributes.clear();
       relAttributes.addAll(attributes);
       this.attributes.clear();
