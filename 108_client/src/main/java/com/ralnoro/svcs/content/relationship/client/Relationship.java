@@ -146,8 +146,9 @@ public final class Relationship implements Serializable {
 		// The map decides here: a name absent from the map leaves the list untouched even if the
 		// list holds it. Only the last list entry with that name is removed.
 		synchronized(this){
-			String a = attributes.remove(name);
-			if ( a != null){
+			boolean present = attributes.containsKey(name);
+			attributes.remove(name);
+			if (present){
 				int deleteIndex = -1;
 				for (int i=0;i<relAttributes.size();i++){
 					RelationshipAttribute ra = relAttributes.get(i);
@@ -168,7 +169,7 @@ public final class Relationship implements Serializable {
 	 * @param name - the unique name of the property
 	 * @param value - the property value
 	 */
-	public void setAttribute(String name, String value) {
+	public synchronized void setAttribute(String name, String value) {
 
 		// The name must not be null, since name.equals is called on it. Every list entry with this
 		// name gets the new value, and a new entry is appended only when none matched.
@@ -231,6 +232,7 @@ public final class Relationship implements Serializable {
 		// A null map keeps the current attributes. Otherwise both views are rebuilt, with the list
 		// in the argument's key iteration order.
 		synchronized(this) {
+			attributes = new HashMap<String, String>(attributes);
 			relAttributes.clear();
 			this.attributes.clear();
 			Iterator<String> keys = attributes.keySet().iterator();
@@ -255,6 +257,7 @@ public final class Relationship implements Serializable {
 		// Entries are copied into this object's own list, but the RelationshipAttribute objects
 		// themselves are shared with the caller.
 		synchronized(this) {
+			attributes = new ArrayList<RelationshipAttribute>(attributes);
 			relAttributes.clear();
 			relAttributes.addAll(attributes);
 			this.attributes.clear();
