@@ -1,8 +1,8 @@
 -- G11: the relationship store (109's RelationshipServiceDAOImpl, mybatis/g11-Relationships.xml): resources
 -- (objects known by object type and id), the typed relationships from a resource to the resources it
 -- depends on, and the named values of both; the registered types of relationships; the id mapping
--- service's external identities. A resource may be deleted while relationships still point to it: the
--- store skips those.
+-- service's external identities. Deleting a resource deletes the relationships from and to it (the
+-- store skips rows whose resource is gone).
 CREATE TABLE IF NOT EXISTS SAS_REL_RESOURCE (
     RESOURCE_ID SERIAL PRIMARY KEY,
     OBJECT_TYPE BIGINT NOT NULL,

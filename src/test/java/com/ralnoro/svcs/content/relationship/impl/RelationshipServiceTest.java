@@ -163,6 +163,20 @@ class RelationshipServiceTest
 	}
 
 	@Test
+	void theModelsToADepthListTheResourceNamedByTypeAndIdOnce() throws Exception
+	{
+		Resource report = resource("Depth report");
+		RelationshipModel model = new RelationshipModel(report);
+		model.addRelationship(new Relationship(resource("Depth table"), "Uses"));
+		relationships.addRelationships(model);
+
+		// the report and the table, whose model names the report again
+		List<RelationshipModel> models = relationships.getRelationships(new Resource("Depth report", TYPE, report.getId()),
+			null, RelationshipDirection.BOTH, null, 3);
+		assertEquals(2, models.size());
+	}
+
+	@Test
 	void resourcesAreFoundByTheirLabelAndTypeAndTheirRelationshipsByFilter() throws Exception
 	{
 		String prefix = "g11 " + UUID.randomUUID().toString().substring(0, 8);

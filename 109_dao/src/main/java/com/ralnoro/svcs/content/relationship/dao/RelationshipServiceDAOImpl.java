@@ -307,9 +307,9 @@ public class RelationshipServiceDAOImpl
     }
 
     /**
-     * Deleting a null resource does nothing. Removal goes attributes, then outgoing relationships,
-     * then the resource row, then the external id mapping, so rows that refer to the resource are
-     * gone before it is.
+     * Deleting a null resource does nothing. Removal goes attributes, then outgoing and incoming
+     * relationships, then the resource row, then the external id mapping, so rows that refer to
+     * the resource are gone before it is.
      */
     @Override
     @Transactional
@@ -341,6 +341,12 @@ public class RelationshipServiceDAOImpl
 	            // Next remove any relationships associated with this resource
 	            //
 	            removeAllDependentResources(resource);
+	            RelationshipExample incoming = new RelationshipExample();
+	            incoming.createCriteria().andDependentResourceIdEqualTo(resource.getResourceId());
+	            for (RelationshipT rel : _relationshipMapper.selectByExample(incoming)) {
+	                _customMapper.deleteAllRelationshipAttributes(rel);
+	            }
+	            _relationshipMapper.deleteByExample(incoming);
 	
 	            //
 	            // finally remove the root object
@@ -807,7 +813,7 @@ public class RelationshipServiceDAOImpl
     }
 
     /**
-     * Only id and analysisDate are set on the record, and the selective update leaves fields that
+     * Only resourceId, id and analysisDate are set on the record, and the selective update leaves fields that
      * are null on the record untouched. Returns true only when exactly one row changed.
      */
     @Override
@@ -818,6 +824,7 @@ public class RelationshipServiceDAOImpl
         try {
             validateResource(resource);
             Resource record = new Resource();
+            record.setResourceId(resource.getResourceId());
             record.setId(resource.getId());
             record.setAnalysisDate(analysisDate);
             int rows = _resourceMapper.updateByPrimaryKeySelective(record);
@@ -1714,9 +1721,9 @@ public class RelationshipServiceDAOImpl
 		if(null == rm)
 			return null;
 		returnList.add(rm);
-		resources.add(resource.getResourceId());
-		// The visited list is seeded with the resourceId the argument carries. The root counts as
-		// visited only when that id matches the stored one.
+		resources.add(rm.getResource().getResourceId());
+		// The visited list is seeded with the stored root's resourceId, so the root counts as
+		// visited.
 		RelationshipLevels rl = new RelationshipLevels(resources, depth);
 		// Levels are counted from the root model as level 1, so expansion starts at 2 and stops
 		// once the level passes depth. With depth 3 the list holds the root, the models of its
