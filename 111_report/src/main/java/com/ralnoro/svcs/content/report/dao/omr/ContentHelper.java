@@ -134,14 +134,14 @@ public class ContentHelper {
 			try {
 				dr = new DAVResource(ci);
 			} catch (DAVException ex) {
-				ex.printStackTrace(System.out);
+				throw new RuntimeException(ex.getMessage(),ex);
 			}
 		
 			byte[] content = null;
 			try {
 				content = dr.getContents();
 			} catch (Exception ex) {
-				ex.printStackTrace();
+				throw new RuntimeException(ex.getMessage(),ex);
 			}
 		
 			return content;
