@@ -256,8 +256,11 @@ public class OMRReportDAO extends AbstractOmrDAO {
 	            // Null content leaves the entry's content untouched.
 	            if(contentArray != null){
 	            	OutputStream stream = entry.getOutputStream();
-	            	stream.write(contentArray);
-	            	stream.close();
+	            	try {
+	            		stream.write(contentArray);
+	            	} finally {
+	            		stream.close();
+	            	}
 	            }
 		    } catch (RepositoryException ex) {
 	            logger.error(ex);
@@ -311,13 +314,13 @@ public class OMRReportDAO extends AbstractOmrDAO {
 	}
 	
 	/**
-	 * Takes the integer part of the number as milliseconds since the Java epoch, so "1500.7" gives
-	 * Date(1500). A null or unparsable string returns the current time instead of failing.
+	 * Reads the number as seconds since 1 January 1960 and converts it to milliseconds since the
+	 * Java epoch. A null or unparsable string returns the current time instead of failing.
 	 */
 	private Date makeDateFromSasString(String sastimeString) {
 		try {
 			double time = Double.parseDouble(sastimeString);
-			Date result = new Date((long)time);
+			Date result = new Date((long)((time - 315619200d) * 1000d));
 			return result;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -327,8 +330,8 @@ public class OMRReportDAO extends AbstractOmrDAO {
 
 	/**
 	 * Returns the same Report with its id replaced by the repository key, object type -1, and
-	 * internal version set to the modify time in milliseconds. updateReport only logs write
-	 * failures, so this can return normally after one.
+	 * internal version set to the modify time in milliseconds. Write failures in updateReport
+	 * surface as RuntimeException.
 	 */
 	public com.ralnoro.svcs.content.report.client.Report update(com.ralnoro.svcs.content.report.client.Report r) {
 		try {
@@ -467,7 +470,7 @@ public class OMRReportDAO extends AbstractOmrDAO {
 
 	/**
 	 * Writes name, description, keywords and content. Repository and I/O failures are logged and
-	 * not rethrown, so the caller carries on.
+	 * rethrown as RuntimeException.
 	 */
 	private void updateReport(EntryInterface entry,
 			com.ralnoro.svcs.content.report.client.Report r) {
@@ -483,15 +486,21 @@ public class OMRReportDAO extends AbstractOmrDAO {
         byte[] content = r.getReportContent();
         if(content != null){
         	OutputStream stream = entry.getOutputStream();
-        	stream.write(content);
-        	stream.close();
+        	try {
+        		stream.write(content);
+        	} finally {
+        		stream.close();
+        	}
         }
     } catch (RepositoryException ex) {
         logger.error(ex);
+        throw new RuntimeException(ex.getMessage(), ex);
     } catch (RemoteException ex) {
         logger.error(ex);
+        throw new RuntimeException(ex.getMessage(), ex);
     } catch (IOException ex) {
         logger.error(ex);
+        throw new RuntimeException(ex.getMessage(), ex);
     }
 	}
 
@@ -535,13 +544,17 @@ public class OMRReportDAO extends AbstractOmrDAO {
 					orc.createItem("SBIP://_ReportCache_/"+name);
 				} catch (RepositoryNotFoundException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				} catch (RepositoryException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				} catch (SecurityException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e.getMessage(), e);
 			}
 			return null;
     }

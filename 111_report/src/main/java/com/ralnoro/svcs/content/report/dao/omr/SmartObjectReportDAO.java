@@ -816,13 +816,13 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	}
 
 	/**
-	 * Parses the text as a double and truncates it to whole milliseconds since the epoch. "1500.9"
-	 * gives 1500 ms, and "1.5E3" also gives 1500 ms.
+	 * Reads the number as seconds since 1 January 1960 and converts it to milliseconds since the
+	 * Java epoch. An unparsable string fails.
 	 */
 	private Date makeDateFromSasString(String sastimeString) {
 		try {
 			double time = Double.parseDouble(sastimeString);
-			return new Date((long) time);
+			return new Date((long) ((time - 315619200d) * 1000d));
 		} catch (Exception ex) {
 			log.error("Unable to make date from time: " + sastimeString, ex);
 
