@@ -56,6 +56,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 		InputStream is = null;
 		OutputStream os = null;
 		String tempFile = null;
+		WriteReportItems cHandler = null;
 
 		String targetReposName = "Repository";
 		List infoMaps = importHandler.getOperationNodes();
@@ -71,7 +72,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 			// do not resolve external entities from the report content
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			WriteReportItems cHandler = new WriteReportItems(targetReposName,
+			cHandler = new WriteReportItems(targetReposName,
 					allImportedObjects, importHandler, server, map);
 			reader.setContentHandler(cHandler);
 			reader.setErrorHandler(new QuietErrorHandler());
@@ -106,6 +107,13 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 			String msg = "[" + report.getName() + "] " + e.getMessage();
 			log.log(Level.WARNING, " " + msg);
 		} finally {
+			if (cHandler != null && cHandler.out != null) {
+				try {
+					cHandler.out.close();
+				} catch (IOException e) {
+
+				}
+			}
 			if (is != null) {
 				try {
 					is.close();
@@ -307,19 +315,15 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 
 		/**
 		 * Called before every tag and at document end, so collected text is written ahead of the
-		 * markup that follows it. The buffer is reset even after a write error.
+		 * markup that follows it. A write error ends the parse.
 		 */
 		private void completeTextNode() throws org.xml.sax.SAXException {
 			try {
-				// span markup is written unescaped when span handling is
-				// permitted
-				if (_spanModePermissable == false) {
-					out.write(XMLESCAPE(text.toString()));
-				} else {
-					out.write(text.toString());
-				}
+				// collected text is always written escaped; localized
+				// markup is written directly by endElement
+				out.write(XMLESCAPE(text.toString()));
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new SAXException(e);
 			}
 			text.reset();
 		}
@@ -358,7 +362,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 				out.close();
 
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new SAXException(e);
 			}
 
 			return;
@@ -368,6 +372,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 				String qName) throws org.xml.sax.SAXException {
 
 			String _itemValue = text.toString();
+			boolean _spanClosed = false;
 
 			// Process Span and sub-elements
 			if (_spanMode) {
@@ -379,11 +384,12 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 					if (_spanDepth < 0) {
 						_spanMode = false;
 						_collectText = true;
+						_spanClosed = true;
 
 						try {
 							out.write(spanBuffer.toString());
 						} catch (IOException e) {
-							e.printStackTrace();
+							throw new SAXException(e);
 						}
 
 						// append final terminal character:
@@ -392,7 +398,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 				} else {
 					// handle intervening text stuff:
 					if (textSubElement.size() > 0) {
-						subElementBuffer.append(textSubElement.toString());
+						subElementBuffer.append(XMLESCAPE(textSubElement.toString()));
 					}
 					
 					// append end element
@@ -430,7 +436,10 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 					try {
 						if (localizeMap != null) {
 							// The key is the ordinal path, e.g. "/SASReport/Section[1]/Label[2]".
-							_itemValue = localizeValue(_xpath, _itemValue);
+							_itemValue = localizeValue(_xpath, XMLESCAPE(_itemValue));
+							if (_spanClosed && localizeMap.get(_xpath) == null) {
+								_itemValue = restoreSubElements(_itemValue);
+							}
 						}
 
 						if (_xpathEZ.endsWith("URLValue")) {
@@ -438,10 +447,10 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 						}
 						if (_itemValue != null) {
 							text.reset();
-							text.write(_itemValue);
+							out.write(_itemValue);
 						}
 					} catch (IOException e) {
-						e.printStackTrace();
+						throw new SAXException(e);
 					}
 
 					_isTextNode = false;
@@ -451,7 +460,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 					completeTextNode();
 					out.write("</" + qName + ">");
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new SAXException(e);
 				}
 			}
 
@@ -487,7 +496,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 				out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 
 			} catch (IOException e) {
-				System.out.println(e.getMessage());
+				throw new SAXException(e);
 			}
 			completeTextNode();
 		}
@@ -522,6 +531,16 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 			}
 
 			return localizeValue;
+		}
+
+		private String restoreSubElements(String value) {
+			Iterator it = this._spanSubElementMap2.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry entry = (Map.Entry) it.next();
+				value = value.replace(entry.getKey().toString(),
+						entry.getValue().toString());
+			}
+			return value;
 		}
 
 		public void startElement(String namespaceURI, String localName,
@@ -657,7 +676,7 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 						out.write(" ");
 
 						out.write(atts.getQName(i) + "=\"");
-						String itemValue = atts.getValue(atts.getQName(i));
+						String itemValue = XMLESCAPE(atts.getValue(atts.getQName(i)));
 
 						// Attribute keys extend the element's ordinal path, e.g.
 						// "/SASReport/Section[1]/@label".
@@ -674,13 +693,13 @@ class ReportContentHelper extends com.ralnoro.report.repository.ContentHelper {
 							}
 						}
 
-						out.write(XMLESCAPE(itemValue) + "\"");
+						out.write(itemValue + "\"");
 					}
 
 					out.write(">");
 
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new SAXException(e);
 				}
 			}
 		}
