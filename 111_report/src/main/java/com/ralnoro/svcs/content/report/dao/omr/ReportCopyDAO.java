@@ -88,18 +88,23 @@ public class ReportCopyDAO extends BaseOMRCopyDAO {
 		}
 		try {
 
-			// Content is copied before the caches, and these streams are closed only when copying
-			// succeeds.
+			// Content is copied before the caches, and these streams are closed whether or not
+			// copying succeeds.
 			InputStream is = entrySource.getInputStream();
-			OutputStream os = entryTarget.getOutputStream();
-
-			byte[] buffer = new byte[4096];
-			int length;
-			while ((length = is.read(buffer)) != -1) {
-				os.write(buffer, 0, length);
+			try {
+				OutputStream os = entryTarget.getOutputStream();
+				try {
+					byte[] buffer = new byte[4096];
+					int length;
+					while ((length = is.read(buffer)) != -1) {
+						os.write(buffer, 0, length);
+					}
+				} finally {
+					os.close();
+				}
+			} finally {
+				is.close();
 			}
-			os.close();
-			is.close();
 
 			try {
 
@@ -127,26 +132,32 @@ public class ReportCopyDAO extends BaseOMRCopyDAO {
 							contentItemCache
 									.setObjectType(160L);
 							InputStream osSource = cacheItem.getInputStream();
-							CacheSetInterface csiTarget = entryTarget
-									.getCacheSetInterface();
-							CacheInterface cacheInt = null;
-							// A target cache with the same name is reused, or else created, so all
-							// items from one source cache land in one target cache.
-							if (csiTarget.exists(cacheName)) {
-								cacheInt = csiTarget.get(cacheName);
-							} else {
-								cacheInt = csiTarget.create(cacheName);
+							try {
+								CacheSetInterface csiTarget = entryTarget
+										.getCacheSetInterface();
+								CacheInterface cacheInt = null;
+								// A target cache with the same name is reused, or else created, so all
+								// items from one source cache land in one target cache.
+								if (csiTarget.exists(cacheName)) {
+									cacheInt = csiTarget.get(cacheName);
+								} else {
+									cacheInt = csiTarget.create(cacheName);
+								}
+								CacheItemInterface cacheItemInt = cacheInt
+										.create(cacheItemName);
+								OutputStream osTarget = cacheItemInt.getOutputStream();
+								try {
+									byte[] buf = new byte[4096];
+									int len;
+									while ((len = osSource.read(buf)) != -1) {
+										osTarget.write(buf, 0, len);
+									}
+								} finally {
+									osTarget.close();
+								}
+							} finally {
+								osSource.close();
 							}
-							CacheItemInterface cacheItemInt = cacheInt
-									.create(cacheItemName);
-							OutputStream osTarget = cacheItemInt.getOutputStream();
-							byte[] buf = new byte[4096];
-							int len;
-							while ((len = osSource.read(buf)) != -1) {
-								osTarget.write(buf, 0, len);
-							}
-							osTarget.close();
-							osSource.close();
 						}
 					}
 					
