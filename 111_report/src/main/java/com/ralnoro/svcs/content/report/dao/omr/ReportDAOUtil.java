@@ -198,7 +198,7 @@ public class ReportDAOUtil {
      * Import counterpart of getConnectionPoints. It reads the properties written on export, builds
      * a map from xpath to the new value for the target report, and hands that map to
      * ReportContentHelper. Failures to resolve the target entry or server throw RuntimeException.
-     * Failures to resolve a cube or table are only logged.
+     * Failures to resolve a cube or table are logged and also throw RuntimeException.
      */
     protected void processConnectionPoints(TargetTransportNode node, TargetTransportOperation operation, Properties reportProperties, MetadataTemplate template) {
         Properties reportCustomProperties = (Properties)reportProperties;
@@ -321,10 +321,13 @@ public class ReportDAOUtil {
                                             name = ReportExImportUtil.getNamedPath(_cube, log);
                                         } catch( ServiceException e ) {
                                            log.error(e);
+                                           throw new RuntimeException( e.getMessage(), e );
                                         } catch( RemoteException e ) {
                                            log.error(e);
+                                           throw new RuntimeException( e.getMessage(), e );
                                         } catch( MdException e ) {
                                             log.error(e);
+                                            throw new RuntimeException( e.getMessage(), e );
                                         }
                                         
                                         // Per the use here, getNamedPath returns the server at
@@ -376,10 +379,13 @@ public class ReportDAOUtil {
                                             name = ReportExImportUtil.getNamedPath(_physicalTable, log);
                                         } catch( ServiceException e ) {
                                            log.error(e);
+                                           throw new RuntimeException( e.getMessage(), e );
                                         } catch( RemoteException e ) {
                                            log.error(e);
+                                           throw new RuntimeException( e.getMessage(), e );
                                         } catch( MdException e ) {
                                             log.error(e);
+                                            throw new RuntimeException( e.getMessage(), e );
                                         }
                                         
                                         // Index 0 is the server and index 1 the library. A
