@@ -265,13 +265,15 @@ public class ReportExportDAO extends BaseOMRExportDAO {
                             } catch (Exception e) {
                                 logMessage(operation, 200,
                                            Message.format(RB.getStringResource("ReportExportDAO.ExportContent.fmt.txt", operation.getLocale()),
-                                                          entry.getName()));
+                                                          ci.getContentName()));
+                                continue;
                             }                    
                         }
                     } catch (SecurityException e) {
                         logMessage(operation, 200,
                                    Message.format(RB.getStringResource("ReportExportDAO.ExportProcessReport.fmt.txt", operation.getLocale()),
-                                                  entry.getName()));
+                                                  ci.getContentName()));
+                        continue;
                     }
 
                     // Only items that have stream contents are stored and returned.
@@ -291,6 +293,14 @@ public class ReportExportDAO extends BaseOMRExportDAO {
                     logMessage(operation, 200,
                                Message.format(RB.getStringResource("ReportExportDAO.ExportContentRead.fmt.txt", operation.getLocale()),
                                               ci.getContentName()));
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            // Nothing more to do if closing fails.
+                        }
+                    }
                 }
             }
         }
