@@ -183,7 +183,7 @@ public class ReportExportItem {
 								String _reposSASWorkspaceServer = tokens[0];
 								_reposSASLibraryName = tokens[1];
 								// schema name/db type can be null for this datasource struct
-								if (!tokens[2].contains("null")) {
+								if (!tokens[2].equals("null")) {
 									_reposSASLibrarySchemaName = tokens[2];
 								}
 								String _reposTable = tokens[3];
@@ -260,6 +260,9 @@ public class ReportExportItem {
 				}	
 			} catch (Exception e) {
 				log.warn(e.getMessage());
+				this._dependentObjects = null;
+				originalPathList.clear();
+				removeFailures.clear();
 				throw new ContentException(e);
 			}
 		}
