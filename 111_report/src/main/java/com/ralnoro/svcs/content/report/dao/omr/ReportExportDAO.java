@@ -215,10 +215,9 @@ public class ReportExportDAO extends BaseOMRExportDAO {
                 String cacheName = null;
                 String cacheItem = null;
                 
-                // "R1_C1_I1" yields three tokens and selects cache "C1" and item "I1". Any other
-                // count, including names that themselves contain '_', is handled as the report
-                // entry itself.
-                String[] tokens = nodeId.split("\\_");
+                // "R1_C1_I1" yields three tokens and selects cache "C1" and item "I1"; an item name
+                // may itself contain '_'. A name without two '_' is the report entry itself.
+                String[] tokens = nodeId.split("\\_", 3);
                 nodeId = tokens[0];
                 
                 if (tokens.length == 3) {

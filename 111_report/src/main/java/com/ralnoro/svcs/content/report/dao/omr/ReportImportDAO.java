@@ -118,7 +118,7 @@ public class ReportImportDAO extends BaseOMRImportDAO
 					 * ID345K66ZV.7_cacheItem_Q70F73W7
 					 */
 					
-					String[] tokens = nodeId.split("\\_");
+					String[] tokens = nodeId.split("\\_", 3);
 					
 					nodeId = tokens[0];
 					
@@ -149,9 +149,12 @@ public class ReportImportDAO extends BaseOMRImportDAO
 					}
 					
 					ObjectIdentity oi = new ObjectIdentity(CI.getObjectType(), CI.getId());
-					streamService.getStreamContents(oi, os);
-					// Each item's stream is closed before the next item opens its own.
-					os.close();
+					try {
+						streamService.getStreamContents(oi, os);
+					} finally {
+						// Each item's stream is closed before the next item opens its own.
+						os.close();
+					}
 				}
 				
 				// Connection points are processed for every object type except 99 and 163
@@ -190,7 +193,7 @@ public class ReportImportDAO extends BaseOMRImportDAO
 			
 			for(ContentItem item : items)
 			{
-				if(item.getName().startsWith(name) && (!name.equals(item.getName())))
+				if(item.getName().startsWith(name + "_") && (!name.equals(item.getName())))
 					lci.add(item);
 			}
 			return lci;
