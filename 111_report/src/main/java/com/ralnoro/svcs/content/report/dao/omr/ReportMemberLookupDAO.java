@@ -89,6 +89,9 @@ public class ReportMemberLookupDAO extends AbstractOmrDAO implements BulkLookupD
 		String reportEmbeddedName = getReportEmbeddedName(identity);
 		
 		Report report = loadReport(browseReport);
+		if (report == null){
+			return null;
+		}
 						
 		boolean embeddedObjectExists = processReport(metadataObject, reportEmbeddedName, reportEmbeddedType);
 		if (embeddedObjectExists == true){
