@@ -5,6 +5,7 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.svcs.content.framework.client.ContentRuntimeException;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -25,7 +26,11 @@ class ReportTransformUtil
 		try
 		{
 			EntryInterface entry = (EntryInterface) report.newServiceObject();
-			byte[] content = IOUtils.toByteArray(entry.getInputStream());
+			byte[] content;
+			try (InputStream in = entry.getInputStream())
+			{
+				content = IOUtils.toByteArray(in);
+			}
 			if (content.length == 0)
 			{
 				return;
