@@ -71,4 +71,21 @@ class ReportServiceTest
 		assertTrue(lifecycle.deleteObject(new ObjectIdentity(98L, created.getId())));
 		assertNull(service.getReportById(new ObjectIdentity(98L, created.getId())));
 	}
+
+	@Test
+	void aCacheIsMadeForAReport() throws Exception
+	{
+		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
+			"g11 reports " + UUID.randomUUID().toString().substring(0, 8));
+		folder.setAttribute("PublicType", "Folder");
+		ReportService service = TestServer.remote(ReportService.class, "sasdemo", "sasdemo-pw");
+		Report report = new Report();
+		report.setName("Sales by month");
+		Report created = service.createReport(new ObjectIdentity(0L, folder.getId()), report);
+
+		// the report with its new cache
+		Report cached = service.createCache(new ObjectIdentity(98L, created.getId()), "renderings");
+		assertEquals(created.getId(), cached.getId());
+		assertTrue(service.existsCache(new ObjectIdentity(98L, created.getId()), "renderings"));
+	}
 }

@@ -246,7 +246,7 @@ public class OMRReportDAO extends AbstractOmrDAO {
 	            if (!entry.getAttribute("name").equals(name))
 	            	entry.renameTo(name);
 	            String desc = report.getDescription();
-	            if (!entry.getAttribute("description").equals(desc))
+	            if (!java.util.Objects.equals(entry.getAttribute("description"), desc))
 	           	entry.setAttribute("description", desc);
 	            List<String> keywordList = report.getKeywords();
 	            // Keywords are always written, so the stored list is replaced by the report's
@@ -479,7 +479,7 @@ public class OMRReportDAO extends AbstractOmrDAO {
         if (!entry.getAttribute("name").equals(name))
         	entry.renameTo(name);
         String desc = r.getDescription();
-        if (!entry.getAttribute("description").equals(desc))
+        if (!java.util.Objects.equals(entry.getAttribute("description"), desc))
        	entry.setAttribute("description", desc);
         List<String> keywordList = r.getKeywords();
         entry.setAttribute("keywords", keywordList);

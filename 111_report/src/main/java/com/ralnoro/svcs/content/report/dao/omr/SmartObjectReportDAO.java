@@ -50,6 +50,7 @@ import java.util.Map;
 import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -63,6 +64,11 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 
 	private UserContextInterface securedUser;
 	
+	@Autowired
+	public void setSecuredUser(@Qualifier("localSecuredUser") UserContextInterface securedUser) {
+		this.securedUser = securedUser;
+	}
+
 	private ObjectTypeService objectTypeService;
 
 	@Autowired
@@ -651,6 +657,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 						ReportResponsibleParty nextParty = new ReportResponsibleParty();
 						nextParty.setUserName(nextUserId.getName());
 						nextParty.setUserid(nextUserId.getUserId());
+						((ArrayList<ReportResponsibleParty>)report.getReportResponsibleParties().getTargetList()).add(nextParty);
 					}
 				}else if(key.equals("Comments")){
 					report.setComments((String) value);
@@ -1014,7 +1021,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 				cache = cs.get(cacheName); 
 			}
 			else{ //this cache cacheName does not exist
-				cache = cs.create(cacheName, true);
+				throw new RepositoryException("Aborting: " + cacheName + " cache does not exist");
 			}
 			
 			if( !cache.exists(cacheItemName) )
@@ -1077,8 +1084,11 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			
 			
 			OutputStream os = entry.getOutputStream();
-			IOUtils.copy(is, os);
-			os.close();
+			try {
+				IOUtils.copy(is, os);
+			} finally {
+				os.close();
+			}
 			
 			
 		} catch (RemoteException e) {
@@ -1140,7 +1150,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			log.error(e);
 			throw new RuntimeException(e.getMessage());
 		}
-		return null;
+		return report;
 	}
 
 
@@ -1186,7 +1196,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			log.error(e);
 			throw new RuntimeException(e.getMessage());
 		}
-		return null;
+		return report;
 	}
 	
 	/**
@@ -1535,12 +1545,15 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			
 			}
 				
-			// The whole input is copied into the item. The output stream is closed after a
-			// successful copy, and the input stream is left for the caller to close.
+			// The whole input is copied into the item. The output stream is closed once the
+			// copy ends, and the input stream is left for the caller to close.
 			try{
 				OutputStream cache_os = (OutputStream)csi.getOutputStream();
-				IOUtils.copy(is, cache_os);
-				cache_os.close();
+				try{
+					IOUtils.copy(is, cache_os);
+				}finally{
+					cache_os.close();
+				}
 			}catch (Exception e){
 				log.error(e);
 				throw new RuntimeException(e.getMessage());
@@ -1663,7 +1676,8 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			attributeName="description";
 			// Unlike mapDescriptorToSmartObject, this writes a null description through when the
 			// stored one is not null. A report with no description clears the stored value here.
-			if( !entry.getAttribute(attributeName).equals(desc)){
+			Object storedDesc = entry.getAttribute(attributeName);
+			if( storedDesc == null ? desc != null : !storedDesc.equals(desc)){
 				entry.setAttribute(attributeName, desc);
 			}
 			
