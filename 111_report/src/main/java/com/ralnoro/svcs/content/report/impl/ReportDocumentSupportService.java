@@ -83,8 +83,11 @@ public class ReportDocumentSupportService implements LifecycleSupportService, Co
 		// DAO call.
 		Assert.notNull( objectIdentity );
 		Assert.notNull( newParentFolder );
-		// This lookup result is not null-checked, unlike in moveObject and renameObject.
+		// A missing document becomes ObjectNotFoundException, as in moveObject and renameObject.
 		Report sourceObject = (Report)dao.findById( objectIdentity.getId() );	
+		if ( sourceObject == null ) {
+			throw new ObjectNotFoundException( "No document found for id: " + objectIdentity, objectIdentity.getId() );
+		}
 		Report resultObject = (Report)dao.copy( sourceObject, newParentFolder );
 		ContentNode contentNode = new ContentNode();
 		ContentObjectDescriptor cod = new ContentObjectDescriptor();
