@@ -155,6 +155,9 @@ public class ReportServiceImpl implements ReportService, LifecycleSupportService
 		// Goes through getReportById, so an override of that method or of getDao changes the
 		// lookup.
 		Report sourceObject = (Report)getReportById( objectIdentity );	
+		if ( sourceObject == null ) {
+			throw new ObjectNotFoundException( "No report found for id: " + objectIdentity, objectIdentity.getId() );
+		}
 		Report resultObject = (Report)getDao().copy( sourceObject, newParentFolder );
 		ContentNode contentNode = new ContentNode();
 		ContentObjectDescriptor cod = new ContentObjectDescriptor();
