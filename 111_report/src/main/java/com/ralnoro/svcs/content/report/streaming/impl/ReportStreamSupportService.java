@@ -52,8 +52,7 @@ public class ReportStreamSupportService implements StreamSupportService {
     }
 
     // A null version name makes Assert throw IllegalArgumentException, which is not caught. Only
-    // ObjectExistsException is caught, and then null is returned, so callers must handle a null
-    // Stream.
+    // ObjectExistsException is caught, and it is rethrown as RuntimeException.
     @Override
     public Stream getStream(ObjectIdentity reportID, String versionName) throws ObjectNotFoundException {
     	try {
@@ -63,8 +62,7 @@ public class ReportStreamSupportService implements StreamSupportService {
     		Stream result = new Stream(contentType, -1L, is);
     		return result;
     	} catch (ObjectExistsException e) {
-    		e.printStackTrace();
-    		return null;
+    		throw new RuntimeException(e);
     	}
     }
 
