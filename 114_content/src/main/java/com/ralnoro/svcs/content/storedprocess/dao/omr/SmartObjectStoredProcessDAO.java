@@ -996,6 +996,17 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
     }
     
     /**
+     * Returns the length of the longest line in the given text, and at least 1.
+     */
+    private static int longestLineLength(String text) {
+        int longest = 1;
+        for (String line : text.split("\n", -1)) {
+            longest = Math.max(longest, line.length());
+        }
+        return longest;
+    }
+
+    /**
      * This method writes the source code stored in the stored process
      * DTO to the metadata, file server, or not at all.  If
      * the source code location is set to metadata, the source code will be 
@@ -1124,7 +1135,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
                     // Get a text stream to the source file.
                     TextStreamOpenMode tsom = new TextStreamOpenMode();
                     tsom.setOpenMode(StreamOpenModeType.WRITE);
-                    tsom.setMaxLineLength(-27994);
+                    tsom.setMaxLineLength(longestLineLength(sourceCode));
                     TextStreamServiceInterface textStream = fsi
                             .openTextStream(tsom);
                     try {
