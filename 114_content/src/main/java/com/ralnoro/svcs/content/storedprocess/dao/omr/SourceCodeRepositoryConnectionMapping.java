@@ -155,8 +155,8 @@ public class SourceCodeRepositoryConnectionMapping
             targetServerContextId = key.getId();
         }
 
-        // A null targetDir becomes the text "null" here rather than reaching toSearchLiteral.
-        String dirLiteral = toSearchLiteral(String.valueOf(targetDir));
+        // A null targetDir yields a null literal, and so no filter.
+        String dirLiteral = (targetDir == null) ? null : toSearchLiteral(targetDir);
         String serverContextLiteral = toSearchLiteral(targetServerContextId);
         if (dirLiteral == null || serverContextLiteral == null)
             return null;
