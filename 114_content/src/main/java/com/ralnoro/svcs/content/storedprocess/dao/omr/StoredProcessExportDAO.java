@@ -87,6 +87,7 @@ public class StoredProcessExportDAO extends BaseOMRExportDAO
                byte[] fileAsUTF8Bytes = fileInAString.getBytes("UTF-8");
                ContentItem ci = createContentItem(storedprocess, fileName, typeSubpackage);
                ci.setContent(fileAsUTF8Bytes);
+               contentItems.add(ci);
                logMessage(
                      operation,
                      Message.format(
