@@ -115,9 +115,12 @@ public class StoredProcessOMRIndexDataDAO extends BaseOMRIndexDataDAO
 
 						for(PromptGroupInterface pd : promptGroups)
 						{
-							// Unlike the definition label, the group label is added without a null
-							// check.
-							addToStringBuilder(label, pd.getPromptGroupLabel(Locale.US));
+							// Like the definition label, the group label is added only when present.
+							String promptGroupLabel = pd.getPromptGroupLabel(Locale.US);
+							if(promptGroupLabel != null)
+							{
+								addToStringBuilder(label, promptGroupLabel);
+							}
 							
 							String promptDefDesc = pd.getPromptGroupDescription(Locale.US);
 							if(promptDefDesc != null)
