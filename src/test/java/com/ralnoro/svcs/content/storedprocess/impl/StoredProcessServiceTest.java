@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.content.storedprocess.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.metadata.server.MdRecord;
@@ -80,6 +81,22 @@ class StoredProcessServiceTest
 		// one output is kept
 		assertEquals(1, service.getStoredProcessReportById(new ObjectIdentity(114L, created.getId())).getOutput()
 			.getTargetCollection().size());
+	}
+
+	@Test
+	void aStoredProcessReportExpiringDailyWithoutATimeZoneIsRead() throws Exception
+	{
+		String folder = newFolder();
+		StoredProcessReportService service = TestServer.remote(StoredProcessReportService.class);
+		StoredProcessReport report = new StoredProcessReport();
+		report.setName("g11 daily report " + UUID.randomUUID().toString().substring(0, 8));
+		report.getExpirationPolicy().setPeriod(StoredProcessReportExpirationPolicy.Period.DAILY);
+		report.getStoredProcess().setTarget(newStoredProcess(TestServer.remote(StoredProcessService.class), folder));
+
+		StoredProcessReport created = service.createStoredProcessReport(new ObjectIdentity(0L, folder), report);
+		StoredProcessReport read = service.getStoredProcessReportById(new ObjectIdentity(114L, created.getId()));
+		assertEquals(StoredProcessReportExpirationPolicy.Period.DAILY, read.getExpirationPolicy().getPeriod());
+		assertNull(read.getExpirationPolicy().getTimeZone());
 	}
 
 	static String newFolder()

@@ -236,7 +236,7 @@ public class SmartObjectStoredProcessReportDAO
         {
             ep.setHourOfDay(epi.getHourOfDay());
             ep.setMinuteOfDay(epi.getMinuteOfDay());
-            ep.setTimeZone(epi.getTimeZone().getID());
+            ep.setTimeZone(epi.getTimeZone() == null ? null : epi.getTimeZone().getID());
         }
     }
 
