@@ -88,11 +88,16 @@ public class CacheStreamService implements StreamService {
 	public void setProxyTicketHolder(Map<String, String> ticketHolder) {
 	}
 	
+	// One client, and so one connection pool, is shared by all requests. The pool limits are
+	// unbounded so that open streams never wait on one another.
+	private final HttpClient httpClient = HttpClientBuilder.create()
+			.setMaxConnTotal(Integer.MAX_VALUE).setMaxConnPerRoute(Integer.MAX_VALUE).build();
+
 	private HttpClient getHttpClient() {
 
-		// A new client is built for every request, so no connections are pooled or shared between
-		// calls.
-		return HttpClientBuilder.create().build();
+		// The same client is returned for every request, so connections are pooled and shared
+		// between calls.
+		return httpClient;
 	}
 	
 	/* (non-Javadoc)
@@ -368,6 +373,7 @@ public class CacheStreamService implements StreamService {
 					if(statusLine.getStatusCode() != HttpStatus.SC_OK) {
 						statusCode = statusLine.getStatusCode();
 						statusText = statusLine.getReasonPhrase();
+						httpGet.releaseConnection();
 						return;
 					}
 				}
@@ -440,9 +446,9 @@ public class CacheStreamService implements StreamService {
 			}
 			catch(ClientProtocolException e) {
 				
-				// Only protocol errors are retryable here. Other I/O errors end the call as a
-				// RuntimeException.
-				throw new RetryableException(e);
+				// The input stream may already have been read, so protocol errors are not
+				// retried. They and other I/O errors end the call as a RuntimeException.
+				throw new RuntimeException(e);
 			}
 			catch(IOException e) {
 				
