@@ -197,7 +197,11 @@ public class RegistryStreamService implements StreamService {
 	private InputStreamContents getInputStreamContentsInternal(ObjectIdentity oi,
 			String versionName, boolean retryOnAuthFailure) throws IOException {
 
-		String objectTypeName = objectTypeService.getTypeById(oi.getObjectType()).getName();
+		ObjectType type = objectTypeService.getTypeById(oi.getObjectType());
+		if(type == null) {
+			return null;
+		}
+		String objectTypeName = type.getName();
 		String baseURL = getBaseURL();
 		String url = baseURL + "/" + objectTypeName + "/" + ContentRESTUtils.getIdForLink(oi.getId());
 		if(versionName != null) {
@@ -215,8 +219,10 @@ public class RegistryStreamService implements StreamService {
 										httpResponse.getEntity().getContentLength()),httpGet, httpResponse);
 			return ret;
 		} catch (ObjectNotFoundException e) {
+			httpGet.reset();
 			return null;
 		} catch (AccessDeniedException e) {
+			httpGet.reset();
 			// There is only one retry. The second call passes false, so a second 401 reaches the
 			// caller.
 			if(retryOnAuthFailure) {
@@ -324,7 +330,7 @@ public class RegistryStreamService implements StreamService {
 		return url;
 	}
 	
-	protected String decorateURL(String url) {
+	protected synchronized String decorateURL(String url) {
 		
 		// Get the client which is used to get the ticket granting ticket.
 		AuthenticationClient authClient = AuthenticationClientHolder.get();
@@ -334,14 +340,16 @@ public class RegistryStreamService implements StreamService {
 		
 		
 		// Get a new ticket if it's the first time or the tgt has changed since the last time we got a ticket. 
-		if(ticket == null || tgt == null || !tgt.equals(authClient.getTicketGrantingTicket())) {
+		String currentTicket = ticket;
+		if(currentTicket == null || tgt == null || !tgt.equals(authClient.getTicketGrantingTicket())) {
 					
 			log.debug("Getting a service ticket.");
 			// The ticket is acquired for the URL without the query string that is appended below.
-			ticket = authClient.acquireTicket(url);
+			currentTicket = authClient.acquireTicket(url);
+			ticket = currentTicket;
 			tgt = authClient.getTicketGrantingTicket();
 		}
 
-		return url + "?ticket=" + ticket;
+		return url + "?ticket=" + currentTicket;
 	}
 }

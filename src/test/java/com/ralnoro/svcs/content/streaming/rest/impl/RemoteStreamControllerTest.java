@@ -1,6 +1,8 @@
 package com.ralnoro.svcs.content.streaming.rest.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
@@ -25,13 +27,16 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContext;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
@@ -84,6 +89,17 @@ class RemoteStreamControllerTest
 		out.reset();
 		remote.getStreamContents(id, out);
 		assertEquals("yearly sales", out.toString(StandardCharsets.UTF_8));
+
+		// a document that is not there is refused (401, and again with a new ticket), and each refusal
+		// gives its pooled connection back
+		SecurityContext caller = SecurityContextHolder.getContext();
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> {
+			SecurityContextHolder.setContext(caller);
+			AuthenticationClientHolder.set(client);
+			for (int i = 0; i < 3; i++)
+				assertThrows(AccessDeniedException.class,
+					() -> remote.getInputStreamContents(new ObjectIdentity(82L, UUID.randomUUID().toString())));
+		});
 
 		HttpResponse<String> anonymous = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
 			URI.create(TestServer.url("/ContentStreamingService/ContentDocument/" + id.getId()))).build(), HttpResponse.BodyHandlers.ofString());
