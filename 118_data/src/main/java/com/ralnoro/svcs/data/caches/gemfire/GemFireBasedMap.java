@@ -215,7 +215,7 @@ public class GemFireBasedMap<K, V> extends AbstractMap<K, V> implements BeanName
 		@Override
 		public boolean add(final java.util.Map.Entry<K, V> entry)
 		{
-			return ((Set<java.util.Map.Entry<K, V>>) getRegion(true).entrySet()).add(entry);
+			return false;
 		}
 	}
 }
