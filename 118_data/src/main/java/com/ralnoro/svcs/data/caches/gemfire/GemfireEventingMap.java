@@ -4,11 +4,11 @@ import com.ralnoro.svcs.commons.util.EventingMap;
 import com.ralnoro.svcs.commons.util.EventingMapEvent;
 import com.ralnoro.svcs.commons.util.EventingMapListener;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.geode.cache.CacheListener;
 import org.apache.geode.cache.EntryEvent;
@@ -37,7 +37,7 @@ public class GemfireEventingMap<K, V> extends CacheListenerAdapter<K, V> impleme
 	private final Region<K, V> region;
 
 	/** All listeners for this region. */
-	private final List<EventingMapListener<K, V>> listeners = new ArrayList<EventingMapListener<K, V>>();
+	private final List<EventingMapListener<K, V>> listeners = new CopyOnWriteArrayList<EventingMapListener<K, V>>();
 
 	/** Task executor being used for asynchronous processing. */
 	private final TaskExecutor taskExecutor;
