@@ -81,7 +81,7 @@ public class GemfireLock implements Lock
 	@Override
 	public void lockInterruptibly() throws InterruptedException
 	{
-		lock();
+		lockService.lockInterruptibly(lockName, -1, leaseTime);
 	}
 
 	/** {@inheritDoc} */
