@@ -87,7 +87,7 @@ public class DistributedEvictionCache implements Cache
         this.clear();
     }
 
-    public ValueWrapper get(final Object key)
+    public synchronized ValueWrapper get(final Object key)
     {
         final KeyWrapper keyWrapper = new KeyWrapper(DistributedEvictionCache.unique, key);
         // A value is served only when both this JVM's marker and a local value exist. A marker
@@ -109,7 +109,8 @@ public class DistributedEvictionCache implements Cache
 
     public <T> T get(final Object key, @Nullable final Class<T> type)
     {
-        final Object o = this.localMap.get(key);
+        final ValueWrapper wrapper = this.get(key);
+        final Object o = wrapper == null ? null : wrapper.get();
         T t = null;
         try
         {
@@ -124,7 +125,8 @@ public class DistributedEvictionCache implements Cache
 
     public <T> T get(final Object key, final Callable<T> valueLoader)
     {
-        final Object o = this.localMap.get(key);
+        final ValueWrapper wrapper = this.get(key);
+        final Object o = wrapper == null ? null : wrapper.get();
         T t = null;
         try
         {
@@ -238,7 +240,7 @@ public class DistributedEvictionCache implements Cache
         return this.delegateCache;
     }
 
-    protected void destroy()
+    protected synchronized void destroy()
     {
         if (LOGGER.isDebugEnabled())
         {
