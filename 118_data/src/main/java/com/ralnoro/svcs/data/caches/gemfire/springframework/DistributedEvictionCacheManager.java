@@ -1,5 +1,6 @@
 package com.ralnoro.svcs.data.caches.gemfire.springframework;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,11 +80,11 @@ public class DistributedEvictionCacheManager implements CacheManager, Disposable
         return ret;
     }
 
-    public Collection<String> getCacheNames()
+    public synchronized Collection<String> getCacheNames()
     {
         // Lists only caches already requested through getCache, not every cache the delegate
         // knows.
-        return this.caches.keySet();
+        return new ArrayList<String>(this.caches.keySet());
     }
 
     public synchronized void destroy() throws Exception
