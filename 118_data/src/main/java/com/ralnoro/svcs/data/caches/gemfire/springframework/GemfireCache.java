@@ -51,12 +51,12 @@ public class GemfireCache implements Cache
   }
 
   /**
-   * Geode's Region.destroy throws EntryNotFoundException when the key has no entry. The call is
-   * not guarded here.
+   * Geode's Region.destroy throws EntryNotFoundException when the key has no entry. Region.remove
+   * is used here, which ignores a missing entry.
    */
   public void evict(Object key)
   {
-    this.region.destroy(key);
+    this.region.remove(key);
   }
 
   /* (non-Javadoc)
