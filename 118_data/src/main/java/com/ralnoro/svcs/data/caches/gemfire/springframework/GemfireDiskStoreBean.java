@@ -136,9 +136,12 @@ public class GemfireDiskStoreBean implements FactoryBean<DiskStore>, Initializin
 
    public void setBeanName(String beanName)
    {
-      // Spring calls this after the property setters, so the bean name replaces any configured
-      // name.
-      this.name = beanName;
+      // Spring calls this after the property setters, so the bean name is used only when no name
+      // was configured.
+      if (name == null)
+      {
+         this.name = beanName;
+      }
    }
 
    public void afterPropertiesSet() throws Exception
