@@ -86,7 +86,7 @@ public class GemfireRegionBean<K, V> implements FactoryBean<Region<K, V>>, Initi
 
 	private static final Logger LOGGER = LogManager.getLogger(GemfireRegionBean.class);
 
-	private boolean ignoreJta;
+	private boolean ignoreJta = true;
 
 	public boolean isIgnoreJta() {
 		return ignoreJta;
@@ -554,7 +554,7 @@ public class GemfireRegionBean<K, V> implements FactoryBean<Region<K, V>>, Initi
 		// Default scope, replaced below when a scope string was configured.
 		regionFactory.setScope(Scope.DISTRIBUTED_ACK);
 		regionFactory.setStatisticsEnabled(statistics);
-		regionFactory.setIgnoreJTA(true);
+		regionFactory.setIgnoreJTA(ignoreJta);
 		if (diskStore != null) {
 			regionFactory.setDiskStoreName(diskStore.getName());
 		}
