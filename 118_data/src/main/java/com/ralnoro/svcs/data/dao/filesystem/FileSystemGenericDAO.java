@@ -71,9 +71,15 @@ public class FileSystemGenericDAO<T extends Identifiable> extends GenericDAOBase
       // truncates it.
       newFile.createNewFile();
 			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(newFile));
-			oos.writeObject(obj);
-      oos.flush();
-			oos.close();
+			try
+			{
+				oos.writeObject(obj);
+				oos.flush();
+			}
+			finally
+			{
+				oos.close();
+			}
 		}
 		catch(FileNotFoundException e)
 		{
@@ -108,20 +114,25 @@ public class FileSystemGenericDAO<T extends Identifiable> extends GenericDAOBase
 	public T find(final String id)
 	{
 		T ret = null;
-		File file = new File(baseDir, id);
+		File file = new File(baseDir, getFileName(id));
     // A missing file yields null without firing the post-find event.
     if(!file.exists()) return null;
 
     try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file)) {
 
-      // Only the Identifiable class itself may be deserialized
+      // The stored object, whose class is resolved first, must implement Identifiable; the
+      // objects it holds are of their own classes
+      private boolean first = true;
+
       @Override
       protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-        if(!desc.getName().equals(Identifiable.class.getName()))
+        Class<?> c = super.resolveClass(desc);
+        if(first && !Identifiable.class.isAssignableFrom(c))
 				{
 					throw new ClassNotFoundException("Unsupported Class: " + desc.getName());
 				}
-         return super.resolveClass(desc);
+         first = false;
+         return c;
       }
     })
 		{
@@ -159,9 +170,15 @@ public class FileSystemGenericDAO<T extends Identifiable> extends GenericDAOBase
 		{
 			file.createNewFile();
 			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file));
-			oos.writeObject(obj);
-      oos.flush();
-			oos.close();
+			try
+			{
+				oos.writeObject(obj);
+				oos.flush();
+			}
+			finally
+			{
+				oos.close();
+			}
 		}
 		catch(FileNotFoundException e)
 		{
