@@ -33,9 +33,9 @@ public class GenericJPADAO<T extends Identifiable> extends GenericDAOBase<T>
 	{
 		clazz = c;
 		String clazzName = clazz.getSimpleName();
-		// For class Order this gives "select Order from Order Order", with the simple name also
-		// serving as the identification variable.
-		findAllQuery = "select " + clazzName + " from " + clazzName + " " + clazzName;
+		// For class Order this gives "select o from Order o", with "o" serving as the
+		// identification variable.
+		findAllQuery = "select o from " + clazzName + " o";
 	}
 
 	@Override
