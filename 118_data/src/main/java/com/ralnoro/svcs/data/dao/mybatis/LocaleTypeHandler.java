@@ -37,8 +37,8 @@ public class LocaleTypeHandler implements TypeHandler<Locale>
 	@Override
 	public void setParameter(PreparedStatement ps, int i, Locale parameter, JdbcType jdbcType) throws SQLException
 	{
-		// A null Locale throws NullPointerException here instead of binding SQL NULL.
-		ps.setString(i, parameter.toString());
+		// A null Locale binds SQL NULL.
+		ps.setString(i, parameter == null ? null : parameter.toString());
 	}
 
 }
