@@ -39,6 +39,7 @@ public class SQLSessionDAOSupport extends SqlSessionDaoSupport
         Connection connection = sqlSession.getConnection();
         if(null != connection)
         {
+          SqlSession freshSession = null;
           try
           {
             // A closed connection is replaced by one from a fresh session of the same factory
@@ -47,15 +48,22 @@ public class SQLSessionDAOSupport extends SqlSessionDaoSupport
               // This cast requires the session to be a SqlSessionTemplate. Any other SqlSession
               // type fails here with ClassCastException.
               final SqlSessionTemplate st = (SqlSessionTemplate)sqlSession;
-              connection = SqlSessionUtils
-                  .getSqlSession(st.getSqlSessionFactory(), st.getExecutorType(), st.getPersistenceExceptionTranslator())
-                  .getConnection();
+              freshSession = SqlSessionUtils
+                  .getSqlSession(st.getSqlSessionFactory(), st.getExecutorType(), st.getPersistenceExceptionTranslator());
+              connection = freshSession.getConnection();
             }
             _databaseVendor = DatabaseVendorUtils.getVendor(connection);
           }
           catch(SQLException e)
           {
             LOGGER.error("Unable to determine database vendor.", e);
+          }
+          finally
+          {
+            if(null != freshSession)
+            {
+              SqlSessionUtils.closeSqlSession(freshSession, ((SqlSessionTemplate)sqlSession).getSqlSessionFactory());
+            }
           }
         }
       }
