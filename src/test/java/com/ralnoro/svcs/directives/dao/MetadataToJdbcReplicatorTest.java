@@ -29,11 +29,11 @@ class MetadataToJdbcReplicatorTest {
         replicator.replicate();
         assertEquals(2, jdbc.queryForObject("select count(*) from SAS_DIRECTIVE", Integer.class));
 
-        // the copy runs only when the numbers of directives differ
+        // a missing directive is copied also when the numbers of directives are equal
         jdbc.update("delete from SAS_DIRECTIVE");
         jdbc.update("insert into SAS_DIRECTIVE (DIRECTIVE_NM, OWNING_COMPONENT_NM) values ('other', 'x'), ('another', 'x')");
         replicator.replicate();
-        assertEquals(0, jdbc.queryForObject(COUNT, Integer.class));
+        assertEquals(1, jdbc.queryForObject(COUNT, Integer.class));
         jdbc.update("delete from SAS_DIRECTIVE");
         replicator.replicate();
         assertEquals(1, jdbc.queryForObject(COUNT, Integer.class));

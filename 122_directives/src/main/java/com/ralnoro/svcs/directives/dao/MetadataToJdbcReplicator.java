@@ -54,11 +54,11 @@ public class MetadataToJdbcReplicator {
 		List<String> jdbcDirectiveInfo = new ArrayList<String>();
 		List<Directive> toAddToJdbc = new ArrayList<Directive>();
 
-		// Entries are compared only when the two counts differ. With equal counts the run returns
-		// before any entry is looked at.
-		if (jdbcDirectives.size() == metaDataDirectives.size()) {
+		// Entries are compared whenever metadata holds any directive. With no metadata directives
+		// the run returns before any entry is looked at.
+		if (metaDataDirectives.isEmpty()) {
 			if (debugEnabled) {
-				logger.debug("Directive metadata to jdbc replication complete; no change in number of Directives");
+				logger.debug("Directive metadata to jdbc replication complete; no metadata Directives");
 			}
 			return;
 		}
