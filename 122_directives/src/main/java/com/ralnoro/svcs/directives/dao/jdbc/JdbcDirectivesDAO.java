@@ -32,7 +32,7 @@ public class JdbcDirectivesDAO implements DirectiveDAOInterface {
 	@Override
 	public List<Directive> getAll() {
 
-		List<String> directiveNames = jdbcTemplate.query("select DIRECTIVE_NM from SAS_DIRECTIVE",
+		List<String> directiveNames = jdbcTemplate.query("select distinct DIRECTIVE_NM from SAS_DIRECTIVE",
 				new SingleColumnRowMapper<String>());
 		List<Directive> directives = new ArrayList<Directive>();
 		for (String name : directiveNames) {
