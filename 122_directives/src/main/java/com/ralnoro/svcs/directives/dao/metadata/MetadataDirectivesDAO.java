@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.annotation.PostConstruct;
 
@@ -75,7 +76,7 @@ public class MetadataDirectivesDAO implements DirectiveDAOInterface {
     /**
      * Cache filled by init and appended to by find. Entries are never removed or refreshed.
      */
-    private List<Directive> directives = new ArrayList<Directive>();
+    private List<Directive> directives = new CopyOnWriteArrayList<Directive>();
     private static final String DIRECTIVE_SEARCH = "<XMLSelect search=\"ServiceComponent[@ClassIdentifier='com.ralnoro.framework.directives.client.Directive']\" />";
     /**
      * The directive name is spliced between this string and the tail. find skips the search for
@@ -245,8 +246,8 @@ public class MetadataDirectivesDAO implements DirectiveDAOInterface {
 
                         List owningTypes = (List) property.get("OwningType");
                         String paramType = "";
-                        // When OwningType is absent the parameter type stays the empty string.
-                        if (null != owningTypes) {
+                        // When OwningType is absent or empty the parameter type stays the empty string.
+                        if (null != owningTypes && !owningTypes.isEmpty()) {
                             BrowseMetadataInterface ot = (BrowseMetadataInterface) owningTypes.get(0);
                             paramType = ot.getName();
                         }
