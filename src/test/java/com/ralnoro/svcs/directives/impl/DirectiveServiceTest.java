@@ -57,11 +57,16 @@ class DirectiveServiceTest {
     }
 
     private void register(String app, boolean defaultInstance) throws Exception {
+        register(app, defaultInstance, null);
+    }
+
+    private void register(String app, boolean defaultInstance, String associatedApps) throws Exception {
         Application a = new Application();
         a.setName(app);
         a.setProvider("SAS");
         ApplicationConfiguration config = new ApplicationConfiguration();
         config.setDefaultInstance(defaultInstance);
+        config.setAssociatedApplications(associatedApps);
         a.setConfiguration(config);
         TestServer.context().getBean("svcs.configurationService", ConfigurationServiceInterface.class).createComponent(a);
     }
@@ -75,6 +80,18 @@ class DirectiveServiceTest {
         assertEquals(2, service().find(name).size());
         assertEquals(name + " A", service().findDirective(name, name + " A").getOwningComponent());
         assertEquals(name + " B", service().findDirective(name, "").getOwningComponent());
+    }
+
+    @Test
+    void directiveIsResolvedForTheFirstAssociatedApplicationOrElseTheDefaultInstance() throws Exception {
+        store(directive(name, name + " A", name + " A", true), directive(name, name + " B", name + " B", false));
+        register(name + " A", false);
+        register(name + " B", true);
+        register(name + " C", false, name + " A," + name + " B");
+        register(name + " D", false);
+
+        assertEquals(name + " A", service().findDirective(name, name + " C").getOwningComponent());
+        assertEquals(name + " B", service().findDirective(name, name + " D").getOwningComponent());
     }
 
     @Test

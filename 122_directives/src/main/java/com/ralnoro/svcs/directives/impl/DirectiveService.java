@@ -158,7 +158,9 @@ public class DirectiveService
 
 				Application scInfo = configService.getApplication(applicationName);
 				
-				String assocApps = scInfo.getConfiguration().getAssociatedApplications();
+				ApplicationConfiguration scConfig = scInfo.getConfiguration();
+				
+				String assocApps = (null == scConfig) ? "" : StringUtils.defaultString(scConfig.getAssociatedApplications());
 				
 				// Entries are split on commas without trimming, so a name with surrounding spaces
 				// will not equal the trimmed directive app name.
@@ -181,6 +183,9 @@ public class DirectiveService
 							break;
 						}
 					}
+					
+					if (null != d)
+						break;
 				}
 			}
 			
