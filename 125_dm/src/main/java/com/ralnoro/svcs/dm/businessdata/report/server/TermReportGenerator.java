@@ -325,7 +325,7 @@ public class TermReportGenerator implements ITermReportGenerator
 			statusImageWidth += report.spaceAfterImages;
 		}
 		
-		PdfMeasuredTextSegment[] statusValueLines = report.normalFont.calculateWrappedTextSegments(report.valueWidth, term.status);
+		PdfMeasuredTextSegment[] statusValueLines = report.normalFont.calculateWrappedTextSegments(report.valueWidth - statusImageWidth, term.status);
 		report.paginator.drawTextBlock(report.valueOffset + statusImageWidth, statusValueLines);
 		report.paginator.addSpace(height + report.spaceBetweenItems);
 
@@ -339,7 +339,7 @@ public class TermReportGenerator implements ITermReportGenerator
 			importanceImageWidth += report.spaceAfterImages;
 		}
 		
-		PdfMeasuredTextSegment[] importanceValueLines = report.normalFont.calculateWrappedTextSegments(report.valueWidth, term.importance);
+		PdfMeasuredTextSegment[] importanceValueLines = report.normalFont.calculateWrappedTextSegments(report.valueWidth - importanceImageWidth, term.importance);
 		report.paginator.drawTextBlock(report.valueOffset + importanceImageWidth, importanceValueLines);
 		report.paginator.addSpace(height + report.spaceBetweenItems);
 	
