@@ -180,6 +180,8 @@ public class TermResourceAssembler
     private static List<TermItem> findAllItemsByContextId(TermItem[] items, int contextId)
     {
         List<TermItem> itemList = new ArrayList<>();
+        if (items == null)
+            return itemList;
         for (TermItem item : items)
         {
             if (item.contextID == contextId)
