@@ -73,20 +73,20 @@ public class SearchServiceDAO implements ISearchServiceDAO {
 						maxTermLen = 255;
 					}
 					int termsLen = searchTerms.length;
-					// Truncation writes back into the caller's array, so a provider queried later
-					// receives terms already cut to an earlier provider's limit. With limits of
-					// 100 then 255, a 300-character term reaches both providers as 100 characters.
+					// Truncation writes into a copy made for this provider, so each provider
+					// receives terms cut only to its own limit and the caller's array is untouched.
+					String[] providerTerms = searchTerms.clone();
 					for( int i = 0; i < termsLen; i++ ) {
 						String term = searchTerms[ i ];
 						if( term.length() > maxTermLen ) {
-							searchTerms[ i ] = term.substring( 0, maxTermLen );
+							providerTerms[ i ] = term.substring( 0, maxTermLen );
 						}
 					}
 
 					// A failing provider adds one SearchResultError carrying the exception, and
 					// the loop moves on to the next key.
 					try {
-						results.addAll( searchProvider.search( searchTerms ) );
+						results.addAll( searchProvider.search( providerTerms ) );
 					} catch( Exception e ) {
 						_logger.debug( "Exception thrown while querying {}: ", searchProvider.getID(), e );
 						results.add( new SearchResultError( searchProvider, e ) );
@@ -124,7 +124,12 @@ public class SearchServiceDAO implements ISearchServiceDAO {
 
 		//The provided id should translate to one of the values in the
 		//SearchProviderRegistry enum if we're given valid input.
-		SearchProviderRegistry sp = SearchProviderRegistry.valueOf( id );
+		SearchProviderRegistry sp = null;
+		try {
+			sp = id == null ? null : SearchProviderRegistry.valueOf( id );
+		} catch( IllegalArgumentException e ) {
+			//No registered search provider found with that key.
+		}
 
 		if( sp == null ) {
 			return null;

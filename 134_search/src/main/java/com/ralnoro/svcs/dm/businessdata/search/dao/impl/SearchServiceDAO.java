@@ -94,22 +94,23 @@ public class SearchServiceDAO implements ISearchServiceDAO
                         maxTermLen = 255;
                     }
                     int termsLen = searchTerms.length;
-                    // Truncation writes back into the caller's array, so it carries over to later
-                    // providers. With limits of 10 and then 255, a 40-character term reaches the
-                    // second provider as 10 characters. Terms must not be null.
+                    // Truncation writes into a copy made for this provider, so each provider
+                    // receives terms cut only to its own limit and the caller's array is untouched.
+                    // Terms must not be null.
+                    String[] providerTerms = searchTerms.clone();
                     for (int i = 0; i < termsLen; i++)
                     {
                         String term = searchTerms[i];
                         if (term.length() > maxTermLen)
                         {
-                            searchTerms[i] = term.substring(0, maxTermLen);
+                            providerTerms[i] = term.substring(0, maxTermLen);
                         }
                     }
                     try
                     {
                         // Any exception from one provider becomes a SearchResultError entry, so
                         // the remaining providers are still queried.
-                        results.addAll(searchProvider.search(searchTerms,
+                        results.addAll(searchProvider.search(providerTerms,
                             _encoderDecoder.encode(searchProviderCredentialsPair.getKey()),
                             _encoderDecoder.encode(searchProviderCredentialsPair.getValue())));
                     }
@@ -151,7 +152,15 @@ public class SearchServiceDAO implements ISearchServiceDAO
     public ISearchProvider getSearchProviderByID(String id)
     {
         // The id is a registry key and is mapped to the server ID before the lookup.
-        SearchProviderRegistry sp = SearchProviderRegistry.valueOf(id);
+        SearchProviderRegistry sp = null;
+        try
+        {
+            sp = id == null ? null : SearchProviderRegistry.valueOf(id);
+        }
+        catch (IllegalArgumentException e)
+        {
+            // No registered search provider found with that key.
+        }
 
         if (sp == null)
         {
