@@ -151,7 +151,7 @@ public class SearchProviderFilter extends GenericFilterBean {
 		// If the provided redirect path is the same as the request's destination path,
 		// we need to forward the request along.
 		boolean isTargetSameAsRedirectDest = path.equals( _noSearchProviderPath );
-		_logger.debug( "Is the destination of the request the same as the redirect path? {0}", isTargetSameAsRedirectDest );
+		_logger.debug( "Is the destination of the request the same as the redirect path? {}", isTargetSameAsRedirectDest );
 
 		// Consult the list of declared unfiltered paths. If there's a match, forward it along.
 		boolean isTargetInUnfilteredList = false;
@@ -185,7 +185,7 @@ public class SearchProviderFilter extends GenericFilterBean {
 			}
 		}
 
-		_logger.debug( "Is the destination of the request in the list of unfiltered paths? {0}", isTargetInUnfilteredList );
+		_logger.debug( "Is the destination of the request in the list of unfiltered paths? {}", isTargetInUnfilteredList );
 
 		return isTargetSameAsRedirectDest || isTargetInUnfilteredList;
 	}
