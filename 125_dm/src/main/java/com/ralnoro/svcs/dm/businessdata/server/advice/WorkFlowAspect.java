@@ -19,6 +19,7 @@ import org.aspectj.lang.annotation.AfterReturning;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 import org.slf4j.Logger;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -35,7 +36,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 
 @Aspect
-public class WorkFlowAspect {
+public class WorkFlowAspect implements DisposableBean {
 
     /**
      * Retry counts per workflow instance, shared by the pool threads; an entry exists only while a
@@ -49,7 +50,7 @@ public class WorkFlowAspect {
     /*
      * New thread pool to run the checking subtasks finished or not.
      */
-    private static ExecutorService executorService = Executors.newFixedThreadPool(30);
+    private ExecutorService executorService = Executors.newFixedThreadPool(30);
 
     @Log
     private Logger _log;
@@ -63,6 +64,14 @@ public class WorkFlowAspect {
 
     @Autowired
     private TaskDAO  _taskDAO;
+
+    /**
+     * Stops the pool when the context closes; running checks finish, then the threads end.
+     */
+    @Override
+    public void destroy() {
+        executorService.shutdown();
+    }
 
     @Pointcut("execution(* com.ralnoro.svcs.dm.workflow.server.dao.TaskDAO.resetWorkflowEx(..))")
     public void check() {
