@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -161,6 +163,7 @@ public class TermSecurityConfigurationAdvice extends AbstractAdvice {
 
         // The first bucket runs on the calling thread, the rest on the executor
         boolean firstRunnable = true;
+        List<Future<?>> futures = Lists.newArrayList();
     	for (final List<AccessControlList> aclBucket : aclBuckets) {
     		Runnable runnable = new Runnable() {
 		    	public void run() {
@@ -190,13 +193,18 @@ public class TermSecurityConfigurationAdvice extends AbstractAdvice {
 		    	firstRunnable = false;
 		    	runnable.run();
 			} else {
-				executor.execute(runnable);
+				futures.add(executor.submit(runnable));
 			}
 		}
 		// this will wait for all threads to finish
 	    executor.shutdown();
 	    try {
 			executor.getThreadPoolExecutor().awaitTermination(1, TimeUnit.DAYS);
+			for (Future<?> future : futures) {
+				future.get();
+			}
+		} catch (ExecutionException e) {
+			throw new RuntimeException(e.getCause());
 		} catch (InterruptedException e) {
 			_log.warn(e.getMessage());
 			// An interrupt while waiting is rethrown unchecked, so the caller does not return as
@@ -318,7 +326,7 @@ public class TermSecurityConfigurationAdvice extends AbstractAdvice {
 		}
 
 		AccessControlList acl = _aclSvc.getAcl(term.getIdentity());
-		ObjectIdentity newParentIdentity = Term.getIdentity(term.parentID);
+		ObjectIdentity newParentIdentity = term.parentID != 0 ? Term.getIdentity(term.parentID) : getRootIdentity();
 		ObjectIdentity oldParentIdentity = acl.getParentAclId();
 		// The ACL is updated only when the parent actually changed.
 		if (!newParentIdentity.equals(oldParentIdentity)) {

@@ -242,7 +242,7 @@ public class TermSecurityConfigurationAdvice extends AbstractAdvice {
 		}
 		
 		AccessControlList acl = _aclSvc.getAcl(term.getIdentity());
-		ObjectIdentity newParentIdentity = Term.getIdentity(term.parentID);
+		ObjectIdentity newParentIdentity = term.parentID != 0 ? Term.getIdentity(term.parentID) : getRootIdentity();
 		ObjectIdentity oldParentIdentity = acl.getParentAclId();
 		// The ACL is written only when the parent actually changed.
 		if (!newParentIdentity.equals(oldParentIdentity)) {
