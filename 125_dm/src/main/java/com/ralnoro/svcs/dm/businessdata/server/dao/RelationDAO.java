@@ -301,10 +301,12 @@ public class RelationDAO
                     listResource = _relationshipService.getResources(rf);
                     
                     // This runs after the service has returned every match. Copying the sublist
-                    // detaches the result from the full list. A negative limit makes subList throw
-                    // IndexOutOfBoundsException, and that exception is not caught here.
-                    if (listResource.size() > limit) {
-                        listResource = new ArrayList<Resource>(listResource.subList(0, limit));
+                    // detaches the result from the full list. A negative limit makes subList throw,
+                    // and that exception is not caught here.
+                    int from = Math.min(Math.max(start, 0), listResource.size());
+                    int to = from + Math.min(limit, listResource.size() - from);
+                    if (from > 0 || listResource.size() > limit) {
+                        listResource = new ArrayList<Resource>(listResource.subList(from, to));
                     }
                     
                     for (Resource resource : listResource) {
