@@ -192,7 +192,7 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 			if (term.isDraft) {
 				draftStatus.hasDraft = term.hasDraft;
 				draftStatus.realTermID = term.realTermID;
-				draftStatus.draftOwnerID = termVersion.createdByID;
+				draftStatus.draftOwnerID = termVersion != null ? termVersion.createdByID : null;
 				draftStatus.draftID = termId;
 			} else {
 				draftStatus.hasDraft = false;
@@ -1681,7 +1681,9 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 									"Can't delete a child term when it is executing in a workflow");
 						}
 					}
-					if (term.isDraft) {
+					if (qr.failed()) {
+						// keep the refusal set above
+					} else if (term.isDraft) {
 						if (isRootTerm) {
 							if (term.hasPublished) {
 								qr = new QueryResult(42,
@@ -1757,6 +1759,10 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 				int realTermId = toIntDataValue(qrGetRTId);
 				if (realTermId > 0 && realTermId != termID) {
 					qr = lockImpl(realTermId, userId, false, true);
+					if (qr.failed()) {
+						// release the lock taken on the given term above
+						unlockImpl(termID, userId, false);
+					}
 				}
 			}
 		}
@@ -4372,11 +4378,14 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 			if (value instanceof QueryResult) {
 				resultMap.put(termUpdateRelated, (QueryResult) value);
 			} else {
-				// Every element is stored under the same key, so only the last result of the array
-				// stays in the map.
+				// Every element is stored under the same key, so the first failure, or else the
+				// last result of the array, stays in the map.
 				QueryResult[] results = (QueryResult[]) value;
 				for (QueryResult result : results) {
 					resultMap.put(termUpdateRelated, result);
+					if (result.failed()) {
+						break;
+					}
 				}
 			}
 		}

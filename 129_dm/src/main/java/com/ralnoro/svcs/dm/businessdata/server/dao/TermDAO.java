@@ -1051,7 +1051,9 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
                         qr = new QueryResult(38, "Can't delete a child term when it is executing in a workflow");
                     }
 
-                    if (term.isDraft) {
+                    if (qr.failed()) {
+                        // keep the refusal set above
+                    } else if (term.isDraft) {
                         if (isRootTerm) {
                             if (term.hasPublished) {
                                 qr = new QueryResult(42, "Can't delete a draft for a published term");
@@ -1126,6 +1128,10 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
                 // locked once; a draft locks itself and then its real term.
                 if (realTermId > 0 && realTermId != termID) {
                     qr = lockImpl(realTermId, userId, false, true);
+                    if (qr.failed()) {
+                        // release the lock taken on the given term above
+                        unlockImpl(termID, userId, false);
+                    }
                 }
             }
         }
