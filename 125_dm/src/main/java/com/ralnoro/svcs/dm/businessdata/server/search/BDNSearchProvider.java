@@ -43,8 +43,8 @@ public class BDNSearchProvider implements ISearchProvider {
                 false, null, null, null);
 
         List<ISearchResult> results = new ArrayList<ISearchResult>();
-        // The type label uses the JVM default locale, not the one passed to setLocale.
-        String termStr = _messages.getMessage("Search.Type.Term", null, Locale.getDefault());
+        // The type label uses the locale passed to setLocale, or the JVM default if none was set.
+        String termStr = _messages.getMessage("Search.Type.Term", null, getLocale());
 
         for (Term term : retTerms) {
             SearchResult result = new SearchResult();

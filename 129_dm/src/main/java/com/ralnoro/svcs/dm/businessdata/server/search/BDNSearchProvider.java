@@ -51,8 +51,8 @@ public class BDNSearchProvider implements ISearchProvider {
         // invoke the bdn api to do the search
         Term[] retTerms = _bdnService.getTermsInfoForSearch(StringUtils.join(terms, " "));
         List<ISearchResult> results = new ArrayList<ISearchResult>();
-        // Uses the JVM default locale, not getLocale(), so this label ignores setLocale.
-        String termStr = _messages.getMessage("Search.Type.Term", null, Locale.getDefault());
+        // Uses the locale passed to setLocale, or the JVM default if none was set.
+        String termStr = _messages.getMessage("Search.Type.Term", null, getLocale());
         // One result per returned term, kept in the service's order.
         for (Term term : retTerms) {
             SearchResult result = new SearchResult();
