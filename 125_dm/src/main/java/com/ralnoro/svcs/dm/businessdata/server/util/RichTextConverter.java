@@ -25,9 +25,9 @@ public class RichTextConverter {
         if (StringUtils.isBlank(source)) {
             return "";
         }
-        // Jsoup.parse builds a full document, so the output carries html, head and body wrappers
-        // even when the source is a fragment.
-        Document document = Jsoup.parse(source);
+        // parse as a body fragment and write back only the body content, so no html, head or body
+        // wrappers are added.
+        Document document = Jsoup.parseBodyFragment(source);
         // process each element
         Elements elements = document.getAllElements();
         for (Element element : elements) {
@@ -43,7 +43,7 @@ public class RichTextConverter {
         }
         // write the document without pretty printing
         document.outputSettings().prettyPrint(false);
-        return document.toString();
+        return document.body().html();
     }
 
     private static void convertFontToSpanWithStyle(Element element) {
