@@ -12,6 +12,7 @@ import com.ralnoro.svcs.dm.businessdata.server.mappers.ITermTypeMapper;
 import com.ralnoro.svcs.dm.businessdata.server.mappers.model.MbSnapshot;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -210,8 +211,10 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
                 "com/ralnoro/svcs/dm/businessdata/server/dao/glossary-functions-PostgreSQL.ddl");
         // The whole script is sent in one update call. It runs in the 3.2.0, 3.2.1, 3.2.2 and
         // 3.3.5 steps, so it must run over an existing definition without failing.
-        String sqlScript = IOUtils.toString(resource.getInputStream());
-        _jdbcTemplate.update(sqlScript);
+        try (InputStream in = resource.getInputStream()) {
+            String sqlScript = IOUtils.toString(in);
+            _jdbcTemplate.update(sqlScript);
+        }
     }
 
     /**
@@ -308,8 +311,14 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
             }
             CasRestTemplate template = new CasRestTemplate(credsProvider);
             _log.debug("Ping!");
-            ResponseEntity<String> response = template.exchange(url, HttpMethod.GET, null,
-                    String.class);
+            ResponseEntity<String> response;
+            try {
+                response = template.exchange(url, HttpMethod.GET, null,
+                        String.class);
+            } catch (RuntimeException e) {
+                _log.debug("Ping failed: {}", e.getMessage());
+                return HttpStatus.SERVICE_UNAVAILABLE;
+            }
             _log.debug("Ping result = {}", response.getStatusCode());
             return response.getStatusCode();
         } finally {
@@ -334,15 +343,15 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
                         Thread.sleep(sleepTime);
                         // Multiplies the wait by four each round: 5, 20, 80, 320 seconds and so
                         // on, with no upper bound. An interrupted sleep skips the increase. There
-                        // is no retry limit, and an exception from the ping ends the thread.
+                        // is no retry limit, and a ping request that throws is retried.
                         sleepTime <<= 2;
                     } catch (InterruptedException e) {
                         _log.error("Interrupted sleep", e);
                     }
                 } while (pingRelationshipService() != HttpStatus.OK);
                 // Up to 180 tries 10 seconds apart, about 30 minutes. The first success breaks
-                // out, and if every try fails nothing more happens. Failures are logged only at
-                // debug level.
+                // out, and if every try fails nothing more happens. Failures are logged at
+                // warn level.
                 for (int i = 0; i < 180; ++i) {
                     try {
                         _log.info("Relationship processing starting");
@@ -350,7 +359,7 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
                         _log.info("Relationship processing complete");
                         break;
                     } catch (Exception e) {
-                        _log.debug( "Relationship processing failed: " + e.getMessage());
+                        _log.warn("Relationship processing failed", e);
                         try {
                             Thread.sleep(10000L);
                         } catch (InterruptedException ex) {

@@ -8,6 +8,7 @@ import com.ralnoro.svcs.dm.businessdata.client.IBusinessDataRelationshipsService
 import com.ralnoro.svcs.dm.businessdata.server.dao.MiscDAO;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Properties;
@@ -143,8 +144,10 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent>
 			ClassPathResource resource = new ClassPathResource("com/ralnoro/svcs/dm/businessdata/server/dao/glossary-functions-PostgreSQL.ddl");
 			// With no charset given, the platform default is used. The script goes to the database
 			// as a single update.
-			String sqlScript = IOUtils.toString(resource.getInputStream());
-			_jdbcTemplate.update(sqlScript);
+			try (InputStream in = resource.getInputStream()) {
+				String sqlScript = IOUtils.toString(in);
+				_jdbcTemplate.update(sqlScript);
+			}
 	}
 	
 	static class CasRestTemplateCredentialsProviderImpl implements ICasRestTemplateCredentialsProvider
@@ -190,7 +193,13 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent>
 		header.setContentType(MediaType.APPLICATION_XML); 
 		
 		_log.debug("Ping!");
-		ResponseEntity<String> response = template.exchange(url, HttpMethod.GET, null, String.class);
+		ResponseEntity<String> response;
+		try {
+			response = template.exchange(url, HttpMethod.GET, null, String.class);
+		} catch (RuntimeException e) {
+			_log.debug("Ping failed: {}", e.getMessage());
+			return HttpStatus.SERVICE_UNAVAILABLE;
+		}
 		_log.debug("Ping result = {}", response.getStatusCode());
 		return response.getStatusCode();
 	}
@@ -219,9 +228,9 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent>
 							_businessDataRelationshipsService.publishAllBDN(true);
 							_log.debug("Relationship processing complete");
 						} catch (Exception e) {
-							// A failure here is only logged, and the upgrade itself stays
-							// complete.
-							_log.debug("Relationship processing failed " + e.getMessage());
+							// A failure here is only logged, at warn level, and the upgrade
+							// itself stays complete.
+							_log.warn("Relationship processing failed", e);
 						} 
 					}
 				}, "UpgradeRelationships"); 
