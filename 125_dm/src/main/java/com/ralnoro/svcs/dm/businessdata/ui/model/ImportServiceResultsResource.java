@@ -39,7 +39,6 @@ public class ImportServiceResultsResource extends AbstractResource {
     /**
      * List of identifiers of the new terms successfully created
      */
-    @XmlAttribute
     @XmlElement(name = "createdTermIds")
     public List<Integer> createdTermIds;
     
