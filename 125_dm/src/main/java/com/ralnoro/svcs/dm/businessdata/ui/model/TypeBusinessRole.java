@@ -139,15 +139,10 @@ public class TypeBusinessRole
     {
         if (this == o) return true;
         if (!(o instanceof TypeBusinessRole)) return false;
-        if (!super.equals(o))
-        {
-            return false;
-        }
 
         TypeBusinessRole that = (TypeBusinessRole) o;
 
         EqualsBuilder builder = new EqualsBuilder();
-        builder.appendSuper(super.equals(o));
 
         builder.append(id, that.id);
         builder.append(name, that.name);
@@ -160,7 +155,6 @@ public class TypeBusinessRole
     public int hashCode()
     {
         HashCodeBuilder builder = new HashCodeBuilder();
-        builder.append(super.hashCode());
 
         builder.append(id);
         builder.append(name);
