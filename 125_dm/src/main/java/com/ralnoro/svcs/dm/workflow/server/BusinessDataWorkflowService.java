@@ -105,6 +105,7 @@ public class BusinessDataWorkflowService implements IBusinessDataWorkflowService
             }
         } catch (WorkflowStoppedException e) {
             e.printStackTrace();
+            validTasks = new WorkflowTask[0];
         }
 
         // Assumes the DAO returns tasks in the same order as the ids it was given. Duplicate ids
