@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -81,8 +82,9 @@ public class DefinitionDAO {
             }
 
             // Created per call because SimpleDateFormat is not thread-safe. The quoted Z is
-            // matched as a literal, so times are read in the JVM's default zone.
+            // matched as a literal, so the formatter's zone is set to UTC explicitly.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             Set<ProcessDefinitionInfo> wfDefns= null;
             try {

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
@@ -61,8 +62,9 @@ public class DefinitionDAO
             }
             
             // Created per call because SimpleDateFormat is not thread-safe. The trailing Z is
-            // matched as a literal character, not read as a zone offset.
+            // matched as a literal character, so the formatter's zone is set to UTC explicitly.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             
             Set<ProcessDefinitionInfo> wfDefns = null;
             try {
