@@ -2,6 +2,8 @@ package com.ralnoro.svcs.dm.businessdata.client.model;
 
 import com.ralnoro.svcs.identity.client.User;
 
+import java.util.Objects;
+
 /**
  * Holds a user and role.
  */
@@ -53,5 +55,17 @@ public class Contact {
             }
         }
         return bEquals;
+    }
+    /**
+     * Returns a hash code consistent with {@link #equals(Object)}.
+     *
+     * @return hash of role ID and user ID when both are present, 0 otherwise.
+     */
+    @Override
+    public int hashCode() {
+        if (role != null && user != null) {
+            return Objects.hash(role.id, user.getId());
+        }
+        return 0;
     }
 }
