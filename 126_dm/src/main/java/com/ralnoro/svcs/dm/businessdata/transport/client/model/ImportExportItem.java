@@ -54,17 +54,16 @@ public class ImportExportItem
 	
 
 	/**
-	 * Each entry contributes the hash of its key joined to its value, folded with the usual factor
-	 * of 31.
+	 * Each entry contributes the hash of its key joined to its value, summed so that the result does
+	 * not depend on the map's iteration order.
 	 */
 	@Override
 	public int hashCode()
 	{		
-		final int prime = 31;
 		int result = 1;
 		
 		for (String key : this.attributes.keySet())
-			result = prime * result + (key + this.attributes.get(key)).hashCode();
+			result += (key + this.attributes.get(key)).hashCode();
 		
 		return result;
 	}
@@ -80,6 +79,9 @@ public class ImportExportItem
 		ImportExportItem other = (ImportExportItem) obj;
 		// Context types compare with null read as "".
 		if (!this.getContextType().equals(other.getContextType()))
+			return false;
+		
+		if (this.attributes.size() != other.attributes.size())
 			return false;
 		
 		// Every key here must map to an equal, non-null value in the other item.
