@@ -421,7 +421,7 @@ public class ImportExportTerm
 			return this.isValid;
 		
 		// Term is valid only if its parent is valid too.
-		return isValid && this.parent.isValid;
+		return isValid && this.parent.getIsValid();
 	}
 	
 	public int getInvalidReason()
