@@ -14,9 +14,9 @@ public class NewlineUnescapingStringAdapter extends CollapsedStringAdapter
 	{
 		StringBuilder result = null;
 
-		// Each escape becomes "\r\n", so a pair doubles it: "a&#xD;&#xA;b" becomes "a\r\n\r\nb".
+		// Each escape, or a &#xD;&#xA; pair, becomes "\r\n": "a&#xD;&#xA;b" becomes "a\r\nb".
 		// Trailing escapes are dropped by split.
-		String[] split = text.split("&#xD;|&#xA;");
+		String[] split = text.split("&#xD;&#xA;|&#xD;|&#xA;");
 		for(String s: split)
 		{
 			if(result == null)
