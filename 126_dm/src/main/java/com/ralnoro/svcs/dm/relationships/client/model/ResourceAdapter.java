@@ -22,6 +22,7 @@ public class ResourceAdapter extends XmlAdapter<ResourceRef, Resource>
 
 	public ResourceAdapter()
 	{
+	    _factory = new ObjectFactory();
 	    _objects = new HashMap<String, Resource>();
 	    _resourceList = new ArrayList<Resource>();
 	}
