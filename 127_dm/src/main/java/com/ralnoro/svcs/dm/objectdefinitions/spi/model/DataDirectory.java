@@ -10,7 +10,7 @@ public class DataDirectory extends ContentDirectory {
 	
 	public DataDirectory() {
 		super();
-		this.setName(NAME);
+		super.setName(NAME);
 	}
 	
 	@Override
