@@ -31,7 +31,7 @@ public class HadoopServer extends JdbcServer implements IHadoopServer {
     private static final String TEMP_SCHEMA_NAME = "temp_schema";
     private static final String HIVE_STORAGE_LOCATION = "hive_location";
     private static final String MR_QUEUE_JDBC_OPTION = "mapreduce.job.queuename";
-    private static final String JDBC_SCHEMA_REGEX = "(jdbc:hive2://[^/]*/)([^?;#]*)?([?;#].*)?";
+    private static final String JDBC_SCHEMA_REGEX = "(jdbc:hive2://[^/?;#]*/)([^?;#]*)?([?;#].*)?";
     private static final String JDBC_SCHEMA_REPLACEMENT = "$1%s$3";
     
 
