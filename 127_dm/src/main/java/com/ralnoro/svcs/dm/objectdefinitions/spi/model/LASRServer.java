@@ -132,17 +132,17 @@ public class LASRServer extends BaseServer implements ILASRServer {
     }
 
     /**
-     * Backed by the isSmp field, not by the "sasiola" property; setUseSasIola changes only the
-     * field.
+     * Backed by the "sasiola" property; setUseSasIola also keeps the isSmp field in step.
      */
     @XmlTransient
     @JsonIgnore
     public boolean getUseSasIola() {
-        return this.isSmp;
+        return Boolean.parseBoolean(getProperty(SASIOLA_KEY));
     }
 
     public void setUseSasIola(boolean value) {
         this.isSmp = value;
+        setProperty(SASIOLA_KEY, Boolean.toString(value));
     }
 
     @XmlTransient
