@@ -289,13 +289,13 @@ public class ResourcePath implements IResourcePath, Serializable {
             return false;
         }
 		
-		// The parent chain is compared only when this object has a parent.
+		// The parent chain is compared; a parentless path equals only another parentless path.
 		IResourcePath parent = this.parent;
 		if (null != parent) {
 			return parent.equals(guest.getParent());
 		}
 		
-		return value;
+		return guest.getParent() == null;
 	}
 	
 	/**
