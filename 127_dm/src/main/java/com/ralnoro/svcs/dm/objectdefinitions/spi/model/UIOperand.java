@@ -8,6 +8,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -26,6 +27,7 @@ public class UIOperand {
     // The operand can be given as a literal value, a reference or a column.
     protected String value;
     // This field has no setter.
+    @XmlTransient
     protected List<Date> dates;
     protected String reference;
     protected ColumnMeta column;
