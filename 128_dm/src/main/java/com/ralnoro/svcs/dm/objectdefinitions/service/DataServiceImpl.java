@@ -62,14 +62,14 @@ public class DataServiceImpl implements ILocalDataServiceInterface, ApplicationC
 		return defaultService;
 	}
 	
-	// Returns null, not defaultService, when no server matches the id. Callers use the result
+	// Returns defaultService when no server matches the id. Callers use the result
 	// directly.
 	private IDBMSDataService<DataServiceServerInterface> getDataService(String serverId) {
 		IServer server = serverService.getServer(ResourcePath.parse(serverId));
 		if (null != server) {
 			return getDataService(server);
 		}
-		return null;
+		return defaultService;
 	}
 	
 
