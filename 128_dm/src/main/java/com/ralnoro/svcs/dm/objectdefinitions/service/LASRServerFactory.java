@@ -231,13 +231,13 @@ public class LASRServerFactory implements ILASRServerFactory
             StringBuilder preCode = new StringBuilder();
 
             String sshUserId = server.getSshUserId();
-            // Host key checking is turned off for this ssh command. The whole command, user ID
+            // Host key checking is enforced for this ssh command. The whole command, user ID
             // included, is quoted as one SAS string.
             if (StringUtils.isNotEmpty(sshUserId))
             {
                 // user supplied a user ID for ssh
                 preCode.append("options set=GRIDRSHCOMMAND="
-                    + quoteSasString("/usr/bin/ssh -l " + sshUserId + " -o StrictHostKeyChecking=no") + ";\n");
+                    + quoteSasString("/usr/bin/ssh -l " + sshUserId + " -o StrictHostKeyChecking=yes") + ";\n");
             }
 
             String metaserver = server.getMetadataServer();
