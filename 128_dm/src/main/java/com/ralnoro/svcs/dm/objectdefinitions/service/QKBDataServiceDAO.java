@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
  */
 public class QKBDataServiceDAO implements IQKBDataServiceDAO {
 
-	private static final Logger logger = Logger.getLogger(ServerDataServiceDAO.class);
+	private static final Logger logger = Logger.getLogger(QKBDataServiceDAO.class);
 	
 	/**
 	 * getQKBInfo and updateQKBInfo both pass this value to the mapper, so reads and updates
