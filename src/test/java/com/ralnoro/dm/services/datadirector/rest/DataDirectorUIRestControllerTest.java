@@ -73,6 +73,14 @@ class DataDirectorUIRestControllerTest {
         assertTrue(roots.body().contains("\"path\":\"SASWorkspaceServer=(id="), roots.body());
     }
 
+    /** The parent of a folder at the top of the SAS folders is the root folder. */
+    @Test
+    void theParentOfATopFolderIsTheRoot() throws Exception {
+        HttpResponse<String> parent = get("/datadirector/DataLoader/sasFolderParent?path=/Shared%20Data");
+        assertEquals(200, parent.statusCode(), parent.body());
+        assertTrue(parent.body().contains("\"path\":\"/\""), parent.body());
+    }
+
     /** A data file on the workspace server downloads as it is, under its own name. */
     @Test
     void aDataFileDownloadsAsItIsUnderItsName() throws Exception {

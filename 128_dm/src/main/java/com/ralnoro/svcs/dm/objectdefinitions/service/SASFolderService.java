@@ -143,6 +143,7 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
     public SASContentFileInfo getParent(String childPath) {
         logger.debug("Finding parent of path {}.", childPath);
         String parentPath = childPath.substring(0, childPath.lastIndexOf(FOLDER_SEPARATOR));
+        parentPath = parentPath.isEmpty() ? ROOT_FOLDER : parentPath;
         NavigationNode parent = navigationService.getObjectByPath(parentPath, getFolderType(parentPath));
 
         if(parent == null) {
@@ -150,7 +151,7 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
             throw new SASFolderException(String.format("Failed to find parent folder %s of folder %s", parentPath, childPath), null, "PARENT_NOT_FOUND", new String[]{parentPath});
         }
 
-        NavigationNode parentOfParent = navigationService.getObjectById(parent.getParentId());
+        NavigationNode parentOfParent = parent.getParentId() != null ? navigationService.getObjectById(parent.getParentId()) : null;
         return createContentFileInfo(parent, parentOfParent);
     }
 
@@ -204,7 +205,13 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
     public void deleteFolder(String fullPath) {
         logger.info("Deleting folder {}.", fullPath);
         NavigationNode folderNavNode = navigationService.getObjectByPath(fullPath, getFolderType(fullPath));
+        if(folderNavNode == null) {
+            throw new SASFolderException("Unable to delete folder.", null, "CANNOT_DELETE", new String[]{fullPath});
+        }
         Folder folder = folderService.getFolderById(ObjectIdentityUtils.createObjectIdentity(folderNavNode));
+        if(folder == null) {
+            throw new SASFolderException("Unable to delete folder.", null, "CANNOT_DELETE", new String[]{fullPath});
+        }
         if(!hasMetadataPermission(folder.getId(), WRITE_METADATA_PERMISSION)) {
             throw new SASFolderException("User does not have permission to perform the requested action.", null, "NOT_AUTHORIZED");
         }
@@ -224,6 +231,9 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
     public String renameFolder(String fullPath, String newName) {
         logger.info("Renaming folder {} with name {}.", fullPath, newName);
         NavigationNode folderNode = navigationService.getObjectByPath(fullPath, 28);
+        if(folderNode == null) {
+            throw new SASFolderException("Could not find folder to rename.", null, "RENAME_NOT_FOUND", new String[]{fullPath});
+        }
         Folder folder = folderService.getFolderById(ObjectIdentityUtils.createObjectIdentity(folderNode));
         logger.debug("Found folder {} for path {}.", folder, fullPath);
         Folder parent = folderService.getFolderById(folderNode.getParentId());
