@@ -349,12 +349,12 @@ public class ServerDataServiceDAO implements IServerDataServerDAO {
 		if(null != lserver)
 		{
 			LocalPath lp = _dto.getLocalPath(path);
-			// The path row is inserted before the link because the link uses lp.getOid(). Path
-			// attributes are not inserted here.
+			// The path row is inserted before its attributes and the link because both use
+			// lp.getOid().
 			int rt = _pathMap.insertPath(lp);
 			if(rt > 0)
 			{
-				returnValue = createLocalServerPathRelationship(lserver, lp);
+				returnValue = createLocalPathAttributes(lp) & createLocalServerPathRelationship(lserver, lp);
 			}
 		}
 		return returnValue;
