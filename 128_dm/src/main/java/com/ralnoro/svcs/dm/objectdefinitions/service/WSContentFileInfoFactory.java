@@ -112,16 +112,19 @@ public class WSContentFileInfoFactory implements IObjectFactory
 			
 			// the path is taken to be an existing directory without looking it up
 			wsContentFileInfo = new WSContentFileInfo();
-			wsContentFileInfo.setName(fileSystemPath);
+			wsContentFileInfo.setName(name);
 			wsContentFileInfo.setFileName(fileSystemPath);
 			wsContentFileInfo.setExtension("");
 			wsContentFileInfo.setIsDirectory(true);
 			wsContentFileInfo.setPath(fileSystemPath);
-			wsContentFileInfo.setDirectory(fileSystemPath);
+			String directory = path.getParent() == null ? null
+					: resourcePathToFileSystemPath(path.getParent(), getFolderSeparator());
+			// On a "/" host the root alone converts to "", so a child of the root gets "/".
+			wsContentFileInfo.setDirectory(!isWindows && "".equals(directory) ? folderSeparator : directory);
 			
 		}
-		// The directory was set to the full path, so the resource path's parents come from that
-		// full path.
+		// The directory was set to the parent's path, so the resource path's parents come from
+		// that parent path.
 		wsContentFileInfo.setResourcePath(getResourcePath(wsContentFileInfo));
 		return wsContentFileInfo;
 	}
