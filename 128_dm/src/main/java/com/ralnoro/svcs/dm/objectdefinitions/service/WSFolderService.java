@@ -113,10 +113,14 @@ public class WSFolderService implements IWSFolderService<WSContentFileInfo> {
 
 		// The parent is everything before the last separator, e.g. "/a/b/c" gives "/a/b". A path
 		// with no separator makes lastIndexOf return -1, and substring then throws
-		// StringIndexOutOfBoundsException. Fetching the separator opens its own workspace session.
-		String parentPath = childPath.substring(0, childPath.lastIndexOf(getFolderSeparator()));
+		// StringIndexOutOfBoundsException. Navigation paths always use "/" as the separator.
+		String parentPath = childPath.substring(0, childPath.lastIndexOf(ROOT_FOLDER));
+		if (parentPath.isEmpty()) {
+			parentPath = ROOT_FOLDER;
+		}
 
-		NavigationNode parent = navigationService.getObjectByPath(parentPath, getFolderType(parentPath));
+		NavigationNode parent = navigationService.getObjectByPath(parentPath,
+				ROOT_FOLDER.equals(parentPath) ? 29L : getFolderType(parentPath));
 
 		if (parent == null) {
 			logger.debug("Failed to find parent folder {} of requested object path {}", parentPath, childPath);
@@ -124,8 +128,8 @@ public class WSFolderService implements IWSFolderService<WSContentFileInfo> {
 		}
 
 		// The grandparent is fetched only so the returned info can carry the parent's directory
-		// and parent type. If it is null, those fields stay unset.
-		NavigationNode parentOfParent = navigationService.getObjectById(parent.getParentId());
+		// and parent type. If it is null, as for the root, those fields stay unset.
+		NavigationNode parentOfParent = parent.getParentId() != null ? navigationService.getObjectById(parent.getParentId()) : null;
 
 		return createContentFileInfo(parent, parentOfParent);
 	}
