@@ -336,7 +336,7 @@ public class HadoopServerDAO extends ServerDAOBase<IHadoopServer> {
 
 
   /**
-   * Returns null when there is no server or no host. Otherwise it returns a map holding the built
+   * Returns null when there is no server, no properties or no host. Otherwise it returns a map holding the built
    * URL string under "url" and the raw metadata properties under "properties".
    */
   private Map<String, Object> getOozieServerProperties(ServerInterface oozieServer) {
@@ -348,6 +348,10 @@ public class HadoopServerDAO extends ServerDAOBase<IHadoopServer> {
     Map<String, Object> ret = new HashMap<String, Object>();
 
     Map<String, String> properties = getOmrUtils().getAllProperties(oozieServer);
+    if(properties == null) {
+      logger.warn("Unable to retrieve properties for oozie server component '{}'.", oozieServer);
+      return null;
+    }
     String protocol = properties.get("protocol");
     String hostName = properties.get("host");
     String portStr = properties.get("port");
