@@ -189,8 +189,8 @@ public class JdbcServerDAO extends ServerDAOBase<IJdbcServer> {
 		try {
 			String hostName = server.getHost();
 
-			// Declared outside the loop, so a connection with a missing or non-integer port keeps
-			// the previous connection's port, or 0 for the first one.
+			// Reset for each connection, so a connection with a missing or non-integer port
+			// gets 0.
 			int port = 0;
 
 			LocalServer ls = null;
@@ -216,6 +216,7 @@ public class JdbcServerDAO extends ServerDAOBase<IJdbcServer> {
 
 					String authDomain = serverProperties.get(authDomainKey);
 					String authType = serverProperties.get(authTypeKey);
+					port = 0;
 					try {
 						port = Integer.parseInt(serverProperties.get(portKey));
 					} catch (Exception e) {
