@@ -47,7 +47,9 @@ public class LASRServerDAO extends ServerDAOBase<ILASRServer> {
 
 				try {
 					LASRServer lasrServer = convertServer(server);
-					lst.add(lasrServer);
+					if (lasrServer != null) {
+						lst.add(lasrServer);
+					}
 				} catch (Exception e) {
 					logger.warn("Error returned while attempting to find LASR server metadata", e);
 				}
