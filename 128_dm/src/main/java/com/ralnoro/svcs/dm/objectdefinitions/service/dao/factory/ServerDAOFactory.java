@@ -123,6 +123,7 @@ public class ServerDAOFactory implements IServerDAOFactory
     {
         // Clearing first ensures DAOs absent from the new map stop being returned by later scans.
         _serverDAOTypeMap.clear();
+        _typeToFactoryListCache.clear();
 
         Class<?> daoClass;
         IServerDAO dao;
