@@ -171,7 +171,7 @@ public abstract class LocalDatabaseObjectWAttributes
      * @param attributeValue value
      * @return always {@code true}
      */
-	public boolean addAttribute(String attributeName, String attributeValue) {
+	public synchronized boolean addAttribute(String attributeName, String attributeValue) {
         // A new attribute is appended only when no attribute has this name; otherwise all
         // attributes with that name get the value. Always returns true.
         boolean returnValue = updateAttribute( attributeName,  attributeValue);
