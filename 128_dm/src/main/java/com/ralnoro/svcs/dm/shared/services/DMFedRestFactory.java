@@ -448,10 +448,14 @@ public class DMFedRestFactory extends RestModelFactory implements IDMFedRestFact
         if (StringUtils.isNotEmpty(table.getSchema()))
         {
             final String schemaId = table.getSchemaId();
-            // Only a null schemaId yields a new Schema; an empty one still goes to parse. Unlike
+            // A new Schema is used when schemaId is empty or does not load. Unlike
             // the table case, the schema's name is always replaced with the one held by the
             // metadata.
-            Schema schema = null != schemaId ? (Schema)factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class) : new Schema();
+            Schema schema = StringUtils.isNotEmpty(schemaId) ? (Schema)factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class) : null;
+            if (schema == null)
+            {
+                schema = new Schema();
+            }
 
             schema.setServerId(table.getServerId());
             schema.setName(table.getSchema());
