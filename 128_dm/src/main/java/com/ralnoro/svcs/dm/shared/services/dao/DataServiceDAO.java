@@ -171,7 +171,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
     if (servers != null) {
       for (IJdbcServer server : servers) {
         //TODO: create a one-connection-per-datasource approach?
-    	  for( Catalog catalog : getAllCatalogs() ){
+    	  for( Catalog catalog : getCatalogs(server) ){
             lst.addAll(getSchemas(server, catalog, skipSchemaDescription));
     	  }
     	  
@@ -534,6 +534,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
           logger.error("Generation Status=" + response.getResponseStatusCode());
           logger.error("Generation Status Text=" + response.getResponseStatusText());
           logger.error("Generation Error Text=" + response.getErrorMessage());
+          throw new DBMSDataServiceException("Generation Status=" + response.getResponseStatusCode());
         }
       }
     } catch (ServiceException ex) {
