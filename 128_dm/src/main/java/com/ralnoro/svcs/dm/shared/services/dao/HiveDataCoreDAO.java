@@ -14,7 +14,11 @@ import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -370,10 +374,12 @@ public class HiveDataCoreDAO extends DMDataCoreDAO {
 					if (propertyName.equalsIgnoreCase(LOCATION)) {
 						current.setLocation(propertyValue);
 					} else if (propertyName.equalsIgnoreCase(MODIFIED) && !propertyValue.contains(UNKNOWN)) {
-						long timestamp = Long.parseLong(propertyValue);
-						Calendar c = Calendar.getInstance();
-						c.setTimeInMillis(timestamp);
-						current.setModifiedDate(c.getTime());
+						try {
+							Date modified = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(propertyValue.trim());
+							current.setModifiedDate(modified);
+						} catch (ParseException ex) {
+							logger.warn("Could not read last access time: " + propertyValue, ex);
+						}
 					} else if (propertyName.equalsIgnoreCase(INPUT)) {
 						current.setInputFormat(propertyValue);
 					} else if (propertyName.equalsIgnoreCase(OUTPUT)) {
