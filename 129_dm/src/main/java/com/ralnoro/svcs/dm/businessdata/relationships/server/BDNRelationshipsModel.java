@@ -319,7 +319,9 @@ public class BDNRelationshipsModel {
 
             // "P" is stored on the parent and points to the child, the same direction
             // addChildRelationships uses.
-            parentModel.addRelationship(new Relationship(childModel.getResource(), "P"));
+            if (!isAlreadyRelated(childModel.getResource(), "P", parentModel.getRelationships())) {
+                parentModel.addRelationship(new Relationship(childModel.getResource(), "P"));
+            }
             parentPath = (String) parentModel.getResource().getAttributes().get("SYSTEM.PATH");
 
             if (parentPath == null) {
@@ -332,15 +334,15 @@ public class BDNRelationshipsModel {
     }
 
     /**
-     * Adds parent-to-child "P" relationships held on this term's model. Only unpublished or draft
-     * children are skipped.
+     * Adds parent-to-child "P" relationships held on this term's model. Unpublished or draft
+     * children are skipped, as are children this model already holds a "P" to.
      */
     private void addChildRelationships(final int termId, RelationshipModel termModel) {
         final Term[] children = _termDAO.getTermChildrenInfo(termId);
         for (final Term child : children) {
             if (isPublishedTerm(child)) {
                 final RelationshipModel childModel = toRelationshipModel(child);
-                if (childModel != null) {
+                if (childModel != null && !isAlreadyRelated(childModel.getResource(), "P", termModel.getRelationships())) {
                     termModel.addRelationship(new Relationship(childModel.getResource(), "P"));
                 }
             }
