@@ -323,9 +323,9 @@ public class DraftTermFilteringAdvice extends AbstractAdvice {
                 term.id = term.realTermID;
                 return term;
             }
-            // Any term that is not a visible draft is returned only when a published version
+            // A hidden draft is dropped; a real term is returned only when a published version
             // exists.
-            if (term.hasPublished)
+            if (!term.isDraft && term.hasPublished)
                 return term;
         }
 

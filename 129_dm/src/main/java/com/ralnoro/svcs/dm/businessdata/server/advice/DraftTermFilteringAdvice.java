@@ -124,7 +124,7 @@ public class DraftTermFilteringAdvice extends AbstractAdvice {
 	private int inboundFilterTermId(int termId) {
 		TermDraftStatus draftStatus = _termDao.getTermDraftStatus(termId);
 		// if there is a draft for this term, replace the term id with the draft's term id
-		if (draftStatus.hasDraft && userCanSeeDraft(draftStatus)) {
+		if (draftStatus != null && draftStatus.hasDraft && userCanSeeDraft(draftStatus)) {
 			return draftStatus.draftID;
 		} else {
 			return termId;
@@ -139,7 +139,7 @@ public class DraftTermFilteringAdvice extends AbstractAdvice {
 		// call instead of once per element.
 		TermDraftStatus draftStatus = _termDao.getTermDraftStatus(termId);
 		// if there is a draft for this term, replace the term id with the draft's term id
-		if (draftStatus.hasDraft && userCanSeeDraft(userId, canSeeOthersDrafts, draftStatus)) {
+		if (draftStatus != null && draftStatus.hasDraft && userCanSeeDraft(userId, canSeeOthersDrafts, draftStatus)) {
 			return draftStatus.draftID;
 		} else {
 			return termId;
@@ -195,11 +195,11 @@ public class DraftTermFilteringAdvice extends AbstractAdvice {
 	private BasicTerm outboundFilterTerm(BasicTerm term) {
 		if (term != null) {
 			// A visible draft goes out under its real term's id. For example, draft 42 of term 7
-			// is returned with id 7. A hidden draft survives only if it has a published version.
+			// is returned with id 7. A hidden draft is dropped.
 			if (term.isDraft && userCanSeeDraft(term)) {
 				term.id = term.realTermID;
 				return term;
-			} else if (term.hasPublished) {
+			} else if (!term.isDraft && term.hasPublished) {
 				return term;
 			}
 		}
