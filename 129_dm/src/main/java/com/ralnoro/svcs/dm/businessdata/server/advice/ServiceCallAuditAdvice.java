@@ -248,6 +248,7 @@ public class ServiceCallAuditAdvice extends AbstractAuditAdvice {
 		Audit audit = initAudit();
 		AuditableActions.UPDATE_TERM.populateAudit(audit);
 		processQueryResult(audit, result);
+		addAuditEntry(audit, TERM_ID, Integer.toString(termId));
 
 		if (termIdsToRemove != null) {
 			for (int relatedTermId : termIdsToRemove)
