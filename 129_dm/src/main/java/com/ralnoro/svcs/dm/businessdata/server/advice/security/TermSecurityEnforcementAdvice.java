@@ -360,6 +360,12 @@ public class TermSecurityEnforcementAdvice extends AbstractAdvice
                 return filterTermIds(((int[]) retVal), postFilter.permission());
 
             }
+            else if (retVal == null)
+            {
+                // Nothing to filter.
+                return null;
+
+            }
             else
             {
                 // Reached after the method has already run, so its effects stand even though the
