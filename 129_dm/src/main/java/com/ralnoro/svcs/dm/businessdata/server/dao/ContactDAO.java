@@ -163,6 +163,11 @@ public class ContactDAO extends BaseBusinessDataDAO {
 		return QueryResult.createSuccessResult();
 	}
 	public QueryResult updateAll(int termId, Contact[] contacts, String userId) {
+		// refuse the update while another user's workflow holds the term
+		if (_termDAO.isTermInAnotherUsersWorkflow(termId)) {
+			return new QueryResult(51,
+				"Term in workflow owned by another user");
+		}
 		Resource termResource = _relations.getResource("Term.BDN", null, _relations.toResourceID(termId));
 		// The delete result is ignored; the returned result comes only from the create.
 		deleteImpl(termId, termResource);
