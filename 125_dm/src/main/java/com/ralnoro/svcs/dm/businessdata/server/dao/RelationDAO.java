@@ -327,8 +327,12 @@ public class RelationDAO
             List<Resource> resources) {
 
         // The subject is found or, given a name, created through getResource. An unknown type name
-        // yields a null subject for the model.
+        // yields no subject, and nothing is added.
         Resource subject = getResource(type, name, objectId);
+        if (subject == null) {
+            _logger.warn("No resource for subject type:" + type + " oid:" + objectId);
+            return false;
+        }
         RelationshipModel model = new RelationshipModel(subject);
 
         for (Resource res : resources) {

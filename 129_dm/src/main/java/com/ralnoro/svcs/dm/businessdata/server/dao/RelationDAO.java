@@ -162,6 +162,10 @@ public class RelationDAO  {
      */
     public boolean addRelationships(String type, String name, String objectId, List<Resource> resources) {
         Resource subject= getResource(type, name, objectId);
+        if (subject == null) {
+            _logger.warn("No resource for subject type:" + type + " oid:" + objectId);
+            return false;
+        }
         
         RelationshipModel model = new RelationshipModel(subject);
         
