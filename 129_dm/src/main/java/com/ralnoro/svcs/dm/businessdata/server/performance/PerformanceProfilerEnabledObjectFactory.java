@@ -7,6 +7,7 @@ import com.ralnoro.svcs.dm.businessdata.server.mappers.ITermTypeMapper;
 import com.ralnoro.svcs.dm.businessdata.server.util.PerformanceProfiler;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -94,8 +95,10 @@ public class PerformanceProfilerEnabledObjectFactory {
 			_performanceProfiler.start(name);
 			try {
 				// Calls go to the wrapped bean by reflection, not to the proxy's superclass.
-				// Target exceptions therefore reach callers wrapped in InvocationTargetException.
+				// Target exceptions are unwrapped so callers see the original exception.
 				return method.invoke(testImpl, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
 			} finally {
 				// Stopping in finally closes the timing entry even when the call throws.
 				_performanceProfiler.stop(name);
