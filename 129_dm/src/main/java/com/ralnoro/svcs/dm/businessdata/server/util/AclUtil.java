@@ -24,7 +24,7 @@ public class AclUtil {
      * Both fields are static, so every AclUtil instance shares one lock and one cached root ACL.
      */
     private static final Object _rootAclLock = new Object();
-    private static AccessControlList s_rootAcl = null;
+    private static volatile AccessControlList s_rootAcl = null;
 
     private String _rootAclOwner;
 
@@ -74,6 +74,7 @@ public class AclUtil {
         synchronized (_rootAclLock) {
             _log.debug("deleting root acl");
             _aclSvc.deleteAcl(getRootIdentity(), true);
+            s_rootAcl = null;
             _log.debug("deleted root acl");
 
             createRootAcl(ownerName);
