@@ -148,8 +148,8 @@ public class DataSourceFactory {
           handleUrlProperty(prototype, target, schema);
 
         } else if (resourceNamePropName.equals(propertyName)) {
-          // the resource name property is handled through the url handler
-          handleUrlProperty(prototype, target, schema);
+          // the resource name property is made unique per schema
+          handleUniqueResourceNameProperty(prototype, target, schema);
 
         } else {
           initializeProperty(prototype, target, propertyName);
@@ -185,8 +185,11 @@ public class DataSourceFactory {
 
   protected void handleUniqueResourceNameProperty(DataSource src, DataSource target, String schema) {
     try {
-      String urlValue = (String) PropertyUtils.getSimpleProperty(src, urlPropName);
-      PropertyUtils.setProperty(target, urlPropName, urlValue + "/" + schema);
+      // A data source without this property is left as it is, as handleProperty does.
+      if (PropertyUtils.isReadable(src, resourceNamePropName) && PropertyUtils.isWriteable(target, resourceNamePropName)) {
+        String nameValue = (String) PropertyUtils.getSimpleProperty(src, resourceNamePropName);
+        PropertyUtils.setProperty(target, resourceNamePropName, nameValue + "_" + schema);
+      }
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
