@@ -32,8 +32,8 @@ public class BusinessDataImportService
         BasicTerm rootBasicTerm = new BasicTerm();
         rootBasicTerm.id = rootTermId;
         termIdByNameLookup.put("", rootBasicTerm);
-        // The walk starts from terms whose parentID is 0.
-        buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, 0, "");
+        // The walk starts from terms whose parentID is rootTermId.
+        buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, rootTermId, "");
 
         return termIdByNameLookup;
     }

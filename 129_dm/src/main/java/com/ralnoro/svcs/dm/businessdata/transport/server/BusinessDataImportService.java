@@ -29,8 +29,8 @@ public class BusinessDataImportService
 		rootBasicTerm.id = rootTermId;
 		termIdByNameLookup.put("", rootBasicTerm);
 
-		// The walk starts at parentID 0, so only terms reachable from parent 0 appear in the map.
-		buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, 0, "");
+		// The walk starts at rootTermId, so only terms reachable from the root appear in the map.
+		buildTermIdByFullyQualifiedNameLookup(termIdByNameLookup, termsByParentID, rootTermId, "");
 
 		return termIdByNameLookup;
 	}
