@@ -324,11 +324,11 @@ public final class TermExportService {
                             // For item types not listed in either branch, value stays "".
                             value = getItemAttributeValue(item, "VERSIONABLE_ITEM_VALUE");
                         }
-
-                        String instructions = itemInfo[1];
-                        boolean required = itemInfo[2].equals("Y");
-                        subject.addAttribute(label, instructions, value, required, true);
                     }
+
+                    String instructions = itemInfo[1];
+                    boolean required = itemInfo[2].equals("Y");
+                    subject.addAttribute(label, instructions, value, required, true);
                 }
             } else {
                 contextFound = false;

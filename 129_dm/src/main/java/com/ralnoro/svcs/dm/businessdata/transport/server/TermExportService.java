@@ -84,7 +84,7 @@ public final class TermExportService {
 				if (!allTerm.isDraft) {
 					allTermsLookup.put(allTerm.id, allTerm);
 				} else {
-					allTermsLookup.put(allTerm.id, _bdn.getTermFromVersion(allTerm.id, allTerm.version, 0));
+					allTermsLookup.put(allTerm.id, _bdn.getTermFromVersion(allTerm.realTermID, allTerm.version, 0));
 				}
 			}
 		}
@@ -339,12 +339,12 @@ public final class TermExportService {
 						else if (itemType.equals("SINGLELINETEXT") || itemType.equals("MULTILINETEXT") || itemType.equals("BOOLEAN")) {
 							value = getItemAttributeValue(item, "VERSIONABLE_ITEM_VALUE");
 						}
-
-						String instructions = itemInfo[1];
-						boolean required = itemInfo[2].equals("Y");
-
-						subject.addAttribute(label, instructions, value, required, true);
 					}
+
+					String instructions = itemInfo[1];
+					boolean required = itemInfo[2].equals("Y");
+
+					subject.addAttribute(label, instructions, value, required, true);
 				}
 			}
 			else {
