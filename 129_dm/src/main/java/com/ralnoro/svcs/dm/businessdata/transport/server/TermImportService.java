@@ -1013,46 +1013,51 @@ public class TermImportService
 				int dbID = term.getDbId();
 				if (dbID < 1) continue;
 				
-				String[] tags = term.getTags();
-		
-				List<Tag> tagsToAdd = new ArrayList<Tag>();
-				if (tags != null)
+				try
 				{
-					for(String tag : tags)
+					String[] tags = term.getTags();
+		
+					List<Tag> tagsToAdd = new ArrayList<Tag>();
+					if (tags != null)
 					{
-						if (!tagLookup.containsKey(tag))
+						for(String tag : tags)
 						{
-							QueryResult qr = _bdn.createTag(tag);
-							if (qr.code == 0)
+							if (!tagLookup.containsKey(tag))
 							{
-								Tag createdTag = (Tag)qr.data;
-								tagLookup.put(tag, createdTag);
+								QueryResult qr = _bdn.createTag(tag);
+								if (qr.code == 0)
+								{
+									Tag createdTag = (Tag)qr.data;
+									tagLookup.put(tag, createdTag);
+								}
+								else
+								{
+									_logger.warn("Unable to create tag {}. Reason: {} ({})", new Object[]{ tag, qr.message, qr.code});
+								}
 							}
-							else
-							{
-								_logger.warn("Unable to create tag {}. Reason: {} ({})", new Object[]{ tag, qr.message, qr.code});
-							}
-						}
 						
-						if (tagLookup.containsKey(tag))
-							tagsToAdd.add(tagLookup.get(tag));
-					}
+							if (tagLookup.containsKey(tag))
+								tagsToAdd.add(tagLookup.get(tag));
+						}
 
-					int [] tagIdArray = new int[tagsToAdd.size()];
-					for(int i = 0; i < tagsToAdd.size(); i++)
-						tagIdArray[i] = tagsToAdd.get(i).id;
+						int [] tagIdArray = new int[tagsToAdd.size()];
+						for(int i = 0; i < tagsToAdd.size(); i++)
+							tagIdArray[i] = tagsToAdd.get(i).id;
 					
-					QueryResult result = _bdn.updateTagsForTerm(term.getDbId(), new int[0], tagIdArray, userId);
-					if (result.code != 0)
-						_logger.warn("Error adding tags to term {}", term.getDbId());
+						QueryResult result = _bdn.updateTagsForTerm(term.getDbId(), new int[0], tagIdArray, userId);
+						if (result.code != 0)
+							_logger.warn("Error adding tags to term {}", term.getDbId());
+					}
 				}
-			
+				catch(Exception e)
+				{
+					_logger.error("Error creating or assigning tags for imported term {}", dbID, e);
+				}
 			}
 		}
 		catch(Exception e)
 		{
-			_logger.debug("Error getting existing tag list");
-			// TODO: log this as an error
+			_logger.error("Error creating or assigning tags for imported terms", e);
 		}
 	}
 	
@@ -1318,6 +1323,7 @@ public class TermImportService
 		}
 		catch(Exception e)
 		{
+			_logger.error("Error removing existing tags and relationships for term {}", termID, e);
 		}
 	}
 	
@@ -1561,7 +1567,7 @@ public class TermImportService
 		Rules("RULE", "Rule.DM"),
 		SASFile("SASFILE", "SASFile.DM"),
 		Table("TABLE", "Table.DM"),
-		DFTasks("DF_TASKS", "Task.dm"),
+		DFTasks("DF_TASKS", "Task.DM"),
 		Task("TASK", "Task.DM"),
 		XmlSqlQuery("XMLSQLQUERY", "Query.DM"),
 		LS("LS", "DomainList.RDM"),
