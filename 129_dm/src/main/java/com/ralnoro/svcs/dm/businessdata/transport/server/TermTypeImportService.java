@@ -148,6 +148,7 @@ public class TermTypeImportService {
 		for(ImportExportTermType t : importTypes){
 			if(t.roles != null){
 				for(ImportExportTermTypeRole r : t.roles){
+					if(r.users == null) continue;
 					for(String u : r.users){
 						if(!results.containsKey(u)){
 							User user = _userDAO.getUser(u);
@@ -264,10 +265,13 @@ public class TermTypeImportService {
 			// updates. The others are only range-checked, and no importance values are ever
 			// created on this path.
 			if(matched == null || !isChanged(inVal, matched)){
-				// A non-numeric value makes parseInt throw NumberFormatException. That is not a
-				// TermTypeValidationException, so the per-type catch in importTermTypes does not
-				// handle it.
-				int intVal = Integer.parseInt(inVal.value);
+				// A non-numeric value is reported as error 35, like an out-of-range one.
+				int intVal;
+				try{
+					intVal = Integer.parseInt(inVal.value);
+				} catch(NumberFormatException e){
+					intVal = -1;
+				}
 				if(intVal < 0 || intVal > 5){
 					String errString = String.format("Invalid importance value %s.", inVal.value);
 					_logger.error(errString);
@@ -392,7 +396,7 @@ public class TermTypeImportService {
 		r.role.desc = role.roleDescription;
 		
 		List<User> principals = new ArrayList<>();
-		for(int i = 0 ; i < role.users.size() ; ++i){
+		for(int i = 0 ; role.users != null && i < role.users.size() ; ++i){
 			String userid = role.users.get(i);
 			// User ids not in the lookup are dropped from the principals, with warning 39 for
 			// each.
@@ -586,7 +590,14 @@ public class TermTypeImportService {
 			int id = -(values.size() - i);
 			result[i] = createAttributeValue(val, id, parentId);
 			if(validateImportance){
-				int intVal = Integer.parseInt(val.value);
+				int intVal;
+				try{
+					intVal = Integer.parseInt(val.value);
+				} catch(NumberFormatException e){
+					String message = String.format("Invalid importance value expected 0..5 recieved %s", val.value);
+					_logger.info(message);
+					throw new TermTypeValidationException(35, message);
+				}
 				if(intVal < 0 || intVal > 5){
 					String message = String.format("Invalid importance value expected 0..5 recieved %d", intVal);
 					_logger.info(message);
@@ -633,11 +644,14 @@ public class TermTypeImportService {
 
 	private boolean isChanged(ImportExportTermTypeRole role, TermTypeBusinessRole r) {
 		if(!role.roleName.equals(r.role.name)) return true;
-		if(!role.roleDescription.equals(r.role.desc)) return true;
+		if(!isEqual(role.roleDescription, r.role.desc)) return true;
 		// Compares the principal count first, then checks every principal's id against the
 		// imported user ids. An imported user id missing from the lookup leaves fewer principals,
 		// so the role reads as changed.
-		if(role.users.size() != r.principals.length) return true;
+		int userCount = role.users == null ? 0 : role.users.size();
+		int principalCount = r.principals == null ? 0 : r.principals.length;
+		if(userCount != principalCount) return true;
+		if(principalCount == 0) return false;
 		
 		for(User u : r.principals){
 			if(!role.users.contains(u.getId())) return true;
@@ -654,6 +668,7 @@ public class TermTypeImportService {
 		if(attrib.isHidden != tta.isHidden) return true;
 		if(attrib.sortOrder != tta.sortOrder) return true;
 		if(!isEqual(attrib.defaultValue, tta.defaultValue)) return true;
+		if(attrib.values == null) return tta.values != null && tta.values.length > 0;
 		if(attrib.values.size() != tta.values.length) return true;
 		for(ImportExportTermTypeAV val : attrib.values){
 			
