@@ -159,7 +159,7 @@ public class ObjectFactory {
 	 * Create an instance of {@link JAXBElement }{@code <}{@link String }{@code >}}
 	 * 
 	 */
-	@XmlElementDecl(namespace = MDF_URL, name = "bdn_path")
+	@XmlElementDecl(namespace = BDN_URL, name = "bdn_path")
 	public JAXBElement<String> createBdnPath(String value) {
 		return new JAXBElement<String>(_BdnPath_QNAME, String.class, null, value);
 	}
