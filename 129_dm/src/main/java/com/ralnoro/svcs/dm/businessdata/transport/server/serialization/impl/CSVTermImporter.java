@@ -66,7 +66,7 @@ public class CSVTermImporter extends AbstractRelationshipTermImporter
 		// unmarshall the input into the model objects
 		IRelationshipObjectFactory factory = relationshipService.getObjectFactory();
 		
-		Resources resources = factory.unMarshallTermsFromString(inputCSV);
+		Resources resources = factory.unMarshallResourcesFromCSV(inputCSV);
 
 		// load the unmarshalled resources into the relationship service
 		relationshipService.updateResources(resources);
