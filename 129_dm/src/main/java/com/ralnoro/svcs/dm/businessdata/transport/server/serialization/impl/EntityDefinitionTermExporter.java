@@ -151,7 +151,7 @@ public class EntityDefinitionTermExporter implements ITermExporter
 				String value = attrib.getValue();
 				if (label.equalsIgnoreCase("Locale"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						// Only Locale is upper-cased; Task and Note are kept as given.
 						locale = value.toUpperCase();
@@ -159,14 +159,14 @@ public class EntityDefinitionTermExporter implements ITermExporter
 				}
 				else if (label.equalsIgnoreCase("Task"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						task = attrib.getValue();
 					}
 				}
 				else if (label.equalsIgnoreCase("Note"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						note = attrib.getValue();
 					}
@@ -174,7 +174,7 @@ public class EntityDefinitionTermExporter implements ITermExporter
 			}
 		}
 		
-		if (parentTerm.getDescription().trim() != null)
+		if (parentTerm.getDescription() != null)
 		{
 			description = parentTerm.getDescription();
 		}
@@ -211,7 +211,7 @@ public class EntityDefinitionTermExporter implements ITermExporter
 				String value = attrib.getValue();
 				if (label.equalsIgnoreCase("Data Type"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						// Data Type, Required, Read Only and Label Attribute are stored
 						// upper-cased, e.g. "y" becomes "Y".
@@ -239,21 +239,21 @@ public class EntityDefinitionTermExporter implements ITermExporter
 				}
 				else if (label.equalsIgnoreCase("Required"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						requiredStr = value.toUpperCase();
 					}
 				}
 				else if (label.equalsIgnoreCase("Read Only"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						readOnlyStr = value.toUpperCase();
 					}
 				}
 				else if (label.equalsIgnoreCase("Label Attribute"))
 				{
-					if (value != null && value.trim() != null && value.length() > 0)
+					if (value != null && value.trim().length() > 0)
 					{
 						clusterNameStr = value.toUpperCase();
 					}
