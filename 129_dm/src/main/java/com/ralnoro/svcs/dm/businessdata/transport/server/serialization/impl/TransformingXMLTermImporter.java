@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -29,6 +30,7 @@ import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.core.io.Resource;
 import org.xml.sax.EntityResolver;
@@ -70,7 +72,7 @@ public class TransformingXMLTermImporter extends XMLTermImporter
             this.xsltSource = readXsltSource(new BufferedReader(new InputStreamReader(xsltInput.getInputStream())));
         } catch (IOException e)
         {
-            _logger.error("error reading xslt source", e);
+            LoggerFactory.getLogger(TransformingXMLTermImporter.class).error("error reading xslt source", e);
             this.xsltSource = null;
         }
     }
@@ -117,9 +119,10 @@ public class TransformingXMLTermImporter extends XMLTermImporter
     private String readXsltSource(BufferedReader input) throws IOException
     {
         StringBuilder inputXML = new StringBuilder();
-        while (input.ready())
+        String line;
+        while ((line = input.readLine()) != null)
         {
-            inputXML.append(input.readLine());
+            inputXML.append(line);
             inputXML.append('\n');
         }
         input.close();
@@ -133,7 +136,7 @@ public class TransformingXMLTermImporter extends XMLTermImporter
 
         try
         {
-            OutputStream outStream = new ByteArrayOutputStream();
+            StringWriter outStream = new StringWriter();
 
             // Parsing goes through getInputNoDTD so that a DOCTYPE in the input does not cause an
             // external DTD to be read.
@@ -148,7 +151,7 @@ public class TransformingXMLTermImporter extends XMLTermImporter
             Transformer transformer = tf.newTransformer(streamSource);
 
             transformer.transform(xmlSource, result);
-            // ByteArrayOutputStream.toString() decodes with the platform default charset.
+            // The output is collected as characters, so no charset decoding is involved.
             ret = outStream.toString();
             xml.close();
             outStream.close();
