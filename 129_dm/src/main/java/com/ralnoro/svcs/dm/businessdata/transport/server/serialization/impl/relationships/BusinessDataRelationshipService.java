@@ -140,7 +140,7 @@ public class BusinessDataRelationshipService implements IRelationshipObjectServi
             // Children that are already in this batch are skipped so they are not queued a second
             // time.
             if (childLookup.containsKey(r)) {
-                for (Resource dependent : childLookup.get(r)) {
+                for (Resource dependent : childLookup.remove(r)) {
                     if (!objectsToDelete.getResource().contains(dependent)) {
                         childrenToDelete.getResource().add(dependent);
                     }
