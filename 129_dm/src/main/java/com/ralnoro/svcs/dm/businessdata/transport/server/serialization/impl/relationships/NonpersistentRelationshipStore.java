@@ -268,7 +268,7 @@ public class NonpersistentRelationshipStore {
 
 	public Resource toResource() {
 	    Resource resource = new Resource();
-	    resourceCache.put(type + identity, resource);
+	    resourceCache.put(type + createResourceKey(identity, label), resource);
 	    resource.setIdentity(identity);
 	    resource.setLabel(label);
 	    resource.setType(type);
