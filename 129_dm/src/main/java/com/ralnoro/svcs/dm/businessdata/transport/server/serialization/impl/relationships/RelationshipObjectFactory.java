@@ -357,6 +357,7 @@ public class RelationshipObjectFactory extends ObjectFactory implements IRelatio
 			attrs.getAttribute().add(attribute);
 			attribute.setName(name);
 			attribute.setValue(value);
+			returnValue = true;
 		}
 
 		return returnValue;
