@@ -371,6 +371,10 @@ public final class ImportExportTermHelper
         {
 
             ImportExportNote note = new ImportExportNote();
+            if(r.getAttributes()==null)
+            {
+                return note;
+            }
             for(Attribute a:r.getAttributes().getAttribute())
             {
               if (a==null)
