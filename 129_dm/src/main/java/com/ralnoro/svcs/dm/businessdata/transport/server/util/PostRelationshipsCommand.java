@@ -131,6 +131,7 @@ public class PostRelationshipsCommand implements Command {
 			ThreadPoolTaskExecutor taskExecutor = new ThreadPoolTaskExecutor();
 			taskExecutor.initialize();
 			taskExecutor.execute(runnable);
+			taskExecutor.getThreadPoolExecutor().shutdown();
 		}
 		else{
 			runnable.run();
