@@ -223,8 +223,8 @@ public class TaskDAO {
 		try {
 			WorkflowTask parentTask = getWorkflowTask(taskID);
 
-			// The task is already claimed, by you or someone else
-			if (parentTask.isLocked) {
+			// The task is unknown, or already claimed, by you or someone else
+			if (parentTask == null || parentTask.isLocked) {
 				// Returns null if anyone, including the caller, already holds the lock; otherwise
 				// claims and re-reads the task to return its new state.
 				return null;
@@ -248,8 +248,8 @@ public class TaskDAO {
 		try {
 			WorkflowTask parentTask = getWorkflowTask(taskID);
 
-			// The task is not claimed
-			if (!parentTask.isLocked) {
+			// The task is unknown or not claimed
+			if (parentTask == null || !parentTask.isLocked) {
 				// Returns null if the task is not locked; otherwise releases and re-reads the
 				// task.
 				return null;
