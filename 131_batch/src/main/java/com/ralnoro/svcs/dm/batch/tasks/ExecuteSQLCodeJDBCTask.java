@@ -501,11 +501,13 @@ public class ExecuteSQLCodeJDBCTask extends AbstractExecutionTask {
             } else {
             	server = (IJdbcServer) _hadoopConfigService.getConfiguredServer();
             }
-        	_jdbcUrl = _util.getConnectionString(server);
-        	_jdbcClassName = server.getDriverClassName();
-        	serverAuthDomain = server.getAuthDomain();
-        	serverAuthType = server.getAuthType();
-        	connectionPropertiesMap = server.getJdbcProperties();
+        	if (null != server) {
+        		_jdbcUrl = _util.getConnectionString(server);
+        		_jdbcClassName = server.getDriverClassName();
+        		serverAuthDomain = server.getAuthDomain();
+        		serverAuthType = server.getAuthType();
+        		connectionPropertiesMap = server.getJdbcProperties();
+        	}
         } else {
         // Output keys are added for every I/O type. The connection is read only for the JDBC table
         // reference type, and with several such outputs the last one wins.
@@ -552,11 +554,15 @@ public class ExecuteSQLCodeJDBCTask extends AbstractExecutionTask {
 		        	// output table name set above is kept.
 		        	if (_util.useImpalaServer(properties)) {
 		                IJdbcServer server = getImpalaServer();
-		                _jdbcUrl = _util.getConnectionString(server);
-		                _jdbcClassName = server.getDriverClassName();
-		                serverAuthDomain = server.getAuthDomain();
-		                serverAuthType = server.getAuthType();
-		                connectionPropertiesMap = server.getJdbcProperties();
+		                if (null == server) {
+		                	_jdbcUrl = null;
+		                } else {
+		                	_jdbcUrl = _util.getConnectionString(server);
+		                	_jdbcClassName = server.getDriverClassName();
+		                	serverAuthDomain = server.getAuthDomain();
+		                	serverAuthType = server.getAuthType();
+		                	connectionPropertiesMap = server.getJdbcProperties();
+		                }
 		            }
 				}
 			}
