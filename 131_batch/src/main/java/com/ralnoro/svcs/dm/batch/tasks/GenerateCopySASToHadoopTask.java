@@ -265,10 +265,9 @@ public class GenerateCopySASToHadoopTask extends AbstractCQSSASCodeGenerationTas
                         // add regular column without predicate
                         DataItemDto di = null;
                         if (null != col.getSourceName() && col.getSourceName().length()>0 ){
-                            // The input column is read by its model name, and the output column is
-                            // renamed to the source name.
-                            outputAggColumnDTO.setName(col.getSourceName());
-                            di= new DataItemDto.Builder().column(col.getName(), inputTableDTO).outColumn(outputAggColumnDTO).build();
+                            // The input column is read by its source name, and the output column
+                            // keeps its name.
+                            di= new DataItemDto.Builder().column(col.getSourceName(), inputTableDTO).outColumn(outputAggColumnDTO).build();
                         }
                         else
                             di= new DataItemDto.Builder().column(col.getName(), inputTableDTO).outColumn(outputAggColumnDTO).build();
