@@ -140,7 +140,11 @@ public class GenerateCopyToLASRTask extends AbstractCQSSASCodeGenerationTask {
         // Exactly one table input is accepted. With zero inputs, or two or more, the step fails.
         if (null != inputDataList && inputDataList.size() == 1) {
             Input input = inputDataList.get(0);
-            if (null != input) {
+            if (null == _parseCtx.getModelOutputByType(_model, "SAS.DATA.TABLE_REF")) {
+                returnStatus = new ExitStatus(ExitStatus.FAILED.getExitCode(),
+                        "Execution failed, We have no output table.");
+                stepContext.getStepExecution().setExitStatus(returnStatus);
+            } else if (null != input) {
                 if (bEPEnabled) {
                     generateCodeEPEnabled(modelParamMgr, librefDTOList, input, bReplaceTables);
                 } else {
