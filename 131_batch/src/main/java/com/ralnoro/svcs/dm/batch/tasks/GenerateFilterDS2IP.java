@@ -1211,10 +1211,13 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 		if ((sColumnType.compareToIgnoreCase("tinyint") == 0)
 			|| (sColumnType.compareToIgnoreCase("smallint") == 0)
 			|| (sColumnType.compareToIgnoreCase("int") == 0)
-			|| (sColumnType.compareToIgnoreCase("bigint") == 0)
 			|| (sColumnType.compareToIgnoreCase("binary") == 0))
 		{
 			iList.add(Integer.parseInt(strNumber));
+		}
+		else if (sColumnType.compareToIgnoreCase("bigint") == 0)
+		{
+			iList.add(Long.parseLong(strNumber));
 		}
 		else
 		{
