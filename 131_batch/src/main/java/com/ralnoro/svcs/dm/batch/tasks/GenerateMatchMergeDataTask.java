@@ -614,8 +614,9 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 							String expression = predDirParamMgr
 									.getParameterValue("expression");
 
+							expression = expression.trim();
 							if (expression.length() > 0) {
-								int strLength = expression.trim().length();
+								int strLength = expression.length();
 								// Drops a single trailing ";", so "x+1;" becomes "x+1". The
 								// expression is handed on without its terminator.
 								if (expression
@@ -739,19 +740,22 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 					for (Table oTable : lTables) {
 						String inCol = "";
+						int matchedNameLength = -1;
 						int orderedTableIndex = 0;
 						for (TableDto oInputTable : orderedTableDtoList) {
 							// The substring runs to the end of the URI, so the match below is
 							// containment rather than equality. If several ordered table names
-							// occur in it, the last one in order sets inCol.
+							// occur in it, the longest one sets inCol.
 							String sTableNameFromUri = oTable.getUri()
 									.substring(
 											oTable.getUri().indexOf(
 													"&Table=(name=") + 12);
 
 							if (sTableNameFromUri.indexOf(oInputTable
-									.getName()) >= 0) {
+									.getName()) >= 0
+									&& oInputTable.getName().length() >= matchedNameLength) {
 								// found the in table variable
+								matchedNameLength = oInputTable.getName().length();
 								inCol = "inTable"
 										+ (orderedTableIndex + 1);
 							}
