@@ -422,7 +422,7 @@ public class GenerateSQLJoin extends AbstractCQSSQLCodeGenerationTask {
                         PredicateDto oEqualToPredicateDto = Predicates.equalTo(oLeftColumnDto, oRightColumnDto);
                         // The first condition starts the predicate and each later one is AND-ed
                         // onto it, so two conditions give a = b AND c = d.
-                        if (iconditionPredicate == 0) {
+                        if (oConditionPredicateDto == null) {
                             oConditionPredicateDto = oEqualToPredicateDto;
                         } else {
                             oConditionPredicateDto = Predicates.and(oConditionPredicateDto, oEqualToPredicateDto);
