@@ -539,7 +539,7 @@ public class CQSFilterBuilder {
 	
 	/**
 	 * This follows the same shape as getLeftRight, but uses the configurable not-equal operator.
-	 * Its non-PROC_SQL timestamp case compares against the date-only string.
+	 * Its non-PROC_SQL timestamp case compares against the full date-time string.
 	 */
 	protected PredicateDto processNotEqual(ColumnType colType, Predicate currFilter, Operand rightOperand,
 			ColumnDtoInterface foundColumn, ConstantExpressionDto oExpression) {
@@ -567,8 +567,9 @@ public class CQSFilterBuilder {
 					predicate = Predicates.is(putFunction, FUNCTION_SQL_WHERE_NOTEQUAL, formattedString);
 				} else {
 					OperandDtoInterface put = getDateCastExpression(foundColumn);
-					// The right side here is the date-only string formattedString.
-					predicate = Predicates.is(put, FUNCTION_SQL_WHERE_NOTEQUAL, formattedString);
+					// The right side here is the full date-time string, as for equality.
+					String formattedDateTimeString = getFormattedDateTimeString(oDates.get(0));
+					predicate = Predicates.is(put, FUNCTION_SQL_WHERE_NOTEQUAL, generateTimestampOperand(formattedDateTimeString));
 				}
 
 			}
