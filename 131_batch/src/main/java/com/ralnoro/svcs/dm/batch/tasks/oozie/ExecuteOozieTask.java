@@ -109,11 +109,14 @@ public class ExecuteOozieTask implements BatchExecutionTasklet {
 		// it has to run first.
 		preExecution(contribution, chunkContext);
 
-		RepeatStatus returnValue = submitCode(chunkContext.getStepContext());
-
-		// This is reached only when submitCode returns normally. If submitCode throws, the work
-		// directory is not deleted.
-		postExecution(contribution, chunkContext);
+		RepeatStatus returnValue;
+		try {
+			returnValue = submitCode(chunkContext.getStepContext());
+		} finally {
+			// This runs whether submitCode returns normally or throws, so the work directory is
+			// always deleted.
+			postExecution(contribution, chunkContext);
+		}
 
 		return returnValue;
 	}

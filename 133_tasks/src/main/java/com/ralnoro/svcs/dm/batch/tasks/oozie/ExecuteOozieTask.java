@@ -87,10 +87,14 @@ public class ExecuteOozieTask implements BatchExecutionTasklet {
     public RepeatStatus execute(StepContribution step, ChunkContext chunk) throws Exception {
 
         preExecution(step, chunk);
-        RepeatStatus returnValue = submitCode(chunk.getStepContext());
-        // Runs only when submitCode returns normally, so an exception leaves the work directory in
-        // place.
-        postExecution(step, chunk);
+        RepeatStatus returnValue;
+        try {
+            returnValue = submitCode(chunk.getStepContext());
+        } finally {
+            // Runs whether submitCode returns normally or throws, so the work directory is always
+            // deleted.
+            postExecution(step, chunk);
+        }
 
         return returnValue;
     }
