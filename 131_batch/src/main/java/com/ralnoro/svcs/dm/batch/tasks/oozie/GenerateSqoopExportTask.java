@@ -91,6 +91,9 @@ public class GenerateSqoopExportTask implements BatchCodeGenTasklet, Application
 
 		// parse second parameter as output table jdbc location
 		Output output = ctx.getModelOutputByType(model, "JDBC.DATA.TABLE_REF");
+		if (output == null) {
+			throw new ArchitectEngineException("No output table defined for Copy Data from Hadoop", null, "MISSINGTABLEEXPORT");
+		}
 		DirectiveParameterManager outputDataParamMgr = new DirectiveParameterManager(output.getParameters());
 		JdbcData jdbcData = new JdbcData(outputDataParamMgr, userSessionFactory.getLocalUser(), identityUtils);
 

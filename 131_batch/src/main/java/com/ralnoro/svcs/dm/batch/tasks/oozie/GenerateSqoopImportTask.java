@@ -124,6 +124,9 @@ public class GenerateSqoopImportTask implements BatchCodeGenTasklet, Application
         inputUri = inData.getUri();
         
 		Output output = ctx.getModelOutputByType(model, "JDBC.DATA.TABLE_REF");
+		if (output == null) {
+			throw new ArchitectEngineException("No output table defined for Copy Data To Hadoop", null, "MISSINGTABLE");
+		}
 		DirectiveParameterManager outputDataParamMgr = new DirectiveParameterManager(output.getParameters());
 		// An empty hdfsTableLocation selects the load mode: import under the app directory, then
 		// LOAD DATA. A non-empty one selects the location mode: Sqoop appends straight into the
