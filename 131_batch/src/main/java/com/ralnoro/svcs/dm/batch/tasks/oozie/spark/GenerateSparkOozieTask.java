@@ -33,6 +33,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.BufferingClientHttpRequestFactory;
+import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.UriComponentsBuilder;
 
@@ -162,7 +163,7 @@ public class GenerateSparkOozieTask extends GenericOozieTask {
       if(sb.length() > 0 && codeEntry.getValue() != null) {
         sb.append("--------------------------------------------------------------\n");
       }
-      sb.append(codeEntry.getValue());
+      sb.append(codeEntry.getValue() != null ? codeEntry.getValue() : "");
     }
     String code = sb.toString();
     return code;
@@ -687,7 +688,16 @@ public class GenerateSparkOozieTask extends GenericOozieTask {
     // A new RestTemplate is built on every call; nothing is shared between queries.
     RestTemplate restTemplate = new RestTemplate(new BufferingClientHttpRequestFactory(new DMSimpleClientHttpRequestFactory()));
     String oozieAdminUrl = getOozieAdminURL();
-    ResponseEntity<String> response = restTemplate.getForEntity(oozieAdminUrl, String.class);
+    if(oozieAdminUrl == null) {
+      return null;
+    }
+    ResponseEntity<String> response;
+    try {
+      response = restTemplate.getForEntity(oozieAdminUrl, String.class);
+    } catch (RestClientException e) {
+      _logger.warn("Query to {} failed: {}", oozieAdminUrl, e.getMessage());
+      return null;
+    }
     HttpStatus statusCode = (HttpStatus) response.getStatusCode();
     _logger.info("Status code {} returned from query to {}", statusCode, oozieAdminUrl);
     String sparkAssemblyPath = null;
