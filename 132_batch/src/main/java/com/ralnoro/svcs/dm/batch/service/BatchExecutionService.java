@@ -744,7 +744,7 @@ public class BatchExecutionService implements IBatchExecutionService,
 				Map.Entry<String, Object> contextEntry = stepContextIter.next();
 				String key = contextEntry.getKey();
 				// check to see if the key contains the key we are looking for
-				if (key.toUpperCase().indexOf(endString.toUpperCase()) > 0)
+				if (key.toUpperCase().indexOf(endString.toUpperCase()) >= 0)
 				{
 					returnValue.put(key, contextEntry.getValue().toString());
 				}
@@ -865,6 +865,8 @@ public class BatchExecutionService implements IBatchExecutionService,
 				} catch (InterruptedException e)
 				{
 					_logger.debug("breaking out of response wait");
+					Thread.currentThread().interrupt();
+					break;
 				}
 				try
 				{
