@@ -50,7 +50,6 @@ public class DynamicJobFactory {
      * @param name the job name
      * @return the built job
      */
-    @Bean
     public Job createBasicJob(String name) {
         return jobs.get(name).start(introStep()).build();
     }
@@ -71,6 +70,7 @@ public class DynamicJobFactory {
     public FlowJob createFlowJob( String flowJobName, org.springframework.batch.core.job.flow.Flow flow)
     {
         FlowJob returnValue = new FlowJob(flowJobName);
+        returnValue.setFlow(flow);
         returnValue.setJobRepository(this._repository);
         return returnValue;
     }
