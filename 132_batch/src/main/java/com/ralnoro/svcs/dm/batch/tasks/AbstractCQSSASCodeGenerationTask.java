@@ -142,7 +142,7 @@ public abstract class AbstractCQSSASCodeGenerationTask extends GenerateSASCodeTa
 
 				if (StringUtils.isNotEmpty(fileType) || StringUtils.isNotEmpty(fileDelimiter) )	{
 				 
-				 String storedAs="STORED AS "+fileType+" ";
+				 String storedAs=StringUtils.isNotEmpty(fileType) ? "STORED AS "+fileType+" " : "";
 				  
 				 // The delimiter is written only for TEXTFILE. For example, "TEXTFILE" with ","
 				 // gives: ROW FORMAT DELIMITED fields TERMINATED BY "," STORED AS TEXTFILE .
