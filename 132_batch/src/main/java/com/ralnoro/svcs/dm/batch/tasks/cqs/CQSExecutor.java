@@ -71,6 +71,7 @@ public class CQSExecutor implements Executor
             {
                 executionLogString = "Unable to obtain log";
                 setFailureExitStatus(stepContext, "Execution failed, no result");
+                hasErrors = true;
             }
             else
             {
