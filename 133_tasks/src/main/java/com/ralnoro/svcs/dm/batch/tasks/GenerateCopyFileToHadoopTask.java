@@ -20,7 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class GenerateCopyFileToHadoopTask extends AbstractCQSSASCodeGenerationTask 
 {
 
-	public static String ID = GenerateProfileTask.class.getName();
+	public static String ID = GenerateCopyFileToHadoopTask.class.getName();
 	
 	@Autowired
 	protected FileSystemUtil _fileSystemUtil;
