@@ -287,9 +287,9 @@ public class GenerateCopySASToHadoopTask extends AbstractCQSSASCodeGenerationTas
                 if (selectedColumnKeyNameMappings.size() > 0 )
                 {
                     List<String> selectedColumnKeysSorted = new ArrayList<>(selectedColumnKeyNameMappings.stringPropertyNames()); 
-                    // Keys sort as strings, so "c10" comes before "c2". These items are not stored
-                    // in _columnURIDataItemDtoMap.
-                    Collections.sort(selectedColumnKeysSorted);
+                    // Keys sort by the number they end in, so "c2" comes before "c10". These items
+                    // are not stored in _columnURIDataItemDtoMap.
+                    sortColumnKeys(selectedColumnKeysSorted);
                     for (String key:selectedColumnKeysSorted){
                         String columnName = selectedColumnKeyNameMappings.getProperty(key);
                         ColumnDto selectedColumnDTO = new ColumnDto.Builder(columnName, columnName, inputTableDTO).build();

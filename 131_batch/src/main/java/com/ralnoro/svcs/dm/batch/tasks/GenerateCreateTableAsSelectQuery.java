@@ -289,7 +289,7 @@ public class GenerateCreateTableAsSelectQuery extends AbstractCQSSQLCodeGenerati
                 List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
                 // fact that the directive parameters are labeled SAS.COLUMN_NAME(0) -> SAS.COLUMN_NAME(n) indicates that we
                 // should sort the keys to be in order
-                Collections.sort(selectedColumnKeysSorted);
+                sortColumnKeys(selectedColumnKeysSorted);
 
                 for (String key : selectedColumnKeysSorted) {
                     String columnName = selectedColumnKeyNameMappings.getProperty(key);

@@ -24,7 +24,6 @@ import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Properties;
@@ -163,10 +162,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				// todo: extract method
 				List<String> selectedColumnKeysSorted =
 					new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-				Collections.sort(selectedColumnKeysSorted); // todo: ordering of columns is a bit of tricky business
-															// classic: alphabetical
-															// 1,10,11,2,3,4... vs explicit numeric 1,2,3,4,5... and the tragedy of 'alphanumeric' 1,2,3,4,...10,11,1s....
-															// something for you to ponder
+				sortColumnKeys(selectedColumnKeysSorted); // keys sort by the number they end in: 1,2,3,...,10,11
 
 				for (String key : selectedColumnKeysSorted)
 				{

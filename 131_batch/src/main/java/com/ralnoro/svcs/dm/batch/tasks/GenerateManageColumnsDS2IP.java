@@ -14,7 +14,6 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Predicate;
 import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -226,10 +225,10 @@ public class GenerateManageColumnsDS2IP extends AbstractCQSSASCodeGenerationTask
 			Properties selectedColumnKeyNameMappings = _modelParameters.getParametersAsProperties("SAS.COLUMN_NAME");
 			if (selectedColumnKeyNameMappings.size() > 0)
 			{
-				// Sorting makes the column order the same on every run. Keys compare as strings,
-				// so a key ending in 10 sorts before one ending in 2.
+				// Sorting makes the column order the same on every run. Keys sort by the number
+				// they end in, so a key ending in 2 sorts before one ending in 10.
 				List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-				Collections.sort(selectedColumnKeysSorted);
+				sortColumnKeys(selectedColumnKeysSorted);
 
 				for (String key : selectedColumnKeysSorted)
 				{

@@ -6,6 +6,8 @@ import com.ralnoro.svcs.dm.batch.utils.ObjectFactoryUtil;
 import com.ralnoro.svcs.dm.dataflow.model.client.Parameter;
 import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,5 +65,24 @@ public abstract class AbstractCodeGenerationTask implements BatchCodeGenTasklet
 	
 	protected DirectiveParameterManager createDirectiveParameterManager(List<Parameter> params) {
 		return _objectFactoryUtil.createDirectiveParameterManager(params);
+	}
+
+	/**
+	 * Sorts the keys of the SAS.COLUMN_NAME parameters into column order: keys that differ only in
+	 * the number they end in sort by that number, so "CQS.Model.ColumnList.Column2" comes before
+	 * "CQS.Model.ColumnList.Column10". Keys without a closing number sort as strings.
+	 */
+	protected static void sortColumnKeys(List<String> keys) {
+		Collections.sort(keys, new Comparator<String>() {
+			@Override
+			public int compare(String a, String b) {
+				int cmp = a.replaceFirst("\\d+$", "").compareTo(b.replaceFirst("\\d+$", ""));
+				if (cmp == 0) {
+					// the same text before the number: the shorter number is the smaller one
+					cmp = a.length() - b.length();
+				}
+				return cmp != 0 ? cmp : a.compareTo(b);
+			}
+		});
 	}
 }

@@ -211,8 +211,8 @@ public class GenerateAggregateColumnsDS2IP extends AbstractCQSSASCodeGenerationT
 			{
 				// Keep the columns in key order
 				List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-				// Keys compare as strings, so a key ending in 10 sorts before one ending in 2.
-				Collections.sort(selectedColumnKeysSorted);
+				// Keys sort by the number they end in, so a key ending in 2 sorts before one ending in 10.
+				sortColumnKeys(selectedColumnKeysSorted);
 				for(String key:selectedColumnKeysSorted)
 				{
 					String columnName = selectedColumnKeyNameMappings.getProperty(key);

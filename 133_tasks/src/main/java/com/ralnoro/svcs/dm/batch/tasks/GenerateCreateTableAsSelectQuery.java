@@ -299,8 +299,8 @@ public class GenerateCreateTableAsSelectQuery extends
 															// property key
 				List<String> selectedColumnKeysSorted = new ArrayList<String>(
 						selectedColumnKeyNameMappings.stringPropertyNames());
-				// Keys sort as strings, so "10" comes before "2".
-				Collections.sort(selectedColumnKeysSorted);
+				// Keys sort by the number they end in, so "Column2" comes before "Column10".
+				sortColumnKeys(selectedColumnKeysSorted);
 				for (String key : selectedColumnKeysSorted) {
 					String columnName = selectedColumnKeyNameMappings
 							.getProperty(key);

@@ -19,7 +19,6 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IResourcePath;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.ResourcePath;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -200,10 +199,10 @@ public class GenerateIdentificationAnalysisTask extends AbstractCQSSASCodeGenera
 	      int iSelectedColumns=selectedColumnKeyNameMappings.size();
 	      if (iSelectedColumns > 0){
 
-	        // Properties has no order, so keys are sorted as strings to make the column order
-	        // stable. For example, "col1", "col10", "col2" stay in that order, not numeric order.
+	        // Properties has no order, so keys are sorted by the number they end in to make the
+	        // column order stable. For example, "col1", "col2", "col10" in that order.
 	        List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-	        Collections.sort(selectedColumnKeysSorted);
+	        sortColumnKeys(selectedColumnKeysSorted);
 
 	        for(String key: selectedColumnKeysSorted) {
 

@@ -14,7 +14,6 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Predicate;
 import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -241,9 +240,9 @@ public class GenerateManageColumnsDS2IP extends AbstractCQSSASCodeGenerationTask
             if(selectedColumnKeyNameMappings.size()>0) {
                 
                 List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-                // Keys sort as strings, so a key "col10" comes before "col2", and the selection
-                // follows this order.
-                Collections.sort(selectedColumnKeysSorted);
+                // Keys sort by the number they end in, so a key "col2" comes before "col10",
+                // and the selection follows this order.
+                sortColumnKeys(selectedColumnKeysSorted);
     
                 // Iterate through the sorted column key names
                 for(String key : selectedColumnKeysSorted)  {

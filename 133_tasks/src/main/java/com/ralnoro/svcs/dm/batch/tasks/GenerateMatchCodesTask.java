@@ -19,7 +19,6 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IResourcePath;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.ResourcePath;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -206,7 +205,7 @@ public class GenerateMatchCodesTask extends AbstractCQSSASCodeGenerationTask
             {
                 
                 List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-                Collections.sort(selectedColumnKeysSorted);
+                sortColumnKeys(selectedColumnKeysSorted);
     
                 // Iterate through the sorted column key names
                 for(String key : selectedColumnKeysSorted)  {

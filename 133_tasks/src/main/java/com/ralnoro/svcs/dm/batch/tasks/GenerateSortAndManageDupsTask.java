@@ -14,7 +14,6 @@ import com.ralnoro.svcs.dm.dataflow.model.client.Predicate;
 import com.ralnoro.svcs.dm.directive.DirectiveParameterManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -188,9 +187,9 @@ public class GenerateSortAndManageDupsTask extends AbstractCQSSASCodeGenerationT
 	        if (selectedColumnKeyNameMappings.size() > 0) {
 	            List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
 	            
-	            // Keys sort as strings, not numbers: "10" comes before "2". That string order is
-	            // the order of the data items.
-	            Collections.sort(selectedColumnKeysSorted);
+	            // Keys sort by the number they end in: "2" comes before "10". That order is the
+	            // order of the data items.
+	            sortColumnKeys(selectedColumnKeysSorted);
 
 	            for (String key : selectedColumnKeysSorted) {
 	                String columnName = selectedColumnKeyNameMappings.getProperty(key);

@@ -19,7 +19,6 @@ import com.ralnoro.svcs.dm.objectdefinitions.spi.model.IResourcePath;
 import com.ralnoro.svcs.dm.objectdefinitions.spi.model.ResourcePath;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -201,9 +200,9 @@ public class GenerateStandardizeColumnsTask extends AbstractCQSSASCodeGeneration
       if (selectedColumnKeyNameMappings.size() > 0) {
         List<String> selectedColumnKeysSorted = new ArrayList<String>(
             selectedColumnKeyNameMappings.stringPropertyNames());
-        // Keys are sorted as strings, not numbers, so "col10" comes before "col2". Data items
-        // follow that order.
-        Collections.sort(selectedColumnKeysSorted);
+        // Keys are sorted by the number they end in, so "col2" comes before "col10". Data
+        // items follow that order.
+        sortColumnKeys(selectedColumnKeysSorted);
         for (String key : selectedColumnKeysSorted) {
           String columnName = selectedColumnKeyNameMappings.getProperty(key);
           // assume target column name is same as input column name
