@@ -146,6 +146,20 @@ class CodeGenerationTasksTest {
         assertTrue(code.matches("(libname [^;]*; )+PROC SQL; CREATE TABLE hdp.cars AS SELECT t1.make .*FROM work.cars t1; QUIT; ?"), code);
     }
 
+    /** GenerateCreateTableAsSelectSQL selects the SAS.COLUMN_NAME columns in the order of the numbers their keys end in. */
+    @Test
+    void aCreateTableAsSelectFlowSelectsItsColumnsInKeyOrder() throws Exception {
+        Flow flow = flow("g25ctas");
+        Model model = model(flow, "create table as select", GenerateCreateTableAsSelectSQL.class, "generate", "ctas.code");
+        sasTable(util.addInput(model, "in", "libref", "work"), "work", "cars");
+        sasTable(util.addOutput(model, "out", "libref", "work"), "work", "cars2");
+        util.addParameterValueWithType(model.getParameters(), "CQS.Model.ColumnList.Column10", "SAS.COLUMN_NAME", "model");
+        util.addParameterValueWithType(model.getParameters(), "CQS.Model.ColumnList.Column2", "SAS.COLUMN_NAME", "make");
+
+        String code = run(flow).getString("ctas.code").replaceAll("\\s+", " ");
+        assertTrue(code.contains("set work.cars(keep=make model);"), code);
+    }
+
     private Flow flow(String name) {
         Flow flow = factory.createFlow(name);
         flow.setType("Directive");

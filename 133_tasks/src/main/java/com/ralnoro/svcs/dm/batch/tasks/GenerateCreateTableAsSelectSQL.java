@@ -155,8 +155,8 @@ public class GenerateCreateTableAsSelectSQL extends AbstractCQSSASCodeGeneration
 			Properties selectedColumnKeyNameMappings = _modelParameters.getParametersAsProperties("SAS.COLUMN_NAME");
 			if (selectedColumnKeyNameMappings.size() > 0) { // get selected column names sorted by property key
 				List<String> selectedColumnKeysSorted = new ArrayList<String>(selectedColumnKeyNameMappings.stringPropertyNames());
-		    	// Keys sort as strings, so "10" comes before "2".
-		    	Collections.sort(selectedColumnKeysSorted);
+		    	// Keys sort by the number they end in, so "Column2" comes before "Column10".
+		    	sortColumnKeys(selectedColumnKeysSorted);
 		    	for (String key : selectedColumnKeysSorted) {
 		        	String columnName = selectedColumnKeyNameMappings.getProperty(key);
 					ColumnDto selectedColumnDTO = new ColumnDto.Builder(columnName, columnName, inputTableDTO).build();
