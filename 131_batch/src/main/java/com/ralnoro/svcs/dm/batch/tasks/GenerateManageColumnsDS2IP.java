@@ -190,7 +190,7 @@ public class GenerateManageColumnsDS2IP extends AbstractCQSSASCodeGenerationTask
 					// if an expression already targets a column with the source name then do not output,
 					// otherwise map the source column to the new column name
 					if (!hasExpression || col.getName().compareTo(col.getSourceName()) != 0) {
-						selectedColumnDTO = new ColumnDto.Builder(col.getLabel(), col.getSourceName(), outputTableDTO).build();
+						selectedColumnDTO = new ColumnDto.Builder(col.getLabel(), col.getSourceName(), inputTableDTO).build();
 						ColumnDto newColumn = new ColumnDto.Builder(col.getLabel(), col.getName(), outputTableDTO).build();
 						di = new DataItemDto.Builder(selectedColumnDTO).outColumn(newColumn).build();
 					}

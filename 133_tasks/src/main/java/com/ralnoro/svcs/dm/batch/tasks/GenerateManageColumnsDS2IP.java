@@ -201,7 +201,7 @@ public class GenerateManageColumnsDS2IP extends AbstractCQSSASCodeGenerationTask
                 if(col.getSourceName()!=null && col.getSourceName().length()>0) {
                     if(!bHasExpression || col.getName().compareTo(col.getSourceName())!=0) {
                         // If a rename has changed the column, we need a separate select and dataItem which includes an AS clause
-                        selectedColumnDTO = new ColumnDto.Builder(col.getLabel(), col.getSourceName(), outputTableDTO).build();
+                        selectedColumnDTO = new ColumnDto.Builder(col.getLabel(), col.getSourceName(), inputTableDTO).build();
                         ColumnDto newColumn = new ColumnDto.Builder(col.getLabel(), col.getName(), outputTableDTO).build();
                         diDTO = new DataItemDto.Builder(selectedColumnDTO).outColumn(newColumn).build();
                     }
