@@ -106,6 +106,12 @@ public class GenerateProfileTask extends AbstractCQSSASCodeGenerationTask {
 		boolean generateSeparateJobs = STRING_TRUE.equals(_modelParameters
 				.getParameterValue("isSeparateReport"));
 		if (generateSeparateJobs) {
+			if (columns.isEmpty()) {
+				_logger.info("No columns found on model, exiting");
+				ExitStatus returnStatus = new ExitStatus(ExitStatus.FAILED.getExitCode(), "Generation Failed, no columns specified for model.");
+				stepContext.getStepExecution().setExitStatus(returnStatus);
+				return RepeatStatus.FINISHED;
+			}
 			// The table name comes from the first column only. For example, report "Sales" and
 			// table "CARS" give "Sales_CARS".
 			String tableName = columns.get(0).getTableName();
