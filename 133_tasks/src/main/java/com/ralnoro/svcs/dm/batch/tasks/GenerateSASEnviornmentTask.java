@@ -55,6 +55,7 @@ public class GenerateSASEnviornmentTask extends GenerateSASCodeTask {
 		} catch (ServiceException ex) {
 			String str = "Error generating code";
 			_logger.error(str, ex);
+			throw new IllegalStateException(str, ex);
 		}
 
 		// log and emit the generated code
