@@ -1,5 +1,7 @@
 package com.ralnoro.svcs.dm.batch.tasks.oozie.temp;
 
+import java.util.List;
+
 import org.dom4j.Element;
 import org.dom4j.Namespace;
 
@@ -33,7 +35,7 @@ public class TemporaryOozieShellTaskGenerator extends TemporaryOozieJavaTaskGene
 		// default-namespace declaration for the shell-action namespace on it.
 		actionNode.addNamespace("", SHELL_ACTION_NAMESPACE);
 	
-		// Env-vars are appended last, after configuration, exec, arguments and files. Null or
+		// Env-vars are placed after configuration, exec and arguments, before files. Null or
 		// empty values are skipped.
 		for (String env : model.getEnvironmentVariables()) {
 			addEnvironmentVariable(env, actionNode);
@@ -44,8 +46,18 @@ public class TemporaryOozieShellTaskGenerator extends TemporaryOozieJavaTaskGene
 
 	protected Element addEnvironmentVariable(String value, Element parent){
 		Element env = createEnvVar(value);
-		if(env != null)
-			parent.add(env);
+		if(env != null){
+			List elements = parent.elements();
+			int index = elements.size();
+			for (int i = 0; i < elements.size(); i++) {
+				String name = ((Element) elements.get(i)).getName();
+				if ("file".equals(name) || "archive".equals(name) || "capture-output".equals(name)) {
+					index = i;
+					break;
+				}
+			}
+			elements.add(index, env);
+		}
 		return env;
 	}
 
