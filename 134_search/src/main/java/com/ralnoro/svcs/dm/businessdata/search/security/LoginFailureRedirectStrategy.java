@@ -60,8 +60,9 @@ public class LoginFailureRedirectStrategy implements RedirectStrategy {
                     dest = "";
                 }
             } catch (MalformedURLException e) {
-                // malformed URL, the security check is skipped
-                _logger.debug("malformed URL, skipping security check.", e);
+                // malformed URL, the destination cannot be verified and is discarded
+                _logger.debug("malformed URL, discarding destination.", e);
+                dest = "";
             }
         }
 
