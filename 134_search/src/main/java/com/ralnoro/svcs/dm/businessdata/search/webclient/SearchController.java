@@ -21,6 +21,8 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -346,15 +348,16 @@ public class SearchController {
         credentials, searchProviders);
 
     // Results are sorted by subject with the locale's Collator, so the order follows the user's
-    // language rules rather than raw character codes. Results with equal subjects share one key,
-    // so only the last one put is kept.
-    SortedMap<String, ISearchResult> sortedSearchResultMap = new TreeMap<String, ISearchResult>(
-        Collator.getInstance(locale));
-
-    // Now, copy these over into a results collection.
-    for (ISearchResult result : results) {
-      sortedSearchResultMap.put(result.getSubject(), result);
-    }
+    // language rules rather than raw character codes. Results with equal subjects are all kept,
+    // in the order the service returned them.
+    final Collator subjectCollator = Collator.getInstance(locale);
+    List<ISearchResult> sortedSearchResults = new ArrayList<ISearchResult>(results);
+    Collections.sort(sortedSearchResults, new Comparator<ISearchResult>() {
+      @Override
+      public int compare(ISearchResult a, ISearchResult b) {
+        return subjectCollator.compare(a.getSubject(), b.getSubject());
+      }
+    });
 
     Map<String, SearchProviderSummary> resultsSummary = generateDefaultSummary(
         searchProviders, locale);
@@ -369,9 +372,9 @@ public class SearchController {
       }
     }
 
-    // From here on, results is the sorted, de-duplicated view, so results.size() at the count step
-    // already excludes collapsed duplicates.
-    results = sortedSearchResultMap.values();
+    // From here on, results is the sorted view, so results.size() at the count step counts every
+    // returned result.
+    results = sortedSearchResults;
 
     /*TODO: investigate whether we can abstract this data transformation
      *
@@ -524,7 +527,7 @@ public class SearchController {
       resultsModel.setSearchString(query);
     }
     // Errors are counted as results in the summaries, so they are subtracted here. Example: 5
-    // de-duplicated results of which 1 is an error gives a count of 4.
+    // results of which 1 is an error gives a count of 4.
     resultsModel.setCount(results.size() - errorCount);
     resultsModel.setResultSummary(resultsSummary);
     resultsModel.setSearchTerms(searchTerms);
