@@ -68,6 +68,6 @@ public class TypeController
     static Term[] page(Term[] terms, int start, int limit)
     {
         int from = Math.min(Math.max(start, 0), terms.length);
-        return Arrays.copyOfRange(terms, from, Math.min(terms.length, from + Math.max(limit, 0)));
+        return Arrays.copyOfRange(terms, from, from + Math.min(terms.length - from, Math.max(limit, 0)));
     }
 }
