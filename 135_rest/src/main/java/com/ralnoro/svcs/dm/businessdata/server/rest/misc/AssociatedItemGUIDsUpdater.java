@@ -171,7 +171,8 @@ public class AssociatedItemGUIDsUpdater {
 			// for that GUID, so the order of items matters.
 			for (UpdateItem item : _items) {
 				if (! guid.startsWith(item.oldPrefix)
-						|| ! guid.endsWith(item.oldSuffix)) {
+						|| ! guid.endsWith(item.oldSuffix)
+						|| guid.length() < item.oldPrefix.length() + item.oldSuffix.length()) {
 					continue;
 				}
 
