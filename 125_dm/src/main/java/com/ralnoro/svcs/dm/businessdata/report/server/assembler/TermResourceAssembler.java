@@ -130,13 +130,13 @@ public class TermResourceAssembler
 
     private String getTypeAttributeValue(TermItem[] termItems, TermTypeAttribute termTypeAttribute)
     {
-        // When no item matches, an unset BOOLEAN reports "no", while a set one reports "true" or
+        // When no item matches, an unset BOOLEAN reports "false", as a set one reports "true" or
         // "false".
         List<TermItem> itemList = findAllItemsByContextId(termItems, termTypeAttribute.id);
         if (itemList.isEmpty())
         {
             // value was not set
-            return "BOOLEAN".equals(termTypeAttribute.renderer) ? "no" : "";
+            return "BOOLEAN".equals(termTypeAttribute.renderer) ? "false" : "";
         }
 
         if ("SINGLELINETEXT".equals(termTypeAttribute.renderer) ||

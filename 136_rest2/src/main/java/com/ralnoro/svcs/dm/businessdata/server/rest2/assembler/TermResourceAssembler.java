@@ -266,10 +266,10 @@ public class TermResourceAssembler extends AbstractResourceAssembler<Term, TermR
     // If there are no items, then there is nothing to process.
     if (items.isEmpty())
     {
-      // With no matching item, BOOLEAN gives "no", while a present item gives "true" or "false".
+      // With no matching item, BOOLEAN gives "false", as a present item gives "true" or "false".
       // Every other renderer gives "". Text, URL, date, single-select and boolean renderers read
       // only the first matching item.
-      return ("BOOLEAN".equals(typeAttribute.renderer)) ? "no" : "";
+      return ("BOOLEAN".equals(typeAttribute.renderer)) ? "false" : "";
     }
 
     // Depending on the renderer type, attempt to locate the attribute value(s).
