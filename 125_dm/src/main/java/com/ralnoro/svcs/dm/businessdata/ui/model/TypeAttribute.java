@@ -17,10 +17,7 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-/**
- * Shares the root element name "typeAttributeValue" with TypeAttributeValue.
- */
-@XmlRootElement(name = "typeAttributeValue")
+@XmlRootElement(name = "typeAttribute")
 public class TypeAttribute
 {
     @XmlAttribute

@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlElementWrapper;
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name="typeAttributeValue")
+@XmlRootElement(name="typeAttribute")
 public class TypeAttribute {
 
 	@XmlAttribute

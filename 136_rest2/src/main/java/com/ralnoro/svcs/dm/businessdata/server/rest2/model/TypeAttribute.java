@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 /**
  * Class to represent a term type attribute
  */
-@XmlRootElement(name = "typeAttributeValue")
+@XmlRootElement(name = "typeAttribute")
 public class TypeAttribute {
 
    @XmlAttribute public int id;
