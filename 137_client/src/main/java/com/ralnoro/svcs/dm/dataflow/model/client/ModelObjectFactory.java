@@ -101,7 +101,11 @@ public class ModelObjectFactory extends ObjectFactory implements java.io.Seriali
         try
         {
                 fisTargetFile = new FileInputStream(new File(filename));
-                contents = org.apache.commons.io.IOUtils.toString(fisTargetFile, "UTF-8");
+                try {
+                    contents = org.apache.commons.io.IOUtils.toString(fisTargetFile, "UTF-8");
+                } finally {
+                    fisTargetFile.close();
+                }
         }
         catch (FileNotFoundException ex) { 
             this._logger.error(ex.getLocalizedMessage(),ex);
@@ -123,8 +127,13 @@ public class ModelObjectFactory extends ObjectFactory implements java.io.Seriali
         InputStream in = getClass().getClassLoader().getResourceAsStream(filename);
         try
         {
-            if (null != in)
-                contents = org.apache.commons.io.IOUtils.toString(in, "UTF-8");
+            if (null != in) {
+                try {
+                    contents = org.apache.commons.io.IOUtils.toString(in, "UTF-8");
+                } finally {
+                    in.close();
+                }
+            }
         }
         catch (IOException ex) {
             this._logger.error(ex.getLocalizedMessage(),ex);
