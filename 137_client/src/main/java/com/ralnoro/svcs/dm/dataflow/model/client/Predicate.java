@@ -57,6 +57,7 @@ public class Predicate extends ModelObjectType implements Serializable {
 	 * &lt;element name=&quot;operand&quot; type=&quot;{}operandType&quot; maxOccurs=&quot;unbounded&quot; minOccurs=&quot;0&quot;/&gt;
 	 * </pre>
 	 */
+	@XmlElement(name = "operand")
 	protected List<Operand> operands;
 	/**
 	 * <pre>
