@@ -642,7 +642,12 @@ public class DirectivePersistenceServiceImpl implements DirectivePersistenceServ
         // saveDirective, which moves the smart object and rewrites the row.
         List<PersistedDirective> directives = new ArrayList<>();
         for (String id : ids) {
-            directives.add(getDirective(id));
+            PersistedDirective found = getDirective(id);
+            if (null == found) {
+                _logger.error("Directive, " + id + ", was not found.");
+                throw new DirectiveNotFoundException();
+            }
+            directives.add(found);
         }
         for (PersistedDirective directive : directives) {
             directive.setFolderPath(parentPath);
