@@ -206,7 +206,7 @@ public class DataService   implements IDataService {
 	         populateProperties();
 	      }
 
-		return _driverProperties;
+		return _driverProperties != null ? _driverProperties : new HashMap<String, Map<String, ConfigValue>>();
 	}
 	
 	
@@ -229,7 +229,7 @@ public class DataService   implements IDataService {
 			parseProperties(getConfiguration(), true);
 		}
 
-		return _dataServiceProperties;
+		return _dataServiceProperties != null ? _dataServiceProperties : new ArrayList<IConfigKeyValue>();
 	}
 	
 	public void setUser(User user){
@@ -739,10 +739,12 @@ public class DataService   implements IDataService {
 	      }
 	   }
 	   catch ( BadFormatDataException error) {
-	      //ignore
+	      // Nothing is kept from a badly formatted configuration, so it is parsed again next time.
+	      if (updateThisObject) {
+	         _dataServiceProperties = null;
+	      }
+	      return null;
 	   }
-	   // On a format error the result is whatever was collected before it, possibly an empty map
-	   // and list.
 	   return retval;
    }	
 	

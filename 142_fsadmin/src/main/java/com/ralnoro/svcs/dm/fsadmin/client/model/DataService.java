@@ -94,7 +94,7 @@ public class DataService implements IDataService
          populateProperties();
       }
    
-      return _driverProperties;
+      return _driverProperties != null ? _driverProperties : new HashMap<String, Map<String, ArrayList<ConfigValue>>>();
    }
    private Map<String, Map<String, ArrayList<ConfigValue>>> _driverProperties;
    
@@ -106,7 +106,7 @@ public class DataService implements IDataService
          parseProperties(getConfiguration(), true);
       }
       
-      return _dataServiceProperties;
+      return _dataServiceProperties != null ? _dataServiceProperties : new ArrayList<IConfigKeyValue>();
    }
    private List<IConfigKeyValue> _dataServiceProperties;
    
@@ -271,8 +271,7 @@ public class DataService implements IDataService
 
    public void populateProperties() {
       // Also replaces the service-property list and may set the default driver and
-      // case-sensitivity flags. A parse failure leaves an empty map, which is not null, so later
-      // calls do not retry.
+      // case-sensitivity flags. A parse failure leaves no map, so a later call parses again.
       _driverProperties = parseProperties(getConfiguration(), true);
    }
    
@@ -384,7 +383,11 @@ public class DataService implements IDataService
          }
       }
       catch (BadFormatDataException e) {
-         // parse errors are ignored; whatever was parsed so far is kept
+         // Nothing is kept from a badly formatted configuration, so it is parsed again next time.
+         if (updateThisObject) {
+            _dataServiceProperties = null;
+         }
+         return null;
       }
       
       return retval;
