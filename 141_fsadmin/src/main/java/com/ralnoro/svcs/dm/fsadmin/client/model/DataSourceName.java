@@ -615,6 +615,7 @@ public  class DataSourceName implements IDataSourceName {
 				// get the configs in the original dsn which does not exist in current properties.
 				List<IConfigKeyValue> propsToAdd = new ArrayList<IConfigKeyValue>();
                 ((DataSourceName)origDSN).populateDriverProperties();
+                getDriverProperties(); // ensure that it is populated
 				if (((DataSourceName)origDSN)._driverProperties!=null && ((DataSourceName)origDSN)._driverProperties.size()>0) {
 					for (int oriIdx = 0; oriIdx < ((DataSourceName)origDSN)._driverProperties.size(); oriIdx++) {
 						IConfigKeyValue oriConfig = ((DataSourceName)origDSN)._driverProperties.get(oriIdx);
