@@ -184,7 +184,9 @@ public class FSObject extends DataServiceSubObject implements IFSObject
 
 	public static String constructSimpleViewSql(String catalogName, String schemaName, String srcTableName)
 	{
-		String sql = constructSimpleViewSql(catalogName, schemaName, srcTableName, STAR_COLUMN_LIST);
+		String sql = String.format(FSObject.TSSQL_SIMPLE_VIEW_SQL_TEMPLATE, STAR_COLUMN_ARR[0],
+				Attr.escapeDoubleQuotes(catalogName), Attr.escapeDoubleQuotes(schemaName),
+				Attr.escapeDoubleQuotes(srcTableName));
 		FsUtils.debugPrintln(sql);
 		return sql;
 	}
