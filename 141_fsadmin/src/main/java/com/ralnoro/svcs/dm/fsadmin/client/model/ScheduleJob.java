@@ -79,15 +79,15 @@ public class ScheduleJob implements IScheduleJob {
 	}
 
 	/**
-	 * The new properties are installed first so the three setters write back into them and the
+	 * The new properties are installed first and the fields are read from them, so the
 	 * fields match the properties. If any of JOBDISPLAYNAME, CODETORUN or URL is missing, the
-	 * lookup yields null and the setter throws.
+	 * lookup yields null and the matching field is left null.
 	 */
 	public void setJobProperties(Properties props) {
 		_properties = props;
-		setDisplayName(this.getProperty("JOBDISPLAYNAME"));
-		setSQL(this.getProperty("CODETORUN"));
-		setServerURL(this.getProperty("URL"));
+		_displayName = this.getProperty("JOBDISPLAYNAME");
+		_sql = this.getProperty("CODETORUN");
+		_serverURL = this.getProperty("URL");
 
 	}
 
