@@ -93,8 +93,8 @@ public class Schema extends DataServiceSubObject implements ISchema {
 		try {
 			parser.parse(this.getConfiguration());
 			for(IConfigKeyValue keyValue:parser.getResults()) {
-				List<IConfigKeyValue> list = keyValue.getValue().getValues();
 				ConfigValue value = keyValue.getValue();
+				List<IConfigKeyValue> list = (value == null) ? null : value.getValues();
 				if(keyValue.getName().equalsIgnoreCase("CONOPTS") && list != null) {
 					HashMap<String, String> props = new HashMap<String, String>();
 					for(IConfigKeyValue keyValue2:keyValue.getValue().getValues()) {
