@@ -396,6 +396,17 @@ public class ConfigParser {
       while ((nCurrentIndex<nSearchStrLen)) 
       {
           char curChar = searchStr.charAt( nCurrentIndex );
+          // Within a list, a quoted value is skipped whole so parentheses inside it are not counted.
+          if (openDelim == '(' && (curChar == '"' || curChar == '\'' || curChar == '`' || curChar == CHAR_FANCY_SINGLE_QUOTE)
+                  && (searchStr.charAt( nCurrentIndex-1 ) == '=' || Character.isWhitespace( searchStr.charAt( nCurrentIndex-1 ) )))
+          {
+              int quoteEnd = findMatchingDelim( searchStr, nCurrentIndex, curChar, curChar );
+              if (quoteEnd > 0)
+              {
+                  nCurrentIndex = quoteEnd + 1;
+                  continue;
+              }
+          }
           boolean isOpenDelim = (curChar == openDelim);
           boolean isEscaped = false;
           boolean isEscaping = false;
@@ -424,7 +435,7 @@ public class ConfigParser {
               {
                   // A doubled close delimiter, as in '' or }}, is skipped as a literal rather than
                   // taken as the match.
-                  isEscaped = isEscaped(searchStr, curChar, nCurrentIndex);
+                  isEscaped = nCurrentIndex > nStartIndex + 1 && isEscaped(searchStr, curChar, nCurrentIndex);
                   isEscaping = isEscaping( searchStr, curChar, nCurrentIndex );
               }
             
