@@ -137,6 +137,9 @@ public final class OptionsFormatter {
       confVal = props.get(key);
       value = confVal.getValue();
       values = confVal.getValues();
+      if (isFedServerType && key.equalsIgnoreCase("DSN") && value == null) {
+        continue;
+      }
       if (isFirst) {
         isFirst = false;
       } else {
