@@ -77,6 +77,7 @@ public class FSAdminPreferenceService implements IFSAdminPreferenceService {
 				String value = buf.length() > 0 ? buf.substring(0, buf.length() - COLUMN_SETTINGS_SEPERATOR.length()) : "";
 				// An empty array stores "", while a null array leaves the stored value unchanged.
 				_preferenceService.setPreference(key, value);
+				result = true;
 			}
 		} catch (Exception ex) {
 			logUpdateError(key, ex);
