@@ -80,11 +80,23 @@ public class FSManagerService implements IFSManagerService {
 		connection = _fedServerDAO.connect(serverId, username, password);
 		String connId = FSConnectionsCache.generateId();
 		connection.setServerConnectionId(connId);
-		// The connection is cached before its version is read, so it stays registered even when
-		// the version lookup throws.
+		// The connection is cached before its version is read; it is closed again when the
+		// version lookup throws.
 		_svrConnCache.addConnection(connId,connection);
 		
-		connection.setVersion(_fedServerDAO.popualteVersion(connection));
+		boolean versioned = false;
+		try {
+			connection.setVersion(_fedServerDAO.popualteVersion(connection));
+			versioned = true;
+		} finally {
+			if (!versioned) {
+				try {
+					closeServerConnection(connId);
+				} catch (FedServerConnectionException ex) {
+					_logger.debug("a connection was unable to be closed after the version lookup failed.");
+				}
+			}
+		}
 		
 		return connection;
 	}

@@ -135,8 +135,20 @@ public class FSManagerService implements IFSManagerService {
         String connId = FSConnectionsCache.generateId();
         connection.setServerConnectionId(connId);
         _svrConnCache.addConnection(connId, connection);
-        // add version info
-        connection.setVersion(_fedServerDAO.popualteVersion(connection));
+        // add version info; the connection is closed again when the version lookup throws
+        boolean versioned = false;
+        try {
+            connection.setVersion(_fedServerDAO.popualteVersion(connection));
+            versioned = true;
+        } finally {
+            if (!versioned) {
+                try {
+                    closeServerConnection(connId);
+                } catch (FedServerConnectionException ex) {
+                    _logger.debug("a connection was unable to be closed after the version lookup failed.");
+                }
+            }
+        }
         if (useAsMain) {
             _logger.debug("Setting connection {} as main connection for server {}.", connection.getServerConnectionId(), serverId);
             _mainConnections.put(serverId, connection);
