@@ -119,7 +119,7 @@ public abstract class BaseDAO {
      * @throws FedServerConnectionException
      */
     protected IFedServerConnection getServerConnection( String serverConnId ) throws FedServerConnectionException {
-        IFedServerConnection fsConn = _connsCache.getConnection( serverConnId );
+        IFedServerConnection fsConn = getFedServerConn( serverConnId );
 
         try {
             if (fsConn.getConn() == null || fsConn.getConn().isClosed()) {
@@ -134,8 +134,8 @@ public abstract class BaseDAO {
                 }
             }
         } catch (SQLException e) {
-            _logger.debug( "An Exception ocurred while checking connection status." );
-            throw new SecurityException( e );
+            _logger.debug( "An Exception ocurred while checking connection status.", e );
+            throw new FedServerConnectionException( fsConn, FedServerExceptionCode.Connection_ServerNotConnected );
         }// try
         return fsConn;
     }
