@@ -163,7 +163,10 @@ public class MonitorDAO extends FedServerBaseDAO {
 							String cacheViewName = containsCaches ? rs.getString("CACHE_VIEW_NAME") : null;
 							if (StringUtils.isNotEmpty(cacheViewName)) {
 								cacheInfoList.add(new CacheInfo(
-										"OBJECT_NAME",
+										InstrumentationConsts.toFQ(
+												rs.getString("CATALOG_NAME"),
+												rs.getString("SCHEMA_NAME"),
+												rs.getString("OBJECT_NAME")),
 										InstrumentationConsts.toFQ(
 												rs.getString("CACHE_VIEW_CATALOG"),
 												rs.getString("CACHE_VIEW_SCHEMA"),
@@ -496,7 +499,12 @@ public class MonitorDAO extends FedServerBaseDAO {
 		}
 
 		protected void assertMaxRowCount(IPStatementFactory psFactory) throws Exception {
-			assertMaxRowCount(psFactory.create());
+			PreparedStatement ps = psFactory.create();
+			try {
+				assertMaxRowCount(ps);
+			} finally {
+				safeClose(ps);
+			}
 		}
 
 		protected void assertMaxRowCount(PreparedStatement ps) throws SQLException, MonitorDAOException {
@@ -506,8 +514,13 @@ public class MonitorDAO extends FedServerBaseDAO {
 			_logger.debug("Ending MonitorDAO.assertMaxRowCount:ps.executeQuery");
 			// Only the first column is read; the count query is expected to yield one numeric
 			// value.
-			sqlCountRs.next(); // always returns a value
-			int cnt = sqlCountRs.getInt(1);
+			int cnt;
+			try {
+				sqlCountRs.next(); // always returns a value
+				cnt = sqlCountRs.getInt(1);
+			} finally {
+				safeClose(sqlCountRs);
+			}
 			// A count equal to the maximum passes. For example, with max 5000, a count of 5000
 			// runs the query and 5001 throws.
 			if (cnt > _maxCount) {

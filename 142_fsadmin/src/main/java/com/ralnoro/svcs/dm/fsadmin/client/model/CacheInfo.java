@@ -3,7 +3,7 @@ package com.ralnoro.svcs.dm.fsadmin.client.model;
 import java.io.Serializable;
 
 /**
- * A cache a monitored statement read: its kind and its qualified name.
+ * A cache a monitored statement read: the qualified name of the object it caches, and its own.
  */
 public class CacheInfo implements Serializable {
 
