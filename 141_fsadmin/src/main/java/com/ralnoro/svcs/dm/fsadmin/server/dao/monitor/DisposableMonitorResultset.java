@@ -61,12 +61,20 @@ public class DisposableMonitorResultset
 			;
 		} finally {
 			// Closes innermost first: resultset, then statement, then connection. An exception
-			// from any close ends the sequence and is swallowed.
+			// from any close is swallowed, and the remaining closes still run.
 			try {
 				if(_rs != null)
 					_rs.close();
+			} catch (Exception ex) {
+				;
+			}
+			try {
 				if(stmt != null)
 					stmt.close();
+			} catch (Exception ex) {
+				;
+			}
+			try {
 				if(conn != null)
 					conn.close();
 			} catch (Exception ex) {

@@ -46,8 +46,14 @@ public class DisposableMonitorResultset {
 			try {
 				if (_rs != null)
 					_rs.close();
+			} catch (Exception e) {
+			}
+			try {
 				if (stmt != null)
 					stmt.close();
+			} catch (Exception e) {
+			}
+			try {
 				if (conn != null)
 					conn.close();
 			} catch (Exception e) {
