@@ -80,6 +80,8 @@ public class FsNativeConnectionFactory implements IFsConnectionFactory {
 			    createDbConnectionErrorHandler(serverConnId,dataServiceName,dsnName);
 
 			}
+		} catch (DSNNotFoundMonitorDAOException ex) {
+		    throw ex;
 		} catch (Exception ex) {
 		    createDbConnectionErrorHandler(serverConnId,dataServiceName,dsnName,ex);
 		}
