@@ -205,7 +205,8 @@ public final class CacheDDLFactory {
       cache.getAdditionalOptions().put("VALIDATEONLY", "1");
     }
     cache.setDeferred(false);
-    return constructDDLForCreateCache(cache);
+    String ddl = constructDDLForCreateCache(cache);
+    return cache.getAdditionalOptions() != null ? ddl : ddl + " SET VALIDATEONLY=1";
   }
   
   /**
