@@ -205,8 +205,8 @@ public final class DataServiceDDLFactory {
 			}
 			if(allOpts.get(1).size() > 0) {
 				buf.append(String.format(" {OPTIONS %s}", PropertiesParser.toString(allOpts.get(1)))); // add/update options
-				allDdls.add(StringUtils.trim(buf.toString()));
 			}
+			allDdls.add(StringUtils.trim(buf.toString()));
 		}
 		else { // single option set
 			List<PropOption> opts = allOpts.get(0);
@@ -257,7 +257,7 @@ public final class DataServiceDDLFactory {
 	private static StringBuilder constructRegisterPhrase(IDataService ds, boolean add) {
 		// some service types register all catalogs
 		StringBuilder registerPhraseBuilder = new StringBuilder();
-		if(DataServiceUtils.shouldRegisterAllOnCreate(ds)) {
+		if(add && DataServiceUtils.shouldRegisterAllOnCreate(ds)) {
 			registerPhraseBuilder.append(wrapKeyValue("REGISTER", "ALL"));
 		}
 		// some service types are validated on creation

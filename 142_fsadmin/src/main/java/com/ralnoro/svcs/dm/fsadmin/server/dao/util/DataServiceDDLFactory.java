@@ -235,8 +235,8 @@ public final class DataServiceDDLFactory {
 			}
 			if (allOpts.get(1).size() > 0) {
 				buf.append(String.format(" {OPTIONS %s}", PropertiesParser.toString(allOpts.get(1))));
-				allDdls.add(StringUtils.trim(buf.toString()));
 			}
+			allDdls.add(StringUtils.trim(buf.toString()));
 		} else {
 			List<PropOption> opts = allOpts.get(0);
 	   		if (opts.size() > 0) {
@@ -285,7 +285,7 @@ public final class DataServiceDDLFactory {
 	
 	private static StringBuilder constructRegisterPhrase(IDataService ds, boolean add) {
 		StringBuilder regPhraseBuilder = new StringBuilder();  
-		if (DataServiceUtils.shouldRegisterAllOnCreate(ds)) {
+		if (add && DataServiceUtils.shouldRegisterAllOnCreate(ds)) {
 			regPhraseBuilder.append(wrapKeyValue("REGISTER", "ALL"));  					
 		}
 		if (add && DataServiceUtils.shouldVerifyOnCreate(ds)) {
