@@ -255,7 +255,7 @@ public class FsDbConnectionFactory implements IFsDbConnectionFactory
         Connection conn = null;
 
         //set up the props once, then only override the constring for each driver
-        Properties info = populateProperties(null, user);
+        Properties info = populateProperties(hostName, port, user, null);
         // With an empty list there is exactly one attempt, using DriverTypeValues.NONE. The list
         // itself must be non-null, and dataService must be non-null for the debug logging.
         if (driversToTry.size() > 0)
