@@ -6,6 +6,7 @@ import com.ralnoro.svcs.dm.fsadmin.server.util.FsUtils;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.Timestamp;
 import java.text.MessageFormat;
 
 public class MonitorDataHCDetailsPStatementFactory extends
@@ -27,13 +28,19 @@ public class MonitorDataHCDetailsPStatementFactory extends
 	@Override
 	protected String createSql() throws Exception {
 		IDtsRangePredicateFactory factory = getDtsRangePredicateFactory();
-		// This runs first, while minDTS is still set. The nulling below changes the factory's
-		// shared date range, so any later create() on it also has no lower bound.
+		// This runs first, while minDTS is still set. The lower bound of the factory's
+		// shared date range is cleared only while the second predicate is built.
 		String optionalDtsRangePredicate = factory.create();
-		// The second predicate is built without the lower bound
+		// The second predicate is built without the lower bound, which is put back afterwards
+		Timestamp minDTS = factory.getDateRange().minDTS;
 		factory.getDateRange().minDTS = null;
-		String optionalDtsRangePredicateAnd = factory.create(
-				"theData", " AND ");
+		String optionalDtsRangePredicateAnd;
+		try {
+			optionalDtsRangePredicateAnd = factory.create(
+					"theData", " AND ");
+		} finally {
+			factory.getDateRange().minDTS = minDTS;
+		}
 
 		String paramSqlTemplate = getParamSqlTemplate();
 
