@@ -118,9 +118,11 @@ public class PropOption implements Comparable<PropOption>{
 	
 	@Override
 	public boolean equals(Object obj){
-		// Equality rests only on hashCode, so any object whose hash matches this key's hash counts
-		// as equal.
-		return (obj != null ? hashCode() == obj.hashCode() : false);		
+		// Equality rests on the key, so only another PropOption with an equal key counts as equal.
+		if(!(obj instanceof PropOption)){
+			return false;
+		}
+		return _ckv.getKey().equals(((PropOption)obj).getKey());
 	}
 	
 	public int hashCode(){
