@@ -128,8 +128,8 @@ public class FedServerClientInfo implements IFedServerClientInfo {
      * @param value
      */
     public void setConnectedDtsGmt(Date value) {
-        // Copies the Date like the constructor does, but value must not be null here.
-        _connectedDtsGmt = (Date) value.clone();
+        // Copies the Date like the constructor does. A null date stays null.
+        _connectedDtsGmt = value == null ? null : (Date) value.clone();
     }
 
 }
