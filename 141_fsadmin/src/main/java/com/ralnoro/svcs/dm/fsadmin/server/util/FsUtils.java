@@ -141,14 +141,14 @@ public final class FsUtils {
     public static final Timestamp MAX_DTS = createMaxDTS();
 
     /**
-     * The six-argument Calendar.set takes hour-of-day, and getMaximum(HOUR) is 11. The result is
-     * 31 Dec 9998 11:59:59.999.
+     * The six-argument Calendar.set takes hour-of-day, and getMaximum(HOUR_OF_DAY) is 23. The
+     * result is 31 Dec 9998 23:59:59.999.
      */
     private static Timestamp createMaxDTS() {
         Calendar lhsCal = Calendar.getInstance();
         lhsCal.set(Math.min(lhsCal.getMaximum(Calendar.YEAR), MAX_YEAR),
                 lhsCal.getMaximum(Calendar.MONTH), lhsCal.getMaximum(Calendar.DAY_OF_MONTH),
-                lhsCal.getMaximum(Calendar.HOUR), lhsCal.getMaximum(Calendar.MINUTE),
+                lhsCal.getMaximum(Calendar.HOUR_OF_DAY), lhsCal.getMaximum(Calendar.MINUTE),
                 lhsCal.getMaximum(Calendar.SECOND));
         // Set separately because the set(...) overload has no millisecond parameter. Otherwise the
         // current time's millis would remain.

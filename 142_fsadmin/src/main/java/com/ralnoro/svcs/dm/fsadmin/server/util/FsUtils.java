@@ -183,12 +183,12 @@ public final class FsUtils {
 
     private static Timestamp createMaxDTS() {
         final Calendar lhsCal = Calendar.getInstance();
-        // With a Gregorian calendar this is 9998-12-31 11:59:59.999. The maximum of HOUR (12-hour
-        // clock) is 11, and set() takes it as the hour of day.
+        // With a Gregorian calendar this is 9998-12-31 23:59:59.999. set() takes the hour of day,
+        // whose maximum is 23.
         lhsCal.set(Math.min(lhsCal.getMaximum(Calendar.YEAR), MAX_YEAR), lhsCal
                 .getMaximum(Calendar.MONTH), lhsCal
                 .getMaximum(Calendar.DAY_OF_MONTH), lhsCal
-                .getMaximum(Calendar.HOUR), lhsCal
+                .getMaximum(Calendar.HOUR_OF_DAY), lhsCal
                 .getMaximum(Calendar.MINUTE), lhsCal
                 .getMaximum(Calendar.SECOND));
         lhsCal
