@@ -17,7 +17,7 @@ public class SQLLanauageItemInfoColl
 	public SqlLanguageItemInfo[] getItems() 
 	{
 		// Copies the array but not its elements, so callers cannot replace entries held here.
-		return _items.clone();
+		return _items == null ? null : _items.clone();
 	}
 
 	public void setItems(final SqlLanguageItemInfo[] items) 
