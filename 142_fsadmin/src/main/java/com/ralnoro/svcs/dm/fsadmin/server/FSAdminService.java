@@ -885,7 +885,7 @@ public class FSAdminService
             throw new SchemaException(
                 "An error occurred when getting schemas.", e,
                 dataService.getServerConnectionId(),
-                FedServerObjectExceptionCode.RENAME, fullPath);
+                FedServerObjectExceptionCode.GET, fullPath);
         }
     }
 
@@ -909,7 +909,7 @@ public class FSAdminService
                 " for " + fullPath, e);
             throw new SchemaException(
                 "An error occurred when getting schemas using DSN connection.", e,
-                dataService.getServerConnectionId(),
+                dataService == null ? null : dataService.getServerConnectionId(),
                 FedServerObjectExceptionCode.GET, fullPath);
         }
     }
