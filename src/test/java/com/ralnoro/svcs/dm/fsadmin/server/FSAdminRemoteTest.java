@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.dm.fsadmin.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -113,6 +114,9 @@ class FSAdminRemoteTest {
         assertNotNull(conn.getVersion());
         assertTrue(Arrays.stream(manager.getServerConnections()).anyMatch(c -> c.getServerConnectionId().equals(conn.getServerConnectionId())));
         assertTrue(manager.closeServerConnection(conn.getServerConnectionId()));
+        // a closed connection is no longer listed, and a second close finds none
+        assertTrue(Arrays.stream(manager.getServerConnections()).noneMatch(c -> c.getServerConnectionId().equals(conn.getServerConnectionId())));
+        assertFalse(manager.closeServerConnection(conn.getServerConnectionId()));
     }
 
     @Test

@@ -108,8 +108,9 @@ public class FSManagerService implements IFSManagerService {
 
 	@Override
 	public boolean closeServerConnection(String serverConnId) throws FedServerConnectionException {
-		// Always returns true; a failure shows up only as a thrown exception.
-		_fedServerDAO.disconnect(getServerConnection(serverConnId));
+		// Always returns true; a failure shows up only as a thrown exception. The connection
+		// leaves the cache, so it is no longer listed.
+		_fedServerDAO.disconnect(_svrConnCache.removeConnection(serverConnId));
 		return true;
 	}
 

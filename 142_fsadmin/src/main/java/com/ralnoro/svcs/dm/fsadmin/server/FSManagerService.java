@@ -196,6 +196,7 @@ public class FSManagerService implements IFSManagerService {
         IFedServerConnection serverConnection = getServerConnection(serverConnId);
         if (serverConnection != null) {
             _fedServerDAO.disconnect(serverConnection);
+            _svrConnCache.removeConnection(serverConnId);
 
             // Check to see if this connection was the main connection for the server.
             // If so, remove it from the cache.

@@ -159,6 +159,15 @@ public class FSConnectionsCache implements Serializable {
     }
     
     /**
+     * Removes and returns the connection (Fed Server/IOM) for connId, or null if none is held.
+     * @param connId String representation of the connection
+     * @return the removed Fed Server/IOM connection, or null if none was cached under that id.
+     */
+    public IFedServerConnection removeConnection( String connId ){
+    	return _connections.remove(connId);
+    }
+    
+    /**
      * Creates a connection for the registered server with the given id.
      * @param serverId identifier of the registered server
      * @return type IFedServerConnection initialized from the server definition, or null if no server matches.

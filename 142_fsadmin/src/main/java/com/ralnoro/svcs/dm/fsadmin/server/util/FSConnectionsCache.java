@@ -107,6 +107,10 @@ public class FSConnectionsCache implements Serializable {
     public IFedServerConnection getConnection(String connId) {
         return _connections.get(connId);
     }
+
+    public IFedServerConnection removeConnection(String connId) {
+        return _connections.remove(connId);
+    }
     
     /**
      * Each call scans the full server list from the DAO. It returns a fresh connection object
