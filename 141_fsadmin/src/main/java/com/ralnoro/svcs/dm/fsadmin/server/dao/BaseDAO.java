@@ -82,8 +82,9 @@ public abstract class BaseDAO {
         boolean isConnUnavaible = false;
         try {
             isConnUnavaible = conn == null || conn.isClosed();
-        } catch (SQLException ignored) {
-            // ignored, the connection is then treated as available.
+        } catch (SQLException e) {
+            _logger.debug( "An Exception ocurred while checking connection status.", e );
+            isConnUnavaible = true;
         }
 
         if (isConnUnavaible) {

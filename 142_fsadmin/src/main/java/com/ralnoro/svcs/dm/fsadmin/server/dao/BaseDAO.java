@@ -75,6 +75,8 @@ public abstract class BaseDAO {
 		try {
 			isConnUnavaible = ((conn == null) || (conn.isClosed()));
 		} catch (SQLException e) {
+			_logger.debug("An Exception ocurred while checking connection status.", e );
+			isConnUnavaible = true;
 		}
 		
 		if (isConnUnavaible) {
@@ -97,7 +99,7 @@ public abstract class BaseDAO {
 	protected IFedServerConnection getServerConnection( String serverConnId)
 		throws FedServerConnectionException {
 
-		IFedServerConnection fsConn = _connsCache.getConnection( serverConnId );
+		IFedServerConnection fsConn = getFedServerConn( serverConnId );
 
 
 		try {
@@ -112,8 +114,8 @@ public abstract class BaseDAO {
 				}
 			}
 		} catch (SQLException e) {
-			_logger.debug("An Exception ocurred while checking connection status." );
-			throw new SecurityException(e);
+			_logger.debug("An Exception ocurred while checking connection status.", e );
+			throw new FedServerConnectionException(fsConn, FedServerExceptionCode.Connection_ServerNotConnected);
 		}
 		return fsConn;
 	}
