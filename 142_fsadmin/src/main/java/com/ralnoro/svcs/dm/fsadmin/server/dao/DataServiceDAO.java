@@ -1314,8 +1314,8 @@ public class DataServiceDAO extends FedServerBaseDAO {
 			fsObjects.addAll(Arrays.asList(getProcedureObjects(conn, dataService, catalog, schema, null, filter, true)));
 		}
 		finally {
-			// Closes whichever connection was used, including one passed in by the caller.
-			safeClose(conn);
+			// Only a connection opened here is closed; one passed in is left for its owner.
+			safeClose(exConn);
 		}
 
 		return fsObjects.toArray(new IFSObject[0]);
@@ -1877,12 +1877,12 @@ public class DataServiceDAO extends FedServerBaseDAO {
 			 " FROM     Catalogs A" +
 			 " LEFT OUTER JOIN Config_Catalogs B" +
 			 " ON A.CATALOG_NAME = B.CATALOG_NAME" +
-			 " WHERE    A.CATALOG_NAME = '%s'",
+			 " WHERE    A.CATALOG_NAME = '%s' ORDER BY A.CATALOG_NAME, B.SEQUENCE",
 			 Attr.escapeStringValue(catalogName));
 
 			rs = stmt.executeQuery();
-			// This query has no ORDER BY, so configuration chunks are appended in whatever order
-			// the server returns them. Names are compared case-sensitively here.
+			// Rows are ordered by sequence, so configuration chunks are appended in order.
+			// Names are compared case-sensitively here.
 			while (rs.next()) {
 				String name = rs.getString(1);
 				String dataServiceName = rs.getString("DATA_SERVICE_NAME");
@@ -2281,8 +2281,8 @@ public class DataServiceDAO extends FedServerBaseDAO {
 				}
 				else {
 					curSchema = new Schema();
-					// A DataServiceException from this lookup is caught below: it is logged, and
-					// whatever has been built so far is returned, possibly null.
+					// A DataServiceException from this lookup is caught below: it is logged and
+					// rethrown as an SQLException.
 					curSchema.setDataService(getDataService(serverConnId, dataServiceName));
 					curSchema.setSchemaName(name);
 					curSchema.setCatalogName(rs.getString(2));
@@ -2304,7 +2304,7 @@ public class DataServiceDAO extends FedServerBaseDAO {
 		DataServiceException
 		 e) {
 			_logger.error("Failed find schema: " + serverConnId + "." + catalogName + "." + schemaName, e);
-			return curSchema;
+			throw new SQLException(e);
 		}
 		finally {
 			safeClose(rs, stmt);
@@ -2422,17 +2422,16 @@ public class DataServiceDAO extends FedServerBaseDAO {
 		 Attr.escapeDoubleQuotes(schema.getSchemaName()),
 		 Attr.escapeDoubleQuotes(ownerName));
 
-		// With all three parts present, the body reads " ADD ..., SET ..., DROP A". The comma
-		// after the ADD part depends on there being added drivers, and the comma before DROP on
-		// there being removed drivers.
+		// With all three parts present, the body reads " ADD ..., SET ..., DROP A". A comma is
+		// written only between two non-empty parts.
 		sql = "ALTER SCHEMA \"%s\".\"%s\" {OPTIONS (%s%s%s%s%s)}";
 		String alterStr = String.format(sql,
 		 Attr.escapeDoubleQuotes(schema.getCatalogName()),
 		 Attr.escapeDoubleQuotes(schema.getSchemaName()),
 		 getAlterSchemaOption("ADD", addedDrivers),
-		 (addedDrivers.size() > 0) ? "," : "",
+		 (addedDrivers.size() > 0 && updatedDrivers.size() > 0) ? "," : "",
 		 getAlterSchemaOption("SET", updatedDrivers),
-		 (removedDrivers.size() > 0) ? "," : "",
+		 (removedDrivers.size() > 0 && (addedDrivers.size() > 0 || updatedDrivers.size() > 0)) ? "," : "",
 		 getAlterSchemaOption("DROP", removedDrivers));
 
 		try {
@@ -2478,14 +2477,13 @@ public class DataServiceDAO extends FedServerBaseDAO {
 					isConOpts = true;
 				}
 				try {
-					// A map that OptionsFormatter rejects contributes only its prefix, and the
-					// statement is still built.
+					// A map that OptionsFormatter rejects fails the whole statement.
 					opts.append(OptionsFormatter.toBNFString(entry.getValue(), isConOpts));
 				}
 				catch (
 				BadFormatDataException
 				 e) {
-					// ignore
+					throw new DataServiceException("The driver options are bad format.", e);
 				}
 			}
 			i++;
@@ -2525,7 +2523,7 @@ public class DataServiceDAO extends FedServerBaseDAO {
 			catch (
 			BadFormatDataException
 			 e) {
-				// ignore
+				throw new DataServiceException("The driver options are bad format.", e);
 			}
 
 			i++;
