@@ -138,6 +138,7 @@ public class DataSourceNameDAO extends FedServerBaseDAO {
 			String lastDataSeq = "";
 			String lastContentSeq = "";
 			String lastChildName = "";
+			Set<String> seenContentSeqs = new HashSet<String>();
 
 			while (rs.next()) {
 				
@@ -178,12 +179,12 @@ public class DataSourceNameDAO extends FedServerBaseDAO {
 					}
 					
 					// Do the same sequence number check for content.
-					if ((content != null) && (contentSeq != null) && (!contentSeq.equals(lastContentSeq))) {
+					if ((content != null) && (contentSeq != null) && seenContentSeqs.add(contentSeq)) {
 						lastDSN.appendToContent(content);
 						lastContentSeq = contentSeq;
 					}
 
-					if ((childName != null) && (!childName.equals(lastChildName))) {
+					if ((childName != null) && ((childNames == null) || !childNames.contains(childName))) {
 						if (childNames == null) {
 							childNames = new ArrayList<String>();
 						}
@@ -224,6 +225,10 @@ public class DataSourceNameDAO extends FedServerBaseDAO {
 					// compare with. These trackers are reset for every new DSN.
 					lastDataSeq = (dataSeq != null) ? dataSeq : "";
 					lastContentSeq = (contentSeq != null) ? contentSeq : "";
+					seenContentSeqs.clear();
+					if (contentSeq != null) {
+						seenContentSeqs.add(contentSeq);
+					}
 					lastChildName = (childName != null) ? childName : "";
 
 					retval.add(lastDSN);
