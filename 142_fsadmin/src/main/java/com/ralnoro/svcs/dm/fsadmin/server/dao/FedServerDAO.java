@@ -673,6 +673,7 @@ public class FedServerDAO extends BaseDAO {
             if (user != null) {
                 userGroup.name = user.getName();
                 user.destroy();
+                user = null;
             }
         } catch (TrustedAuthenticationException e) {
            _logger.error("Failed to create the user context interface {}", e.getMessage());
@@ -1094,8 +1095,16 @@ public class FedServerDAO extends BaseDAO {
 	public IIOMServerInformation[] getAvailableIOMServerInformation(String serverId) throws FedServerIomException, FedServerConnectionException {
 	    IIOMServerInformation[] retval;
 	    IFedServerIomClient iomClientInfo = getConnectedFedServerIomClient(serverId);
-	    List<IIOMServerInformation> serverInformationList = iomClientInfo.getAllServerInformation();
-        retval = serverInformationList.toArray(new IIOMServerInformation[0]);
+	    try {
+	        List<IIOMServerInformation> serverInformationList = iomClientInfo.getAllServerInformation();
+	        retval = serverInformationList.toArray(new IIOMServerInformation[0]);
+	    } finally {
+	        if (iomClientInfo != null) {
+	            try {
+	                iomClientInfo.disconnect();
+	            } catch (Exception e) {}
+	        }
+	    }
 		return retval;
 	}
 	
