@@ -316,7 +316,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
             _logger.debug(ddlCreateTsSqlView);
             stmt.executeUpdate(ddlCreateTsSqlView);
             for (SQLWarning warning = stmt.getWarnings(); warning != null; warning = warning.getNextWarning()) {
-                warningMsg = warning.getMessage()+"\n";
+                warningMsg = (warningMsg == null ? "" : warningMsg) + warning.getMessage()+"\n";
             }                               
             tssqlView = _dataServiceDAO.getTableObject(nativeFsConn.getDataService(), catalogName, schemaName, viewName);
         }catch(SQLException sqlEx){
@@ -933,7 +933,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
     }
     
     /**
-     * Tests for and returns a list of index names paired with the NON_UNIQUE flag of each index.
+     * Tests for and returns a list of indexed column names paired with whether each index is unique.
      */
     protected List<Pair<String, Boolean>> getIndexList(String catalogName, String schemaName, String tableName, DatabaseMetaData meta) throws SQLException
     {
@@ -953,14 +953,14 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
             
             while(rs.next())
             {
-                String indexName = null;
-                if (cols.contains("INDEX_NAME")) {indexName = rs.getString("INDEX_NAME");}
+                String columnName = null;
+                if (cols.contains("COLUMN_NAME")) {columnName = rs.getString("COLUMN_NAME");}
                 
                 if (cols.contains("NON_UNIQUE"))
                 {
                     // non_unique=false indicates the index is unique.
-                    boolean unique = rs.getBoolean("NON_UNIQUE");
-                    if (indexName != null) keyList.add(new ImmutablePair<String, Boolean>(indexName, unique));
+                    boolean unique = !rs.getBoolean("NON_UNIQUE");
+                    if (columnName != null) keyList.add(new ImmutablePair<String, Boolean>(columnName, unique));
                 }
             }
         }
@@ -992,9 +992,9 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
             
             while(rs.next())
             {
-                if (cols.contains("PK_NAME"))
+                if (cols.contains("COLUMN_NAME"))
                 {
-                    String pkName = rs.getString("PK_NAME");
+                    String pkName = rs.getString("COLUMN_NAME");
                     if(pkName != null) keyList.add(pkName);
                 }
             }
@@ -1015,7 +1015,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
         ResultSet rs = null;
         try
         {
-            rs = meta.getExportedKeys(catalogName, schemaName, tableName);
+            rs = meta.getImportedKeys(catalogName, schemaName, tableName);
             
             ResultSetMetaData rsMeta = rs.getMetaData();
             int colCount = rsMeta.getColumnCount();
@@ -1027,9 +1027,9 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
             
             while(rs.next())
             {
-                if (cols.contains("FK_NAME"))
+                if (cols.contains("FKCOLUMN_NAME"))
                 {
-                    String fkName = rs.getString("FK_NAME");
+                    String fkName = rs.getString("FKCOLUMN_NAME");
                     if(fkName != null) foreignKeyList.add(fkName);
                 }
             }
@@ -1995,7 +1995,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
                     info.destServiceType = ServiceType.None;
                     info.destOwnerOutboundLogin = "";
                     info.lacksRequiredDestOutboundLogin = true;
-                    info.lacksRequiredDestOutboundLogin = true;
+                    info.lacksRequiredSrcOutboundLogin = true;
                 }
                 retval.cacheInfos.add(info);
             }
@@ -2004,13 +2004,16 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
         }
         catch(SQLException e)
         {
+            throw e;
         }
         catch (FedServerPrivilegeException e)
         {
+            throw new SQLException(e);
             
         }
         catch (FedServerConnectionException e)
         {
+            throw new SQLException(e);
             
         }
         return retval;
@@ -2175,6 +2178,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
             }
         }catch(SQLException sqlEx){
             logger.error("Failed to get list of registered schemas: ",sqlEx);
+            throw sqlEx;
         }finally{
             safeClose(rs, stmt);
         }
@@ -2364,7 +2368,8 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
         } 
         catch (DataServiceException e) 
         {
-            _logger.error("DataServiceException thrown while getting supported column types");
+            _logger.error("DataServiceException thrown while getting supported column types", e);
+            throw new SQLException(e);
         } 
         catch (SQLException ex) 
         {
@@ -2623,7 +2628,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
         String fedServerName = dataService.getFedServerName();
 
         IFsDbConnectionFactory connFactory =
-        		getDbConnectionFactory(fedServerName);
+        		getDbConnectionFactory(dataService.getServerConnectionId());
         nativeFsConn = connFactory.getNativeDBConnection(dataService);
 
         PreparedStatement stmt = null;
