@@ -368,11 +368,13 @@ public class PrivilegesDAO extends FedServerBaseDAO {
                 }
 
             }
-            if(!rlsToUserMap.containsKey(lastPredicate)){
-                rlsToUserMap.put(lastPredicate, new ArrayList<>());
-            }
+            if (lastGrantee != null) {
+                if(!rlsToUserMap.containsKey(lastPredicate)){
+                    rlsToUserMap.put(lastPredicate, new ArrayList<>());
+                }
 
-            rlsToUserMap.get(lastPredicate).add(grantee);
+                rlsToUserMap.get(lastPredicate).add(grantee);
+            }
 
         } catch (SQLException sqlEx) {
             throw new FedServerPrivilegeException(sqlEx);
@@ -445,7 +447,7 @@ public class PrivilegesDAO extends FedServerBaseDAO {
             if(ArrayUtils.isEmpty(result)) {
                 /* query object effective privileges */
                 if (GET_COLUMN_EFFECTIVE_PRVILEGES.equals(query)) {
-                    query = GET_OBJECT_EFFECTIVE_PRVILEGES;
+                    query = dataSource.getIsCaseSensitive() ? GET_OBJECT_EFFECTIVE_PRVILEGES_CASESENSITIVE : GET_OBJECT_EFFECTIVE_PRVILEGES;
                     result = queryUserGroupPermissionsImpl(
                         preparePermissionsStatement(query, userGroupName, dataSource, true, true, true, false),
                         dataSource, permissionsToQuery);
@@ -820,10 +822,14 @@ public class PrivilegesDAO extends FedServerBaseDAO {
 
         try {
         privilege.objectName = rs.getString("object_name");
-        privilege.rlsUsed = rs.getString("rls_used");
         }
         catch (SQLException sqlEx){
             privilege.objectName = null;
+        }
+        try {
+        privilege.rlsUsed = rs.getString("rls_used");
+        }
+        catch (SQLException sqlEx){
             privilege.rlsUsed = "N";
         }
 
@@ -867,7 +873,7 @@ public class PrivilegesDAO extends FedServerBaseDAO {
 
         try {
 
-            stmt = prepareStatement(serverConnId, (isObjectCaseSensitive ? GET_RLS_PREDICATES_CASESENSITIVE : GET_RLS_PREDICATES), privilegeName, grantee, catalogName, schemaName, objectName);
+            stmt = prepareStatement(serverConnId, (isObjectCaseSensitive ? GET_RLS_PREDICATES_CASESENSITIVE : GET_RLS_PREDICATES), Attr.escapeParameters(new String[] {privilegeName, grantee, catalogName, schemaName, objectName}));
             _logger.debug(
                     "Getting predicates for " + catalogName + "." + schemaName + "." + objectName
                             + " and grantee " + grantee + " on federation server " + serverConnId);
