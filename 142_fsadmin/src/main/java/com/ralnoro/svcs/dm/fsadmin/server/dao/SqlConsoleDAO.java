@@ -124,6 +124,7 @@ public class SqlConsoleDAO extends BaseDAO {
 
     if ( conn != null )
     {
+      bFound = true;
       boolean attemptedRollback = false;
 
       try
@@ -576,7 +577,7 @@ public class SqlConsoleDAO extends BaseDAO {
   protected String populateSQLMessage(String message, String state, int code) {
     // CR and LF are stripped so each entry is one line ending in "\n". For example, ("bad\r\nrow",
     // "42000", 7) gives "badrow SQLState: [42000] Error code: [7]\n".
-    return String.format("%s SQLState: [%s] Error code: [%s]\n",message.replaceAll("\\r", "").replaceAll("\\n", ""),state,code);
+    return String.format("%s SQLState: [%s] Error code: [%s]\n",StringUtils.defaultString(message).replaceAll("\\r", "").replaceAll("\\n", ""),state,code);
   }
 
   private static final int NORMAL_CHAR = 0;
@@ -825,14 +826,8 @@ public class SqlConsoleDAO extends BaseDAO {
     return obj;
   }
 
-  private SimpleDateFormat _simpleDateFormat = null;
-
   private SimpleDateFormat getSimpleDateFormat() {
-    if (_simpleDateFormat == null) {
-      _simpleDateFormat = new SimpleDateFormat("MMM d, yyyy hh:mm:ss:SSS a", Locale.US);
-    }
-
-    return _simpleDateFormat;
+    return new SimpleDateFormat("MMM d, yyyy hh:mm:ss:SSS a", Locale.US);
   }
 
   static {
