@@ -196,6 +196,9 @@ public final class CacheDDLFactory {
 		}
 		cache.setDeferred(false);
 
+		if (cache.getAdditionalOptions() == null) {
+			return constructDDLForCreateCache(cache) + " SET VALIDATEONLY=1";
+		}
 		return constructDDLForCreateCache(cache);
 	}
 
