@@ -303,9 +303,9 @@ public class FsDbConnectionFactory implements IFsDbConnectionFactory
 
         Connection conn = null;
 
-        // Credentials and fsUrl are set once, from the stored server connection. Only constring is
+        // Credentials and fsUrl are set once, from the given user, host and port. Only constring is
         // replaced on each attempt, so one Properties object is reused across all drivers.
-        Properties info = populateProperties(null, user);
+        Properties info = populateProperties(hostName, port, user, null);
 
         // go through the drivers looking for a connection
         // according to the DriverType list in the order given,
