@@ -166,12 +166,12 @@ public abstract class InstrumentationConsts
     }
 
     /**
-     * Keeps MAX_SQL_TEXT_LENGTH - 1 characters: a 300-character text becomes 255 characters, while
+     * Keeps MAX_SQL_TEXT_LENGTH characters: a 300-character text becomes 256 characters, while
      * a 256-character text is returned unchanged. Null is returned as null.
      */
     public static String truncateSqlTextIf(String sqlText) {
         return sqlTextNeedsTruncation(sqlText) ?
-            sqlText.substring(0, MAX_SQL_TEXT_LENGTH - 1) : sqlText;   
+            sqlText.substring(0, MAX_SQL_TEXT_LENGTH) : sqlText;   
     }
     
     /**

@@ -130,7 +130,7 @@ public abstract class InstrumentationConsts
 	 */
 	public static String truncateSqlTextIf(String sqlText)
 	{
-		return (sqlTextNeedsTruncation(sqlText) ? sqlText.substring(0, MAX_SQL_TEXT_LENGTH-1) : sqlText);
+		return (sqlTextNeedsTruncation(sqlText) ? sqlText.substring(0, MAX_SQL_TEXT_LENGTH) : sqlText);
 	}
 
 	public static final String MONITOR_DSN = "SQL_LOG";
