@@ -123,8 +123,8 @@ public class PropOption implements Comparable<PropOption>{
 	
 	@Override
 	public boolean equals(Object obj) {
-		// Equality depends only on the key's hash code, to match hashCode.
-		return obj != null ? this.hashCode() == obj.hashCode() : false;
+		// Equality depends only on the key, to match hashCode.
+		return obj instanceof PropOption ? StringUtils.equals(getKey(), ((PropOption)obj).getKey()) : false;
 	}
 
 	@Override
