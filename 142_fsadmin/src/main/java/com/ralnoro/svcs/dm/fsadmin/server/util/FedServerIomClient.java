@@ -1500,8 +1500,8 @@ public class FedServerIomClient implements IFedServerConnectableIomClient {
         try {
             filteredList = iServerInformation.UseCategory(CATEGORY_INFORMATION, CATAGORY_IOM);
             UUID classBaseUuid = toUUID(getAttributeValue(filteredList, "IOM.ClassBase"));
-            // Both UUIDs are read from the same attribute name.
-            UUID classLatestUuid = toUUID(getAttributeValue(filteredList, "IOM.ClassBase"));
+            // Each UUID is read from its own attribute name.
+            UUID classLatestUuid = toUUID(getAttributeValue(filteredList, "IOM.ClassLatest"));
             Date lastCounterResetTime = toDate(getAttributeValue(filteredList, "IOM.LastCounterReset"));
             int serverListenPort = extractInt(getAttributeValue(filteredList, "IOM.ServerPort"));
             String serverState = extractString(getAttributeValue(filteredList, "IOM.ServerState"));
