@@ -309,12 +309,13 @@ public final class FsUtils {
             StringBuffer buffer = new StringBuffer((int) clb.length());
 
             BufferedReader bufferRead = new BufferedReader(clb.getCharacterStream());
-            String strng;
+            char[] chunk = new char[8192];
+            int numRead;
 
             try {
-                // readLine drops line terminators, so "a\nb" is returned as "ab".
-                while ((strng = bufferRead.readLine()) != null) {
-                    buffer.append(strng);
+                // Characters are copied as read, so line terminators are kept.
+                while ((numRead = bufferRead.read(chunk)) != -1) {
+                    buffer.append(chunk, 0, numRead);
                 }
             } finally {
                 // Closed in finally so a read failure still releases the stream.

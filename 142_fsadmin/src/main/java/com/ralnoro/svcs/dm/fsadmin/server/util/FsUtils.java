@@ -383,10 +383,11 @@ public final class FsUtils {
             BufferedReader bufferRead = new BufferedReader(clb
                     .getCharacterStream());
             try {
-                String strng;
-                // readLine strips line terminators, so "a\nb" comes back as "ab".
-                while ((strng = bufferRead.readLine()) != null) {
-                    str.append(strng);
+                char[] chunk = new char[8192];
+                int numRead;
+                // Characters are copied as read, so line terminators are kept.
+                while ((numRead = bufferRead.read(chunk)) != -1) {
+                    str.append(chunk, 0, numRead);
                 }
             } finally {
                 bufferRead.close();
