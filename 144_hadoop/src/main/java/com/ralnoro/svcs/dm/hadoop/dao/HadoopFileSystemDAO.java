@@ -137,6 +137,8 @@ public class HadoopFileSystemDAO {
 
         } catch (AccessControlException e) {
             logger.error(e.getLocalizedMessage());
+        } catch (NotFoundException nf) {
+            throw nf;
         } catch (Exception e) {
             logger.error(e.getLocalizedMessage(), e);
             throw new InternalServerErrorException("Failure to list directory files", e);
@@ -297,6 +299,9 @@ public class HadoopFileSystemDAO {
     public HadoopInputStream readHDFSFile(IHadoopServer server, String user, String password, String hdfsFile)
             throws InternalServerErrorException, NotFoundException {
 
+        if (!exists(server, user, password, hdfsFile)) {
+            throw new NotFoundException();
+        }
         return readHDFSFile(server, user, password, hdfsFile, 0);
     }
 
