@@ -129,7 +129,7 @@ public class HadoopFileService implements IHadoopFileService, IDirectoryStreamin
     }
 
     public ContentFileInfo appendToFile(ContentFileInfo contentFileInfo, byte[] content) {
-    	return writeFile(contentFileInfo, content, false);
+    	return appendFile(contentFileInfo, content);
     }
 
     public String makeDirectory(String parentDirectory, String directoryToCreate) {
