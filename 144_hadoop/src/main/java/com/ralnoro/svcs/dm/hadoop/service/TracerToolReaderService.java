@@ -27,7 +27,7 @@ public class TracerToolReaderService implements ITracerToolReaderService {
 
     @Value("@{sas.hadoop.tracer.file.name:hadooptracer.json}")
     private String _tracerFileName;
-    @Value("@{sas.hadoop.tracer.file.name:inventory.json}")
+    @Value("@{sas.hadoop.inventory.file.name:inventory.json}")
     private String _inventoryFileName;
 
     /**
