@@ -177,12 +177,13 @@ public class FileInfo implements Serializable {
    */
   @JsonSerialize(include = JsonSerialize.Inclusion.NON_DEFAULT)
   public String getExtension() {
-    // Found from the last '.' anywhere in path. For "/data/part.csv" it returns "csv"; "name."
-    // gives "". A null path or a dot at index 0, as in ".hidden", gives "".
+    // Found from the last '.' in the file name part of path. For "/data/part.csv" it returns "csv";
+    // "name." gives "". A null path or a leading dot in the name, as in ".hidden", gives "".
     String extension = "";
     if (this.path != null) {
+      int slash = path.lastIndexOf('/');
       int i = path.lastIndexOf('.');
-      if (i > 0) {
+      if (i > slash + 1) {
         extension = path.substring(i + 1);
       }
     }
