@@ -64,7 +64,7 @@ public class HadoopConfigurationBean {
 	/**
 	 * reset the hadoop configuration
 	 */
-	public void reinitialize() {
+	public synchronized void reinitialize() {
 		// The next getConfiguration call reads the files from disk again.
 		this.config = null;
 	}
@@ -187,6 +187,7 @@ public class HadoopConfigurationBean {
 			return null;
 		} catch (IOException e) {
 			Log.error("IOException getting config file", e);
+			IOUtils.closeQuietly(fi);
 			return null;
 		}
 
