@@ -252,9 +252,6 @@ public class HadoopUserHelper {
 			UserGroupInformation.setConfiguration(this.hadoopConfig);
 		}
 
-		// Reapply the configuration on every call.
-		UserGroupInformation.setConfiguration(this.hadoopConfig);
-
 		return true;
 	}
 
