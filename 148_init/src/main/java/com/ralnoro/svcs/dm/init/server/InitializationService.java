@@ -358,9 +358,9 @@ public class InitializationService implements IInitializationService {
               componentList.add(String.format(SUBCOMPONENT_FORMAT, providerApplication, component));
             }
           }
-          // Only a value made entirely of commas, such as ",", splits to an empty array and falls
-          // back to the bare application name.
-          if(components.length == 0) {
+          // A value with no non-empty entries, such as "" or ",", falls back to the bare
+          // application name.
+          if(componentList.isEmpty()) {
             // There were no valid entries in the list; return just the application name
             componentList.add(providerApplication);
           }
