@@ -80,7 +80,14 @@ public class LegacyRelationshipXmlConverter implements ResourceLoaderAware
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();		
 		
-		transform(xmlReader,xslt, out);
+		try
+		{
+			transform(xmlReader,xslt, out);
+		}
+		finally
+		{
+			xslt.close();
+		}
 		
 		byte[] converted = out.toByteArray();
 		
