@@ -4,6 +4,7 @@ import com.ralnoro.svcs.content.objecttype.client.ObjectType;
 import com.ralnoro.svcs.content.objecttype.client.ObjectTypeService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,7 +120,7 @@ public class RelationshipSchemaValueResolver {
 				nameMappings.put(item.oldType, new ArrayList<ObjectTypeMapping>());
 			nameMappings.get(item.oldType).add(item);
 		}
-		mappingCache = new HashMap<String,Long>();
+		mappingCache = Collections.synchronizedMap(new HashMap<String,Long>());
 	}
 
 	/**
