@@ -64,4 +64,24 @@ class LegacyRelationshipControllerTest {
         HttpResponse<String> relationships = HttpClient.newHttpClient().send(published, HttpResponse.BodyHandlers.ofString());
         assertTrue(relationships.body().contains("G21TEST1.B2000002/Table"), relationships.body());
     }
+
+    @Test
+    void aLabelAcrossTheFirstReadBufferIsPublishedWhole() throws Exception {
+        // The label's three-byte characters span byte 8192, the end of the first 8192-byte read.
+        String label = "\u20ac".repeat(300);
+        String old = "<relationships><!--" + "x".repeat(7600) + "--><resource type=\"Table\" identity=\"G21TEST1.B2000003/Table\" "
+                + "label=\"" + label + "\"><relationship type=\"DependentUpon\" direction=\"2\"><resource type=\"Table\" "
+                + "identity=\"G21TEST1.B2000004/Table\" label=\"orders\"/></relationship></resource></relationships>";
+        HttpResponse<String> upload = TestServer.post("/legacy/?username=" + base64("sasadm") + "&password="
+                + base64("sasadm-pw"), "application/xml", old);
+        assertEquals(200, upload.statusCode(), upload.body());
+
+        Matcher type = Pattern.compile("<objectType>(\\d+)</objectType>").matcher(upload.body());
+        assertTrue(type.find(), upload.body());
+        HttpRequest published = HttpRequest.newBuilder(URI.create(TestServer.url("/rest/relsvc/" + type.group(1)
+                + "/G21TEST1.B2000003~2FTable/relationships")))
+                .header("Authorization", "Basic " + base64("svcsuser:svcsuser-pw")).header("Accept", "application/xml").GET().build();
+        HttpResponse<String> relationships = HttpClient.newHttpClient().send(published, HttpResponse.BodyHandlers.ofString());
+        assertTrue(relationships.body().contains(label), relationships.body());
+    }
 }

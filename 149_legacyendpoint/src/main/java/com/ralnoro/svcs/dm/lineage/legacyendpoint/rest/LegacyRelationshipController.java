@@ -9,6 +9,8 @@ import com.ralnoro.svcs.dm.lineage.legacyendpoint.service.LegacyRelationshipServ
 import com.ralnoro.svcs.dm.lineage.legacyendpoint.service.ServerActionException;
 import com.ralnoro.svcs.security.authentication.client.LogonFailureException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -107,6 +109,8 @@ public class LegacyRelationshipController {
 	        
 	        if(!hasUpdateLineageCapability()) {
 	        	closeResponse(response, HttpStatus.UNAUTHORIZED.value(), "Invalid or insufficient credentials");
+	        } else if (uploadedData == null) {
+	        	closeResponse(response, HttpServletResponse.SC_BAD_REQUEST, "Missing data field");
 	        } else {
 	            StringBuilder xmlBuilder = generateStringFromUpload(uploadedData, isZipped);
 	            handleStringBuilder(xmlBuilder, response, "Lineage update successful.");
@@ -183,7 +187,7 @@ public class LegacyRelationshipController {
 	protected void closeResponse(HttpServletResponse response, int code, String msg) {
 		response.setStatus(code);
 		try {
-			response.getWriter().write(msg);
+			response.getWriter().write(msg != null ? msg : "");
 			response.flushBuffer();
 		} catch (IOException e) {
 			_logger.debug("unable to write to response stream.", e);
@@ -292,18 +296,20 @@ public class LegacyRelationshipController {
             byte[] inputBuffer = new byte[8192];
             int inBytesRead = 0;
             long totalBytes = 0;
+            ByteArrayOutputStream contentBytes = new ByteArrayOutputStream();
 			
             do {
                 inBytesRead = inStream.read(inputBuffer, 0, inputBuffer.length);
                 if(inBytesRead > 0) { // ensure we read some bytes to build the string
                     _logger.trace(String.format("%d bytes read into input buffer.", inBytesRead));
-                    xmlBuilder.append(new String(Arrays.copyOfRange(inputBuffer, 0, inBytesRead),"UTF-8") );
+                    contentBytes.write(inputBuffer, 0, inBytesRead);
                     if (outStream != null) {
                     	outStream.write(inputBuffer, 0, inBytesRead);
                     }
                     totalBytes += inBytesRead;
                 }
             } while (inBytesRead > 0);
+            xmlBuilder.append(new String(contentBytes.toByteArray(), "UTF-8"));
 
             _logger.debug(String.format("%d bytes written to output stream", totalBytes));
             
@@ -340,9 +346,22 @@ public class LegacyRelationshipController {
             inStream = null;
         } catch (IOException e) {
             throw new ServerActionException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
+        } finally {
+            closeQuietly(outStream);
+            closeQuietly(inStream);
         }
         
         return xmlBuilder;
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                _logger.debug("unable to close stream.", e);
+            }
+        }
     }
     
 
