@@ -130,11 +130,12 @@ class BlockExpression implements BlockInterface {
             		mValues.add(operand.getValue());
 	            } else if (op_type.equalsIgnoreCase("Values")) {
 	            	// Dates take precedence over the plain value, and each date becomes a separate
-	            	// value. Formatting uses the default time zone.
+	            	// value. Formatting uses each date's own time zone.
 	            	if (operand.getDates() != null && operand.getDates().size() > 0) {
 	            		// Save date values in #yyyy-MM-dd# form
 	            		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	            		for (XMLGregorianCalendar cal : operand.getDates()) {
+	            			sdf.setTimeZone(cal.toGregorianCalendar().getTimeZone());
 	            			String dateString = sdf.format(cal.toGregorianCalendar().getTime());
 		            		mValues.add("#" + dateString + "#");
 	            		}
