@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -313,7 +314,7 @@ public class DMDataflowExecutionTask extends AbstractExecutionTask {
             this.mLogger.info("perpare setupForRun");
 
             if (!exe.setupForRun(false, false, hivetypes)) {
-                // the setup result is not acted upon
+                throw new IllegalStateException("Dataflow setup failed. " + exe.getErrorMessage());
             }
 
             this.mLogger.info("perpare run");
@@ -349,13 +350,14 @@ public class DMDataflowExecutionTask extends AbstractExecutionTask {
             stepContext.getStepExecution().setExitStatus(returnStatus);
         } finally {
             // This runs on success, failure and thrown errors alike. Every comma-separated path
-            // the executor reports as a distributed cache file is deleted from local disk, so
-            // files named in the tmpfiles system property are treated as disposable.
+            // the executor reports as a distributed cache file is deleted from local disk, except
+            // files named in the tmpfiles system property, which are kept.
             String tmpFiles = exe != null ? exe.getDistributedCacheFiles() : null;
             if (tmpFiles != null) {
                 String[] tmpFileArray = tmpFiles.split(",");
+                String[] configuredFiles = System.getProperty("tmpfiles", "").split(",");
                 for (String filePath : tmpFileArray) {
-                    if (filePath != null) {
+                    if (filePath != null && !Arrays.asList(configuredFiles).contains(filePath)) {
                         File file = new File(filePath);
                         this.mLogger.debug("attempting to delete {}", file);
                         boolean deleted = file.delete();
