@@ -799,6 +799,21 @@ public class DMDataflowService {
 		} catch (Exception e) {
 			mLogger.error(e.getMessage());
 			throw new BatchServiceException(e);
+		} finally {
+			try {
+				if (result_set != null) {
+					result_set.close();
+				}
+			} catch (Exception e) {
+				mLogger.error(e.getMessage());
+			}
+			try {
+				if (source_con != null) {
+					source_con.close();
+				}
+			} catch (Exception e) {
+				mLogger.error(e.getMessage());
+			}
 		}
 
 		mLogger.debug("<-- loadInputFields()");
