@@ -530,7 +530,7 @@ public class DataflowExecutor extends Configured implements Tool {
       mLogger.info("Hive type inputs not set, connection to input table for column information)");
       // connect to input database to get information about source tables
       String connection_str = getInputConnectString();
-      Connection source_con = DriverManager.getConnection(connection_str, user, password);
+      try (Connection source_con = DriverManager.getConnection(connection_str, user, password)) {
       mLogger.info("Created source connection: {}, user: {}",connection_str, user);
       DatabaseMetaData databaseMetaData = source_con.getMetaData();
 
@@ -545,11 +545,12 @@ public class DataflowExecutor extends Configured implements Tool {
         input_cols.put(col_name,data_type);
 
       }
+      }
     }
 
 
     String connection_str = this.getOutputConnectString();
-    Connection target_con = DriverManager.getConnection(connection_str, this.getUser(), this.getPassword());
+    try (Connection target_con = DriverManager.getConnection(connection_str, this.getUser(), this.getPassword())) {
     mLogger.info("Created target connection: {}, user: {}",connection_str, user);
 
     mLogger.info("Creating Hive Table: {}", this.getOutputTable());
@@ -559,7 +560,7 @@ public class DataflowExecutor extends Configured implements Tool {
 
     // An empty output database leaves the table name unqualified, so it resolves against the
     // connection's current database.
-    if (getOutputDatabase().length() > 0) {
+    if ((getOutputDatabase() != null) && (getOutputDatabase().length() > 0)) {
       drop_sql += getOutputDatabase();
       drop_sql += ".";
     }
@@ -568,7 +569,7 @@ public class DataflowExecutor extends Configured implements Tool {
     StringBuilder create_sql = new StringBuilder();
 
     create_sql.append("CREATE TABLE ");
-    if (getOutputDatabase().length() > 0) {
+    if ((getOutputDatabase() != null) && (getOutputDatabase().length() > 0)) {
       create_sql.append(getOutputDatabase());
       create_sql.append(".");
     }
@@ -615,6 +616,7 @@ public class DataflowExecutor extends Configured implements Tool {
       mLogger.info("Create table sql: {}",create_sql.toString());
       target_stmt.execute(create_sql.toString());
     }
+    }
     mLogger.debug("<-- doHiveDDL()");
   }
 
@@ -636,7 +638,7 @@ public class DataflowExecutor extends Configured implements Tool {
     } else if (type.equalsIgnoreCase(DfbType.INTEGER.name())) {
       ret_val = "BIGINT";
     } else if (type.equalsIgnoreCase(DfbType.REAL.name())) {
-      ret_val = "DECIMAL";
+      ret_val = "DOUBLE";
     } else if (type.equalsIgnoreCase(DfbType.STRING.name())) {
       ret_val = "STRING";
     }
