@@ -55,7 +55,9 @@ public class ExpressionBuilder {
     mPredicates = mModel.getPredicates();
     mColumns = mModel.getColumns();
 
-    // The field maps are not reset here. Only buildFilterExpressions clears mInputColumns.
+    // The field maps are reset here as well, so each model starts with empty input and output fields.
+    mInputColumns = new LinkedHashMap<String, DMField>();
+    mOutputColumns = new LinkedHashMap<String, DMField>();
     mRootBlock = null;
 
     mInitExpression = "";
