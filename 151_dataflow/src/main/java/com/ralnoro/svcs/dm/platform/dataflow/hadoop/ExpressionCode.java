@@ -344,7 +344,7 @@ public class ExpressionCode {
    * Converts a LIKE pattern into a regex to be used for SAS like functionality
    * @param like_str example: "A%"
    * @param escape_char the LIKE escape character, may be null or empty
-   * @return example: "^A.*"
+   * @return example: "^A.*$"
    */
   public static String convertLike(String like_str, String escape_char)
   {
@@ -363,8 +363,8 @@ public class ExpressionCode {
       regex = regex.replace(escape_char + ".", "_");
     }
     mLogger.debug("<-- convertLike(), returning {}", regex.toString());
-    // Only the start is anchored; nothing is appended at the end.
-    return "^" + regex.toString();
+    // Both the start and the end are anchored.
+    return "^" + regex.toString() + "$";
   }
 
 
