@@ -64,13 +64,13 @@ public class MonTaskItem {
             return false;
         }
         MonTaskItem taskItem = (MonTaskItem) obj;
-        if (!mId.equals(taskItem.mId)) {
+        if (mId == null ? taskItem.mId != null : !mId.equals(taskItem.mId)) {
             return false;
         }
-        if (!mReposId.equals(taskItem.mReposId)) {
+        if (mReposId == null ? taskItem.mReposId != null : !mReposId.equals(taskItem.mReposId)) {
             return false;
         }
-        if (!mFileName.equals(taskItem.mFileName)) {
+        if (mFileName == null ? taskItem.mFileName != null : !mFileName.equals(taskItem.mFileName)) {
             return false;
         }
         if (mPosition != taskItem.mPosition) {
