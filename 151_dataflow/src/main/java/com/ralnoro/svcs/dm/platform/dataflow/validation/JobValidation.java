@@ -7,6 +7,10 @@ import com.ralnoro.datamanagement.dataflow.DataFlowStep;
 import com.ralnoro.datamanagement.dataflow.DataFlowStepColumn;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +43,8 @@ public class JobValidation {
 		// With no job set, the XML is ignored and nothing is loaded.
 		if (this.getDataFlowJob() != null) {
 
-			// getBytes encodes with the platform default charset.
-			this.getDataFlowJob().loadJob(new ByteArrayInputStream(xml.getBytes()));
+			// getBytes encodes with the charset declared in the XML, or UTF-8 when none is declared.
+			this.getDataFlowJob().loadJob(new ByteArrayInputStream(xml.getBytes(declaredCharset(xml))));
 		}
 		
 		mLogger.trace("Leaving validateJob");
@@ -60,6 +64,18 @@ public class JobValidation {
 	
 	public void setDataFlowJob(DataFlowJob job) {
 		mDataFlowJob = job;	
+	}
+	
+	private static Charset declaredCharset(String xml) {
+		Matcher m = Pattern.compile("^\\uFEFF?\\s*<\\?xml[^>]*?encoding\\s*=\\s*[\"']([A-Za-z0-9._:-]+)[\"']").matcher(xml);
+		if (m.find()) {
+			try {
+				return Charset.forName(m.group(1));
+			} catch (IllegalArgumentException e) {
+				// unknown charset name; use the XML default below
+			}
+		}
+		return StandardCharsets.UTF_8;
 	}
 	
 	/**
