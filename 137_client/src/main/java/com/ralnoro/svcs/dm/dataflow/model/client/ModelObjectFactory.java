@@ -45,8 +45,8 @@ public class ModelObjectFactory extends ObjectFactory implements java.io.Seriali
     }
     
     /**
-     * Writes content as UTF-8 and replaces any existing file. Errors are logged, not rethrown, so
-     * callers see no failure. Null content throws NullPointerException, which is not caught.
+     * Writes content as UTF-8 and replaces any existing file. File errors are logged and rethrown
+     * as RuntimeException. Null content throws NullPointerException, which is not caught.
      */
     public void writeStringToFile(String filename,String content) {
     
@@ -71,11 +71,13 @@ public class ModelObjectFactory extends ObjectFactory implements java.io.Seriali
 
         } catch (FileNotFoundException ex) {
             this._logger.error(ex.getLocalizedMessage(),ex);
+            throw new RuntimeException(ex);
         } catch (org.springframework.oxm.XmlMappingException ex) {
             this._logger.error(ex.getLocalizedMessage(),ex);
         }
         catch (IOException ex) {
             this._logger.error(ex.getLocalizedMessage(),ex); 
+            throw new RuntimeException(ex);
         }
         finally {
             // A failure while closing is ignored.
@@ -279,8 +281,8 @@ public class ModelObjectFactory extends ObjectFactory implements java.io.Seriali
 
 
     /**
-     * Uses writeStringToFile, so file errors are logged, not thrown, and the XML is still
-     * returned.
+     * Uses writeStringToFile, so file errors are thrown and the XML is returned only when it was
+     * written.
      */
     public String toXMLFile(Object flow, String filename) throws Exception
     {

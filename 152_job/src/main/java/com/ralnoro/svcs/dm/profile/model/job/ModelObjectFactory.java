@@ -82,11 +82,13 @@ public class ModelObjectFactory extends ObjectFactory {
 			
 		} catch (FileNotFoundException ex) {	
 			_logger.error(ex.getLocalizedMessage(), ex);
+			throw new RuntimeException(ex);
 		
 		}  catch (XmlMappingException ex) {
 		    _logger.error(ex.getLocalizedMessage(), ex);		
 		} catch (IOException ex) {
 			_logger.error(ex.getLocalizedMessage(), ex);
+			throw new RuntimeException(ex);
 		} finally {
 			// A failure while closing is ignored, so an error from the final write can be lost.
 			try {
@@ -216,8 +218,8 @@ public class ModelObjectFactory extends ObjectFactory {
 	 * @param filename
 	 */
 	public String toXMLFile(Object flow, String filename) throws Exception{
-		// The content is returned even if writing the file failed, because writeStringToFile only
-		// logs errors.
+		// The content is returned only if writing the file succeeded, because writeStringToFile
+		// throws on errors.
 		String content = toXML(flow);
 		writeStringToFile(filename, content);
 		return content;
@@ -230,7 +232,7 @@ public class ModelObjectFactory extends ObjectFactory {
 	 * @param filename
 	 */
 	public String toJSONFile(Object flow, String filename) throws Exception{
-		// The JSON is returned even when the write failed.
+		// The JSON is returned only when the write succeeded.
 		String content = toJSON(flow);
 		writeStringToFile(filename, content);
 		return content;
