@@ -22,7 +22,7 @@ public class Rawtables implements Serializable {
 	private final static long serialVersionUID = 1l;
 
   // Marked required, but an empty list is still possible in Java.
-  @XmlElement(required = true)
+  @XmlElement(name = "rawtable", required = true)
   protected List<Rawtable> rawtables;
 
   public List<Rawtable> getRawtables()
