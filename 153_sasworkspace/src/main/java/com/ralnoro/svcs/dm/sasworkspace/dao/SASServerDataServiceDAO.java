@@ -315,9 +315,9 @@ public class SASServerDataServiceDAO implements ISASServerDataServiceDAO {
 			SASLibraryInterface library = (SASLibraryInterface)meta;
 			return convertLibrary(library, serverId, fetchProperties);
 		} catch (Exception e) {
-			logger.debug("Error getting library id: " + id, e);
+			// This is an internal web-app exception 
+			throw new RuntimeException("Error returned while attempting to get library id: " + id, e);
 		}
-		return null;
 	}
 
 	/**
