@@ -271,7 +271,15 @@ public class SASWorkspaceServerExecutionDAO
 			// This exception is not an IOException, so it passes through unwrapped; the finally
 			// block runs with ws still null.
 			if (null == is) throw new WsAppServerFailException("Resource, " + path + " not found");
-			String code = IOUtils.toString(is);
+			String code;
+			try
+			{
+				code = IOUtils.toString(is);
+			}
+			finally
+			{
+				is.close();
+			}
 			ws = factory.createWorkspaceSession(server);
 			StringBuilder sb = new StringBuilder();
 			if (null != parameters)
