@@ -179,6 +179,7 @@ public class WorkspaceSession implements IWorkspaceSession {
 			}
 
 		}
+		unregisterLanguageListener();
 		if (langService != null) {
 			(langService)._release();
 		}
@@ -313,8 +314,10 @@ public class WorkspaceSession implements IWorkspaceSession {
 			throw new WsAppServerFailException(e);
 		} catch (RemoteException e) {
 			logger.error("Remote exception", e);
+			throw new WsAppServerFailException(e);
 		} catch (ServiceException e) {
 			logger.error("Service exception", e);
+			throw new WsAppServerFailException(e);
 		}
 	}
 
@@ -403,6 +406,7 @@ public class WorkspaceSession implements IWorkspaceSession {
 			ILanguageService svcLanguage = workspace.LanguageService();
 			langService = ILanguageService_1_2Helper.narrow(svcLanguage);
 			if ((null != languageEvts)) {
+				unregisterLanguageListener();
 				// grab connection point
 				grabConnectionPoint();
 
@@ -426,6 +430,14 @@ public class WorkspaceSession implements IWorkspaceSession {
 		// returned handle is kept in m_hLanguageListener.
 		m_cpLanguage.Advise(lsnr, handleHolder);
 		m_hLanguageListener = handleHolder.value;
+	}
+
+	/** Removes the language listener advised on the current connection point, if any. */
+	private void unregisterLanguageListener() {
+		if (m_cpLanguage != null) {
+			m_cpLanguage.Unadvise(m_hLanguageListener);
+			m_cpLanguage = null;
+		}
 	}
 
 	/**
@@ -537,15 +549,20 @@ public class WorkspaceSession implements IWorkspaceSession {
 		StringBuilder query = new StringBuilder(
 				"SELECT COUNT(memname) FROM SASHELP.VTABLE WHERE libname='" + quoteLiteral(libref.toUpperCase()) + 
 				"' and memname in (");
+		boolean hasName = false;
 		for (int i = 0; i < tableNames.size(); i++) {
 			String name = tableNames.get(i);
 			if (StringUtils.isNotEmpty(name)) {
+				if (hasName) {
+					query.append(",");
+				}
 				// upper case names unless a case-sensitive match is requested
 				query.append("'" + quoteLiteral(caseSensitive ? name : name.toUpperCase()) + "'");
+				hasName = true;
 			}
-			if (i < (tableNames.size() - 1)) {
-				query.append(",");
-			}
+		}
+		if (!hasName) {
+			return 0;
 		}
 		query.append(")");
 
@@ -888,8 +905,10 @@ public class WorkspaceSession implements IWorkspaceSession {
 		}
 
 		try {
-			// A fresh DataService is fetched on every call and replaces the stored one.
-			dataService = workspace.DataService();
+			// The DataService is fetched once and reused by later calls.
+			if (dataService == null) {
+				dataService = workspace.DataService();
+			}
 		} catch (SystemException se) {
 			throw new WsAppServerFailException(se);
 		}
