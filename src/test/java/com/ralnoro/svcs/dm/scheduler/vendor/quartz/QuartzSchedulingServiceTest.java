@@ -126,6 +126,17 @@ class QuartzSchedulingServiceTest {
     }
 
     @Test
+    void monthlyTriggerOfAnotherGroupRunsTheJobOfItsJobGroup() throws Exception {
+        IJobDetail job = service.createJob("monthly-job", GROUP, jobArgs("select 1"));
+        ITriggerDetail monthly = service.makeLastDayOfMonthTrigger("monthly-other", GROUP + "-triggers", "monthly-job",
+                GROUP, new Date(), 23, 30, null);
+        service.scheduleJob(monthly);
+        assertEquals(1, service.getAllTriggersOfJob("monthly-job", GROUP).size());
+        service.deleteTrigger(job, monthly);
+        service.deleteJob(job);
+    }
+
+    @Test
     void badCronExpressionIsRefused() {
         assertThrows(SchedulerParseException.class,
                 () -> service.makeCronTrigger("cron", GROUP, "triggers", GROUP, "every day"));

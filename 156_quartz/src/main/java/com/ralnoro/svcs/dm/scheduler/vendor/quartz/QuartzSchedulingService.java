@@ -389,9 +389,9 @@ public class QuartzSchedulingService implements ISchedulingService {
 
         GeneralTriggerDetail newTrigger = new GeneralTriggerDetail(_quartzScheduler, name, jobName, jobGroup, dateToStart, hourToStart, minuteToStart, dateToEnd);
 
-		// Both the trigger group and the job group take the group argument here.
+		// The trigger group takes the group argument; the job group takes the jobGroup argument.
 		newTrigger.setGroup(group);
-		newTrigger.setJobGroup(group);
+		newTrigger.setJobGroup(jobGroup);
 
 		return newTrigger;
 	}
