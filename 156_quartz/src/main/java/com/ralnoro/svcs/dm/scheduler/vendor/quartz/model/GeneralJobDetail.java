@@ -65,7 +65,7 @@ public class GeneralJobDetail implements IJobDetail
         {
             // Every key must be a String, or the cast throws ClassCastException.
             String s = (String)e.nextElement();
-            jobDataMap.put(s, props.getProperty(s));
+            jobDataMap.put(s, props.get(s));
         }
        
     }
