@@ -38,8 +38,8 @@ public class GeneralTriggerDetail implements ITriggerDetail
 		{
 	    	case SIMPLE_TRIGGER:
 		      	// No schedule is set, so TriggerBuilder uses a simple schedule that fires once.
-		      	// forJob with only a name puts the job in Quartz's default group, not sJobGroup.
-		      	_quartzTrigger = TriggerBuilder.newTrigger().withIdentity(sTriggerName, sJobGroup).forJob(sJobName).build();
+		      	// forJob is given sJobGroup so the trigger targets the job in that group.
+		      	_quartzTrigger = TriggerBuilder.newTrigger().withIdentity(sTriggerName, sJobGroup).forJob(sJobName, sJobGroup).build();
 		       	break;
 	    	case DATE_TRIGGER:
                 // No interval, unit or start time is set here; they come from setRepeatInterval,
@@ -80,7 +80,7 @@ public class GeneralTriggerDetail implements ITriggerDetail
 		_quartzTrigger = TriggerBuilder.newTrigger()
 				.withIdentity(sTriggerName, sJobGroup)
 				.withSchedule(monthlyOnLastDayOfMonthAndHourAndMinute(
-						hourToStart, minuteToStart)).forJob(sJobName)
+						hourToStart, minuteToStart)).forJob(sJobName, sJobGroup)
 				.startAt(dateToStart).endAt(dateToEnd).build();
 
 	}
