@@ -139,6 +139,10 @@ public class GenericCacheRefreshJob implements Job
 	            if (otp != null) {
 	        		userId = otp.getPrincipal().toString();
 	        		password = otp.getCredential().toString().toCharArray();
+	            } else {
+	            	_log.error("No primary identity found for the job user.");
+	            	saveJobStatus("No primary identity found for the job user.", 1, 0, 0);
+	            	return;
 	            }
 	            _log.info("--- end to query OTP from OMR for job");
             }
