@@ -383,8 +383,10 @@ public class ProfileSmartObjectService
                         parent = txServer.getHomeFolder(null, UserFolderType.MYFOLDER, null, true);
                         bParentChange = true;
 
-                        // does a duplicate exist?
-                        if (parent.hasDuplicate(jobMeta.getName(), PUBLIC_TYPE))
+                        // does a duplicate exist? A report already in this folder would match itself.
+                        FolderInterface currentParent = currentProfileReport.getParent();
+                        if (((null == currentParent) || !parent.getEntityKey().equals(currentParent.getEntityKey()))
+                                && parent.hasDuplicate(jobMeta.getName(), PUBLIC_TYPE))
                         {
                             throw new ServiceException("An profileReport already exists with then name=" + jobMeta.getName() + " in the folder=" + parent.getPath());
                         }
@@ -470,7 +472,7 @@ public class ProfileSmartObjectService
         {
             root.setName(root.getName());
         }
-        return (root.getState() != 2);
+        return (null != root) && (root.getState() != 2);
     }
 
     private FolderInterface getUsersMyFolder() throws ServiceException, RemoteException
@@ -547,7 +549,7 @@ public class ProfileSmartObjectService
                 {
                     ProfileReportInterface d = (ProfileReportInterface) txServer.fetch(bo.getISEntityKey());
 
-                    if (!d.isAuthorized(WRITE_METADATA_PERMISSION))
+                    if ((null != d) && !d.isAuthorized(WRITE_METADATA_PERMISSION))
                     {
                         Throwable e = new ServiceException("You do not have permission to delete : " + BrowseMetadataUtil.getDisplayPath(bo));
                         throw new ProfileReportPersistenceException("Unable to delete profile report", e, "PERMISSION_DENIED");
