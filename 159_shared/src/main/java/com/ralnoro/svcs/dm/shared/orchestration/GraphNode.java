@@ -288,7 +288,6 @@ public class GraphNode  implements IGraphNode
     {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((_name == null) ? 0 : _name.hashCode());
         result = prime * result + _id;
         return result;
     }
