@@ -345,7 +345,7 @@ public class IdentityUtils {
 				if (identity == null) {
 					// fall back to the primary identity
 					List identities = ui.getIdentities();
-					for (Object obj : identities) {
+					if (identities != null) for (Object obj : identities) {
 						if (obj instanceof UserIdentityInterface) {
 							UserIdentityInterface userIdentity = (UserIdentityInterface) obj;
 							if (userIdentity.isPrimary()) {
