@@ -473,10 +473,9 @@ public class OMRUtils {
 						foundActiveServer = connectionPropertiesComplete(connectionPropertyMap);
 					
 				
-					// In single-connection mode every complete connection, and always the last
-					// one, is merged in order, so for a shared key the later connection wins. With
-					// three connections where only the first is complete, the first is merged and
-					// then the third over it.
+					// In single-connection mode only the first complete connection is merged and
+					// the loop stops there; the last connection is merged only when no earlier one
+					// is complete.
 					if(!allConnections )
 					{
 						if ( foundActiveServer )
@@ -484,6 +483,7 @@ public class OMRUtils {
 							//copy connection properties to server map
 							properties.putAll(connectionPropertyMap);
 							logger.debug("Connection OK, using properties from connection {}", conn.getName());
+							break;
 						}
 					}
 					else
