@@ -223,6 +223,8 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
             afr.setExternalFile(fullPath.getFullPath());
 			FilerefServiceInterface fileRef = fileService.assignFileref(afr);
 			BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.READ);
+			try
+			{
 
 			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			byte[] bytesRead;
@@ -237,11 +239,14 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
             ContentFile res = new ContentFile(fileInfo);
 			res.setFileContents(content.toByteArray());
 
+			return res;
+			}
+			finally
+			{
             // The stream is destroyed before the fileref it was opened from.
             stream.destroy();
             fileRef.destroy();
-
-			return res;
+			}
 		}
 		catch (GeneralServiceExceptionHolder e)
 		{
@@ -276,19 +281,31 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
 			afr.setExternalFile(fullPath.getFullPath());
 			FilerefServiceInterface fileRef = fileService.assignFileref(afr);
 
-			BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.WRITE);
-			stream.writeBytes(fileContent);
-			stream.destroy();
+			FileInfo fileRefInfo;
+			try
+			{
+				BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.WRITE);
+				try
+				{
+					stream.writeBytes(fileContent);
+				}
+				finally
+				{
+					stream.destroy();
+				}
 
-			// The fileref is kept until its info has been read, and is destroyed afterwards.
-			FileInfo fileRefInfo = fileRef.getFileInfo();
+				// The fileref is kept until its info has been read, and is destroyed afterwards.
+				fileRefInfo = fileRef.getFileInfo();
+			}
+			finally
+			{
+				fileRef.destroy();
+			}
 
 			ContentFileInfo res = new ContentFileInfo();
 			res.setExtension(fileRefInfo.getExtension());
 			res.setFileName(fileRefInfo.getPhysicalName());
 			res.setModificationTime(fileRefInfo.getModifiedTime());
-
-			fileRef.destroy();
 
 			return res;
 		}
@@ -343,18 +360,30 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
 			afr.setExternalFile(fullPath.getFullPath());
 			final FilerefServiceInterface fileRef = fileService.assignFileref(afr);
 
-			final BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.APPEND);
-			stream.writeBytes(content);
-			stream.destroy();
+			final com.ralnoro.svcs.workspace.client.types.FileInfo fileRefInfo;
+			try
+			{
+				final BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.APPEND);
+				try
+				{
+					stream.writeBytes(content);
+				}
+				finally
+				{
+					stream.destroy();
+				}
 
-			final com.ralnoro.svcs.workspace.client.types.FileInfo fileRefInfo = fileRef.getFileInfo();
+				fileRefInfo = fileRef.getFileInfo();
+			}
+			finally
+			{
+				fileRef.destroy();
+			}
 
 			final ContentFileInfo res = new ContentFileInfo();
 			res.setExtension(fileRefInfo.getExtension());
 			res.setFileName(fileRefInfo.getPhysicalName());
 			res.setModificationTime(fileRefInfo.getModifiedTime());
-
-			fileRef.destroy();
 
 			return res;
 		}
@@ -853,14 +882,16 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
 		boolean fileExists = true;
 		try
 		{
-			fileService = getFileService();
+			FileServiceInterface fileService = getFileService();
 			fileExists = fileService.doesFileExist(fileName);
 		}
 		catch (com.ralnoro.svcs.workspace.client.GeneralServiceExceptionHolder e)
 		{
+			throw new RuntimeException(e);
 		}
         catch( final com.ralnoro.svcs.workspace.client.FilePermissionException e )
         {
+            throw new RuntimeException(e);
         }
 		return fileExists;
 	}
@@ -877,7 +908,7 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
         // Do nothing.
     }
 
-	private FileServiceInterface getFileService() throws GeneralServiceExceptionHolder
+	private synchronized FileServiceInterface getFileService() throws GeneralServiceExceptionHolder
 	{
 		WorkspaceServiceInterface workspace = getNewWorkspace();
 		// The file service is cached across calls and is only cleared when getNewWorkspace
@@ -926,6 +957,8 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
     {
         ContentFileInfo sReadFromFile = new ContentFileInfo();
         sReadFromFile.setFullName(path);
+        sReadFromFile.setDirectory(FilenameUtils.getFullPath(path));
+        sReadFromFile.setFileName(FilenameUtils.getName(path));
 
         return readFile(sReadFromFile);
     }
