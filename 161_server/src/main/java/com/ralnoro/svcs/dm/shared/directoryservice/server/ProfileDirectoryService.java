@@ -171,7 +171,9 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
 	       FullNameResponse fullPath = fileService.fullName(fullName);
 	       afr.setExternalFile(fullPath.getFullPath());
 	       FilerefServiceInterface fileRef = fileService.assignFileref(afr);
+	       try {
 	       BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.READ);
+	       try {
 			         
            ByteArrayOutputStream content = new ByteArrayOutputStream();
            
@@ -184,10 +186,14 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
 	        ContentFile res = new ContentFile(fileInfo);
 	        res.setFileContents(content.toByteArray());
 	        
-	        stream.destroy();
-	        fileRef.destroy();
-	        
 	        return res;
+	       } finally {
+	        stream.destroy();
+	       }
+	       } finally {
+	        fileRef.destroy();
+	       }
+	        
 		} catch (GeneralServiceExceptionHolder e) {
 			throw new RuntimeException(e);
 		} catch (com.ralnoro.svcs.streaming.client.GeneralServiceExceptionHolder e) {
@@ -211,18 +217,24 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
 	       AssignFileref afr = new AssignFileref();
 	       afr.setExternalFile(fullPath.getFullPath());
 	       FilerefServiceInterface fileRef = fileService.assignFileref(afr);
+	       try {
 	       BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.WRITE);
+	       try {
 	       stream.writeBytes(fileContent);
+	       } finally {
 	       
 	       stream.destroy();
+	       }
 	       FileInfo fileInfo2 = fileRef.getFileInfo();
 	       
 	       ContentFileInfo res = new ContentFileInfo();
 	       res.setExtension(fileInfo2.getExtension());
 	       res.setFileName(fileInfo2.getPhysicalName());
 	       res.setModificationTime(fileInfo2.getModifiedTime());
-	       fileRef.destroy();
 	       return res;
+	       } finally {
+	       fileRef.destroy();
+	       }
 		} catch (GeneralServiceExceptionHolder e) {
 			throw new RuntimeException(e);
 		} catch (com.ralnoro.svcs.streaming.client.GeneralServiceExceptionHolder e) {
@@ -263,18 +275,24 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
 		       AssignFileref afr = new AssignFileref();
 		       afr.setExternalFile(fullPath.getFullPath());
 		       FilerefServiceInterface fileRef = fileService.assignFileref(afr);
+		       try {
 		       BinaryStreamServiceInterface stream = fileRef.openBinaryStream(StreamOpenModeType.APPEND);
+		       try {
 		       stream.writeBytes(content);
+		       } finally {
 		       
 		       stream.destroy();
+		       }
 		       FileInfo fileInfo2 = fileRef.getFileInfo();
 		       
 		       ContentFileInfo res = new ContentFileInfo();
 		       res.setExtension(fileInfo2.getExtension());
 		       res.setFileName(fileInfo2.getPhysicalName());
 		       res.setModificationTime(fileInfo2.getModifiedTime());
-		       fileRef.destroy();
 		       return res;
+		       } finally {
+		       fileRef.destroy();
+		       }
 			} catch (GeneralServiceExceptionHolder e) {
 				throw new RuntimeException(e);
 			} catch (com.ralnoro.svcs.streaming.client.GeneralServiceExceptionHolder e) {
@@ -340,7 +358,7 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
 			if (rootPath != null && !rootPath.equals("Profiles")){
 				// Select part of the root that need to be added
 				directory = rootPath.substring(0,rootPath.lastIndexOf("/"));
-				name = rootPath.substring(rootPath.lastIndexOf("/"));
+				name = rootPath.substring(rootPath.lastIndexOf("/") + 1);
 			}else{
 				rootPath = getProfileRootDirectory();
 			}
@@ -795,7 +813,7 @@ public class ProfileDirectoryService implements IProfileDirectoryService, IDirec
                 
         }
 		
-		private FileServiceInterface getFileService() throws GeneralServiceExceptionHolder{
+		private synchronized FileServiceInterface getFileService() throws GeneralServiceExceptionHolder{
 			WorkspaceServiceInterface workspace = getNewWorkspace();
 	        if(fileService == null)
 	        	fileService = workspace.getFileService();
