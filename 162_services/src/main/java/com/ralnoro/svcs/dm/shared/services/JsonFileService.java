@@ -32,6 +32,7 @@ import org.codehaus.jackson.map.Module;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.deser.std.JsonNodeDeserializer;
 import org.codehaus.jackson.map.module.SimpleModule;
+import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.JsonNodeFactory;
 import org.codehaus.jackson.node.ObjectNode;
 import org.codehaus.jackson.type.TypeReference;
@@ -759,7 +760,7 @@ public class JsonFileService implements IJsonFileService {
         }
 
         /**
-         * Only objects get custom handling; arrays and scalars use the inherited logic.
+         * Objects and arrays get custom handling; scalars use the inherited logic.
          */
         @Override
         public JsonNode deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
@@ -768,6 +769,8 @@ public class JsonFileService implements IJsonFileService {
 			switch (jp.getCurrentToken()) {
 			case START_OBJECT:
 				return deserializeCustomObject(jp, ctxt, ctxt.getNodeFactory());
+			case START_ARRAY:
+				return deserializeCustomArray(jp, ctxt, ctxt.getNodeFactory());
 			default:
 			}
 			
@@ -809,7 +812,7 @@ public class JsonFileService implements IJsonFileService {
 					value = deserializeCustomObject(jp, ctxt, nodeFactory);
 					break;
 				case START_ARRAY:
-					value = deserializeArray(jp, ctxt, nodeFactory);
+					value = deserializeCustomArray(jp, ctxt, nodeFactory);
 					break;
 				case VALUE_STRING:
 					value = nodeFactory.textNode(jp.getText());
@@ -835,6 +838,29 @@ public class JsonFileService implements IJsonFileService {
 		protected boolean fieldNameIsOK(String fieldName) {
 			// _keysToFilter is never null here, because the constructor substitutes an empty set.
 			return _keysToFilter.contains(fieldName) == false;
+		}
+
+		private ArrayNode deserializeCustomArray(JsonParser jp, DeserializationContext ctxt,
+				JsonNodeFactory nodeFactory) throws IOException,
+				JsonProcessingException {
+			ArrayNode node = nodeFactory.arrayNode();
+			JsonToken t;
+			while ((t = jp.nextToken()) != JsonToken.END_ARRAY) {
+				switch (t) {
+				case START_OBJECT:
+					node.add(deserializeCustomObject(jp, ctxt, nodeFactory));
+					break;
+				case START_ARRAY:
+					node.add(deserializeCustomArray(jp, ctxt, nodeFactory));
+					break;
+				case VALUE_STRING:
+					node.add(nodeFactory.textNode(jp.getText()));
+					break;
+				default:
+					node.add(deserializeAny(jp, ctxt, nodeFactory));
+				}
+			}
+			return node;
 		}
 
 	}
