@@ -89,12 +89,12 @@ public class BasicAuthWebServiceTemplate extends
         if(proxyInfo.getUserId() != null && !proxyInfo.getUserId().isEmpty()
                 && proxyInfo.getPassword() != null && !proxyInfo.getPassword().isEmpty()){
 
-            // Proxy credentials are stored in the same HttpClient state as the server credentials
-            // and keyed by host and port. If the proxy and server share both, the one set last
-            // wins.
+            // Proxy credentials are stored in the HttpClient state's proxy credential store, apart
+            // from the server credentials, and keyed by host and port. They do not replace server
+            // credentials for the same host and port.
             AuthScope authScope = new AuthScope(proxyInfo.getUrl().getHost(), proxyInfo.getUrl().getPort());
             UsernamePasswordCredentials proxyCreds = new UsernamePasswordCredentials(proxyInfo.getUserId(), proxyInfo.getPassword());
-            messageSender.getHttpClient().getState().setCredentials(authScope, proxyCreds);
+            messageSender.getHttpClient().getState().setProxyCredentials(authScope, proxyCreds);
         }
     }
 
