@@ -106,7 +106,8 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent>
 				_log.info("NoSuchMethodException: ", e);
 			}
 			catch( InvocationTargetException e) {
-				_log.info("InvocationTargetException: ", e);
+				_log.error("InvocationTargetException: ", e);
+				throw new IllegalStateException("Upgrade to " + version + " failed", e.getCause());
 			}
 			catch( IllegalAccessException e) {
 				_log.info("IllegalAccessException: ", e);
