@@ -119,8 +119,7 @@ public class WSFolderService implements IWSFolderService<WSContentFileInfo> {
 			parentPath = ROOT_FOLDER;
 		}
 
-		NavigationNode parent = navigationService.getObjectByPath(parentPath,
-				ROOT_FOLDER.equals(parentPath) ? 29L : getFolderType(parentPath));
+		NavigationNode parent = navigationService.getObjectByPath(parentPath, getFolderType(parentPath));
 
 		if (parent == null) {
 			logger.debug("Failed to find parent folder {} of requested object path {}", parentPath, childPath);

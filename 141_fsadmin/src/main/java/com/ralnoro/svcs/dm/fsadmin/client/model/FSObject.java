@@ -3,8 +3,6 @@ package com.ralnoro.svcs.dm.fsadmin.client.model;
 import com.ralnoro.svcs.dm.fsadmin.client.util.Attr;
 import com.ralnoro.svcs.dm.fsadmin.server.util.FsUtils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -174,17 +172,9 @@ public class FSObject extends DataServiceSubObject implements IFSObject
 	 */
 	private static final String DROP_TSSQL_VIEW_TEMPLATE = " DROP VIEW " + FQQ_CAT_SCHEMA_OBJECT_TEMPLATE;
 
-	private static final String[] STAR_COLUMN_ARR = { "*" };
-
-	/**
-	 * This list is shared by every call through a static field, so nothing may add to or remove
-	 * from it.
-	 */
-	private static final ArrayList<String> STAR_COLUMN_LIST = new ArrayList<String>(Arrays.asList(STAR_COLUMN_ARR));
-
 	public static String constructSimpleViewSql(String catalogName, String schemaName, String srcTableName)
 	{
-		String sql = String.format(FSObject.TSSQL_SIMPLE_VIEW_SQL_TEMPLATE, STAR_COLUMN_ARR[0],
+		String sql = String.format(FSObject.TSSQL_SIMPLE_VIEW_SQL_TEMPLATE, "*",
 				Attr.escapeDoubleQuotes(catalogName), Attr.escapeDoubleQuotes(schemaName),
 				Attr.escapeDoubleQuotes(srcTableName));
 		FsUtils.debugPrintln(sql);

@@ -10,7 +10,6 @@ import com.ralnoro.svcs.dm.lineage.legacyendpoint.service.ServerActionException;
 import com.ralnoro.svcs.security.authentication.client.LogonFailureException;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,6 +27,7 @@ import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.FileUploadException;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -347,21 +347,11 @@ public class LegacyRelationshipController {
         } catch (IOException e) {
             throw new ServerActionException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
         } finally {
-            closeQuietly(outStream);
-            closeQuietly(inStream);
+            IOUtils.closeQuietly(outStream);
+            IOUtils.closeQuietly(inStream);
         }
         
         return xmlBuilder;
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                _logger.debug("unable to close stream.", e);
-            }
-        }
     }
     
 

@@ -23,6 +23,9 @@ import org.slf4j.LoggerFactory;
  */
 public class JobValidation {
 
+	private static final Pattern XML_ENCODING =
+			Pattern.compile("^\\uFEFF?\\s*<\\?xml[^>]*?encoding\\s*=\\s*[\"']([A-Za-z0-9._:-]+)[\"']");
+
 	private Logger mLogger = LoggerFactory.getLogger(this.getClass());
 	/**
 	 * The dataflow job being validated.
@@ -67,7 +70,7 @@ public class JobValidation {
 	}
 	
 	private static Charset declaredCharset(String xml) {
-		Matcher m = Pattern.compile("^\\uFEFF?\\s*<\\?xml[^>]*?encoding\\s*=\\s*[\"']([A-Za-z0-9._:-]+)[\"']").matcher(xml);
+		Matcher m = XML_ENCODING.matcher(xml);
 		if (m.find()) {
 			try {
 				return Charset.forName(m.group(1));
