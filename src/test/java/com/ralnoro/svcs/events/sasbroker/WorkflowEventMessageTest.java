@@ -28,6 +28,15 @@ class WorkflowEventMessageTest {
     }
 
     @Test
+    void valuesWithMarkupCharactersAreWrittenBackEscaped() throws Exception {
+        String notification = NOTIFICATION.replace(">review<", ">R&amp;D review<").replace(">Sales<", ">Sales &lt;EMEA&gt;<");
+        WorkflowEventMessage message = new WorkflowEventMessage(notification);
+
+        assertEquals("R&D review", message.getDescription());
+        assertEquals(notification, message.toString());
+    }
+
+    @Test
     void aDocumentOfAnotherKindOrNoDocumentIsRefused() {
         assertThrows(EventMessageParseException.class, () -> new WorkflowEventMessage("<AlertNotification/>"));
         assertThrows(EventMessageParseException.class, () -> new WorkflowEventMessage("not a document"));

@@ -365,18 +365,18 @@ public class WorkflowEventMessage extends BaseEventMessage {
          sb.append("<").append(ELEMENT_TARGET).append(">");
 		 // Always true here, because hasTarget() requires a software component.
 		 if (null != softwareComponent) {
-		    sb.append("<").append(ELEMENT_COMPONENT).append(">").append(getSoftwareComponent());
+		    sb.append("<").append(ELEMENT_COMPONENT).append(">").append(escapeXml(getSoftwareComponent()));
 		    sb.append("</").append(ELEMENT_COMPONENT).append(">");
 		 }
 		 // Url takes precedence. When both a URL and a directive are set, only Url is written.
 		 // hasTarget() guarantees that directive is non-null when this falls through to the else
 		 // branch.
 		 if (null != url) {
-			 sb.append("<").append(ELEMENT_URL).append(">").append(getUrl());
+			 sb.append("<").append(ELEMENT_URL).append(">").append(escapeXml(getUrl()));
 			 sb.append("</").append(ELEMENT_URL).append(">");
 		 }
 		 else {
-			 sb.append("<").append(ELEMENT_DIRECTIVE).append(">").append(getDirective());
+			 sb.append("<").append(ELEMENT_DIRECTIVE).append(">").append(escapeXml(getDirective()));
 			 sb.append("</").append(ELEMENT_DIRECTIVE).append(">");
 		 }
 		 if (null != httpParameters) {
@@ -390,11 +390,11 @@ public class WorkflowEventMessage extends BaseEventMessage {
 					 value = "null";
 				 }
 			     sb.append("<").append(ELEMENT_HTTP_PARAM).append(" ").append("name").append("=\"");
-			     sb.append(name).append("\">").append(value).append("</").append(ELEMENT_HTTP_PARAM).append(">");
+			     sb.append(escapeXml(name)).append("\">").append(escapeXml(value)).append("</").append(ELEMENT_HTTP_PARAM).append(">");
 			 }
 		 }
 		 if (null != description) {
-		    sb.append("<").append(ELEMENT_DESCRIPTION).append(">").append(getDescription());
+		    sb.append("<").append(ELEMENT_DESCRIPTION).append(">").append(escapeXml(getDescription()));
 		    sb.append("</").append(ELEMENT_DESCRIPTION).append(">");
 		 }
          sb.append("</Target>");
@@ -402,7 +402,7 @@ public class WorkflowEventMessage extends BaseEventMessage {
 
       if (messageTemplate != null) {
          sb.append("<").append(ELEMENT_TEMPLATE).append(">");
-         sb.append(getMessageTemplate()).append("</").append(ELEMENT_TEMPLATE).append(">");
+         sb.append(escapeXml(getMessageTemplate())).append("</").append(ELEMENT_TEMPLATE).append(">");
       }
       // Recipients is written whenever either list is non-null, even if that list is empty. In
       // that case the output is <Recipients></Recipients>.
@@ -413,13 +413,13 @@ public class WorkflowEventMessage extends BaseEventMessage {
             while(iter.hasNext()) {
                WorkflowNotificationRecipient recipient = iter.next();
                sb.append("<").append(ELEMENT_RECIPIENT).append(" ").append(ATTRIBUTE_USERID);
-               sb.append("=\"").append(recipient.getUserid()).append("\">");
+               sb.append("=\"").append(escapeXml(recipient.getUserid())).append("\">");
                if (null != recipient.getVariables()) {
                   Iterator<NotificationVariable> iter2 = recipient.getVariables().iterator();
                   while(iter2.hasNext()) {
                      NotificationVariable var = iter2.next();
                      sb.append("<").append(ELEMENT_VARIABLE).append(" ").append("name");
-                     sb.append("=\"").append(var.getName()).append("\"");
+                     sb.append("=\"").append(escapeXml(var.getName())).append("\"");
                      // The httpParam attribute is written only when it is true, so a false flag is
                      // left out rather than written as "false".
                      if (var.isHttpParam()) {
@@ -427,7 +427,7 @@ public class WorkflowEventMessage extends BaseEventMessage {
                      }
                      // The cast to Object makes append use the value's string form, so a null
                      // value becomes "null".
-                     sb.append(">").append((Object) var.getValue()).append("</").append(ELEMENT_VARIABLE).append(">");
+                     sb.append(">").append(escapeXml(String.valueOf((Object) var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
                   }
                }
                sb.append("</").append(ELEMENT_RECIPIENT).append(">");
@@ -438,19 +438,19 @@ public class WorkflowEventMessage extends BaseEventMessage {
             while (iter.hasNext()) {
                WorkflowNotificationGroup group = iter.next();
                sb.append("<").append(ELEMENT_GROUP).append(" ").append("name");
-               sb.append("=\"").append(group.getGroupName()).append("\">");
+               sb.append("=\"").append(escapeXml(group.getGroupName())).append("\">");
                if (null != group.getVariables()) {
                   Iterator<NotificationVariable> iter2 = group.getVariables().iterator();
                   while (iter2.hasNext()) {
                      NotificationVariable var = iter2.next();
                      sb.append("<").append(ELEMENT_VARIABLE).append(" ").append("name");
-                     sb.append("=\"").append(var.getName()).append("\"");
+                     sb.append("=\"").append(escapeXml(var.getName())).append("\"");
                      if (var.isHttpParam()) {
                         sb.append(" ").append(ATTRIBUTE_HTTP_PARAM).append("=\"true\"");
                      }
                      // The cast to Object makes append use the value's string form, so a null
                      // value becomes "null".
-                     sb.append(">").append((Object) var.getValue()).append("</").append(ELEMENT_VARIABLE).append(">");
+                     sb.append(">").append(escapeXml(String.valueOf((Object) var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
                   }
                }
                sb.append("</").append(ELEMENT_GROUP).append(">");
@@ -460,6 +460,13 @@ public class WorkflowEventMessage extends BaseEventMessage {
       }
       sb.append("</").append(ELEMENT_WORKFLOW_NOTE).append(">");
       return sb.toString();
+   }
+
+   private static String escapeXml(String s) {
+      if (s == null) {
+         return null;
+      }
+      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
    }
 
    /**
@@ -651,21 +658,21 @@ public class WorkflowEventMessage extends BaseEventMessage {
                   } else if (nodeName.equals(ELEMENT_URL)) {
 
                       // get the text that is between the <Url>  </Url> tags 
-                      String text = child.getFirstChild().getNodeValue();
+                      String text = child.getFirstChild() == null ? "" : child.getFirstChild().getNodeValue();
 					  setUrl(text);
                   } else if (nodeName.equals(ELEMENT_COMPONENT)) {
 
                       // get the text that is between the <SoftwareComponent>  </SoftwareComponent> tags
-                      String text = child.getFirstChild().getNodeValue();
+                      String text = child.getFirstChild() == null ? "" : child.getFirstChild().getNodeValue();
 					  setSoftwareComponent(text);
                   } else if (nodeName.equals(ELEMENT_DIRECTIVE)) {
                       // get the text that is between the <Directive>  </Directive> tags
-                      String text = child.getFirstChild().getNodeValue();
+                      String text = child.getFirstChild() == null ? "" : child.getFirstChild().getNodeValue();
 					  setDirective(text);
                   } else if (nodeName.equals(ELEMENT_DESCRIPTION)) {
 
                       // get the text that is between the <Description>  </Description> tags
-                      String text = child.getFirstChild().getNodeValue();
+                      String text = child.getFirstChild() == null ? "" : child.getFirstChild().getNodeValue();
 					  setDescription(text);
 			      }
                }
