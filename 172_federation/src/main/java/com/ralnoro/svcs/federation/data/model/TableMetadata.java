@@ -32,9 +32,9 @@ public class TableMetadata
 	
 	public ColumnMetadata getColumnMetadata(int index)
 	{
-		int size = getColumnCount();
-		// The check uses getColumnCount(), which setColumnCount can make differ from the stored
-		// list; the list itself rejects any index outside 0..size-1.
+		int size = columns.size();
+		// The check uses the size of the stored list; the list itself rejects any index outside
+		// 0..size-1.
 		if (index > size) {
 			throw new ArrayIndexOutOfBoundsException(
 					"index given is greater than known columns.");
