@@ -911,6 +911,9 @@ public class DataCoreDAO {
 							// An SQLException from one entry is recorded on that entry's item
 							// only. The loop then continues with the next entry.
 							setResultErrorsFromException(ri1, ex);
+							closeResources(rs, state);
+							rs = null;
+							state = null;
 
 							_logger.error(MessageFormat.format(RB.getStringResource("BaseDAO.ERROR_EXECUTING_SQL.fmt"),
 									ex.getLocalizedMessage()), ex);
@@ -1345,7 +1348,7 @@ public class DataCoreDAO {
 		_logger.error(
 				MessageFormat.format(RB.getStringResource("BaseDAO.SQL_ERROR.fmt"), Integer.valueOf(ex.getErrorCode())));
 		_logger.error(
-				MessageFormat.format(RB.getStringResource("BaseDAO.SQL_STATE.fmt"), Integer.valueOf(ex.getErrorCode())));
+				MessageFormat.format(RB.getStringResource("BaseDAO.SQL_STATE.fmt"), ex.getSQLState()));
 		if (StringUtil.isPopulated(message)) {
 			_logger.error(message, ex);
 		} else {
