@@ -1,6 +1,7 @@
 package com.ralnoro.svcs.federation.data.core.ds;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,7 @@ import org.slf4j.LoggerFactory;
 public class SharedPoolDataSources {
 
    /** Map with the data sources, keyed by data source name. */
-   public static final Map<String, SharedPoolDataSourceExt> dsMap = new HashMap<String, SharedPoolDataSourceExt>();
+   public static final Map<String, SharedPoolDataSourceExt> dsMap = Collections.synchronizedMap(new HashMap<String, SharedPoolDataSourceExt>());
 
    private Logger _logger = LoggerFactory.getLogger(this.getClass());
 
