@@ -107,7 +107,7 @@ public class FederationServerServiceDAO extends BaseDAO
 			{
 				_logger.warn("Exception was thrown while closing a data source");
 				_logger.warn(e.getMessage());
-				_logger.warn(e.getStackTrace().toString());
+				_logger.warn("Exception details", e);
 			}
  		}
 		
@@ -133,7 +133,7 @@ public class FederationServerServiceDAO extends BaseDAO
 				{
 					_logger.warn("Exception was thrown while closing a data source");
 					_logger.warn(e.getMessage());
-					_logger.warn(e.getStackTrace().toString());
+					_logger.warn("Exception details", e);
 				}
 				dsManager.removeDataSource(ds);
 			}
