@@ -121,6 +121,8 @@ class FederationRestControllerTest {
         JsonNode found = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=G19REST&name=g19sales", "application/json"));
         assertEquals(List.of("g19sales"), values(found.path("items"), "name"));
         assertEquals("g19_fedrest", found.path("items").get(0).path("schema").asText());
+        JsonNode searched = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=G19REST&search=g19sale_", "application/json"));
+        assertEquals(List.of("g19sales"), values(searched.path("items"), "name"));
     }
 
     @Test

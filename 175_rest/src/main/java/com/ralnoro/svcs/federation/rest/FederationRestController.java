@@ -1599,7 +1599,8 @@ public class FederationRestController {
 
 			// Retrieve the table information based on the parameters below
 			tableDefs = _fedDataSvc.getTableDefinitions(serverCon, dataSource,
-					null, null, tableName, null, credMan.getUsername(),
+					null, null, null != tableName ? tableName : searchString, null,
+					credMan.getUsername(),
 					credMan.getPassword());
 			if (null == tableDefs) {
 				return ErrorResponseFactory.newResponseEntity(NOT_FOUND, 0,
