@@ -21,6 +21,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -54,6 +55,19 @@ public class FederationServersController {
 	public FederationServersController() {
 		// Empty Constructor
 	}
+
+	private static boolean isCollectionTypeAccepted(String acceptHeader) {
+		String[] produced = { "application/json", "application/xml",
+				"application/vnd.sas.collection+json", "application/vnd.sas.collection+xml" };
+		for (MediaType requested : MediaType.parseMediaTypes(acceptHeader)) {
+			for (String type : produced) {
+				if (requested.isCompatibleWith(MediaType.valueOf(type))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 	
 	/**
 	 * Method which returns the Server collection. One of the JSON / XML or
@@ -86,13 +100,7 @@ public class FederationServersController {
 																										}));
 
 		if (null != acceptHeader
-				&& !acceptHeader.equals("*/*")
-				&& !acceptHeader
-						.equalsIgnoreCase("application/vnd.sas.collection+json")
-				&& !acceptHeader
-						.equalsIgnoreCase("application/vnd.sas.collection+xml")
-				&& !acceptHeader.equalsIgnoreCase("application/json")
-				&& !acceptHeader.equalsIgnoreCase("application/xml")) {
+				&& !isCollectionTypeAccepted(acceptHeader)) {
 
 			String errorMessage = messageHelper.getMessageMediaTypeNotAcceptable(acceptHeader);
 			_log.error(errorMessage);
