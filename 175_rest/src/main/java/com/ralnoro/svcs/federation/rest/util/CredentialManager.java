@@ -37,8 +37,7 @@ public class CredentialManager {
 		} else if (StringUtil.isInvalidString(credentials)) {
 			isValidCredentials = false;
 		} else {
-			this.populateValues();
-			isValidCredentials = true;
+			isValidCredentials = this.populateValues();
 		}
 	}
 	
@@ -48,8 +47,7 @@ public class CredentialManager {
 		if (StringUtil.isInvalidString(credentials)) {
 			isValidCredentials = false;
 		} else {
-			this.populateValues();
-			isValidCredentials = true;
+			isValidCredentials = this.populateValues();
 		}
 	}
 	
@@ -60,7 +58,7 @@ public class CredentialManager {
 		// "u" and "p" give "u:p".
 		_credentials = this.createCreds();
 		
-		if (StringUtil.isInvalidString(_credentials)) {
+		if (StringUtil.isInvalidString(username) && StringUtil.isInvalidString(password)) {
 			isValidCredentials = false;
 		} else {
 			isValidCredentials = true;
@@ -80,8 +78,12 @@ public class CredentialManager {
 		boolean returnValue = false;
 		
 		// Expects "<scheme> <base64>" and decodes only the second space-separated token. A value
-		// with no space throws ArrayIndexOutOfBoundsException.
-		String encodedValue = _credentials.split(" ")[1];
+		// with no space is reported as invalid.
+		String[] parts = _credentials.split(" ");
+		if (parts.length < 2) {
+			return false;
+		}
+		String encodedValue = parts[1];
 		String decodedValue = "";
 		
 		try {
