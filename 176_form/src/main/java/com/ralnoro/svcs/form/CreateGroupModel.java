@@ -163,8 +163,8 @@ public class CreateGroupModel {
 				return PromptConfigurationFactory.createPrompt(options, null);
 			} catch (Exception e) {
 				// Any creation failure comes back as an unchecked exception that carries the
-				// failure's cause, not the failure itself.
-				throw new IllegalStateException(e.getCause());
+				// failure itself as its cause.
+				throw new IllegalStateException(e);
 			}
 
 	    	
