@@ -187,7 +187,7 @@ public class GMSExecutor {
 			if (resultStream == null) { // no result; don't do anything
 			}
 
-			else if (resultStream.available() > 0) {
+			else {
 				final StringBuilder sb = new StringBuilder();
 				final BufferedReader rdr = new BufferedReader(new InputStreamReader(resultStream, "utf-8"));
 				final char[] cbuf = new char[8192];
