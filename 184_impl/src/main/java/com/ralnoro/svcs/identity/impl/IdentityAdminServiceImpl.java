@@ -194,9 +194,9 @@ public class IdentityAdminServiceImpl implements IdentityAdminService {
 
       ProviderHolder groupProvider = getProviderForIdentity(group);
       ProviderHolder memberProvider = (identity == null) ? groupProvider : getProviderForIdentity(identity);
-      // Same provider rule as addMembership, but reported with code 5000.
+      // Same provider rule as addMembership, reported with code 5200.
       if(groupProvider.equals(memberProvider) == false) {
-         final ErrorCondition error = new ErrorCondition("An identity can only be removed from a group if they exist within the same provider.", 5000);
+         final ErrorCondition error = new ErrorCondition("An identity can only be removed from a group if they exist within the same provider.", 5200);
          error.addDetails("Group Provider Id: " + groupProvider.getIdentityProvider().getId());
          error.addDetails("Member Provider Id: " + memberProvider.getIdentityProvider().getId());
          throw new IllegalOperationException(error);
