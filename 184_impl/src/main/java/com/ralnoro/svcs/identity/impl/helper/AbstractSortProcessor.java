@@ -32,8 +32,11 @@ public abstract class AbstractSortProcessor<T> implements SortProcessor<T> {
 
         // Every key must be known; one unknown name throws before any comparator is returned.
         for (SortKey key : keys) {
-            asc = key.isAscending();
-            comparators.add(getComparator(key, locale));
+            Comparator<T> comparator = getComparator(key, locale);
+            if (!key.isAscending()) {
+                comparator = IdentityComparators.descending(comparator);
+            }
+            comparators.add(comparator);
         }
         return processComparators(comparators, asc, locale);
     }
