@@ -40,9 +40,9 @@ public class InternalAccountPolicyXmlAdapter extends
 		policyData.setName(adaptedPolicy.name);
 		policyData.setExempt(adaptedPolicy.exempt);
 		
-		// Matched case-sensitively. For this name the interval must be present and numeric, or
-		// Integer.parseInt throws. A missing expire reads as false.
-		if ("passwordExpiration".equals(adaptedPolicy.name)) {
+		// Matched case-insensitively, as in marshal. For this name the interval must be present and
+		// numeric, or Integer.parseInt throws. A missing expire reads as false.
+		if ("passwordExpiration".equalsIgnoreCase(adaptedPolicy.name)) {
 			policyData.setInterval(Integer.parseInt(adaptedPolicy.interval));
 			policyData.setExpire(Boolean.parseBoolean(adaptedPolicy.expire));
 		}
