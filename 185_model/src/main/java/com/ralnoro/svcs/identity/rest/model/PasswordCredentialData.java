@@ -174,8 +174,8 @@ public class PasswordCredentialData {
 		identityLink.setType(isGroup?"application/vnd.sas.identity.group":"application/vnd.sas.identity.user");
 		addLink(identityLink);
 		
-		// This path uses the domain as given, not the encoded form used in the credential URI.
-		Link authDomainLink = new Link("GET", "domain", "/domains/"+domain);
+		// This path uses the same encoded form of the domain as the credential URI.
+		Link authDomainLink = new Link("GET", "domain", "/domains/"+Util.encodeResourceId(domain));
 		authDomainLink.setType("application/vnd.sas.authentication.domain");
 		addLink(authDomainLink);
 	}
