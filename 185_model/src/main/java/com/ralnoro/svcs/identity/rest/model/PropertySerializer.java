@@ -67,13 +67,13 @@ class PropertySerializer extends JsonSerializer<PropertyData> {
 	}
 
 	/**
-	 * Only int text is accepted. "3000000000" or "2.0" throws NumberFormatException, though the
-	 * deserializer stores longs.
+	 * Only long text is accepted, matching the longs the deserializer stores. "2.0" throws
+	 * NumberFormatException.
 	 */
 	private void writeIntegerArray(JsonGenerator jsonGenerator, List<String> values)
 			throws JsonGenerationException, NumberFormatException, IOException {
 		for (String value : values) {
-			jsonGenerator.writeNumber(Integer.parseInt(value));
+			jsonGenerator.writeNumber(Long.parseLong(value));
 		}
 	}
 
