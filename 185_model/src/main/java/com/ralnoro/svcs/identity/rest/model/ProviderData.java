@@ -105,6 +105,7 @@ public class ProviderData {
         for (String value : values) {
             capabilities.add(Capability.fromString(value));
         }
+        provider.setCapabilities(capabilities);
     }
 
     @XmlElementWrapper(name = "supportedTypes")
@@ -131,6 +132,7 @@ public class ProviderData {
         for (String value : values) {
             types.add(IdentityType.fromValue(value));
         }
+        provider.setSupportedTypes(types);
     }
 
 
