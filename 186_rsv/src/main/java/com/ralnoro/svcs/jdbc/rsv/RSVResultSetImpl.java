@@ -313,7 +313,7 @@ class RSVResultSetImpl extends ResultSetJdbc4Support implements ResultSet {
     }
     else if (obj instanceof Number) {
       long l = ((Number) obj).longValue();;
-      bd = BigDecimal.valueOf(l, scale);
+      bd = BigDecimal.valueOf(l).setScale(scale);
     }
     else {
       // Other values are parsed as a double, so text with more digits than a double holds loses
@@ -566,6 +566,7 @@ class RSVResultSetImpl extends ResultSetJdbc4Support implements ResultSet {
     getDouble(int columnIndex)
     throws SQLException {
       checkOpen();
+      checkCursorOnResultSet();
       ColumnMetadataHeaderType columnMetadata = getColumnMetadata(columnIndex);
       RowType row = getCurrentRow();
       RowDataType rowData = row.getRowData();
@@ -681,6 +682,7 @@ class RSVResultSetImpl extends ResultSetJdbc4Support implements ResultSet {
     getObject(int columnIndex)
     throws SQLException {
       checkOpen();
+      checkCursorOnResultSet();
       ColumnMetadataHeaderType columnMetadata = getColumnMetadata(columnIndex);
       RowType row = getCurrentRow();
       RowDataType rowData = row.getRowData();
@@ -857,14 +859,14 @@ class RSVResultSetImpl extends ResultSetJdbc4Support implements ResultSet {
             Double d = (Double) obj;
             long l = d.longValue();
             t = new Timestamp(l);
-            int n = (int) ((d.doubleValue() - (double) l) * 1e3);
+            int n = t.getNanos() + (int) ((d.doubleValue() - (double) l) * 1e6);
             t.setNanos(n);
         }
         else if (obj instanceof Float) {
             Float d = (Float) obj;
             long l = d.longValue();
             t = new Timestamp(l);
-            int n = (int) ((d.doubleValue() - (double) l) * 1e3);
+            int n = t.getNanos() + (int) ((d.doubleValue() - (double) l) * 1e6);
             t.setNanos(n);
         }
         else {
