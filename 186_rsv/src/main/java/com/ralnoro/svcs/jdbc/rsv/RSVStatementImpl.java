@@ -121,9 +121,11 @@ public class RSVStatementImpl
 			if ( ( c == '"' ) || ( c == '\'' ) )
 			{
 				// begin|end quoted literal
-				qi = ( ( ( qi < 0 ) || ( c != sql.charAt( qi ) ) ) ?
+				qi = ( ( qi < 0 ) ?
 					   i : // begin quote
-					   -1 ); // end quote
+					   ( ( c == sql.charAt( qi ) ) ?
+						 -1 : // end quote
+						 qi ) ); // other quote char inside literal
 			}
 			else if ( ( c == '?' ) && ( qi < 0 ) )
 			{
@@ -240,12 +242,12 @@ public class RSVStatementImpl
 					String lit = parm.substring( 1, parmL - 1 );
 					int qi = 0;
 					int truncL = _maxFieldSize; // LOCAL var
-					// Each single quote found at or before the current cut adds one to truncL and
-					// skips two chars. A quote doubled by setString therefore counts as one
+					// Each single quote found inside the kept text, which holds truncL - 1 chars of
+					// lit, adds one to truncL and skips two chars. A quote doubled by setString therefore counts as one
 					// character of the limit. Only single quotes are searched, even when fc is a
 					// double quote.
 					while ( ( ( qi = lit.indexOf( sq, qi ) ) >= 0 ) &&
-							( qi <= truncL ) )
+							( qi < truncL - 1 ) )
 					{
 						// update LOCAL truncL var for added embedded quote chars
 						qi += 2;
@@ -282,9 +284,11 @@ public class RSVStatementImpl
 			if ( ( c == '"' ) || ( c == '\'' ) )
 			{
 				// begin|end quoted literal
-				qi = ( ( ( qi < 0 ) || ( c != buf.charAt( qi ) ) ) ?
+				qi = ( ( qi < 0 ) ?
 					   i : // begin quote
-					   -1 ); // end quote
+					   ( ( c == buf.charAt( qi ) ) ?
+						 -1 : // end quote
+						 qi ) ); // other quote char inside literal
 			}
 			else if ( ( c == '?' ) && ( qi < 0 ) )
 			{
@@ -980,7 +984,7 @@ public class RSVStatementImpl
 		setDate( parameterIndex, d );
 	}
 
-	public final void
+	public final synchronized void
 	setDouble( int parameterIndex, double x )
 		throws SQLException
 	{
@@ -1339,7 +1343,7 @@ public class RSVStatementImpl
 		_psParms[ parameterIndex - 1 ] =
 			( "'" + day + _months[ mon ] + year +
 			  ":" + hour + ":" + minute + ":" + seconds +
-			  "." + nanos + "'dt " );
+			  "." + Integer.toString( 1000000000 + nanos ).substring( 1 ) + "'dt " );
 	}
 
 	public final void
