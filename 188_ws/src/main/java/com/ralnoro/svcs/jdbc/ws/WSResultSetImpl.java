@@ -126,7 +126,8 @@ public class WSResultSetImpl extends RSVResultSetImpl
 
    protected void doMoveToInsertRow() throws SQLException
    {
-      // Only the flag changes; cells staged beforehand stay and count toward the inserted row.
+      // Cells staged beforehand are dropped, so the inserted row starts from an empty array.
+      _cellArr = null;
       _insertRow = true;
    }
 
