@@ -144,8 +144,9 @@ public class WSResultSetImpl extends RSVResultSetImpl
   protected void doMoveToInsertRow()
     throws SQLException
   {
-    // The cache is not cleared here, so values set on the current row beforehand carry over into
-    // the insert row.
+    // The cache is cleared here, so values set on the current row beforehand do not carry over
+    // into the insert row.
+    _cellArr = null; // Clear cache
     _insertRow = true;
   }
 
