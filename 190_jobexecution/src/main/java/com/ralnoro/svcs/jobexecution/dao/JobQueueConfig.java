@@ -309,11 +309,12 @@ public class JobQueueConfig implements JobQueueConfigInterface {
      */
     @Override
     public void setJobExecQueueConfig(final List<JobExecQueueConfigEntry> jobExecQueueConfigEntries) {
-        // The current entries are cleared before the copy. Passing the list returned by
-        // getJobExecQueueConfig therefore empties it first and leaves no queues.
+        // The given entries are copied before the current entries are cleared, so passing the
+        // list returned by getJobExecQueueConfig keeps its queues.
+        final List<JobExecQueueConfigEntry> entries = (null == jobExecQueueConfigEntries) ? null : new ArrayList<JobExecQueueConfigEntry>(jobExecQueueConfigEntries);
         _jobExecQConfig.clear();
-        if (null != jobExecQueueConfigEntries) {
-            _jobExecQConfig.addAll(jobExecQueueConfigEntries);
+        if (null != entries) {
+            _jobExecQConfig.addAll(entries);
         }
         // A null argument counts as an empty list. An empty result logs a warning and clears the
         // configured flag. A non-empty result leaves the flag as it was; it never sets it to true.
