@@ -59,12 +59,11 @@ public class JobQueueConfigSvcDAO extends JobQueueConfig {
         String[] match = null;
         if(null != name) {
             for(String prefix : prefixes) {
-                if(name.startsWith(prefix)) {
-                    // The first prefix in list order that matches wins, and one separator
+                if(name.startsWith(prefix) && (null == match || prefix.length() > match[0].length())) {
+                    // The longest prefix that matches wins, and one separator
                     // character after it is dropped, so prefix "ctxA" and name "ctxA.minthreads"
                     // give {"ctxA", "minthreads"}.
                     match = new String[]{prefix, name.substring(prefix.length()+1)};
-                    break;
                 }
             }
         }
