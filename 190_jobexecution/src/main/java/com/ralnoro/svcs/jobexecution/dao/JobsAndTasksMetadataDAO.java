@@ -158,12 +158,12 @@ public class JobsAndTasksMetadataDAO {
         final StringBuilder select = new StringBuilder(200);
         select.append("Job[@PublicType='").append(publicType).append('\'');
         if (null != name) {
-            select.append(" and @Name='").append(name).append('\'');
+            select.append(" and @Name='").append(escapeQuotes(name)).append('\'');
         }
         select.append(']');
         if (null != keywords) {
             for (String keyword : keywords) {
-                select.append("[Keywords/Keyword[@Name='").append(keyword).append("']]");
+                select.append("[Keywords/Keyword[@Name='").append(escapeQuotes(keyword)).append("']]");
             }
         }
         final BaseAssociationFilter filter = new BaseAssociationFilter();
@@ -195,6 +195,10 @@ public class JobsAndTasksMetadataDAO {
         } catch (ServiceException e) {
             throw new JobException(e);
         }
+    }
+
+    private static String escapeQuotes(final String value) {
+        return value.replace("'", "''");
     }
 
     /**

@@ -59,6 +59,16 @@ class JobDefinitionAndRetrievalEndpointTest {
     }
 
     @Test
+    void aJobDefinitionWhoseNameHasAnApostropheIsFoundByItsName() throws Exception {
+        String jobName = "Ann's report-" + run;
+        ok(USER, "<je:AddJob>" + job(jobName, "immediate", null, codeTask("load", "", "", "run;"))
+                + "<je:JobPath>" + FOLDER + "</je:JobPath></je:AddJob>");
+        String paths = ok(USER, "<je:GetJobPaths><je:JobName>" + jobName + "</je:JobName><je:Keywords/></je:GetJobPaths>");
+        assertEquals(List.of("Job Execution/" + jobName), values(paths, "JobName"), paths);
+        ok(USER, "<je:RemoveJob><je:JobName>" + FOLDER + "/" + jobName + "</je:JobName></je:RemoveJob>");
+    }
+
+    @Test
     void aTaskDefinitionIsAddedFoundReadAndRemoved() throws Exception {
         String taskName = "cleanup-" + run;
         ok(USER, "<je:AddTask><je:Task xsi:type=\"je:SasCodeTaskType\" name=\"" + taskName + "\"><je:TaskControl/>"
