@@ -80,7 +80,7 @@ public class ExecQueue
                     return t;
                 }
             });
-        _threadPool.allowCoreThreadTimeOut(true);
+        _threadPool.allowCoreThreadTimeOut(0 == minThreads);
         for (int i = 0; i < minThreads; i++)
         {
             _threadPool.prestartCoreThread();
