@@ -48,7 +48,7 @@ public class JobPolicies {
 
             ExecQueue execQ = null;
             ExecQueue testExecQ = null;
-            int cost = 0;
+            double cost = 0;
             Iterator<ExecQueue> iter = execQs.iterator();
             while (iter.hasNext()) {
                 testExecQ = iter.next();
@@ -69,14 +69,13 @@ public class JobPolicies {
                 if (testExecQ != null) {
                     if (execQ == null) {
                         execQ = testExecQ;
-                        // This is integer division. 3 active on 4 threads gives 0, the same as an
-                        // idle queue, so every queue below its thread limit ties at 0 and the
-                        // earliest one in the list wins. maxThreads must be nonzero, or the
-                        // division throws ArithmeticException.
-                        cost = execQ.getActiveCount()
+                        // The cost is the fraction of threads in use, computed in floating
+                        // point, so 3 active on 4 threads costs more than an idle queue.
+                        // maxThreads must be nonzero.
+                        cost = (double) execQ.getActiveCount()
                                 / execQ.getConfigEntry().getMaxThreads();
                     } else {
-                        int newcost = testExecQ.getActiveCount()
+                        double newcost = (double) testExecQ.getActiveCount()
                                 / testExecQ.getConfigEntry().getMaxThreads();
                         // The comparison is strictly less, so on equal cost the earlier queue is
                         // kept.
@@ -268,11 +267,11 @@ public class JobPolicies {
 	                    setInterTaskResults(submittedJob, submittedTask);
 
 	                } catch (JobException je) {
-	                    // A failed parameter substitution marks this task EXCEPTION and ends the
-	                    // loop.
+	                    // A failed parameter substitution marks this task EXCEPTION and cancels
+	                    // the remaining tasks.
 	                    canNotRunTask(submittedTask, je.getMessage());
 	                    stopProcessingCancel = true;
-	                    break;
+	                    continue;
 	                }
 
 	                LogicalServerEnum lse;
@@ -282,7 +281,7 @@ public class JobPolicies {
                     } catch (JobException je) {
                         canNotRunTask(submittedTask, je.getMessage());
                         stopProcessingCancel = true;
-                        break;
+                        continue;
 	                }
 	                // A null result is reported as an exception on this task. For example, a
 	                // stored process task naming an unconfigured logical server gives a null
@@ -292,7 +291,7 @@ public class JobPolicies {
 	                            "Unable to determine the logical server on "
 	                            + "which to run the task.");
 	                    stopProcessingCancel = true;
-	                    break;
+	                    continue;
 	                }
 	                // Logical server types are numbered from 1 but supplier columns start at 0, so
 	                // a type of 1 selects column 0 in every alternative row.

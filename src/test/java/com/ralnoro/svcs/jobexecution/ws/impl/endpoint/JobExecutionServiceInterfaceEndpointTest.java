@@ -113,6 +113,17 @@ class JobExecutionServiceInterfaceEndpointTest {
     }
 
     @Test
+    void aTaskWhoseServerCannotBeFoundCancelsTheTasksAfterIt() throws Exception {
+        // the logical server of a stored process task is that of its stored process, which the path does not name
+        String jobId = submitAndWait(USER, job("unresolved-" + run, "immediate", null,
+                "<je:StoredProcessTask name=\"missing\"><je:TaskControl/><je:StoredProcessPath>/Job Execution/none-" + run
+                        + "</je:StoredProcessPath></je:StoredProcessTask>",
+                codeTask("after", "", "", "run;")));
+        String status = status(USER, jobId);
+        assertEquals(List.of("exception", "canceled"), values(status, "CompletionCode"), status);
+    }
+
+    @Test
     void aTaskInputMayReferToAnOutputOfATaskBeforeIt() throws Exception {
         String jobId = submitAndWait(USER, job("chained-" + run, "immediate", null,
                 codeTask("first", "", "", "run;"),
