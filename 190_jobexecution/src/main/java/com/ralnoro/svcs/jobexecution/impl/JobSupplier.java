@@ -41,7 +41,7 @@ public class JobSupplier extends Thread
     private JobExecutionServicePersistenceInterface _persistentStore;
     
     //In order to determine if the job polling thread should remain alive.
-    private boolean _isDisabled;
+    private volatile boolean _isDisabled;
     
     //The query options used to select persisted jobs.
     private final JobQueryOptions _jobQueryOptions;
