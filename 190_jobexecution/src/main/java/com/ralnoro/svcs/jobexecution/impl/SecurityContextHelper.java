@@ -68,9 +68,11 @@ public class SecurityContextHelper
         _isRoleBasedSecurityEnabled = isRoleBasedSecurityEnabled;
         _userSessionFactory = null;
         _capabilities = getAuthorities(authentication);
+        UserContextInterface userContext = null;
         try
         {
-            _localUserContext = localUserService.newUser(authentication.getName(), "", null);
+            userContext = localUserService.newUser(authentication.getName(), "", null);
+            _localUserContext = userContext;
             _localSessionContext = localSessionService.newSessionContext(_localUserContext);
             _personIdentity = _localUserContext.getName();
             _principal = _localUserContext.getResolvedUserId();
@@ -78,11 +80,29 @@ public class SecurityContextHelper
         }
         catch (ServiceException e)
         {
+            destroyUser(userContext);
             throw new JobException(e);
         }
         catch (RemoteException e)
         {
+            destroyUser(userContext);
             throw new JobException(e);
+        }
+    }
+
+    private static void destroyUser(
+        UserContextInterface userContext)
+    {
+        if (null != userContext)
+        {
+            try
+            {
+                userContext.destroy();
+            }
+            catch (RemoteException e)
+            {
+                LOGGER.error("Unable to destroy the user context.", e);
+            }
         }
     }
 
@@ -222,8 +242,14 @@ public class SecurityContextHelper
         }
         try
         {
-            _localSessionContext.destroy();
-            _localUserContext.destroy();
+            try
+            {
+                _localSessionContext.destroy();
+            }
+            finally
+            {
+                _localUserContext.destroy();
+            }
         }
         catch (RemoteException e)
         {
