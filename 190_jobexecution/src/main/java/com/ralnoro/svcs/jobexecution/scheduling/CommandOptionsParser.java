@@ -1,5 +1,8 @@
 package com.ralnoro.svcs.jobexecution.scheduling;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Reads the options of a scheduler job's command line.
  */
@@ -20,7 +23,7 @@ public final class CommandOptionsParser {
 		if (null == command) {
 			return null;
 		}
-		String[] words = command.trim().split("\\s+");
+		String[] words = splitWords(command.trim());
 		for (int i = 0; i < words.length; i++) {
 			String word = words[i];
 			if (word.equals(option)) {
@@ -31,6 +34,29 @@ public final class CommandOptionsParser {
 			}
 		}
 		return null;
+	}
+
+	private static String[] splitWords(String line) {
+		List<String> words = new ArrayList<>();
+		StringBuilder word = new StringBuilder();
+		boolean quoted = false;
+		for (char c : line.toCharArray()) {
+			if (c == '"') {
+				quoted = !quoted;
+			}
+			if (Character.isWhitespace(c) && !quoted) {
+				if (word.length() > 0) {
+					words.add(word.toString());
+					word.setLength(0);
+				}
+			} else {
+				word.append(c);
+			}
+		}
+		if (word.length() > 0) {
+			words.add(word.toString());
+		}
+		return words.toArray(new String[0]);
 	}
 
 	private static String unquote(String value) {
