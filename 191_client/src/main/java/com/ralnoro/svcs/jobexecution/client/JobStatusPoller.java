@@ -97,8 +97,8 @@ public class JobStatusPoller {
      */
     public JobStatus waitForJobToComplete() throws JobException {
         JobException failure = null;
-        // The loop ends only when _isStopped becomes true, set below on completion or failure or
-        // by stop() from another thread; the field is volatile so such a stop is seen at the next
+        // The loop ends only when _isStopped becomes true, set below on completion, failure or
+        // interrupt or by stop() from another thread; the field is volatile so such a stop is seen at the next
         // check.
         while (!_isStopped) {
             /*
@@ -106,10 +106,13 @@ public class JobStatusPoller {
              */
             try {
                 // The sleep comes before each poll, so even the first status arrives one full
-                // interval after the call. An interrupt only cuts the current sleep short, and
-                // polling carries on.
+                // interval after the call. An interrupt keeps the thread's interrupt flag set and
+                // ends polling, returning the last status.
                 Thread.sleep(_pollIntervalMsec);
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                stop();
+                break;
             }
 
             try {
