@@ -325,8 +325,8 @@ public class Job implements JobInterface, Serializable {
   public final void addTask(final TaskInterface task) {
     // Validation runs first, so a rejected task is never added. A null task throws
     // NullPointerException from getName() before anything changes.
-    validateTaskName(task.getName());
     synchronized (_tasks) {
+      validateTaskName(task.getName());
       _tasks.add(task);
     }
   }
@@ -339,8 +339,8 @@ public class Job implements JobInterface, Serializable {
    * @param index
    */
   public void addTask(final TaskInterface task, final int index) {
-    validateTaskName(task.getName());
     synchronized (_tasks) {
+      validateTaskName(task.getName());
       // An index below 0 or above the task count throws IndexOutOfBoundsException from ArrayList,
       // but only after the name check has passed.
       _tasks.add(index, task);
@@ -504,8 +504,10 @@ public class Job implements JobInterface, Serializable {
   public void setTasks(final List<TaskInterface> taskList) {
     // Replaces the contents rather than the list, so the lock object in the other task methods
     // stays the same.
-    _tasks.clear();
-    _tasks.addAll(taskList);
+    synchronized (_tasks) {
+      _tasks.clear();
+      _tasks.addAll(taskList);
+    }
   }
 
   /**
