@@ -24,7 +24,7 @@ public class SASTask extends Task implements Cloneable, SASTaskInterface {
   private static final long serialVersionUID = 1L;
 
   // Contents are replaced in place by setSASCode; callers only get copies.
-  private final List<String> _sasCode;
+  private List<String> _sasCode;
 
   /**
    * Constructs a SAS Task metadata object with default values.
@@ -139,6 +139,8 @@ public class SASTask extends Task implements Cloneable, SASTaskInterface {
    * @see java.lang.Object#clone()
    */
   public Object clone() throws CloneNotSupportedException {
-    return super.clone();
+    SASTask copy = (SASTask) super.clone();
+    copy._sasCode = new ArrayList<String>(_sasCode);
+    return copy;
   }
 }
