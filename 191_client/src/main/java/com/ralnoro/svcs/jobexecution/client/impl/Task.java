@@ -48,7 +48,7 @@ public abstract class Task
     private PromptValuesInterface _promptValues;
 
     /** Names of the output parameters. */
-    private final Set<String> _outputParams = new HashSet<String>(5);
+    private Set<String> _outputParams = new HashSet<String>(5);
 
     private String _publicTaskID;
     private static final ReadSASLogListing DEFAULT_LOG_LISTING_REQUEST = new ReadSASLogListing();
@@ -904,10 +904,14 @@ public abstract class Task
     @Override
     public Object clone() throws CloneNotSupportedException
     {
-        // super.clone() is shallow, so the clone starts out sharing _inputs, _keywords and
-        // _controls with this task. Each one is replaced with a fresh container before it is
-        // filled.
+        // super.clone() is shallow, so the clone starts out sharing _inputs, _keywords,
+        // _controls and _outputParams with this task. Each one is replaced with a fresh container
+        // before it is filled.
         Task task = (Task)super.clone();
+        synchronized (_outputParams)
+        {
+            task._outputParams = new HashSet<String>(_outputParams);
+        }
         // This must run before the loop below. setParameter writes into task._inputs, so without
         // the new map the loop would write into the original's map.
         task._inputs = new HashMap<String, String[]>(_inputs.size());
@@ -1029,8 +1033,8 @@ public abstract class Task
             hashCode = (hashCode ^ _publicTaskID.hashCode());
         }
         hashCode = (hashCode ^ _taskType.hashCode());
-        hashCode = (hashCode ^ _inputs.hashCode());
-        hashCode = (hashCode ^ _controls.hashCode());
+        hashCode = (hashCode ^ hashMap(_inputs));
+        hashCode = (hashCode ^ hashMap(_controls));
         hashCode = (hashCode ^ _outputParams.hashCode());
         hashCode = (hashCode ^ _keywords.hashCode());
         if (null != _promptValues)
@@ -1154,6 +1158,18 @@ public abstract class Task
             }
         }
         return isEqual;
+    }
+
+    private static int hashMap(final Map<String, String[]> map)
+    {
+        int hash = 0;
+        for (Entry<String, String[]> entry : map.entrySet())
+        {
+            String key = entry.getKey();
+            hash += ((key == null) ? 0 : key.hashCode())
+                ^ Arrays.hashCode(entry.getValue());
+        }
+        return hash;
     }
 
     private boolean getBooleanControl(final String controlName)
