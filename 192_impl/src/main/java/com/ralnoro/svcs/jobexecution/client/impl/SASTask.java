@@ -99,6 +99,8 @@ public class SASTask extends
   }// hashCode
 
   @Override public Object clone() throws CloneNotSupportedException {
-    return super.clone();
+    final SASTask copy = (SASTask) super.clone();
+    copy._sasCode = new ArrayList<String>(_sasCode);
+    return copy;
   }
 }
