@@ -1184,7 +1184,7 @@ public abstract class Task
             if (controlName.equals(aControl.getKey()))
             {
                 // Only the first value is read. An absent control gives false.
-                if (aControl.getValue() != null)
+                if ((aControl.getValue() != null) && (aControl.getValue().length > 0))
                 {
                     // TODO: what if there are multiple values for this
                     // parameter?

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
@@ -51,7 +52,7 @@ public abstract class Task implements Cloneable, Serializable, TaskInterface {
     private Map<String, String[]> _controls = new HashMap<>(DEFAULT_NUM_CONTROLS);
     private Map<String, String[]> _inputs = new HashMap<>(DEFAULT_NUM_INPUTS);
     private PromptValuesInterface _promptValues;
-    private final Set<String> _outputParams = new HashSet<>(DEFAULT_NUM_INPUTS);
+    private Set<String> _outputParams = new HashSet<>(DEFAULT_NUM_INPUTS);
     private String _publicTaskID; 
 
     // Initialize the default log retrieval settings that apply when this control is not present in a Task definition 
@@ -729,6 +730,7 @@ public abstract class Task implements Cloneable, Serializable, TaskInterface {
         // this task.
         task._keywords = new HashSet<>(_keywords.size());
         task._keywords.addAll(getKeywords());
+        task._outputParams = new HashSet<>(_outputParams);
 
         task._controls = new HashMap<>(_controls.size());
         Map<String, String[]> controls = _controls;
@@ -791,8 +793,8 @@ public abstract class Task implements Cloneable, Serializable, TaskInterface {
 		if(null != _publicTaskID)
 			hashCode ^= _publicTaskID.hashCode();
 		hashCode ^= _taskType.hashCode();
-		hashCode ^= _inputs.hashCode();
-		hashCode ^= _controls.hashCode();
+		hashCode ^= hashOfMap(_inputs);
+		hashCode ^= hashOfMap(_controls);
 		hashCode ^= _outputParams.hashCode();
 		hashCode ^= _keywords.hashCode();
 		if(null != _promptValues)
@@ -866,12 +868,19 @@ public abstract class Task implements Cloneable, Serializable, TaskInterface {
 		return  isEqual;
 	}
 	
+	private static int hashOfMap(Map<String, String[]> map) {
+		int hash = 0;
+		for (Map.Entry<String, String[]> entry : map.entrySet())
+			hash += Objects.hashCode(entry.getKey()) ^ Arrays.hashCode(entry.getValue());
+		return hash;
+	}
+	
 	private boolean getBooleanControl(String controlName) {
 		boolean value = false;
 		for (Map.Entry<String, String[]> aControl : _controls.entrySet()) {
 			if (!controlName.equals(aControl.getKey()))
 				continue;
-			if (aControl.getValue() != null)
+			if (aControl.getValue() != null && aControl.getValue().length > 0)
 				value = Boolean.parseBoolean(aControl.getValue()[0]);
 			break;
 		}
