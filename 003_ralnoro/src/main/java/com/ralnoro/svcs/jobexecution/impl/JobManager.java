@@ -350,7 +350,11 @@ public class JobManager {
                                     List<Job> persistedJobs = _persistentStore.getJobs();
 
                                     for(Job persistedJob : persistedJobs) {
-                                        _jobQ.processPersistedJob(persistedJob);
+                                        try {
+                                            _jobQ.processPersistedJob(persistedJob);
+                                        } catch(Exception e) {
+                                            LOGGER.error("Failed to process a persisted job.", e);
+                                        }
                                     }
                                 } catch(JobException e) {
                                     LOGGER.error("Failed to retrieve persisted jobs from storage.", e);
@@ -707,16 +711,6 @@ public class JobManager {
                 if (isPermitted) {
 
                     if (submittedJob.isScheduled()) {
-                        // Raise job triggered event.
-                        Event event = new Event();
-                        event.setName(Event.EVENT_NAME_SCHEDULING);
-                        event.setAction(Event.EVENT_ACTION_TRIGGERED);
-                        event.setTime(new Date());
-                        event.setJobId(submittedJob.getID());
-                        event.setJobName(submittedJob.getName());
-                        event.setJobKeywords(submittedJob.getKeywords());
-                        _jmsEventSender.send(event);
-
                         // Lock the scheduled job while testing whether it is queued or running.
                         SubmittedJobInterface scheduledJob = null;
                         submittedJob.getLock().lock();
@@ -728,6 +722,16 @@ public class JobManager {
 
                             if (!jobStatus.isQueued()) {
                                 if (!jobStatus.isRunning()) {
+                                    // Raise job triggered event.
+                                    Event event = new Event();
+                                    event.setName(Event.EVENT_NAME_SCHEDULING);
+                                    event.setAction(Event.EVENT_ACTION_TRIGGERED);
+                                    event.setTime(new Date());
+                                    event.setJobId(submittedJob.getID());
+                                    event.setJobName(submittedJob.getName());
+                                    event.setJobKeywords(submittedJob.getKeywords());
+                                    _jmsEventSender.send(event);
+
                                     scheduledJob = _jobQ.triggerScheduledJob(
                                         submittedJob);
                                 } else {

@@ -384,12 +384,19 @@ public class JobManager
                         {
                             List<Job> persistedJobs = _persistentStore.getJobs();
 
-                            // An exception from any single persisted job ends this loop, so the
-                            // jobs after it are not restored. The error is logged only, and init()
+                            // An exception from any single persisted job is logged and the loop
+                            // moves on to the next job. The error is logged only, and init()
                             // still completes normally.
                             for (Job persistedJob : persistedJobs)
                             {
-                                _jobQ.processPersistedJob(persistedJob);
+                                try
+                                {
+                                    _jobQ.processPersistedJob(persistedJob);
+                                }
+                                catch (Exception e)
+                                {
+                                    LOGGER.error("Failed to process a persisted job.", e);
+                                }
                             }
                         }
                         catch (Exception e)
@@ -755,16 +762,6 @@ public class JobManager
             // Check that the job is scheduled
             if (submittedJob.isScheduled())
             {
-                // emit a TRIGGERED scheduling event.
-                Event event = new Event();
-                event.setName(Event.EVENT_NAME_SCHEDULING);
-                event.setAction(Event.EVENT_ACTION_TRIGGERED);
-                event.setTime(new Date());
-                event.setJobId(submittedJob.getID());
-                event.setJobName(submittedJob.getName());
-                event.setJobKeywords(submittedJob.getKeywords());
-                _jmsEventSender.send(event);
-
                 // The scheduled job ID changes on each run, so obtain the scheduled job
                 // in order to monitor its completion.
                 SubmittedJobInterface scheduledJob = null;
@@ -782,6 +779,16 @@ public class JobManager
                     {
                         throw new JobException(RB.getStringResource("JobManager.job.already.running.ex.txt"));
                     }
+
+                    // emit a TRIGGERED scheduling event.
+                    Event event = new Event();
+                    event.setName(Event.EVENT_NAME_SCHEDULING);
+                    event.setAction(Event.EVENT_ACTION_TRIGGERED);
+                    event.setTime(new Date());
+                    event.setJobId(submittedJob.getID());
+                    event.setJobName(submittedJob.getName());
+                    event.setJobKeywords(submittedJob.getKeywords());
+                    _jmsEventSender.send(event);
 
                     scheduledJob = _jobQ.triggerScheduledJob(submittedJob);
                 }
