@@ -552,6 +552,7 @@ public class JobRequestQueue {
               _jobManager.getJobQueueConfig(), true);
       theSubmittedJob.setDropBox(_jobManager.getDropBox());
       theSubmittedJob.setJmsEventSender(_jobManager.getJmsEventSender());
+      theSubmittedJob.setLogBufferSize(_jobManager.getLogBufferSize());
 
       List<SubmittedTaskInterface> theSubmittedTasks = theSubmittedJob.getSubmittedTasks();
       for (SubmittedTaskInterface submittedTask : theSubmittedTasks) {
@@ -1663,7 +1664,7 @@ public class JobRequestQueue {
           .getQueuedTime().getTime())))
           && ((theRHSJob.isBatch() && !(_jobManager.isBatchNeglectTimeExceeded(theRHSJob
               .getStatus().getQueuedTime().getTime()))) || theRHSJob.isInteractive())) {
-        // A batch job past its neglect time compares greater than an interactive job or a batch
+        // A batch job past its neglect time compares less than an interactive job or a batch
         // job still within its neglect time. The next branch is the mirror case.
         compareResult = 1;
       } else if (((theLHSJob.isBatch() && !(_jobManager.isBatchNeglectTimeExceeded(theLHSJob
@@ -1675,21 +1676,21 @@ public class JobRequestQueue {
 
       else if (theLHSJob.isInteractive() && theRHSJob.isBatch()) {
         // Reached only when both sides are in the same neglect class. Here an interactive job
-        // compares greater than a batch job.
+        // compares less than a batch job.
         compareResult = 1;
       } else if (theLHSJob.isBatch() && theRHSJob.isInteractive()) {
         compareResult = -1;
       } else if (theLHSJob.getJobPriority().compareTo(theRHSJob.getJobPriority()) > 0) {
         // Only jobs of the same kind reach the priority test. The job whose priority is greater by
-        // JobPriority's own compareTo compares greater.
+        // JobPriority's own compareTo compares less.
         compareResult = 1;
       } else if (theLHSJob.getJobPriority().compareTo(theRHSJob.getJobPriority()) < 0) {
         compareResult = -1;
       }
 
       // Zero for same kind and equal priority. PriorityBlockingQueue gives no FIFO guarantee among
-      // such equal jobs.
-      return compareResult;
+      // such equal jobs. The result is negated so the favoured job is least and served first.
+      return -compareResult;
     }
   } // end of JobQueueComparator class
 
