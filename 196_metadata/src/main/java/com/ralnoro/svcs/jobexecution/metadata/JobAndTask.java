@@ -250,8 +250,8 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
         }
         catch (ServiceException ex)
         {
-            // Not critical if this fails, just log it
-            logThrowable(Level.WARN, ex.getMessage(), JobAndTask.class.getName(), ex);
+            // Without the repository object this instance is unusable, so report the failure
+            throw new RemoteException(ex.getMessage(), ex);
         }
     }
 
@@ -697,8 +697,8 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
                 if (null != task.getPromptValues())
                 {
                     // Prompt values are saved as XML under a reserved input name, because the
-                    // property set only holds strings. If serializing fails, the array holds a
-                    // single null.
+                    // property set only holds strings. If serializing fails, an exception is
+                    // thrown.
                     parametersMap.put(PARM_HOLDING_PROMPTS, new String[]
                         { getXMLFromPromptValues(task.getPromptValues()) });
                 }
@@ -972,7 +972,7 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
     {
         checkPulse(true);
 
-        if (!_isCompatible)
+        if (!_isReadCompatible)
         {
             throw new VersionIncompatibleException(getClass().getName(), CURRENT_VERSION, getUsageVersion());
         }
@@ -1333,7 +1333,7 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
     /**
      * Obtain XML string corresponding to a PromptValues object. Used to persist query parameter values as strings, which can contain prompts.
      * 
-     * @return XML string for PromptValues object, or null if it could not be persisted.
+     * @return XML string for PromptValues object, or null if promptValues is null.
      */
     private String getXMLFromPromptValues(final PromptValuesInterface promptValues)
     {
@@ -1347,15 +1347,17 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
                 Document doc = documentBuilder.newDocument();
                 PromptsWritingContext writingContext = PersistenceFactory.newWritingContext((PromptValues) promptValues, new Log4JFactory());
                 // The prompt values must be an AbstractPersistence implementation to be written;
-                // any failure while building the document leaves the result null.
+                // any failure while building the document is thrown as an IllegalStateException.
                 Element element = ((AbstractPersistence) promptValues).write(doc, writingContext);
                 xml = XmlUtil.documentToString(element);
             }
             catch (ParserConfigurationException e)
             {
+                throw new IllegalStateException(e);
             }
             catch (BackingStoreException e)
             {
+                throw new IllegalStateException(e);
             }
         }
         return xml;
