@@ -50,8 +50,8 @@ public final class Util {
 	//<summary>given xml describing prompt values, create a PromptValuesInterface object
 	public static PromptValuesInterface getPromptValuesFromXML(String xml) {
 		PromptValuesInterface o = null;
-		// A null input gives a null result.
-		if (xml != null) {
+		// A null or blank input (an empty prompt values element) gives a null result.
+		if (xml != null && !xml.trim().isEmpty()) {
 			try {
 		        PromptsReadingContext readingContext =
 		            PersistenceFactory.newReadingContext( new Log4JFactory() );
@@ -69,8 +69,11 @@ public final class Util {
 		            o = new PromptValues( promptGroup );
 		        }
 			} catch (ParserConfigurationException e) {
+				throw new IllegalArgumentException("Unable to read prompt values XML", e);
 			} catch (IOException e) {
+				throw new IllegalArgumentException("Unable to read prompt values XML", e);
 			} catch (SAXException e) {
+				throw new IllegalArgumentException("Unable to read prompt values XML", e);
 			}
 		}
 		return o;
