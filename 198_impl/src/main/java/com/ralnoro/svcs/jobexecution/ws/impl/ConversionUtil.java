@@ -494,10 +494,7 @@ public final class ConversionUtil
          }
       }
       
-      if (jobCtrl.getNumHistoryRecordsForScheduledTasks() != null)
-      {
-         jobInterface.setNumHistoryRecordsForScheduledTasks(jobCtrl.getNumHistoryRecordsForScheduledTasks());
-      }
+      jobCtrl.setNumHistoryRecordsForScheduledTasks(jobInterface.getNumHistoryRecordsForScheduledTasks());
       
       // Create a jobTasks object for the job.
       JobTasks jobTasks = new JobTasks();
