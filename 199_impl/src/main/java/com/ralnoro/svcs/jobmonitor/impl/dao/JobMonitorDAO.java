@@ -54,8 +54,8 @@ public class JobMonitorDAO {
       }
       catch (MetaDataAccessException ex)
       {
-         // A metadata failure counts as missing tables, so initialize recreates them.
-         return false;
+         // A metadata failure cannot tell whether the tables exist, so it is reported rather than recreating them.
+         throw new IllegalStateException("Unable to read database metadata to check for Job Monitor tables", ex);
       }
    }
    
