@@ -322,8 +322,17 @@ public class LogonAction extends MappingDispatchAction {
             }
             armLogger.info("STOP LogonAction_" + userid + " successful");
 
-            // The listener is bound as soon as the logon call returns, before the null check on sc
-            // below.
+            // Start a new Web session for the logged on user instead of keeping the pre-logon one;
+            // the target application remembered in it goes on to the Director.
+            HttpSession oldSession = request.getSession(false);
+            if (oldSession != null) {
+                Object targetApp = oldSession.getAttribute("sas_target_Application");
+                oldSession.invalidate();
+                request.getSession().setAttribute("sas_target_Application", targetApp);
+            }
+
+            // The listener is bound in the new session once the logon call returns, before the
+            // null check on sc below.
             request.getSession().setAttribute("waf_security_context_listener",
                     new SecurityContextSessionBindingListener(sc, this.auth));
 
