@@ -31,6 +31,10 @@ public class EnvironmentServlet extends HttpServlet {
     	if(null == service) {
     		service = registry.getServiceByInterface(null, "com.ralnoro.svcs.registry.ServiceRegistryInterface");
     	}
+    	if(null == service) {
+    		response.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
+    		return;
+    	}
     	// A separate entry, written below as the service-registry element with interface-type
     	// soap.
     	RegisteredService soapService = registry.getServiceByInterface(null, "ServiceRegistry SOAP");
@@ -49,7 +53,9 @@ public class EnvironmentServlet extends HttpServlet {
     	writer.println("    <environment name=\"default\" default=\"true\">");
     	writer.println("        <desc>Default SAS Environment</desc>");
     	writer.println("        <service-registry>" + service.getUrl() + "</service-registry>");
-    	writer.println("        <service-registry interface-type=\"soap\">" + soapService.getUrl() + "</service-registry>");
+    	if(null != soapService) {
+    		writer.println("        <service-registry interface-type=\"soap\">" + soapService.getUrl() + "</service-registry>");
+    	}
     	writer.println("    </environment>");
     	writer.println();
     	writer.println("</environments>");
