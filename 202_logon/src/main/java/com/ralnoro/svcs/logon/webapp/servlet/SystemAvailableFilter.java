@@ -66,8 +66,10 @@ public class SystemAvailableFilter extends OncePerRequestFilter implements Filte
 			chain.doFilter(request, response);
 		} catch(RemoteException remoteException) {
 			logger.error(remoteException.getMessage());
+			theResponse.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 		} catch(SASServicesException sasServicesException) {
 			logger.error(sasServicesException.getMessage());
+			theResponse.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 		}
     }
 
