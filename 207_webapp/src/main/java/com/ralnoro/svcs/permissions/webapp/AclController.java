@@ -117,6 +117,7 @@ public class AclController {
 					logger.debug("Acl exists for node " + node.getNavigationPath());
 					obj = getChildJSON(obj, node.getContentObject().getName().replace(' ', '_'));
 					logger.debug("Got child JSON " +obj);
+					if(obj == null) break;
 					addChildren(node, obj);
 				}
 			}
