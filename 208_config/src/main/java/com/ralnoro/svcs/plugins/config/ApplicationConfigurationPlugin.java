@@ -8,6 +8,7 @@ import com.ralnoro.workspace.WAdminResource;
 import com.ralnoro.workspace.plugins.AboutInterface;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -128,7 +129,15 @@ public class ApplicationConfigurationPlugin extends AbstractNavigationPlugin
 		// reads the table built by the most recent constructor.
 		props = new Properties();
 		try {
-			props.load(getClass().getResourceAsStream(HELPNAMES_CONFIG_FILE_NAME));
+			InputStream in = getClass().getResourceAsStream(HELPNAMES_CONFIG_FILE_NAME);
+			if (in == null) {
+				throw new IOException("Help name config file not found: " + HELPNAMES_CONFIG_FILE_NAME);
+			}
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			// The internal/external tab entries are added only when the file lacks them. Values
 			// already in the file are kept.
 			if(null==props.getProperty(INTERNALEXTERNAL_CONNECTION_TAB_TOPIC)) {
