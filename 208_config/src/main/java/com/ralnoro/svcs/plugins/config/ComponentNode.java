@@ -361,12 +361,12 @@ public abstract class ComponentNode extends AbstractNode {
      * 
      * @param child
      *            the node to search for in this node.
-     * @return the index of the node, or 0 if it is not found.
+     * @return the index of the node, or -1 if it is not found.
      */
     public int getIndex(final TreeNode child) {
-        // 0 is returned both for the first child and for a child that is not present.
+        // -1 is returned for a child that is not present.
         if (isLeaf()) {
-            return 0;
+            return -1;
         } else {
             int inx = 0;
             for (final ComponentNode node : getChildrenNodeList()) {
@@ -376,7 +376,7 @@ public abstract class ComponentNode extends AbstractNode {
                 }
                 inx++;
             }
-            return 0;
+            return -1;
         }
     }
 

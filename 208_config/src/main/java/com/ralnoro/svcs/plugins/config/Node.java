@@ -77,8 +77,7 @@ public abstract class Node extends AbstractNode implements DescribedElementInter
      * @return the index of the specified child node in this node, or -1 if the node cannot be found.
      */
     public int getIndex(TreeNode child) {
-        // -1 is returned for a null child or one that is not present, unlike ComponentNode, which
-        // returns 0.
+        // -1 is returned for a null child or one that is not present.
         if (null == child) {
             return -1;
         }
