@@ -543,12 +543,12 @@ public class RootNode extends AbstractNode {
     /**
      * Returns a list of metadata objects of the given type and XMLSelect.
      * 
-     * @return List of metadata objects or null. Will only return null when a RemoteException or MdException
+     * @return List of metadata objects. Will be empty when a RemoteException or MdException
      *         was thrown, in which case the error is logged.
      */
     private <T extends Root> List<T> getMetadataObjects(String reposId, String mdType, String xmlSelect,
             String templates, Class<T> clazz) {
-        List<T> objectList = null;
+        List<T> objectList = new ArrayList<T>();
         try {
             // XMLSelect and templates are passed as one concatenated option string.
             objectList =
@@ -561,7 +561,7 @@ public class RootNode extends AbstractNode {
             MessageUtil.displayMetadataExceptionMessage(e, "Reading");
             LOGGER.error("Metadata exception getting metadata object: " + reposId + "; xmlSelect: " + xmlSelect);
         }
-        // Null after a caught error, which has already been shown and logged.
+        // Empty after a caught error, which has already been shown and logged.
         return objectList;
     }
 
