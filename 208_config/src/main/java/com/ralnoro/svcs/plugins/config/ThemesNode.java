@@ -454,8 +454,12 @@ public final class ThemesNode
           beanReader.loadBeanDefinitions(contextResource);
           ctx.refresh();
 
-          // The context is published only after refresh() has succeeded.
+          // The context is published only after refresh() has succeeded; the replaced one is closed.
+          ApplicationContext previousContext = appContext;
           appContext = ctx;
+          if (previousContext instanceof GenericApplicationContext) {
+            ((GenericApplicationContext) previousContext).close();
+          }
         }
 
         // If no URL was obtained, any previous context is kept and the service is fetched from it
