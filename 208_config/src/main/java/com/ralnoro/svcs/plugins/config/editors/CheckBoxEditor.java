@@ -152,7 +152,7 @@ public class CheckBoxEditor extends PropertyEditorAbstract {
 
 		// Only text equal to "true", ignoring case, selects the box. "TRUE" selects it; "yes" or
 		// "1" do not.
-		setSelected(Boolean.TRUE.toString().equalsIgnoreCase(value.toString()));
+		setSelected(Boolean.TRUE.toString().equalsIgnoreCase(String.valueOf(value)));
 	}
 
 	/* (non-Javadoc)
