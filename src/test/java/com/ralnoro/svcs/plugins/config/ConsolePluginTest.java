@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.ralnoro.console.ConsoleHost;
+import com.ralnoro.svcs.plugins.config.editors.GenericFieldEditor;
+import com.ralnoro.svcs.plugins.config.editors.PropertyValueHolder;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Types;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -51,5 +56,21 @@ class ConsolePluginTest {
         assertTrue(printed.contains("\n  SAS Application Infrastructure | General, Internal Connection, External Connection, Settings, Advanced\n"), printed);
         assertTrue(printed.contains("\n    GeoMapService | General, Connection, Keywords, Advanced\n"), printed);
         assertTrue(printed.contains("\n  Themes | Theme Service"), printed);
+    }
+
+    @Test
+    void aNumberSettingKeepsItsStoredNegativeValue() {
+        Map<String, Object> props = new HashMap<String, Object>();
+        props.put("Property.Name", "Connection.Port.txt");
+        props.put("Property.Desc", "Connection.Port.tip");
+        props.put("Property.PropertyName", "Ratio");
+        props.put("PropertyType.SQLType", Integer.valueOf(Types.DOUBLE));
+        props.put("Property.IsUpdateable", "1");
+        props.put("Property.DefaultValue", "1");
+        Map<String, PropertyValueHolder> values = new HashMap<String, PropertyValueHolder>();
+        values.put("Ratio", new PropertyValueHolder("-2.5"));
+        GenericFieldEditor editor = new GenericFieldEditor();
+        editor.setupPropertyEditor(props, values, ApplicationConfigurationPlugin.bundle);
+        assertEquals(Double.valueOf(-2.5), editor.getData());
     }
 }

@@ -161,26 +161,26 @@ public class GenericFieldEditor extends PropertyEditorAbstract {
 						maxValue = (Comparable) new Integer(Integer.MAX_VALUE);
 					break;
 				case Types.FLOAT:
-						minValue = (Comparable) new Float(Float.MIN_VALUE);
+						minValue = (Comparable) new Float(-Float.MAX_VALUE);
 						maxValue = (Comparable) new Float(Float.MAX_VALUE);
 					break;
 				case Types.DOUBLE:
-						minValue = (Comparable) new Double(Double.MIN_VALUE);
+						minValue = (Comparable) new Double(-Double.MAX_VALUE);
 						maxValue = (Comparable) new Double(Double.MAX_VALUE);
 					break;
 				default:
 					throw new SqlTypeException(sqlType, this.getClass().getName());
 				}
+				// Any Property.Min or Property.Max replaces the type bound set above. A bound that
+				// cannot be translated throws SqlTypeException, which leads to the error editor.
+				updateValidRange(props);
+
 				// If a data value was specified, check that it is in range
 				if (data != null) {
 					if (!isValidNumberRange(data)) {
 						data = TranslateSqlType.getValue(sqlType, (String) props.get(PROPERTY_DEFAULT_VALUE));
 					}
 				}
-
-				// Any Property.Min or Property.Max replaces the type bound set above. A bound that
-				// cannot be translated throws SqlTypeException, which leads to the error editor.
-				updateValidRange(props);
 
 			} else {
 				// Non-numeric types get a plain field with the default formatter.
@@ -303,7 +303,7 @@ public class GenericFieldEditor extends PropertyEditorAbstract {
 	 */
 	protected boolean isValidNumberRange(Object value) {
 		// If is not a number, it is assumed valid
-		if (!(data instanceof Number)) {
+		if (!(value instanceof Number)) {
 			return true;
 		}
 
