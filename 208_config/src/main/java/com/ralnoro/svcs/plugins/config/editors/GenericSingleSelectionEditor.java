@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 public class GenericSingleSelectionEditor extends PropertyEditorAbstract {
 	private static final long serialVersionUID = 3008622528442557562L;
 
-	private static final Logger logger = Logger.getLogger(GenericFieldEditor.class);
+	private static final Logger logger = Logger.getLogger(GenericSingleSelectionEditor.class);
 
 
 	/**
@@ -102,8 +102,9 @@ public class GenericSingleSelectionEditor extends PropertyEditorAbstract {
 			}
 
 			data = TranslateSqlType.getValue(sqlType, pvh.getValue());
+			defaultValue = TranslateSqlType.getValue(sqlType, (String) props.get(PROPERTY_DEFAULT_VALUE));
 			if (null == data) {
-				data = TranslateSqlType.getValue(sqlType, (String) props.get(PROPERTY_DEFAULT_VALUE));
+				data = defaultValue;
 			}
 
 			// Fully qualified name of a class with a static OPTIONS field of type AbstractEnum[].
@@ -228,7 +229,7 @@ public class GenericSingleSelectionEditor extends PropertyEditorAbstract {
 		boxModel.setSelectedValue(data);
 		// data changes only when a matching option was found; otherwise the previous value is
 		// kept.
-		if (boxModel.getSelectedValue().equals(data)) {
+		if (null != boxModel.getSelectedValue() && boxModel.getSelectedValue().equals(data)) {
 			this.data = data;
 		}
 	}
