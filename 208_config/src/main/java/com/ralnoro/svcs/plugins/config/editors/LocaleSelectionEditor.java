@@ -376,15 +376,13 @@ public class LocaleSelectionEditor extends JPanel implements
         // "fr_CA", Locale("de","") gives "de", and the marker gives "webserver".
         final String newLocaleStr = (WEBSERVER.equals(newLoc.getVariant()) ? WEBSERVER_TXT : newLoc.toString());
         // Don't do anything if we do not need to do anything
-        if (this.pvh.getValue().equals(newLocaleStr)) {
+        if (newLocaleStr.equals(this.pvh.getValue())) {
             return;
         }
         try {
 
             String id = this.pvh.getId();
-            // The holder takes the new value before the remote write, so it keeps that value even
-            // if the write fails.
-            this.pvh.setValue(newLocaleStr);
+            // The holder takes the new value only after the remote write succeeds.
             // A blank id means there is no stored value yet, so a new value is created instead of
             // updated.
             if (null != id && !"".equals(id.trim())) {
@@ -395,6 +393,7 @@ public class LocaleSelectionEditor extends JPanel implements
                         .getDescription(), this.sqlType, newLocaleStr);
 
             }
+            this.pvh.setValue(newLocaleStr);
 
         } catch (RemoteException e) {
             // Failures are shown to the user and logged, not rethrown.

@@ -267,7 +267,6 @@ public abstract class PropertyEditorAbstract extends JPanel implements
 		{
 			if(pvh.getType() != PropertyValueHolder.CONNECTION_TYPE)
 			{ // value is not a connection so no tcpipconnection magic here
-				pvh.setValue(newData);
 				if(pvh.getType() == PropertyValueHolder.KEYWORD_TYPE)
 				{ // update keywords
 					MdUtil.updateKeywords(component, newData);
@@ -285,6 +284,7 @@ public abstract class PropertyEditorAbstract extends JPanel implements
 				        MdUtil.updateExistingPropertyValue(id, newData);
 					}
 				}
+				pvh.setValue(newData);
 			}
 			else
 			{ // change value on related TCPIPConnection

@@ -145,7 +145,6 @@ class AdvancedTableModel extends WsAbstractTableModel {
 						continue;
 					}
 					id = pvh.getId();
-					pvh.setValue(value);
 					// A non-blank parent id means the existing value is updated in place; a null
 					// or blank one means a new value is created instead.
 					if (null != pvh.getParentId()
@@ -155,6 +154,7 @@ class AdvancedTableModel extends WsAbstractTableModel {
 						MdUtil.createNewValue(name, softwareComponent, pvh.getDescription(), 12,
 								value, locked, null, null);
 					}
+					pvh.setValue(value);
 				}
 			}
 		}
