@@ -292,7 +292,7 @@ public abstract class PropertyEditorAbstract extends JPanel implements
 				TCPIPConnection tcpip = null;
 				// Connection values live on a TCPIPConnection. With an id, that connection is
 				// looked up; without one, the component's external connection is found or created.
-				if(null != id)
+				if(null != id && !"".equals(id.trim()))
 				{ // look up the existing connection by id
 					List<TCPIPConnection> objectList =
 						Workspace.getMdFactory().getOMIUtil().getMetadataObjects(
@@ -365,7 +365,7 @@ public abstract class PropertyEditorAbstract extends JPanel implements
 		{ // in error state this information is invalid
 			return INVALID;
 		}
-        String value = (String)getData();
+        Object value = getData();
 		// Only null counts as missing; an empty string passes this check.
 		if(isRequired && (null == value))
 		{ // field is required but there is nothing in it
