@@ -136,11 +136,11 @@ public class StringItemTableModel extends AbstractTableModel
                 String address = (String)items.next();
 				if(!address.equals(NULL_STRING))
 				{
-	                dList = dList.concat(address);
-	                if (items.hasNext()) 
+	                if (!dList.equals(NULL_STRING)) 
 					{
 	                    dList = dList.concat(ADDRESS_SEP);
 	                }
+	                dList = dList.concat(address);
 				}
             }
             return dList;
