@@ -116,7 +116,7 @@ public class ThemeSelectionEditor extends PropertyEditorAbstract
 		    setToolTipText(toolTip);
 			if(themesMap.containsKey(data))
 			{ // set data if it is in the list, else use initial value
-				setSelectedItem(data);
+				setSelectedItem(themesMap.get(data));
 			}
 		    setMinimumSize(DEFAULT_SIZE);
 		    setEnabled(isUpdateable);
@@ -168,6 +168,24 @@ public class ThemeSelectionEditor extends PropertyEditorAbstract
     	    themesMap.put(themeName, themeDesc);
     	}
     }
+
+    /**
+     * Returns the theme name whose description is shown in the combo,
+     * or the given object when no theme matches.
+     */
+    private Object getThemeName(Object desc)
+    {
+        Iterator entries = themesMap.entrySet().iterator();
+        while(entries.hasNext())
+        {
+            Map.Entry entry = (Map.Entry)entries.next();
+            if(entry.getValue().equals(desc))
+            {
+                return entry.getKey();
+            }
+        }
+        return desc;
+    }
     
     /**
      * creates the JComboBox, override in subclasses for other initialization
@@ -193,7 +211,7 @@ public class ThemeSelectionEditor extends PropertyEditorAbstract
 		{ // no-op in error state
 			return null;
 		}
-        Object value = getSelectedItem();
+        Object value = getThemeName(getSelectedItem());
         try
 		{
             // A string selection is converted by sqlType. A conversion failure returns an empty
@@ -231,7 +249,7 @@ public class ThemeSelectionEditor extends PropertyEditorAbstract
 		// Values that are not theme-name keys are ignored, and the current selection stays.
 		if(themesMap.containsKey(data))
 		{ // set data if it is in the list, else use initial value
-			setSelectedItem(data);
+			setSelectedItem(themesMap.get(data));
     		this.data = data;
 		}
 	}
