@@ -42,6 +42,7 @@ public class DateTimeEnumRenderer extends DefaultListCellRenderer {
             enumValue = value;            
         }
 
+       super.getListCellRendererComponent(list, enumValue, index, isSelected, cellHasFocus);
        setText(null == enumValue ? "" : enumValue.toString());
 
        return this;
