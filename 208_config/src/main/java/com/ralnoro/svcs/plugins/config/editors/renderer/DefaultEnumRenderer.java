@@ -31,6 +31,7 @@ public class DefaultEnumRenderer extends DefaultListCellRenderer {
             enumValue = value;
         }
 
+       super.getListCellRendererComponent(list, enumValue, index, isSelected, cellHasFocus);
        setText(null == enumValue ? "" : enumValue.toString());
 
        return this;
