@@ -305,6 +305,12 @@ public class ConfigurationTab extends WAPropertyTab
 							LOGGER.debug("EditorClass=" + className);
 						}
 
+						if (null == className)
+						{
+							LOGGER.error("No editor class for property '" + prop.getName() + "' in panel: '" + label + "'.");
+							continue;
+						}
+
 						// The editor class must be loadable here, and newInstance needs an
 						// accessible no-argument constructor.
 						editorClass = Class.forName(className);
@@ -402,16 +408,16 @@ public class ConfigurationTab extends WAPropertyTab
 	}
 
 	/**
-	 * Obtain the tool tip text for this tab. This is obtained from the tab model object.
+	 * Obtain the tool tip text for this tab, localized from the tab model object's description.
 	 * 
 	 * @see javax.swing.JComponent#getToolTipText()
 	 */
 	@Override
 	public String getToolTipText()
 	{
-		// This returns the model's raw description, not the localized text given to setToolTipText
-		// in the constructor. Swing asks this method for the text it shows.
-		return tab.getDesc();
+		// This returns the localized text given to setToolTipText in the constructor. Swing asks
+		// this method for the text it shows.
+		return super.getToolTipText();
 	}
 
 	private WAdminResource getBundle()

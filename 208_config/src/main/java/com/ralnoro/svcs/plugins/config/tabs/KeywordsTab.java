@@ -125,8 +125,8 @@ public class KeywordsTab extends ConfigurationTab
 	@Override
 	public String getToolTipText()
 	{
-		// The tool tip comes from the tab definition's description, not from a resource bundle.
-		return tab.getDesc();
+		// The localized text given to setToolTipText in the constructor.
+		return super.getToolTipText();
 	}
 	
 	private WAdminResource getBundle()
