@@ -221,9 +221,9 @@ public class ConnectionTab extends ConfigurationTab
 		htmMap.put("PropertyType.SQLType", new Integer("4"));
 		htmMap.put("PropertyType.name", "Edit the port number field");
 		htmMap.put("Property.MinWidth", TEXTBOX_WIDTH);
-		// Select port from within range: 1, .. (0xffff-1)
+		// Select port from within range: 1, .. 0xffff
 		htmMap.put("Property.Min", "1");
-		htmMap.put("Property.Max", "65534");
+		htmMap.put("Property.Max", "65535");
 
 		editorPanel = new GenericFieldEditor();
 

@@ -224,8 +224,8 @@ public class ExternalConnectionTab extends ConfigurationTab
 		map.put("PropertyType.name", "Edit the port number field");
 		map.put("Property.MinWidth", "300");
 		map.put("Property.Min", "1");
-		// The bounds are passed as strings, and the accepted port range is 1 to 65534 inclusive.
-		map.put("Property.Max", "65534");
+		// The bounds are passed as strings, and the accepted port range is 1 to 65535 inclusive.
+		map.put("Property.Max", "65535");
 		
 		portEditor = new GenericFieldEditor();
 		portEditor.setupPropertyEditor(map, propertyValueMap, bundle);

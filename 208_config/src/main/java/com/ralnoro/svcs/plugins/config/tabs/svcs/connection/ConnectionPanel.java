@@ -348,7 +348,7 @@ public class ConnectionPanel extends JPanel {
 
         map.put( "Property.Name", "Connection.Port.txt" ); //$NON-NLS-1$
         map.put( "Property.Desc", "Connection.Port.tip" ); //$NON-NLS-1$
-        // The port is typed as INTEGER with a range of 1 to 65534. getPort() parses the editor's
+        // The port is typed as INTEGER with a range of 1 to 65535. getPort() parses the editor's
         // text back into a number.
         map.put( "Property.DefaultValue", "8080" ); //$NON-NLS-1$
         map.put( "Property.IsRequired", "1" );
@@ -362,7 +362,7 @@ public class ConnectionPanel extends JPanel {
         map.put( "PropertyType.name", "Edit the port number field");
         map.put( "Property.MinWidth", "300" ); //$NON-NLS-1$
         map.put( "Property.Min", "1"); // Must be greater than zero //$NON-NLS-1$
-        map.put( "Property.Max", "65534"); // Value must be less than 65535 //$NON-NLS-1$
+        map.put( "Property.Max", "65535"); // Value must be at most 65535 //$NON-NLS-1$
 
         portEditor = new GenericFieldEditor();
         portEditor.setupPropertyEditor( map, propertyValueMap, bundle );
