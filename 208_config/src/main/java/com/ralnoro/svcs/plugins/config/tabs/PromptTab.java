@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.swing.JOptionPane;
 import javax.swing.JToggleButton;
@@ -539,14 +540,14 @@ public class PromptTab extends WAPropertyTab {
 			                        	delimeter = value.getDelimeter();
 			                        }
 			                        if (sv != null) {
-			                        	String[] splitDelim = sv.split(delimeter);
+			                        	String[] splitDelim = sv.split(Pattern.quote(delimeter));
 			                        	String[] splitNewline = sv.split("\n"); //$NON-NLS-1$
 			                        	// Whichever split gives more pieces wins, and the
 			                        	// configured delimiter wins a tie. With delimiter "," the
 			                        	// value "a\nb\nc" gives one piece by comma and three by
 			                        	// newline, so the newline split is used, while "a,b,c"
-			                        	// gives three by comma. String.split reads the delimiter
-			                        	// as a regular expression and drops trailing empty pieces.
+			                        	// gives three by comma. The delimiter is matched literally,
+			                        	// and String.split drops trailing empty pieces.
 			                        	String[] split = (splitDelim.length >= splitNewline.length)? splitDelim : splitNewline;
 			                        	if (split != null) {
 			                        		List<Object> newList = new ArrayList<Object>();
