@@ -484,7 +484,7 @@ public final class TabFactory {
                 // as the list of available servers providing a Logon Target directive
                 List<CMetadata> serviceComponents = getMetadataObjects(repositoryFQID, "ServiceComponent",
                         SERVICECOMPONENT_LOGONTARGETS_XML_SELECT, SERVICECOMPONENT_LOGONTARGETS_TEMPLATE);
-                List<ValueItem> logonTargetValueItems = serviceComponentsToValueItems(serviceComponents);
+                List<ValueItem> logonTargetValueItems = serviceComponentsToValueItems(serviceComponents != null ? serviceComponents : new ArrayList<CMetadata>());
                 Locale currentLocale = Locale.getDefault();
                 // Changed only if the group has that definition and it accepts a value provider;
                 // otherwise the list is discarded.
@@ -748,6 +748,9 @@ public final class TabFactory {
             // we are also going to discover connection metadata as well
             
             List<CMetadata> propertyMetadataList = propertySetsForSoftwareComponent(repositoryFQID, fid);
+            if (propertyMetadataList == null) {
+                propertyMetadataList = new ArrayList<CMetadata>();
+            }
             
             // for each PropertySet that is:
             //  1.  NOT a private configuration from another SoftwareComponent
@@ -1014,10 +1017,10 @@ public final class TabFactory {
         propertyValueMap.put("Service" + suffix, pvh);
 
         if (debugEnabled) {
-            LOGGER.debug("App Config: " + suffix + " CommunicationProtocol " + pvh.toString());
-            LOGGER.debug("App Config: " + suffix + " Host " + pvh.toString());
+            LOGGER.debug("App Config: " + suffix + " CommunicationProtocol " + propertyValueMap.get("CommunicationProtocol" + suffix).toString());
+            LOGGER.debug("App Config: " + suffix + " Host " + propertyValueMap.get("HostName" + suffix).toString());
             LOGGER.debug("App Config: " + suffix + " Service " + pvh.toString());
-            LOGGER.debug("App Config: " + suffix + " Port " + pvh.toString());
+            LOGGER.debug("App Config: " + suffix + " Port " + propertyValueMap.get("Port" + suffix).toString());
         }
     }
     
