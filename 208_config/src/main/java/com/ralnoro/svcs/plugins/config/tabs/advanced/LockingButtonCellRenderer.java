@@ -100,8 +100,8 @@ class LockingButtonCellRenderer extends AbstractCellEditor implements
 	 * @return a boolean object describing the lock state.
 	 */
 	public Object getCellEditorValue() {
-		// Holds the value the cell had when editing began, or its negation once the button has
-		// been clicked.
+		// Holds the value the cell had when editing began, or the button's state once the button
+		// has been clicked.
 		return cellValue;
 	}
 
@@ -142,10 +142,8 @@ class LockingButtonCellRenderer extends AbstractCellEditor implements
 	public void actionPerformed(ActionEvent e) {
 		int row = table.getEditingRow();
 		int col = table.getEditingColumn();
-		// The new value is the negation of the table's current value, not the button's own state;
-		// a non-Boolean value in the cell throws on this cast.
-		boolean value = (Boolean) table.getValueAt(row, col);
-		cellValue = !value;
+		// The new value is the button's own state, which follows every click in this edit.
+		cellValue = Boolean.valueOf(editButton.isSelected());
 		LOGGER.debug("Set value at " + row + "," + col + " to " + cellValue);
 	}
 }
