@@ -73,10 +73,10 @@ public class PropertyDialog extends WAStandardDialog  {
       // with 5 rows the new one goes to index 4 and the old last row moves to index 5.
       tab.getTableModel().insertRow(tab.getTableModel().getRowCount()-1, lRowValues);
 
-      // Clear any existing selections and start editing the last row
+      // Clear any existing selections and start editing the newly inserted row
       tab.getTable().clearSelection();
       tab.getTable().grabFocus();
-      tab.getTable().editCellAt(tab.getTableModel().getRowCount() - 1, 0);
+      tab.getTable().editCellAt(Math.max(0, tab.getTableModel().getRowCount() - 2), 0);
 
     }
 
