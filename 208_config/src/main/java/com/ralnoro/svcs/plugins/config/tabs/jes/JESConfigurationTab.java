@@ -169,9 +169,11 @@ public class JESConfigurationTab extends WAPropertyTab implements IConfigTabProv
         for (int i = 0; i < numSelectedServers; i++) {
             ServerContext selectedServer = (ServerContext) ((CMetadataWrapper) serverListSelector.getTargetModel().getElementAt(i)).metadataObject;
             PropertySet serverContextProperties = getPropertySetForServerContext(selectedServer);
-            // Each target-list server is expected to have a map entry here. Entries are created
-            // when init reads them or when a server is loaded into the editors.
+            // Entries are created when init reads them or when a server is loaded into the editors.
+            // A target-list server without an entry only gets its active flag written.
             Map<String, String> currentServerPropertiesMap = propertyMap.get(selectedServer.getName());
+            if (currentServerPropertiesMap == null)
+                currentServerPropertiesMap = new HashMap<String, String>();
 
             // put the properties in the propertySet map back in the metadata
             for (Map.Entry<String, String> entry : currentServerPropertiesMap.entrySet()) {
