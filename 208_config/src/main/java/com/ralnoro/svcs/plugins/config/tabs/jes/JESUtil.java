@@ -31,9 +31,9 @@ public class JESUtil {
 	public static final String EXEC_QUEUE_WORKSPACE_SERVER_MAXTHREADS_KEY = getMaxThreadsPropertyForPrefix(WORKSPACE_SERVER_PREFIX);
 	public static final String EXEC_QUEUE_WORKSPACE_SERVER_RESOURCE_KEY = getResourcePropertyForPrefix(WORKSPACE_SERVER_PREFIX);
 	
-	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_MINTHREADS_KEY = getMinThreadsPropertyForPrefix(WORKSPACE_SERVER_PREFIX);
-	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_MAXTHREADS_KEY = getMaxThreadsPropertyForPrefix(WORKSPACE_SERVER_PREFIX);
-	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_RESOURCE_KEY = getResourcePropertyForPrefix(WORKSPACE_SERVER_PREFIX);
+	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_MINTHREADS_KEY = getMinThreadsPropertyForPrefix(POOLED_WORKSPACE_SERVER_PREFIX);
+	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_MAXTHREADS_KEY = getMaxThreadsPropertyForPrefix(POOLED_WORKSPACE_SERVER_PREFIX);
+	public static final String EXEC_QUEUE_POOLED_WORKSPACE_SERVER_RESOURCE_KEY = getResourcePropertyForPrefix(POOLED_WORKSPACE_SERVER_PREFIX);
 	
 	public static final String EXEC_QUEUE_STOREDPROCESS_SERVER_MINTHREADS_KEY = getMinThreadsPropertyForPrefix(STOREDPROCESS_SERVER_PREFIX);
 	public static final String EXEC_QUEUE_STOREDPROCESS_SERVER_MAXTHREADS_KEY = getMaxThreadsPropertyForPrefix(STOREDPROCESS_SERVER_PREFIX);
