@@ -78,8 +78,8 @@ public class ThemeConnectionTab extends WAPropertyTab {
 		layout = new AutoSizingGridLayout(0, 1, 5, 5, false, true, true);
 		setLayout(layout);
 		setBorder(LayoutConstants.TAB_BORDER);
-		setHelpTopic(ApplicationConfigurationPlugin.getHelpProperty("InternalExternalConnectionTab.Product"));
-		setHelpProduct(ApplicationConfigurationPlugin.getHelpProperty("InternalExternalConnectionTab.Topic"));
+		setHelpTopic(ApplicationConfigurationPlugin.getHelpProperty("InternalExternalConnectionTab.Topic"));
+		setHelpProduct(ApplicationConfigurationPlugin.getHelpProperty("InternalExternalConnectionTab.Product"));
 
 		// Construct internal and external panels
 		this.internalPanel = new ConnectionPanel(bundle.getString("PropertyTabs.Connection.Internal.Name.txt"),
@@ -90,9 +90,7 @@ public class ThemeConnectionTab extends WAPropertyTab {
 		// This grid replaces the AutoSizingGridLayout set above, but the layout field still refers
 		// to the AutoSizingGridLayout.
 		setLayout(new GridLayout(0,1));
-		// Fallback is cleared on the registration as soon as the tab is built; persistData sets it
-		// again from the checkbox.
-		theme.getRegistration().setFallback(false);
+		// Fallback is left untouched until persistData sets it from the checkbox.
 		this.theme = theme;
 		this.themeService = themeservice;
 		ThemeRegistration reg = theme.getRegistration();
@@ -236,9 +234,8 @@ public class ThemeConnectionTab extends WAPropertyTab {
 
 	@Override
 	public String getToolTipText() {
-		// Returns the raw description key from the tab, not the resolved text passed to
-		// setToolTipText in the constructor.
-		return tab.getDesc();
+		// Returns the resolved text passed to setToolTipText in the constructor.
+		return super.getToolTipText();
 	}
 
 	/*
