@@ -76,6 +76,7 @@ public class MdUtil {
 		try {
 			// A store that is already disposed is not disposed a second time.
 			if (!mdObjectStore.isDisposed())mdObjectStore.dispose();
+			mdObjectStore = null;
 			mdObjectStore = Workspace.getMdFactory().createObjectStore(null, "MdUtil:basestore");
 
 		} catch (RemoteException e) {
@@ -118,10 +119,11 @@ public class MdUtil {
 		try {
 			// The id is inserted verbatim into the XML query. Only RemoteException and MdException
 			// are caught; after either one is shown to the user, null is returned.
-			comp = (SoftwareComponent) mdFactory.getOMIUtil().getMetadataObjects(getMdObjectStore(),
+			List<?> found = mdFactory.getOMIUtil().getMetadataObjects(getMdObjectStore(),
 					"<SoftwareComponent Id=\""+id+"\"/>",
 					SOFTWARECOMPONENT_TEMPLATE,
-					268).get(0);
+					268);
+			if (found != null && found.size() > 0) comp = (SoftwareComponent) found.get(0);
 		} catch (RemoteException e) {
 			com.ralnoro.workspace.MessageUtil.displayRemoteExceptionMessage(e);
 			logger.error("Failed to refetch software component: '" + id + "'.");
@@ -385,7 +387,7 @@ public class MdUtil {
 			List<?> keywords = getMetadataObjects(
 					mdFactory.getOMIUtil().getReposIdFromMetadataObject(softwareComponent),
 					"Keyword", 
-					"<XMLSelect search=\"Keyword[@Name = '"+newKeywordName+"']\" />",
+					"<XMLSelect search=\"Keyword[@Name = &quot;"+newKeywordName+"&quot;]\" />",
 					"");
 			if (keywords != null && keywords.size() > 0) {
 				//if a keyword with that string already exists, use the existing one
