@@ -68,29 +68,18 @@ public class SortedVector<K> extends Vector<K> {
 		// Sort the incoming elements, then merge them into the existing ones
 		List sortedList = Collections.list(Collections.enumeration(collection));
 		Collections.sort(sortedList);
-		Iterator myIterator = this.iterator();
-		K myObject = null;
-		if (myIterator.hasNext()) {
-			myObject = (K) myIterator.next();
-		}
+		int myIndex = 0;
 		K newObject = null;
 		Iterator<? extends K> newIterator = sortedList.iterator();
 		while (newIterator.hasNext()) {
 			newObject = (K) newIterator.next();
-			// Once the existing elements run out, the remaining sorted ones are appended.
-			if (!myIterator.hasNext()) {
-				super.add(newObject);
-				continue;
+			// Skip existing elements that sort no later than the new one; once they run out, the
+			// remaining sorted ones are appended.
+			while ((myIndex < super.size()) && (compareForMerge(super.elementAt(myIndex), newObject) <= 0)) {
+				myIndex++;
 			}
-			if ((myObject != null) && (null != comparator)) {
-				if (comparator.compare(myObject, newObject) > 0) {
-					// indexOf finds the first equal element, so the new one goes before it.
-					super.insertElementAt(newObject, super.indexOf(myObject));
-				}
-				else {
-					myObject = (K) myIterator.next();
-				}
-			}
+			super.insertElementAt(newObject, myIndex);
+			myIndex++;
 		}
 		return true;
 	}
@@ -115,5 +104,13 @@ public class SortedVector<K> extends Vector<K> {
 			insertionPoint = (-insertionPoint) - 1;
 		}
 		return insertionPoint;
+	}
+
+	@SuppressWarnings("unchecked")
+	private int compareForMerge(K existing, K incoming) {
+		if (comparator != null) {
+			return comparator.compare(existing, incoming);
+		}
+		return ((Comparable<? super K>) existing).compareTo(incoming);
 	}
 }
