@@ -195,6 +195,7 @@ public class PromptsService implements ComponentLogFactoryInterface
     private OMElement processPromptValuesRequest(OMElement requestElement) throws Exception 
     {
     	PossiblePromptValuesRequest possiblePromptValuesRequest = null;
+        UserContextInterface localUserContext = null;
         OMElement responseXml = null;
 
         try
@@ -204,7 +205,7 @@ public class PromptsService implements ComponentLogFactoryInterface
                 getLogger().info("processPromptValuesRequest(), requestElement: " + requestElement); //$NON-NLS-1$
             }
             
-            UserContextInterface localUserContext = getLocalUserContext();
+            localUserContext = getLocalUserContext();
             getLogger().debug("processPromptValuesRequest(), localUserContext: ", localUserContext.toString());
             
             possiblePromptValuesRequest = readPromptValuesRequest(requestElement, localUserContext);
@@ -244,26 +245,33 @@ public class PromptsService implements ComponentLogFactoryInterface
         }
         finally
         {
-            // Cleanup only runs when a request was read. The session context is destroyed before
+            // The user context of the request is released, or the local user context when no
+            // request was read. The session context is destroyed before
             // the user context. The listed exceptions are only logged at debug. Any other
             // exception escapes the finally block and replaces whatever was being returned or
             // thrown.
-            if (possiblePromptValuesRequest != null)
+            if (possiblePromptValuesRequest != null || localUserContext != null)
             {
-                UserContextInterface userContext = possiblePromptValuesRequest.getUserContext();
+                UserContextInterface userContext = possiblePromptValuesRequest != null ? possiblePromptValuesRequest.getUserContext() : localUserContext;
                 if(userContext != null)
                 {
-                    // The message is resolved in the request's language before any destroy call is
-                    // made.
-                    String userContextExceptionMessage = RB.getStringResource("PromptsService.userContextExceptionOccurred.txt", PromptsServiceUtil.getLocale(possiblePromptValuesRequest.getLang())); //$NON-NLS-1$
+                    // The message is resolved in the request's language, or the default one when no
+                    // request was read, before any destroy call is made.
+                    String userContextExceptionMessage = possiblePromptValuesRequest != null ? RB.getStringResource("PromptsService.userContextExceptionOccurred.txt", PromptsServiceUtil.getLocale(possiblePromptValuesRequest.getLang())) : RB.getStringResource("PromptsService.userContextExceptionOccurred.txt"); //$NON-NLS-1$
                     try
                     {
                         SessionContextInterface sessionContext = userContext.getSessionContext();
-                        if(sessionContext != null)
+                        try
                         {
-                            sessionContext.destroy();
+                            if(sessionContext != null)
+                            {
+                                sessionContext.destroy();
+                            }
                         }
-                        userContext.destroy();
+                        finally
+                        {
+                            userContext.destroy();
+                        }
                         userContext = null;
                     }
                     catch (RemoteException ex)
