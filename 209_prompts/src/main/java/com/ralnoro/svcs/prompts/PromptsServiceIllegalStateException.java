@@ -116,9 +116,8 @@ class PromptsServiceIllegalStateException  extends PromptsServiceException imple
         // MessageFormat, where single quotes act as escapes and {0}, {1} are replaced.
         if(messageParameters != null)
         {
-            // The static format call formats numbers and dates in the JVM default locale, not in
-            // the locale argument.
-            message = MessageFormat.format(message, messageParameters);
+            // Numbers and dates are formatted in the locale argument.
+            message = new MessageFormat(message, locale).format(messageParameters);
         }
         
         return message;
