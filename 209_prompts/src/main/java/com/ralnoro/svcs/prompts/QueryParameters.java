@@ -117,9 +117,16 @@ public class QueryParameters
         buffer.append(" promptDefinition: ");
         buffer.append(this.getPromptDefinition());
         buffer.append(" valueProvider: ");
-        // This calls getValueProvider(), so toString() has the same cast requirements and throws
-        // for a definition without a dynamic provider.
-        buffer.append(this.getValueProvider());
+        // The provider is read without the casts of getValueProvider(), so toString() does not
+        // throw for a null definition or one without a dynamic provider.
+        if (this.getPromptDefinition() instanceof ValueProviderDefinitionInterface)
+        {
+            buffer.append(((ValueProviderDefinitionInterface)this.getPromptDefinition()).getValueProvider());
+        }
+        else
+        {
+            buffer.append("null");
+        }
 
         return buffer.toString();
     }
