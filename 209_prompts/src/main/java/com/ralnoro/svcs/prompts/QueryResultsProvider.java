@@ -73,6 +73,7 @@ public class QueryResultsProvider implements ComponentLogFactoryInterface {
         if( userContext != null ) {
             // create new DataProvider object with specified UserContextInterface obj for subsequent provider value queries
             DataProvider provider = new DataProvider( userContext );
+            try {
 
             // create DynamicPromptValueContext obj to support 'cascading' prompts
             possiblePromptValuesRequest.getPromptValues();
@@ -160,9 +161,11 @@ public class QueryResultsProvider implements ComponentLogFactoryInterface {
                 // add current QueryResult to the Collection of query results
                 addQueryResult( result );
             }
+            } finally {
             if( provider != null ) {
                 provider.close();
                 getLogger().debug( "populateQueryResultsList(), called ((DataProvider) dataProvider).close()" );
+            }
             }
         }
         else {
