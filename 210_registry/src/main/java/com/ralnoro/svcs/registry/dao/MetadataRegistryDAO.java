@@ -185,7 +185,7 @@ public class MetadataRegistryDAO
         @SuppressWarnings("unchecked")
         final List<BrowseMetadataInterface> descriptives = (List<BrowseMetadataInterface>) bmi.get("DescriptiveComponent");
         // A component without a DescriptiveComponent cannot be given an application or a SOAP
-        // flag, so it is rejected. During init this ends the load at that component.
+        // flag, so it is rejected. During init that component is skipped.
         if (null == descriptives || descriptives.isEmpty()) {
             String msg = "Unable to determine the DescriptiveComponent for the DeployedComponent '"
                 + bmi.getName() + "(" + bmi.getReposId()
@@ -350,8 +350,8 @@ public class MetadataRegistryDAO
 
     /**
      * Synchronized so that two reloads cannot interleave. The maps are cleared first, so readers
-     * during a reload may see an empty or partly filled registry. The loop runs inside the try, so
-     * an exception from one component is logged and stops the remaining components from loading.
+     * during a reload may see an empty or partly filled registry. An exception from one component
+     * is logged and the remaining components still load.
      */
     @WriteOperation
     @PostConstruct
@@ -360,7 +360,11 @@ public class MetadataRegistryDAO
         try {
             final List<BrowseMetadataInterface> members = readServicesMetadata();
             for (BrowseMetadataInterface deployedComp : members) {
-                processDeployedComponent(deployedComp);
+                try {
+                    processDeployedComponent(deployedComp);
+                } catch (Exception e) {
+                    LOGGER.error(e.getMessage(), e);
+                }
             }
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);
@@ -514,7 +518,7 @@ public class MetadataRegistryDAO
             return registeredService; // cache hit - skip the metadata read
         }
         String xmlselect = null;
-        if (null != sp.getName()) {
+        if (null != sp.getName() && sp.getName().length() != 0) {
             // The value is passed through XMLUtil.normalize before it replaces the ':name' or
             // ':interface' placeholder inside the quoted search expression.
             xmlselect =
@@ -789,7 +793,7 @@ public class MetadataRegistryDAO
                     URL urlObj = new URL(service.getUrl());
                     tcpipConnection.setHost(urlObj.getHost());
                     // URL.getPort returns -1 when the URL has no explicit port.
-                    tcpipConnection.setPort(urlObj.getPort());
+                    tcpipConnection.setPort(urlObj.getPort() != -1 ? urlObj.getPort() : urlObj.getDefaultPort());
                     tcpipConnection.setCommunicationProtocol(urlObj.getProtocol());
                     tcpipConnection.setService(urlObj.getPath());
                 } else { // Clear the values (i.e. remove any URL)
