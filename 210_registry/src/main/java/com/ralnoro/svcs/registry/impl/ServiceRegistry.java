@@ -223,18 +223,21 @@ public class ServiceRegistry implements ServiceRegistryInterface, SoapRegistryIn
 
 
     @Transactional
+    @PreAuthorize("isAuthenticated() and @publicUserHelper.isCurrentUserNonPublicOrAllowed()")
     public void register(RegisteredService rs, String applicationName) {
         rs.setApplicationName(applicationName);
         this.register(rs);
     }
 
     @Transactional
+    @PreAuthorize("isAuthenticated() and @publicUserHelper.isCurrentUserNonPublicOrAllowed()")
     public void register(SecurityContext context, RegisteredService rs, String applicationName){
         rs.setApplicationName(applicationName);
         this.register(rs);
     }
 
     @Transactional
+    @PreAuthorize("isAuthenticated() and @publicUserHelper.isCurrentUserNonPublicOrAllowed()")
     public void unregister(RegisteredService rs, String applicationName) {
         rs.setApplicationName(applicationName);
         this.unregister(rs);
