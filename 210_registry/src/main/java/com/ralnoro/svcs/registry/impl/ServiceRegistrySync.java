@@ -125,7 +125,6 @@ public class ServiceRegistrySync
 
                 long svcStart = System.currentTimeMillis();
                 
-                dbDao.register(omrService);
                 List<Service> matches = configService.getServices(omrService.getName());
                 
                 Service match = null;
@@ -165,8 +164,11 @@ public class ServiceRegistrySync
                     catch (UpdateException e)
                     {
                         LOGGER.error("Error creating new Service settings during registry replication", e);
+                        continue;
                     }
                 }
+
+                dbDao.register(omrService);
                 
                 if (LOGGER.isDebugEnabled())
                 {
