@@ -77,6 +77,8 @@ public class CacheItemService extends BaseService implements CacheItemServiceInt
 			EntryInterface ei = getRREntryInterface(entryPathUrl);
 			os = ei.getCacheSetInterface().get(cacheName).get(cacheItemName).getOutputStream();
 			os.write(content);
+			os.close();
+			os = null;
 		} catch (RepositoryIOException e) {
 			throw convert(e, new RepositoryIOExceptionHolder());
 		} catch (RepositoryException e) {
@@ -88,8 +90,8 @@ public class CacheItemService extends BaseService implements CacheItemServiceInt
 		} finally {
 			if (os != null) {
 				try {
-					// Close failures are ignored, so an error raised only while closing is not
-					// reported to the caller.
+					// This close only runs after an earlier failure, so its own failure is ignored
+					// and cannot replace the error already being reported.
 					os.close();
 				} catch (IOException e) {
 				}
@@ -165,13 +167,13 @@ public class CacheItemService extends BaseService implements CacheItemServiceInt
 			
 			while (iter.hasNext()) {
 				Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iter.next();
-				// Keys are cast to String and values are handed to the client entry as stored. An
-				// item without attributes yields an empty list.
+				// Keys are cast to String and values are converted to the service form as in
+				// getAttribute. An item without attributes yields an empty list.
 				String attrName = (String) entry.getKey();
 				Object attrValue = entry.getValue();
 				AttributeEntryType attrEntry = (new ObjectFactory()).createAttributeEntryType();
 				attrEntry.setAttrName(attrName);
-				
+				attrValue = UtilAttrValueConverter.convertToServiceAttrValue(attrName, attrValue, entryPathUrl);
 				attrEntry.setAttrValue(attrValue);
 				
 				attrs.add(attrEntry);
