@@ -19,7 +19,7 @@ public class DependentTypesHelper
     private static final String PROPS_FILE =
                                     "/com/ralnoro/svcs/reportrepository/impl/dependentTypes.properties";
     /**
-     * Both loaders replace this shared field with their own freshly loaded copy.
+     * The loaders do not use this field; each loads its own local copy.
      */
     private static Properties props = null;
 
@@ -31,8 +31,8 @@ public class DependentTypesHelper
     private static Map tryEntryExistsInstantiatorMethodsMap = null;
     private static Map tryCreateEntryMethodsMap = null;
     private static Map fileFilterCreatorImplMap = null;
-    private static Map entryCreatorImplMap = null;
-    private static Map typeCreatorImplMap = null;
+    private static volatile Map entryCreatorImplMap = null;
+    private static volatile Map typeCreatorImplMap = null;
 
     /*
      * Singleton
@@ -72,10 +72,11 @@ public class DependentTypesHelper
                     InputStream inStream = DependentTypesHelper.class.getResourceAsStream( PROPS_FILE );
                     if ( inStream != null )
                         {
-                        props = new Properties( );
+                        Properties props = new Properties( );
                         try
                             {
                             props.load( inStream );
+                            Map map = null;
 
                             for ( Iterator itor = props.entrySet( ).iterator( ); itor.hasNext( );)
                                 {
@@ -96,9 +97,9 @@ public class DependentTypesHelper
 
                                     // The map is created at the first matching key, even if that
                                     // class then fails to load.
-                                    if ( entryCreatorImplMap == null )
+                                    if ( map == null )
                                         {
-                                        entryCreatorImplMap = new HashMap( );
+                                        map = new HashMap( );
                                         }
                                     try
                                         {
@@ -111,7 +112,7 @@ public class DependentTypesHelper
                                             {
                                             // One shared instance is made per group through the
                                             // class's no-argument constructor.
-                                            entryCreatorImplMap.put( group, clazz.newInstance( ) );
+                                            map.put( group, clazz.newInstance( ) );
                                             }
                                         }
                                     catch ( Exception e )
@@ -120,10 +121,22 @@ public class DependentTypesHelper
                                         }
                                     }
                                 }
+                            entryCreatorImplMap = map;
                             }
                         catch ( IOException e )
                             {
                             e.printStackTrace( );
+                            }
+                        finally
+                            {
+                            try
+                                {
+                                inStream.close( );
+                                }
+                            catch ( IOException e )
+                                {
+                                e.printStackTrace( );
+                                }
                             }
                         }
                     }
@@ -147,10 +160,11 @@ public class DependentTypesHelper
                     InputStream inStream = DependentTypesHelper.class.getResourceAsStream( PROPS_FILE );
                     if ( inStream != null )
                         {
-                        props = new Properties( );
+                        Properties props = new Properties( );
                         try
                             {
                             props.load( inStream );
+                            Map map = null;
 
                             for ( Iterator itor = props.entrySet( ).iterator( ); itor.hasNext( );)
                                 {
@@ -168,9 +182,9 @@ public class DependentTypesHelper
                                     // "Report.TypeCreatorClass" gives "Report".
                                     String group = prop.substring( 0, prop.indexOf( '.' ) );
 
-                                    if ( typeCreatorImplMap == null )
+                                    if ( map == null )
                                         {
-                                        typeCreatorImplMap = new HashMap( );
+                                        map = new HashMap( );
                                         }
                                     try
                                         {
@@ -181,7 +195,7 @@ public class DependentTypesHelper
 
                                         if ( clazz != null )
                                             {
-                                            typeCreatorImplMap.put( group, clazz.newInstance( ) );
+                                            map.put( group, clazz.newInstance( ) );
                                             }
                                         }
                                     catch ( Exception e )
@@ -190,10 +204,22 @@ public class DependentTypesHelper
                                         }
                                     }
                                 }
+                            typeCreatorImplMap = map;
                             }
                         catch ( IOException e )
                             {
                             e.printStackTrace( );
+                            }
+                        finally
+                            {
+                            try
+                                {
+                                inStream.close( );
+                                }
+                            catch ( IOException e )
+                                {
+                                e.printStackTrace( );
+                                }
                             }
                         }
                     }
