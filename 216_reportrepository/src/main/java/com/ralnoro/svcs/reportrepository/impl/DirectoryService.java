@@ -220,7 +220,7 @@ public class DirectoryService extends BaseService implements DirectoryServiceInt
 		DirectoryInterface di = null;
 
 		// keep only the last path segment of the entry name
-		int lastPathSepNdx = entryName.lastIndexOf(File.separatorChar);
+		int lastPathSepNdx = (entryName == null) ? -1 : entryName.lastIndexOf(File.separatorChar);
 		// Only File.separatorChar is recognised, and it is '/' or '\\' depending on the platform.
 		// Where it is '/', "a/b/rpt.srx" becomes "rpt.srx", while "a\\b\\rpt.srx" is kept whole.
 		if (lastPathSepNdx != -1 && lastPathSepNdx < entryName.length())
@@ -232,7 +232,7 @@ public class DirectoryService extends BaseService implements DirectoryServiceInt
 			di = getRRDirectoryInterface(entryPathUrl);
 			// Unlike createEntry and getEntry, the extension is tested on the entry name here, not
 			// on the URL.
-			if (entryName.toUpperCase().contains(REPORT_TYPE_EXT))
+			if (entryName == null || entryName.toUpperCase().contains(REPORT_TYPE_EXT))
 				return di.entryExists(entryName);
 			OMRGeneralEntry ei = null;
 			Map map = DependentTypesHelper.getEntryCreatorMap();
