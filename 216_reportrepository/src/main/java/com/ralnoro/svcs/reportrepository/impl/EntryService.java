@@ -374,6 +374,8 @@ public class EntryService
             EntryInterface ei = getRREntryInterface(entryPathUrl);
             os = ei.getOutputStream();
             os.write(content);
+            os.close();
+            os = null;
         }
         catch (RepositoryIOException e) {
             throw convert(e, new RepositoryIOExceptionHolder());
@@ -407,6 +409,8 @@ public class EntryService
             EntryInterface ei = getRREntryInterface(entryPathUrl);
             os = ei.getOutputStream(deleteCaches);
             os.write(content);
+            os.close();
+            os = null;
         } catch (RepositoryIOException e) {
             throw convert(e, new RepositoryIOExceptionHolder());
         } catch (RepositoryException e) {
