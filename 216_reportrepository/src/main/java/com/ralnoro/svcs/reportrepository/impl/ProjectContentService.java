@@ -71,6 +71,8 @@ public class ProjectContentService extends BaseService implements
 			ContentInterface contentInterface = getContentInterface(projectPathUrl);
 			os = contentInterface.write(projectName);
 			os.write(content);
+			os.close();
+			os = null;
 		} catch (ContentFileException e) {
 			throw convert(e, new ContentFileExceptionHolder());
 		} catch (ContentNameNotFoundException e) {
