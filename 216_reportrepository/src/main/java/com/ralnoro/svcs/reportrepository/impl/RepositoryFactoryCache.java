@@ -14,10 +14,10 @@ public class RepositoryFactoryCache {
 	 */
 	private Map<String, RepositoryFactory> cache = new ConcurrentHashMap<String, RepositoryFactory>(50);
 
-	public RepositoryFactory get(String key, SessionContextInterface localSessionContext)
+	public synchronized RepositoryFactory get(String key, SessionContextInterface localSessionContext)
 			throws RepositoryException {
-		// Lookup and insert are separate steps. Concurrent first calls for one key may each build
-		// a factory, and the map keeps whichever is put last. Once a key is cached, the context
+		// Lookup and insert run under the instance lock, so only one factory is built per key.
+		// Once a key is cached, the context
 		// passed on later calls is not used.
 		RepositoryFactory reposFactory = cache.get(key);
 		if (reposFactory == null) {
