@@ -99,13 +99,13 @@ public class DirectoryConnectionMapping extends AbstractOMRContentNodeConnection
             sb.append("<XMLSelect search=\"");
             if (directoryName != null)
             {
-                sb.append("*[@DirectoryName='" + directoryName + "']");
+                sb.append("*[@DirectoryName=" + quoteLiteral(directoryName) + "]");
             }
             if (serverClass != null)
             {
                 // The server name is matched only together with the class identifier; a name
                 // without a class adds no clause.
-                sb.append("[DeployedComponents/*[@ClassIdentifier='" + serverClass + "' and @Name='" + serverName + "']]");
+                sb.append("[DeployedComponents/*[@ClassIdentifier=" + quoteLiteral(serverClass) + " and @Name=" + quoteLiteral(serverName) + "]]");
             }
             sb.append("\"/>");
 
@@ -143,5 +143,14 @@ public class DirectoryConnectionMapping extends AbstractOMRContentNodeConnection
         // never set.
         String returnedVal = cp.getProperty(PROPERTY_DIRECTORY_NAME);
         return returnedVal;
+    }
+
+    /**
+     * Returns the value as a quoted literal for the search expression, escaped for the enclosing
+     * XML attribute. An apostrophe within the value is doubled ('O''Brien').
+     */
+    private static String quoteLiteral( String value)
+    {
+        return "'" + String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "''") + "'";
     }
 }
