@@ -20,7 +20,6 @@ import com.ralnoro.svcs.resource.platform.directory.mapping.DirectoryMapping;
 import com.ralnoro.svcs.resource.platform.file.client.FileService;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.Directory;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.File;
-import com.ralnoro.svcs.resource.platform.server.client.SasServer;
 import com.ralnoro.svcs.resource.platform.server.client.ServerService;
 import com.ralnoro.svcs.resource.platform.serverdata.client.ServerDataService;
 import com.ralnoro.svcs.resource.platform.software.client.SoftwareResourceBase;
@@ -75,6 +74,7 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
             + "    <Directory>"
             + "        <DeployedComponents/>"
             + "        <Files/>"
+            + "        <Parent/>"
             + "        <Properties/>"
             + "    </Directory>"
             + "</Templates>";
@@ -407,9 +407,9 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
             for (MetadataInterface nextServer : serverList)
             {
                 ObjectIdentity objectIdentity = new ObjectIdentity(93L, nextServer.getReposKey());
-                // The server service result is cast to SasServer, so any other server type fails
-                // with ClassCastException.
-                SasServer aServer = (SasServer)serverService.getServerDescriptor(objectIdentity);
+                // The server service result is cast to SoftwareResourceBase, as in the browse
+                // path.
+                SoftwareResourceBase aServer = (SoftwareResourceBase)serverService.getServerDescriptor(objectIdentity);
                 serverRefList.add(aServer);
 
             }
