@@ -123,7 +123,7 @@ public class FileDAO extends AbstractOMRMappingDAO<File> {
     catch (MdException ex) {
       throw new ContentRuntimeException(ex.getMessage());
     } catch (RemoteException ex) {
-
+      throw new ContentRuntimeException(ex.getMessage());
     }
 
     return result;
