@@ -54,11 +54,12 @@ public class RoleMapper
         try
         {
             // Members and contributing roles are added on top of the descriptor. If this step
-            // throws, dto keeps only the descriptor fields.
+            // throws, the failure is rethrown unchecked.
             toContentNotInDescriptor (roleMI, dto);
         }
         catch (Exception e)
         {
+            throw new RuntimeException (e.getMessage(), e);
         }
         return dto;
     }
