@@ -61,7 +61,9 @@ public class UserGroupMapper
 		IdentityGroupInterface userGroupMI = (IdentityGroupInterface)mi;
 		try {
 			toContentNotInDescriptor(userGroupMI, dto);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage(), e);
+		}
 		return dto;
 	}	
 
