@@ -59,11 +59,17 @@ public class ChannelConnectionMapping extends AbstractOMRContentNodeConnectionMa
 	{
 		// The name is escaped so that a double quote or angle bracket in it cannot end the search
 		// attribute. For example, a"b becomes a&quot;b.
-		String filterString = "<XMLSelect search=\"*[@Name='" + escapeAttribute(cp.getName()) + "']\"/>"; //$NON-NLS-1$ //$NON-NLS-2$
+		String filterString = "<XMLSelect search=\"*[@Name=" + escapeAttribute(searchLiteral(cp.getName())) + "]\"/>"; //$NON-NLS-1$ //$NON-NLS-2$
 		Filter filter = new Filter();
 		filter.setType("ITChannel"); //$NON-NLS-1$
 		filter.setExplicitSearchString("omi", filterString); //$NON-NLS-1$
 		return searchForConnectionPointId(filter);
+	}
+
+	// quotes the value as a search string literal; an apostrophe within it is doubled ('O''Brien')
+	private static String searchLiteral(String value)
+	{
+		return "'" + (value == null ? null : value.replace("'", "''")) + "'"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	// escapes the characters that would end or corrupt the XML attribute value
