@@ -41,6 +41,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.Iterator;
@@ -169,11 +170,17 @@ public class ChannelExportDAO extends BaseOMRExportDAO
                 }
                 catch (ServiceException ex)
                 {
-                    // ignore exception and keep going 
+                    // log exception and keep going 
+                    logMessage(operation, 100, Message.format(
+                            RB.getStringResource("ChannelExportDAO.erroraddingcontent.fmt.txt", //$NON-NLS-1$
+                                    operation.getLocale()), String.valueOf(node.getId())), ex);
                 }
                 catch (RemoteException ex)
                 {
-                    // ignore exception and keep going
+                    // log exception and keep going
+                    logMessage(operation, 100, Message.format(
+                            RB.getStringResource("ChannelExportDAO.erroraddingcontent.fmt.txt", //$NON-NLS-1$
+                                    operation.getLocale()), String.valueOf(node.getId())), ex);
                 }
             }
         }
@@ -375,10 +382,13 @@ public class ChannelExportDAO extends BaseOMRExportDAO
             item = persistContentItem(exportPackage, item);
             
             FileInputStream fis = new FileInputStream(tempFile);
-            streamService.setStreamContents(new ObjectIdentity(item),
-                                            "application/octet-stream", //$NON-NLS-1$
-                                            fis);
-            fis.close();
+            try {
+                streamService.setStreamContents(new ObjectIdentity(item),
+                                                "application/octet-stream", //$NON-NLS-1$
+                                                fis);
+            } finally {
+                fis.close();
+            }
             
         }
         catch (Exception e)
@@ -473,9 +483,16 @@ public class ChannelExportDAO extends BaseOMRExportDAO
                 item.setObjectType(82L);
                 item = persistContentItem(exportPackage, item);
                     
-                streamService.setStreamContents(new ObjectIdentity(item),
-                                                "application/octet-stream", //$NON-NLS-1$
-                                                rpkg.getInputStream());
+                InputStream is = rpkg.getInputStream();
+                try {
+                    streamService.setStreamContents(new ObjectIdentity(item),
+                                                    "application/octet-stream", //$NON-NLS-1$
+                                                    is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
 
                 numItems++;
 
