@@ -128,6 +128,7 @@ public class ChannelImportDAO extends BaseOMRImportDAO
                     importDAVContent(channel, exportPackage, operation);
                 }
             } catch (Exception ex) {
+                logMessage(operation, 200, RB.getStringResource("ChannelImportDAO.gencontenterror.txt"), ex);
             }
         }
               
@@ -343,7 +344,7 @@ public class ChannelImportDAO extends BaseOMRImportDAO
         }
         ExportTypeSubpackage subpackage = getSubpackage(exportPackage);
         ContentItem contentItem = subpackage.getContentItem(channel.getReposId());
-        File file = new File(contentItem.getContentName());
+        File file = resolveInOutputPath(".", contentItem.getContentName());
         FileOutputStream fos = new FileOutputStream(file);
         try
         {
@@ -582,14 +583,20 @@ public class ChannelImportDAO extends BaseOMRImportDAO
                     assignFileRef.setHostOptions(hostOptions);
                     
                     fileRefService = fileService.assignFileref(assignFileRef);
-                    binaryStream = fileRefService.openBinaryStream(StreamOpenModeType.WRITE);
-                    
-                    binaryStream.writeBytes(baos.toByteArray());
-                    binaryStream.destroy();
-                    
-                    DeassignFileref dfr = new DeassignFileref();
-                    dfr.setName(externalFile);                        
-                    fileService.deassignFileref(dfr);
+                    try {
+                        binaryStream = fileRefService.openBinaryStream(StreamOpenModeType.WRITE);
+                        try {
+                            binaryStream.writeBytes(baos.toByteArray());
+                        }
+                        finally {
+                            binaryStream.destroy();
+                        }
+                    }
+                    finally {
+                        DeassignFileref dfr = new DeassignFileref();
+                        dfr.setName(externalFile);                        
+                        fileService.deassignFileref(dfr);
+                    }
 
                     logMessage(operation,
                                400,
@@ -645,8 +652,12 @@ public class ChannelImportDAO extends BaseOMRImportDAO
                 
                 try {
                     FileOutputStream fos = new FileOutputStream(resolveInOutputPath(outputPath, fullPath));            
-                    fos.write(baos.toByteArray());
-                    fos.close();
+                    try {
+                        fos.write(baos.toByteArray());
+                    }
+                    finally {
+                        fos.close();
+                    }
                     logMessage(operation,
                                400,
                                Message.format(
