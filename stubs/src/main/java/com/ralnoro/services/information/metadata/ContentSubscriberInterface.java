@@ -19,6 +19,8 @@ public interface ContentSubscriberInterface extends SubscriberInterface
 
     void setArchiveReceiveBy(String value) throws ServiceException, RemoteException;
 
+    String getDavUrlType() throws ServiceException, RemoteException;
+
     void setDavUrlType(String type) throws ServiceException, RemoteException;
 
     String getMail() throws ServiceException, RemoteException;

@@ -9,6 +9,7 @@ import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.folder.client.Folder;
 import com.ralnoro.svcs.resource.platform.publish.client.Channel;
+import com.ralnoro.svcs.resource.platform.publish.client.ContentSubscriber;
 import com.ralnoro.svcs.resource.platform.publish.client.PublishPackage;
 import com.ralnoro.svcs.resource.platform.publish.client.PublishService;
 import com.ralnoro.svcs.resource.platform.publish.client.ResultPackage;
@@ -85,6 +86,28 @@ class PublishServiceTest
 		finally
 		{
 			publish.deleteChannel(new ObjectIdentity(43L, channel.getId()));
+		}
+	}
+
+	@Test
+	void aSubscribersDavUrlTypeIsReadBack() throws Exception
+	{
+		PublishService publish = TestServer.remote(PublishService.class);
+		Folder subscribers = new Folder();
+		subscribers.setId(MetadataServer.get().foundationRepositoryId() + ".TR130103");
+		ContentSubscriber subscriber = new ContentSubscriber();
+		subscriber.setName("g13 dav reader");
+		subscriber.setPerson("sasdemo");
+		subscriber.setDAVURLType("Absolute");
+		subscriber = (ContentSubscriber) publish.createSubscriber(subscribers, subscriber);
+		try
+		{
+			ContentSubscriber read = (ContentSubscriber) publish.getSubscriberById(new ObjectIdentity(44L, subscriber.getId()));
+			assertEquals("Absolute", read.getDAVURLType());
+		}
+		finally
+		{
+			publish.deleteSubscriber(new ObjectIdentity(44L, subscriber.getId()));
 		}
 	}
 }

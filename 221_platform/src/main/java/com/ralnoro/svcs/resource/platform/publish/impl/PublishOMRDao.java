@@ -63,6 +63,7 @@ import com.ralnoro.svcs.resource.platform.publish.client.TextFileEntry;
 import com.ralnoro.svcs.resource.platform.publish.client.ViewerEntry;
 import com.ralnoro.svcs.resource.platform.resourcebase.client.ContentDestination;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -204,7 +205,9 @@ public class PublishOMRDao extends AbstractOmrDAO {
 						.getId());
 			}
 		} catch (ServiceException ex) {
+			throw new RuntimeException(ex.getMessage(), ex);
 		} catch (RemoteException ex) {
+			throw new RuntimeException(ex.getMessage(), ex);
 		}
 
 		return (updateChannelMetadata(channel, mi));
@@ -438,9 +441,23 @@ public class PublishOMRDao extends AbstractOmrDAO {
 
 		if (subscriber instanceof ContentSubscriber) {
 			updateContentSubscriberMetadata((ContentSubscriber) subscriber, mi);
+			try {
+				mi.update();
+			} catch (RemoteException ex) {
+				throw new RuntimeException(ex.getMessage(), ex);
+			} catch (ServiceException ex) {
+				throw new RuntimeException(ex.getMessage(), ex);
+			}
 			return (subscriber);
 		} else if (subscriber instanceof EventSubscriber) {
 			updateEventSubscriberMetadata((EventSubscriber) subscriber, mi);
+			try {
+				mi.update();
+			} catch (RemoteException ex) {
+				throw new RuntimeException(ex.getMessage(), ex);
+			} catch (ServiceException ex) {
+				throw new RuntimeException(ex.getMessage(), ex);
+			}
 			return (subscriber);
 		}
 
@@ -816,7 +833,7 @@ public class PublishOMRDao extends AbstractOmrDAO {
 			subscriber.setObjectTypeName("ContentSubscriber");
 
 			subscriber.setArchiveReceiveBy(miSubscriber.getArchiveReceiveBy());
-			subscriber.setDAVURLType(subscriber.getDAVURLType());
+			subscriber.setDAVURLType(miSubscriber.getDavUrlType());
 			subscriber.setEmailAddress(miSubscriber.getMail());
 			subscriber.setEmailFormat(miSubscriber.getEmailFormat());
 			subscriber.setEntryExclusionFilters(miSubscriber.entryExclusionFilters());
@@ -1171,9 +1188,12 @@ public class PublishOMRDao extends AbstractOmrDAO {
 
 			try {
 				InputStream inStream = entry.getInputStream();
-				byte[] body = getBodyFromInputStream(inStream);
-				result.setBody(body);
-				inStream.close();
+				try {
+					byte[] body = getBodyFromInputStream(inStream);
+					result.setBody(body);
+				} finally {
+					inStream.close();
+				}
 			} catch (IOException ex) {
 				throw new RuntimeException(ex.getMessage(), ex);
 			}
@@ -1207,8 +1227,12 @@ public class PublishOMRDao extends AbstractOmrDAO {
 			result.setMIMEType(entry.getMIMEType());
 			result.setName(entry.getName());
 			InputStream inStream = entry.getInputStream();
-			byte[] body = getBodyFromInputStream(inStream);
-			result.setBody(body);
+			try {
+				byte[] body = getBodyFromInputStream(inStream);
+				result.setBody(body);
+			} finally {
+				inStream.close();
+			}
 		} catch (TransportException ex) {
 			throw new RuntimeException(ex.getMessage(), ex);
 		} catch (RemoteException ex) {
@@ -1246,8 +1270,12 @@ public class PublishOMRDao extends AbstractOmrDAO {
 		try {
 
 			InputStream mainInstream = content.getInputStream();
-			byte[] mainBody = getBodyFromInputStream(mainInstream);
-			result.setBody(mainBody);
+			try {
+				byte[] mainBody = getBodyFromInputStream(mainInstream);
+				result.setBody(mainBody);
+			} finally {
+				mainInstream.close();
+			}
 			result.setEncoding(content.getEncoding());
 			result.setName(content.getName());
 			result.setMIMEType(content.getMIMEType());
@@ -1272,10 +1300,14 @@ public class PublishOMRDao extends AbstractOmrDAO {
 			Reader reader = entry.getReader();
 			// Characters are read one at a time until read() returns -1. The 2048 capacity is only
 			// an initial size, and the buffer grows as needed.
-			int readChar = reader.read();
-			while (readChar != -1) {
-				bodyBuffer.append((char) readChar);
-				readChar = reader.read();
+			try {
+				int readChar = reader.read();
+				while (readChar != -1) {
+					bodyBuffer.append((char) readChar);
+					readChar = reader.read();
+				}
+			} finally {
+				reader.close();
 			}
 			result.setBody(bodyBuffer.toString());
 		} catch (TransportException ex) {
@@ -1346,11 +1378,15 @@ public class PublishOMRDao extends AbstractOmrDAO {
 
 	private byte[] getBodyFromInputStream(InputStream inStream) {
 		try {
-			int available = inStream.available();
-			byte[] body = new byte[available];
-			int readlen = (byte) inStream.read(body);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] body = new byte[4096];
+			int readlen = inStream.read(body);
+			while (readlen != -1) {
+				out.write(body, 0, readlen);
+				readlen = inStream.read(body);
+			}
 
-			return (body);
+			return (out.toByteArray());
 		} catch (IOException ex) {
 			throw new RuntimeException(ex.getMessage(), ex);
 		}
