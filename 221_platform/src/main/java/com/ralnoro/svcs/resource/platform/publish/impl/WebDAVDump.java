@@ -105,7 +105,7 @@ public class WebDAVDump
 		zos = new ZipOutputStream(new FileOutputStream(zipFile));
 
 		URL theURL = new URL(url);
-		url = theURL.getProtocol() + "://" + theURL.getHost() + ":" + (theURL.getPort() == -1? 80:theURL.getPort()) + theURL.getPath();
+		url = theURL.getProtocol() + "://" + theURL.getHost() + ":" + (theURL.getPort() == -1? theURL.getDefaultPort():theURL.getPort()) + theURL.getPath();
 
 		// A zip stream takes one entry at a time, so the index goes to a temp file and is copied
 		// in as the last entry.
@@ -146,6 +146,12 @@ public class WebDAVDump
 		throw e;
    }	
    finally {
+	   if(out != null) {
+		   try {
+			   out.close();
+		   }
+		   catch(IOException ignore) {}
+	   }
 	   if(fis != null) {
 		   try {
 			   fis.close();
@@ -227,7 +233,7 @@ public class WebDAVDump
         String contentType = (String) propMap.get("{DAV:}getcontenttype");
         if (contentType != null)
         {
-          out.write("<content mimetype=\"" + contentType + "\">" + tempName + "</content>");
+          out.write("<content mimetype=\"" + XMLESCAPE(contentType) + "\">" + tempName + "</content>");
         }
         else
         {
@@ -301,6 +307,7 @@ public class WebDAVDump
       text = text.replaceAll("&", "&amp;");
       text = text.replaceAll("<", "&lt;");
       text = text.replaceAll(">", "&gt;");
+      text = text.replaceAll("\"", "&quot;");
     }
     return text;
   }
