@@ -56,6 +56,8 @@ public class WebDAVRestore
 				c.setPW(password);
 				c.setUrl(new URL(new URL(url), targetPath.replaceAll("/$", "") + "/" + relative.replaceAll("^/", "")).toExternalForm());
 				ResourceInterface target = ResourceFactory.bindResource(c);
+				try
+				{
 				NodeList content = resource.getElementsByTagName("content");
 				if (content.getLength() == 0)
 				{
@@ -76,7 +78,11 @@ public class WebDAVRestore
 						target.setProperty(property.substring(0, eq), property.substring(eq + 1));
 					}
 				}
-				target.close();
+				}
+				finally
+				{
+					target.close();
+				}
 			}
 		}
 		catch (DAVException e)
