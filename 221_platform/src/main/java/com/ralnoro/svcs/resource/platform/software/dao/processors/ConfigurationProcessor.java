@@ -72,7 +72,7 @@ public class ConfigurationProcessor implements AttributeProcessor
 			BrowseMetadata nextNote = iterator.next();
 			// The first note with the exact name wins, and later notes with the same name are
 			// ignored.
-			if(nextNote.getName().equals(configName) )
+			if(configName.equals(nextNote.getName()) )
 			{
 				textStore = nextNote;
 				break;
@@ -123,8 +123,7 @@ public class ConfigurationProcessor implements AttributeProcessor
 		} 
 		catch (RemoteException ex) 
 		{
-			// @todo - need to handle this
-			return null;
+			throw new RuntimeException(ex.getMessage(), ex);
 		}
 	}
 	
