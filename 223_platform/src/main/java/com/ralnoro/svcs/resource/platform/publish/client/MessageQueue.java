@@ -16,8 +16,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "MessageQueue", propOrder = {
-    "messageQueueRefs",
-    "serverConnection"
+    "serverConnection",
+    "queueURI"
 })
 public class MessageQueue
     extends ContentObject
