@@ -225,7 +225,7 @@ public class BaseServerOMRDAO<T extends SoftwareResourceBase> extends
 			{
 				typeString = ((PrimaryType) root).getPublicType();
 				// An empty public type is treated like none, so the metadata type is used instead.
-				if (typeString.length() == 0)
+				if (typeString != null && typeString.length() == 0)
 					typeString = null;
 			}
 			if (typeString == null)
