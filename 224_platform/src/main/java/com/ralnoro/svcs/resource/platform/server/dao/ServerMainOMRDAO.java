@@ -505,6 +505,10 @@ public class ServerMainOMRDAO extends AbstractOmrDAO {
 		throws ObjectNotFoundException, ObjectModifiedException {
 		MetadataInterface mi = getMetadataObjectById(server.getId());
 		
+		if(mi == null) {
+			throw new ObjectNotFoundException("not found", server.getId());
+		}
+		
 		// Dispatch uses the stored object's metadata, not server.getObjectType() as create does.
 		ServerDAO dao = getDAOForMetadata(mi);
 		if(dao != null) {
