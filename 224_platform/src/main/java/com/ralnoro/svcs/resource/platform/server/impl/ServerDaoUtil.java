@@ -381,6 +381,7 @@ public class ServerDaoUtil
                      // another incoming connection of the same kind from reusing it.
                      metadataConnections.remove(nextMetaConnection);
                      found_connection = true;
+                     break;
                   }
                }
                if (!found_connection)
@@ -881,6 +882,7 @@ public class ServerDaoUtil
             // find this property.
             property.setPropertyName(propertyName);
             property.setSQLType(12);
+            property.setDefaultValue(value);
             root.getProperties().add(property);
             return;
         }
