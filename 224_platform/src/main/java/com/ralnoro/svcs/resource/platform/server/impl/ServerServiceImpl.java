@@ -207,7 +207,7 @@ public class ServerServiceImpl implements ServerService, LifecycleSupportService
 			throws ObjectNotFoundException, ObjectExistsException,
 			ValidationException {
 		dao.rename(objectIdentity, newName);
-		return false;
+		return true;
 	}
 
 	// The same two operations are returned for every objectType; the argument is not consulted.
