@@ -24,7 +24,7 @@ public class LogicalOLAPServerMapping extends LogicalServerMapping
 		  myMapList.add(new AttributeMapping("InitProcess","Reference","/InitProcesses/Transformation[@TransformRole='Load Balancing']"));
 		  myMapList.add(new AttributeMapping("AvailabilityTimeout","longPropertyValue","&InitProcess/LBClusterTimeout"));
 		  myMapList.add(new AttributeMapping("BalancingAlgorithm","StringPropertyValue","&InitProcess/BalancingAlgorithm"));
-		  myMapList.add(new AttributeMapping("PeerObject","StringPropertyValue","&INitProcess/PeerObject"));
+		  myMapList.add(new AttributeMapping("PeerObject","StringPropertyValue","&InitProcess/PeerObject"));
 		  myMapList.add(new AttributeMapping("GridServerConnectTimeout","longPropertyValue","&InitProcess/Grid server connect timeout"));
 
       }
