@@ -78,7 +78,10 @@ public class SASObjectSpawnerMapping extends SasServerMapping {
         operatorConnection.setEncryptionAlgorithm("SASProprietary");
         operatorConnection.setEncryptionLevel("credentials");
 
-        // No Connections key is put here, so any connections come only from super.getDefaults().
+        // The Connections key holds the operator connection and replaces any value from super.getDefaults().
+        List<TCPIPConnection> connections = new ArrayList<TCPIPConnection>();
+        connections.add(operatorConnection);
+        result.put("Connections", connections);
         result.put("Description", "SAS Object Spawner");
         result.put("ObjectTypeName", "Spawner.IOM");
         result.put("ObjectType", "Spawner.IOM");
