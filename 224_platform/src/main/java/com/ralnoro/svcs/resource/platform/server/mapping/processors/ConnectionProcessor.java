@@ -85,16 +85,13 @@ public class ConnectionProcessor implements AttributeProcessor {
 			value = parentRef;
 		}
 		} catch (NoSuchMethodException e) {
-			// Reflection failures are printed to standard output and reported as null, the same as
-			// an absent association.
-			e.printStackTrace(System.out);
-			return null;
+			// Reflection failures are rethrown unchecked with their cause kept, so they are not
+			// mistaken for an absent association.
+			throw new RuntimeException(e.getMessage(), e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace(System.out);
-			return null;
+			throw new RuntimeException(e.getMessage(), e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace(System.out);
-			return null;
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return value;
 	}
