@@ -177,9 +177,10 @@ public class ServerMachineProcessor implements AttributeProcessor {
 			// when none is set, it becomes the first candidate.
 			Machine tokenMachine = cc.getAssociatedMachine();
 			if (tokenMachine == null) {
-				// An empty list fails at get(0) after the group has already been cleared. The
-				// IndexOutOfBoundsException surfaces wrapped in a RuntimeException.
-				cc.setAssociatedMachine(candidateList.get(0));
+				// An empty list leaves the associated machine unset.
+				if (!candidateList.isEmpty()) {
+					cc.setAssociatedMachine(candidateList.get(0));
+				}
 			} else {
 				for (Machine nextMachine : candidateList) {
 					if (nextMachine.getFQID().equals(tokenMachine.getFQID())) {
@@ -188,7 +189,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
 				}
 			}
 
-			if (!isMachineInList) {
+			if (!isMachineInList && !candidateList.isEmpty()) {
 				cc.setAssociatedMachine(candidateList.get(0));
 			}
 		} catch (Exception ex) {

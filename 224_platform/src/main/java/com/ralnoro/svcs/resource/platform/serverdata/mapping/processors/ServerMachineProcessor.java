@@ -144,10 +144,12 @@ public class ServerMachineProcessor implements AttributeProcessor {
             boolean isMachineInList = false;
             // The associated machine is kept only if its FQID is among the new machines.
             // Otherwise, or when none is set, the first new machine becomes the associated one. An
-            // empty list throws here, and the catch below rethrows it.
+            // empty list leaves the associated machine as it is.
             Machine tokenMachine = configuredComponent.getAssociatedMachine();
             if (tokenMachine == null) {
-                configuredComponent.setAssociatedMachine(candidateList.get(0));
+                if (!candidateList.isEmpty()) {
+                    configuredComponent.setAssociatedMachine(candidateList.get(0));
+                }
             } else {
                 for (Machine nextMachine : candidateList) {
                     if (nextMachine.getFQID().equals(tokenMachine.getFQID())) {
@@ -155,7 +157,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
                     }
                 }
             }
-            if (!isMachineInList) {
+            if (!isMachineInList && !candidateList.isEmpty()) {
                 configuredComponent.setAssociatedMachine(candidateList.get(0));
             }
         } catch (Exception ex) {
