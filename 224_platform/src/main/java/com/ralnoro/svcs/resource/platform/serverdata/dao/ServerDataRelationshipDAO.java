@@ -314,7 +314,7 @@ public class ServerDataRelationshipDAO
       {
          List<ServerInterface> servers = spawner.getServed();//application servers on the spawner
 
-         if(!servers.isEmpty())
+         if(servers != null && !servers.isEmpty())
          {
             for(ServerInterface server : servers)
             {
