@@ -6,6 +6,7 @@ import com.ralnoro.metadata.remote.DeployedDataPackage;
 import com.ralnoro.metadata.remote.Directory;
 import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.metadata.remote.PrimaryType;
 import com.ralnoro.metadata.remote.Root;
 import com.ralnoro.metadata.remote.SoftwareComponent;
 import com.ralnoro.metadata.remote.Tree;
@@ -83,8 +84,8 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
 	}
 
     public ServerOMRDAO() {
-        // SERVER_CONTEXT_MAPPING is only the starting mapping. makeServerFromRoot replaces it with
-        // the one that matches each root it builds.
+        // SERVER_CONTEXT_MAPPING is only the starting mapping. makeServerFromRoot passes the
+        // mapping that matches each root it builds directly to makeComponent.
         super(SERVER_CONTEXT_MAPPING);
     }
 
@@ -376,9 +377,9 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                 mi.delete();
             }
         } catch (ServiceException ex) {
-
+            throw new RuntimeException(ex.getMessage(),ex);
         } catch (RemoteException ex) {
-
+            throw new RuntimeException(ex.getMessage(),ex);
         }
     }
 
@@ -413,13 +414,13 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                 throw new RuntimeException("I can't make a server out of a " + root.getCMetadataType());
             }
 
-            // Sets the inherited mappingDefinition to the mapping chosen for this root's type
-            // before the single-argument makeComponent call. The field keeps that value after
-            // return, and every nested makeServerFromRoot call made while populating references
-            // overwrites it again.
-            mappingDefinition = def;
-
-            SoftwareResourceBase result = (SoftwareResourceBase)makeComponent(root);
+            // The mapping chosen for this root's type is passed directly to makeComponent, so the
+            // inherited mappingDefinition is left untouched. The type is the public type (else the
+            // metadata type), as the inherited makeComponent(Root) sets it.
+            SoftwareResourceBase result = (SoftwareResourceBase)makeComponent(def, root);
+            String publicType = root instanceof PrimaryType ? ((PrimaryType) root).getPublicType() : null;
+            result.setObjectTypeName(publicType == null || publicType.length() == 0 ? root.getCMetadataType() : publicType);
+            result.setObjectType(getObjectTypeId(result.getObjectTypeName()));
             // makeComponent always marks the result as a descriptor, so this line decides the
             // final flag. It must run before the reference population below.
             result.setDescriptor(doDescriptor);
