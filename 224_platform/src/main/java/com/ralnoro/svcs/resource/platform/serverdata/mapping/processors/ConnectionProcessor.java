@@ -67,14 +67,11 @@ public class ConnectionProcessor implements AttributeProcessor {
                 return value;
             }
         } catch (NoSuchMethodException ex) {
-            ex.printStackTrace(System.out);
-            return null;
+            throw new RuntimeException(ex.getMessage(), ex);
         } catch (InvocationTargetException ex) {
-            ex.printStackTrace(System.out);
-            return null;
+            throw new RuntimeException(ex.getMessage(), ex);
         } catch (IllegalAccessException ex) {
-            ex.printStackTrace(System.out);
-            return null;
+            throw new RuntimeException(ex.getMessage(), ex);
         }
 
     }
