@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Java class for MessageQueue complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MessageQueue", propOrder = { "messageQueueRefs", "serverConnection" })
+@XmlType(name = "MessageQueue", propOrder = { "serverConnection", "queueURI" })
 public class MessageQueue extends ContentObject implements Serializable {
 
 	// Changing this value breaks deserialization of queues serialized earlier.
