@@ -422,7 +422,7 @@ public class ResultSetColumnStreamSupport
                } catch (NumberFormatException nfe) {
                   java.sql.Timestamp ts = java.sql.Timestamp.valueOf(value);
                   d = (double) ts.getTime();
-                  d += (double) ts.getNanos() / 1000.0D;
+                  d += (double) (ts.getNanos() % 1000000) / 1000000.0D;
                }
             }
             break;
