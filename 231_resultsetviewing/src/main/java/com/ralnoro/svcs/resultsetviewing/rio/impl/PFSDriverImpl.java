@@ -104,8 +104,9 @@ public class PFSDriverImpl
     /**
      * Attempts to connect to the database specified in the connection string. 
      * 
-     * @param url  Ignored. The URL does not identify the server, because the
-     * server is indicated through connection properties.
+     * @param url  Must be accepted by this driver, else null is returned. The
+     * URL does not identify the server, because the server is indicated
+     * through connection properties.
      * 
      * @param info The driver properties.
      * 
@@ -114,6 +115,9 @@ public class PFSDriverImpl
     public synchronized Connection connect(String url, Properties info) 
                 throws SQLException
     {
+        if (!acceptsURL(url)) {
+            return null;
+        }
         // The constructor acquires the caller's local session and throws SQLException if there is
         // none, before anything else is opened.
         SecurityContextHelper securityContextHelper = new SecurityContextHelper(_userSessionFactory);
