@@ -538,7 +538,7 @@ public class ResultSetColumnStreamSupport {
                     } catch(NumberFormatException nfe) {
                         Timestamp obj = Timestamp.valueOf(content);
                         d = obj.getTime();
-                        d += obj.getNanos() / 1000.0;
+                        d += (obj.getNanos() % 1000000) / 1000000.0;
                     }
                     
                 }
