@@ -110,6 +110,19 @@ class ResultSetViewingEndpointTest {
         assertEquals("16", values(view, "Cell").get(7), view);
     }
 
+    /** An offline viewer over the workspace driver shows a missing number of its query as a missing cell. */
+    @Test
+    void anOfflineViewerShowsAMissingNumberAsAMissingCell() throws Exception {
+        StatefulSoap soap = new StatefulSoap("r=" + NS, "g=" + GEN, "c=" + CX_GEN);
+        String connection = value(soap.ok("<r:DataSource URI=\"jdbc:saspfs:\"/>"), "DatabaseConnectionInterfaceId");
+        String viewer = value(soap.ok("<c:CreateOfflineResultSetViewerDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>"
+                + connection + "</c:DatabaseConnectionInterfaceId><r:Query>select nullif(n, 2) from generate_series(1, 3) as n order by n</r:Query>"
+                + "</c:CreateOfflineResultSetViewerDatabaseConnectionInterfaceRequest>"), "ResultSetViewerInterfaceId");
+        String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
+                + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");
+        assertEquals(List.of("1", "", "3"), values(view, "Cell"), view);
+    }
+
     /** A viewer of a library's table by result set options (no query), on the default data source. */
     @Test
     void aViewerOfALibrarysTableByResultSetOptions() throws Exception {

@@ -102,7 +102,15 @@ extends ResultSetJdbc4Support implements ResultSet
 		// One read/write handle is shared by the writer and every reader, each positioning it with
 		// seek.
 		cacheOpen("rw");
-		cacheHeader();
+		try
+		{
+			cacheHeader();
+		}
+		catch (ResultSetViewingServiceExceptionHolder ex)
+		{
+			cacheClose();
+			throw ex;
+		}
 		Writer writer = new Writer();
 		String writerThreadName = getClass().getName() + " - " + _daoTag;
 		// The writer starts only after the header is written and _rsCacheWritePos points past it,
@@ -721,7 +729,7 @@ extends ResultSetJdbc4Support implements ResultSet
 
 			// Lets the writer reach row+1 rows unless it has already ended or failed, before the
 			// row is checked against the count.
-			waitUntilDoneWriting(row + 1);
+			waitUntilDoneWriting(row < Integer.MAX_VALUE ? row + 1 : row);
 
 			if (row > _rsCacheRowCount)
 			{
@@ -745,7 +753,7 @@ extends ResultSetJdbc4Support implements ResultSet
 				DataInputStream ds = new DataInputStream(is);
 				ResultSetMetaData metaData = getMetaData();
 				int columnCount = metaData.getColumnCount();
-				_currentRow = new Object[columnCount];
+				Object[] currentRow = new Object[columnCount];
 
 				ResultSetColumnStreamSupport streamSupport =
 					ResultSetColumnStreamSupport.getInstance();
@@ -754,11 +762,12 @@ extends ResultSetJdbc4Support implements ResultSet
 				for (int i=1; i<=columnCount; i++)
 				{
 					int type = metaData.getColumnType(i);
-					_currentRow[i-1] =
+					currentRow[i-1] =
 						streamSupport.unmarshallCell(type,ds);
 				}
 				// The cursor moves only after the whole record is decoded; an IOException leaves
 				// it at the previous row.
+				_currentRow = currentRow;
 				_rsCacheCursor = row;
 				return true;
 			}
@@ -1068,6 +1077,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		BigDecimal retval = (BigDecimal) getCell(columnIndex,Types.DECIMAL);
+		if (retval != null)
+			retval = retval.setScale(scale,BigDecimal.ROUND_HALF_UP);
 		return retval;
 	}
 
@@ -1133,6 +1144,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Boolean retvalB = (Boolean) getCell(columnIndex,Types.BOOLEAN);
+		if (retvalB == null)
+			return false;
 		return retvalB.booleanValue();
 	}
 
@@ -1154,6 +1167,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.NUMERIC);
+		if (retvalN == null)
+			return 0;
 		return retvalN.byteValue();
 	}
 
@@ -1279,6 +1294,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Date date = (Date) getCell(columnIndex,Types.DATE);
+		if (date == null)
+			return null;
 		// The calendar's zone and DST offsets are added to the stored millis. Example: a calendar
 		// one hour east of UTC with no DST adds 3,600,000 ms.
 		long time = date.getTime() +
@@ -1306,6 +1323,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.DOUBLE);
+		if (retvalN == null)
+			return 0;
 		return retvalN.doubleValue();
 	}
 
@@ -1345,6 +1364,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.FLOAT);
+		if (retvalN == null)
+			return 0;
 		return retvalN.floatValue();
 	}
 
@@ -1366,6 +1387,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.INTEGER);
+		if (retvalN == null)
+			return 0;
 		return retvalN.intValue();
 	}
 
@@ -1387,6 +1410,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.BIGINT);
+		if (retvalN == null)
+			return 0;
 		return retvalN.longValue();
 	}
 
@@ -1498,6 +1523,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Number retvalN = (Number) getCell(columnIndex,Types.SMALLINT);
+		if (retvalN == null)
+			return 0;
 		return retvalN.shortValue();
 	}
 
@@ -1570,6 +1597,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Time time = getTime(columnIndex);
+		if (time == null)
+			return null;
 		// Same adjustment as getDate with a Calendar: the zone plus DST offset is added.
 		long timeMillis = time.getTime() +
 		                  ( cal.get(Calendar.ZONE_OFFSET) +
@@ -1617,6 +1646,8 @@ extends ResultSetJdbc4Support implements ResultSet
 	throws SQLException
 	{
 		Timestamp timestamp = getTimestamp(columnIndex);
+		if (timestamp == null)
+			return null;
 		// Same adjustment as getDate with a Calendar: the zone plus DST offset is added.
 		long timeMillis = timestamp.getTime() +
 		                  ( cal.get(Calendar.ZONE_OFFSET) +
@@ -1786,7 +1817,7 @@ extends ResultSetJdbc4Support implements ResultSet
 			// The cursor can only be known to be on the last row once no more rows can arrive, so
 			// this waits for the final count.
 			waitUntilDoneWriting(Integer.MAX_VALUE);
-			boolean retval = (_rsCacheCursor == _rsCacheRowCount);
+			boolean retval = (_rsCacheCursor > 0 && _rsCacheCursor == _rsCacheRowCount);
 			return retval;
 		}
 	}
