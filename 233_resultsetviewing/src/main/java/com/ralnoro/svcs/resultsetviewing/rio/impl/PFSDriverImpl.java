@@ -101,6 +101,11 @@ public class PFSDriverImpl
     public synchronized Connection connect(String url, Properties info)
         throws SQLException
     {
+        // not a URL for this driver
+        if (!acceptsURL(url))
+        {
+            return null;
+        }
         // connection to logical server
         ConnectionInterface cx = connectToLogicalServer(info);
         // make sure connection being made to workspace server
