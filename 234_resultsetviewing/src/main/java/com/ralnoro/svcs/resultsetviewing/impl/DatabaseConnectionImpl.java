@@ -396,13 +396,32 @@ implements DatabaseConnectionInterface
 			// creating the result set viewer. Create a statement object
 			// using the options provided.
 			Statement sqlStmt = createStatement(options);
+			boolean initialized = false;
+			try
+			{
+				// Execute the updates specified in the options.
+				executeUpdates(options, sqlStmt);
 
-			// Execute the updates specified in the options.
-			executeUpdates(options, sqlStmt);
-
-			// Initialize the result set viewer with the specified statement
-			// and options.
-			rsv.initResultSetViewer(_session, sqlStmt, options);
+				// Initialize the result set viewer with the specified statement
+				// and options.
+				rsv.initResultSetViewer(_session, sqlStmt, options);
+				initialized = true;
+			}
+			finally
+			{
+				// The statement is released here when no viewer was built from it.
+				if ( !initialized )
+				{
+					try
+					{
+						sqlStmt.close();
+					}
+					catch (SQLException sqle)
+					{
+						LOGGER.debug(_session.getConnectionTag() + ": statement close failed", sqle);
+					}
+				}
+			}
 
 			if ( LOGGER.isDebugEnabled() )
 			{
