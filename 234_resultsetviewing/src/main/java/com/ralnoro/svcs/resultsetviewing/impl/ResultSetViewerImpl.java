@@ -277,7 +277,7 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
      * @throws ResultSetViewingServiceExceptionHolder
      *
      */
-    public ResultSetViewType getAnnotations(BigInteger columnNumber)
+    public synchronized ResultSetViewType getAnnotations(BigInteger columnNumber)
             throws ResultSetViewingServiceExceptionHolder {
 
         try {
@@ -1228,6 +1228,12 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
         // Default major order.
         _viewByRow    = session.isViewByRow();
         _viewByColumn = session.isViewByColumn();
+
+        // Forget these cached views because they may now have the wrong
+        // major order.
+        _viewBeforeFirst = null;
+        _viewAfterLast   = null;
+        _viewCursor      = getViewBeforeFirst();
 
         if (_sqlRS != null) {
 
@@ -2202,9 +2208,9 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
                 Object                      obj2 = _streamSupport.cellToObject(
                             columnMetadata, cell2);
                 // A value that is not Comparable, including a null first value, compares equal to
-                // any other value. Collections.sort is stable, so such rows keep their relative
-                // order.
-                int                         order = ((obj1 instanceof Comparable) ?
+                // any other value, and any value compares equal to a null second value.
+                // Collections.sort is stable, so such rows keep their relative order.
+                int                         order = (((obj1 instanceof Comparable) && (obj2 != null)) ?
                         ((Comparable)obj1)
                         .compareTo(obj2) : 0);
                 // A descending sort negates the ascending result.
