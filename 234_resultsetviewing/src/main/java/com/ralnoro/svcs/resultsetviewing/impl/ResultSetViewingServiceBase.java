@@ -409,7 +409,13 @@ public abstract class ResultSetViewingServiceBase implements ServerResultSetView
 			
 			Properties p = ResultSetViewingSession.nvPairListToProperties(nvPairLst);
 
-			MVAConnectionWrapper sqlConn = new MVAConnectionWrapper(cx, p);
+			MVAConnectionWrapper sqlConn;
+			try {
+				sqlConn = new MVAConnectionWrapper(cx, p);
+			} catch (SQLException sqle) {
+				cx.close();
+				throw sqle;
+			}
 
 			DatabaseConnectionImpl dbc = new DatabaseConnectionImpl();
 			// No lifecycle listener is attached to this connection's session.
