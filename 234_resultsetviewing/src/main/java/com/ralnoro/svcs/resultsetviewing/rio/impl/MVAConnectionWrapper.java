@@ -56,6 +56,7 @@ public class MVAConnectionWrapper extends MVAConnection {
     	// Close order: the MVA connection first, then the underlying connection in the finally
     	// block, so it is closed even if super.close() throws, then the helper.
     	try {
+    	try {
     		super.close();
     	}
     	finally {
@@ -66,7 +67,8 @@ public class MVAConnectionWrapper extends MVAConnection {
     			_cx.close();
     		}
     	}
-    	
+    	}
+    	finally {
     	if (_securityContextHelper != null) {
     		if (_logger.isDebugEnabled()) {
                 _logger.debug("destroying security context helper");
@@ -75,6 +77,7 @@ public class MVAConnectionWrapper extends MVAConnection {
     		// Cleared so that a repeated close() does not release the session context a second
     		// time.
     		_securityContextHelper = null;
+    	}
     	}
     }
 
