@@ -111,7 +111,7 @@ public class FileImpl
 		if( ! _isDestroyed )
 		{
 			_isDestroyed = true;
-			if( _isOKToDeleteFiles )
+			if( _isOKToDeleteFiles && null != _fileDirectory )
 			{
 				try									{deleteFiles();}
 				catch( SASLogException sle )		{LOGGER.error( "Unable to delete SAS log and output listing files.", sle );}
@@ -144,14 +144,20 @@ public class FileImpl
 /* ------------------------------------------------------------------ */	
 	private void closeFileStreams()
 	{
-		for( final Map.Entry<String,Map<String,LogFileOutputStream>> mapEntry : _id2FOSMap.entrySet() )
-		for( final LogFileOutputStream lfos : mapEntry.getValue().values() )
+		synchronized( _id2FOSMap )
 		{
-			try									{lfos.closeOutputStream();}
-			catch( IOException ioe )			{LOGGER.error( "Error encountered closing output stream for " + lfos.getFile().getAbsolutePath(), ioe );}
-		}
+			for( final Map.Entry<String,Map<String,LogFileOutputStream>> mapEntry : _id2FOSMap.entrySet() )
+			synchronized( mapEntry.getValue() )
+			{
+				for( final LogFileOutputStream lfos : mapEntry.getValue().values() )
+				{
+					try									{lfos.closeOutputStream();}
+					catch( IOException ioe )			{LOGGER.error( "Error encountered closing output stream for " + lfos.getFile().getAbsolutePath(), ioe );}
+				}
+			}
 
-		_id2FOSMap.clear();
+			_id2FOSMap.clear();
+		}
 	}
 	
 /* ------------------------------------------------------------------ */	
@@ -367,6 +373,7 @@ public class FileImpl
 		}
 		catch( IOException ioe )
 		{
+			LOGGER.error( "Unable to write line item to persistence file; file persistence is now disabled.", ioe );
 			handleFileException();
 		}
 	}
