@@ -39,7 +39,16 @@ final class LogFileOutputStream
 		// Opened lazily on the first write. FileOutputStream here truncates an existing file, so
 		// each new open starts the file over with a fresh stream header.
 		if( (_outputStream == null) && (_file != null) )
-			_outputStream = new ObjectOutputStream( new FileOutputStream(_file) );
+		{
+			final FileOutputStream fileStream = new FileOutputStream(_file);
+			try						{_outputStream = new ObjectOutputStream( fileStream );}
+			catch( IOException e )
+			{
+				try						{fileStream.close();}
+				catch( IOException ce )	{Logger.getLogger(LogFileOutputStream.class).debug( "An exception was encountered attempting to close the file stream.", ce );}
+				throw e;
+			}
+		}
 		
 		return _outputStream;
 	}
