@@ -91,12 +91,14 @@ public class LineItemList implements Serializable {
     @Override
     public int hashCode() {
         
-        // With no list set, the hash is 17.
+        // With no list set, the hash matches that of an empty list, as equals treats them alike.
         int primeNumber = 17;
         int hashCode = primeNumber;
         
         if (null != this.items) {
             hashCode = hashCode ^ this.items.hashCode();
+        } else {
+            hashCode = hashCode ^ new ArrayList<LineItem>().hashCode();
         }
         
         return hashCode;
