@@ -89,12 +89,15 @@ public class LogLineItemList implements Serializable {
     @Override
     public int hashCode() {
         
-        // With no list set, the hash is 17. Otherwise it is 17 XORed with the list's hash.
+        // With no list set, the hash is that of an empty list. Otherwise it is 17 XORed with the list's hash.
         int primeNumber = 17;
         int hashCode = primeNumber;
         
         if (null != this.items) {
             hashCode = hashCode ^ this.items.hashCode();
+        }
+        else {
+            hashCode = hashCode ^ new ArrayList<LogLineItem>().hashCode();
         }
         
         return hashCode;
