@@ -105,6 +105,11 @@ public class SASLogLineItemList implements Serializable
       {
          hashCode ^= this.items.hashCode();
       }
+      else
+      {
+         // An absent list hashes like an empty one, matching equals.
+         hashCode ^= new ArrayList<LineItem>().hashCode();
+      }
       
       return hashCode;
    }
