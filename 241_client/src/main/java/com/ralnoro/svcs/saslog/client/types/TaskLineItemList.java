@@ -104,6 +104,10 @@ public class TaskLineItemList implements Serializable
       {
          hashCode ^= this.items.hashCode();
       }
+      else
+      {
+         hashCode ^= new ArrayList<TaskLineItem>().hashCode();
+      }
       
       return hashCode;
    }  
