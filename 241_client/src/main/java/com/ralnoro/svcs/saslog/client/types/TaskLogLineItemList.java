@@ -99,7 +99,7 @@ public class TaskLogLineItemList implements Serializable
    {
       // Reads the field directly, so hashing never creates the list.
       int hashCode = 17;
-      if (null != this.items)
+      if (null != this.items && !this.items.isEmpty())
       {
          hashCode ^= this.items.hashCode();
       }
