@@ -129,7 +129,7 @@ public class ConnectToSchedulingServer2Parameters implements Serializable
 	 */
 	public String getPassword()
 	{
-		return String.valueOf(password);
+		return password == null ? null : String.valueOf(password);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class ConnectToSchedulingServer2Parameters implements Serializable
 	 */
 	public void setPassword(String value)
 	{
-		this.password = value.toCharArray();
+		this.password = value == null ? null : value.toCharArray();
 	}
 
 	/**
@@ -304,6 +304,7 @@ public class ConnectToSchedulingServer2Parameters implements Serializable
 	 * Clear the password.
 	 */
 	public void clearPassword(){
-		Arrays.fill(password, '0');
+		if (password != null)
+			Arrays.fill(password, '0');
 	}
 }
