@@ -15,7 +15,7 @@ import java.util.List;
  * <p>Java class holding the run history of running jobs.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetGetGetScheduledFlowsResponse.javaResponse.javaResponse", propOrder = {
+@XmlType(name = "GetRunningJobsResponse", propOrder = {
     "runHistory"
 })
 public class GetRunningJobsResponse implements Serializable {
