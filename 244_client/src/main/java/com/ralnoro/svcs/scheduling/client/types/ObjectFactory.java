@@ -108,6 +108,7 @@ public class ObjectFactory {
     private final static QName _GetFlowHistory_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "GetFlowHistory");
     private final static QName _GetFlowHistoryByScheduler_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "GetFlowHistoryByScheduler");
     private final static QName _KillFlowInstance_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "KillFlowInstance");
+    private final static QName _KillItemInstance_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "KillItemInstance");
     private final static QName _HoldFlow_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "HoldFlow");
     private final static QName _ReleaseFlow_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "ReleaseFlow");
     private final static QName _TriggerFlow_QNAME = new QName("http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", "TriggerFlow");
@@ -1137,19 +1138,19 @@ public class ObjectFactory {
         return new JAXBElement<HoldFlowParameters>(_HoldFlow_QNAME, HoldFlowParameters.class, null, value);
     }
 
-    @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "ReleaseFlowInstance")
+    @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "ReleaseFlow")
     public JAXBElement<ReleaseFlowParameters> createReleaseFlow(ReleaseFlowParameters value) {
         return new JAXBElement<ReleaseFlowParameters>(_ReleaseFlow_QNAME, ReleaseFlowParameters.class, null, value);
     }
 
-    @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "TriggerFlowInstance")
+    @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "TriggerFlow")
     public JAXBElement<TriggerFlowParameters> createTriggerFlow(TriggerFlowParameters value) {
         return new JAXBElement<TriggerFlowParameters>(_TriggerFlow_QNAME, TriggerFlowParameters.class, null, value);
     }
 
     @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "KillItemInstance")
     public JAXBElement<KillItemInstanceParameters> createKillItemInstance(KillItemInstanceParameters value) {
-        return new JAXBElement<KillItemInstanceParameters>(_KillFlowInstance_QNAME, KillItemInstanceParameters.class, null, value);
+        return new JAXBElement<KillItemInstanceParameters>(_KillItemInstance_QNAME, KillItemInstanceParameters.class, null, value);
     }
 
     @XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/schedulingservice-9.3", name = "KillFlowInstance")
