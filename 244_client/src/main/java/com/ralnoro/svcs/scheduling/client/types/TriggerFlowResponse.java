@@ -8,10 +8,10 @@ import javax.xml.bind.annotation.XmlType;
 import java.io.Serializable;
 
 /**
- * <p>Java class for ReleaseFlowResponse complex type.
+ * <p>Java class for TriggerFlowResponse complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ReleaseFlowResponse", propOrder = {
+@XmlType(name = "TriggerFlowResponse", propOrder = {
     "value"
 })
 public class TriggerFlowResponse implements Serializable {
