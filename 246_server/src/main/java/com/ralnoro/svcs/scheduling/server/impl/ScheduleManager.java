@@ -69,12 +69,12 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Level;
 
@@ -120,7 +120,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
 	/**
 	 * Filled by the Distributed-IP init thread, with one entry per server that initialized.
 	 */
-	private List<JMSExecutionProvider> _jmsExecutionProviders = new ArrayList<JMSExecutionProvider>(1);
+	private List<JMSExecutionProvider> _jmsExecutionProviders = new CopyOnWriteArrayList<JMSExecutionProvider>();
 	private ConfigurationServiceInterface _configService;
 	private MailServiceInterface _mailService;
 	
@@ -596,7 +596,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
 											if (null != connections && 0 < connections.size()) {
 												final TCPIPConnection connection = (TCPIPConnection) connections.get(0);
 												if (null != connection) {
-													connection.setHostName(host);
+													connection.setHostName(ssi.getHost());
 													connection.updateMetadataAll();
 												}
 											}
@@ -1723,7 +1723,8 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                 OutputStream outputStream = new FileOutputStream(file);
                                 outputStream.close();
                             } catch (IOException e) {
-                                // failure to create the trigger file is ignored
+                                // failure to create the trigger file is logged; the providers are still notified
+                                LOG.error("Unable to create the trigger file " + file.getPath() + ".", e);
                             }
                         }
 

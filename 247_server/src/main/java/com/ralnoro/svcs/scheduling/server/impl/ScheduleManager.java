@@ -1184,11 +1184,11 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
               file = tableFile;
               try {
                 // Creates an empty file, truncating one left by an earlier event for the same
-                // table. A failure to create it is ignored, so the providers are still signalled.
+                // table. A failure to create it is logged, and the providers are still signalled.
                 OutputStream outputStream = new FileOutputStream(file);
                 outputStream.close();
               } catch (IOException e) {
-                // ignored
+                LOG.error("Unable to create the trigger file " + file.getPath() + ".", e);
               }
             }
             

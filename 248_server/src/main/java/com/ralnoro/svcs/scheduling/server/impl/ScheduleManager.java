@@ -2275,6 +2275,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                         outputStream.close();
                                     } catch (IOException ex2) {
                                         // don't want to halt event processing
+                                        LOG.error("Unable to create the trigger file " + file.getPath() + ".", ex2);
                                     }
                                 }
                                 String readpath = app.getSetting("Scheduler.FileEventTrigger.ReadPath");
