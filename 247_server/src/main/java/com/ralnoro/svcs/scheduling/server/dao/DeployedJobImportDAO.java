@@ -322,10 +322,10 @@ public class DeployedJobImportDAO extends BaseOMRImportDAO
 					ServerComponent batchServer = null;					
 					if (buffer.charAt(0) == 13 && buffer.charAt(1) == 10)
 					{
-						int subtype = (int) buffer.charAt(1);
+						int subtype = (int) buffer.charAt(2);
 						// Line breaks anywhere in the remaining text are removed from the class
 						// id.
-						batchServerClassid = MetaUtilities.replaceString(buffer.toString().substring(2), "\r\n", "");	
+						batchServerClassid = MetaUtilities.replaceString(buffer.toString().substring(3), "\r\n", "");	
 						batchServer = CommandUtilities.findServerComponentForJob(jfjob, batchServerClassid, subtype);
 					}
 					else 
