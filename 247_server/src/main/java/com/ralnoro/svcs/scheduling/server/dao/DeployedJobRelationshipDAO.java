@@ -58,7 +58,7 @@ public class DeployedJobRelationshipDAO extends BaseOMRRelationshipDAO<MetadataI
             	Job job = deployedJob.getJobObject();
             	// A bridge job links to each of its transformation sources instead of to the job
             	// itself.
-            	if ("SCHEDULER_BRIDGE_JOB".equalsIgnoreCase(job.getTransformRole()))
+            	if (job != null && "SCHEDULER_BRIDGE_JOB".equalsIgnoreCase(job.getTransformRole()))
             	{
             		List<Transformation> transformationSources = job.getTransformationSources();
             		for (Transformation transformationSource : transformationSources)

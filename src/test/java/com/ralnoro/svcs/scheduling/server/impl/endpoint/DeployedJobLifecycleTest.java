@@ -28,6 +28,8 @@ import com.ralnoro.svcs.content.lifecycle.client.OperationName;
 import com.ralnoro.svcs.content.lifecycle.client.ResultDescriptor;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
+import com.ralnoro.svcs.content.relationship.client.RelationshipModel;
+import com.ralnoro.svcs.content.relationship.client.RelationshipService;
 import com.ralnoro.svcs.scheduling.client.SchedulingServiceInterface;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -46,7 +48,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * The content lifecycle of a deployed job (type 88): its operations and a rename by the scheduling
  * service; a copy into a folder by 247's copy handler, which hands the job to the metadata transport;
  * a data step job made over /remote, exported with its source and JCL files, read from the workspace server, and an
- * import that writes them back.
+ * import that writes them back; the relationships of a data step job, which runs no Job.
  */
 class DeployedJobLifecycleTest
 {
@@ -74,8 +76,7 @@ class DeployedJobLifecycleTest
 		assertEquals(0, copied.getErrorCount());
 	}
 
-	@Test
-	void aDeployedJobIsExportedAndImportedWithItsSourceAndJclFiles() throws Exception
+	private static String createDataStepJob(String name) throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
 			"sasdemo-pw", AuthorityUtils.createAuthorityList("ROLE_USER")));
@@ -85,9 +86,25 @@ class DeployedJobLifecycleTest
 		folder.setLocation("/Shared/Jobs");
 		final DirectoryInfo deployment = new DirectoryInfo();
 		deployment.setLocation("g17jobs");
+		return TestServer.remote(SchedulingServiceInterface.class)
+			.createDataStepDeployedJob(name, false, batchServer, folder, name + ".sas", deployment).getId();
+	}
+
+	@Test
+	void aDataStepDeployedJobsRelationshipsAreAnalyzed() throws Exception
+	{
+		// made from a source file, the job runs no Job of the metadata server
+		final String job = createDataStepJob("related1");
+		final List<RelationshipModel> analyzed = TestServer.context().getBean(RelationshipService.class)
+			.analyzeRelationships(new ObjectIdentity(88L, job));
+		assertEquals("related1", analyzed.get(0).getResource().getLabel());
+	}
+
+	@Test
+	void aDeployedJobIsExportedAndImportedWithItsSourceAndJclFiles() throws Exception
+	{
 		// the program keeps the source file as the job's SourceCode, a File in the deployment directory's Directory
-		final String job = TestServer.remote(SchedulingServiceInterface.class)
-			.createDataStepDeployedJob("exported1", false, batchServer, folder, "exported1.sas", deployment).getId();
+		final String job = createDataStepJob("exported1");
 		final MetadataServer server = MetadataServer.get();
 		final MdRecord jcl = server.create("File", server.foundationRepositoryId(), null, "exported1.jcl");
 		jcl.setAttribute("FileName", "exported1");
