@@ -202,7 +202,7 @@ public class DeploymentDirectoryConnectionMapping extends AbstractOMRPromptedCon
 
 	public String getTypeLabel(Locale locale)
 	{
-		return RB.getStringResource("DeploymentDirectoryConnectionMapping.TypeLabel.txt");
+		return RB.getStringResource("DeploymentDirectoryConnectionMapping.TypeLabel.txt", locale);
 	}
 
 	@Override
