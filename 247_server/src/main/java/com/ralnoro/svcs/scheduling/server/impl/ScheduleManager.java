@@ -57,12 +57,12 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -102,7 +102,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
    * One provider per D-IP server whose setup succeeded. The init thread fills it and
    * processSASEvent reads it.
    */
-  private List<JMSExecutionProvider> _jmsExecutionProviders = new ArrayList<JMSExecutionProvider>(1);
+  private List<JMSExecutionProvider> _jmsExecutionProviders = new CopyOnWriteArrayList<JMSExecutionProvider>();
   private ConfigurationServiceInterface _configService;
   private MailServiceInterface _mailService;
   private static final Logger LOG = Logger.getLogger(ScheduleManager.class);
