@@ -60,6 +60,7 @@ public class SecurityContextHelper {
 		}
 		
 		if (ex != null) {
+			destroy();
 			throw new SchedulingException("Failed to initialize local session context.", ex);
 		}
 	}
