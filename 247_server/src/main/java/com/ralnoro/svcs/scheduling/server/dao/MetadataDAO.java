@@ -517,8 +517,8 @@ public class MetadataDAO implements SchedulingDAOInterface {
 	}
 
 	/**
-	 * Never returns null. A lookup error and a missing flow both end as "Failed to retrieve
-	 * flow.", and when several flows match, the first of the sorted set is returned.
+	 * Never returns null. A missing flow ends as "Failed to retrieve flow.", and when several
+	 * flows match, the first of the sorted set is returned.
 	 */
 	@Override
 	public FlowInfo getFlowByName(SecurityContextHelper securityContextHelper, String flowName)
@@ -537,7 +537,7 @@ public class MetadataDAO implements SchedulingDAOInterface {
 		}
 		catch (SchedulerException e)
 		{
-			// reported below as a missing flow
+			throw new SchedulingException(e.getMessage());
 		}
 		FlowInfo flow = null;
 		if ((flows != null) && (!(flows.isEmpty()))) {

@@ -1077,10 +1077,11 @@ public class MetadataDAO implements SchedulingDAOInterface {
 		filter.addRule(rule);
 		SortedSet<FlowInfo> flows = null;
 		try {
-			// A SchedulerException is swallowed and ends in the same "Failed to retrieve flow."
-			// error as a query with no match.
+			// A SchedulerException is rethrown as a SchedulingException carrying only its
+			// message.
 			flows = serverUtilities.getFlowsFromRepository(filter, false);
 		} catch (SchedulerException e) {
+			throw new SchedulingException(e.getMessage());
 		}
 		FlowInfo flow = null;
 		if (flows != null && !flows.isEmpty()) {
