@@ -343,7 +343,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
 									dipProps.setProperty("JMSSecurityUserid",
 											ScheduleManager.this._jmsSecurityUsername);
 	
-							        Properties env = ScheduleManager.this.clientCache.get(clientCacheKey);
+							        Properties env = ScheduleManager.this.clientCache != null ? ScheduleManager.this.clientCache.get(clientCacheKey) : null;
 							        
 							        if (null != localjmspw)
 										dipProps.setProperty("JMSSecurityPasswd",
@@ -614,7 +614,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
 									ssi.setPort("1964");
 								}
 	
-						        Properties env = ScheduleManager.this.clientCache.get(clientCacheKey);
+						        Properties env = ScheduleManager.this.clientCache != null ? ScheduleManager.this.clientCache.get(clientCacheKey) : null;
 	
 								// The scheduler connects with the OMR user and the copied OMR
 								// password. A missing password leaves the password unset.

@@ -68,7 +68,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.rmi.RemoteException;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -76,6 +75,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -138,7 +138,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
      * and flow manager were all created. processSASEvent walks this list to forward file events.
      * It stays empty when Distributed-IP is disabled or when no server initialized.
      */
-    private List<JMSExecutionProvider> _jmsExecutionProviders = new ArrayList<JMSExecutionProvider>(1);
+    private List<JMSExecutionProvider> _jmsExecutionProviders = new CopyOnWriteArrayList<JMSExecutionProvider>();
 
     private ConfigurationServiceInterface _configService;
 
@@ -454,7 +454,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                     // Set additional Properties
                                     dipProps.setProperty("JMSSecurityUserid", _jmsSecurityUsername);
 
-                                    Properties env = clientCache.get(clientCacheKey);
+                                    Properties env = clientCache != null ? clientCache.get(clientCacheKey) : null;
                                     // Taken from this thread's copy, because the shared array may
                                     // already have been zeroed.
                                     dipProps.setProperty("JMSSecurityPasswd", String.valueOf(localjmspw));
@@ -724,7 +724,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                             if (connections != null && connections.size() > 0) {
                                                 TCPIPConnection connection = (TCPIPConnection) connections.get(0);
                                                 if (connection != null) {
-                                                    connection.setHostName(host);
+                                                    connection.setHostName(ssi.getHost());
                                                     connection.updateMetadataAll();
                                                 }
                                             }
@@ -744,7 +744,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                     ssi.setPort("1964");
                                 }
 
-                                Properties env = clientCache.get(clientCacheKey);
+                                Properties env = clientCache != null ? clientCache.get(clientCacheKey) : null;
                                 // The SASJFS server gets the metadata user and this thread's
                                 // password copy.
                                 ssi.setUsername(omr_user);
@@ -2517,28 +2517,28 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
             env.put("registry.url", registry_url);
 
             env.put("omr_host", omr_host);
-            // Passwords are stored as the char arrays themselves, not as strings.
-            env.put("omr_password", omr_password);
+            // Passwords are stored as copies of the char arrays, not as strings.
+            env.put("omr_password", omr_password.clone());
             env.put("omr_port", omr_port);
             env.put("omr_repository", omr_repository);
             env.put("omr_user", omr_user);
             // trust_user is stored under both secure.user and secure.userid. In the same way,
             // omr_host and omr_port are also written under the dotted key spellings below.
             env.put("secure.user", trust_user);
-            env.put("secure.password", trust_password);
+            env.put("secure.password", trust_password.clone());
             env.put("jms.user", _jmsSecurityUsername);
-            env.put("jms.password", _jmsSecurityPassword);
+            env.put("jms.password", _jmsSecurityPassword.clone());
 
             env.put("metadata.domain", metadataDomain);
             env.put("midtier.platform.level", midtierPlatformLevel);
-            env.put("publish.password", publishPassword);
+            env.put("publish.password", publishPassword.clone());
             env.put("publish.user", publishUser);
 
             env.put("secure.userid", trust_user);
-            env.put("server.admin.password", serverAdminPassword);
+            env.put("server.admin.password", serverAdminPassword.clone());
             env.put("server.admin.userid", serverAdminUserid);
             env.put("web.anonymous.userid", webAnonymousUserid);
-            env.put("web.anonymous.password", webAnonymousPassword);
+            env.put("web.anonymous.password", webAnonymousPassword.clone());
 
             env.put("omr.host", omr_host);
             env.put("omr.port", omr_port);
