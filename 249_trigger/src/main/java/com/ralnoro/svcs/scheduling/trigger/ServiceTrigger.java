@@ -121,6 +121,10 @@ public class ServiceTrigger {
             }
 
         }
+        if (serviceParameterValueIsNext) {
+            serviceMethodParametersList.add(null);
+            MapTypeHelper.put(serviceAttributes, lookback, null);
+        }
 
         URI configDirURI = null;
         // Checked before any conversion. A missing --configDir throws IllegalArgumentException out
@@ -291,6 +295,10 @@ public class ServiceTrigger {
                         }
                         break;
                     } catch (Exception e) {
+                        if (parentAppCtx instanceof FileSystemXmlApplicationContext) {
+                            ((FileSystemXmlApplicationContext) parentAppCtx).close();
+                        }
+                        parentAppCtx = null;
                         // Logs the first failure and every 20th after it (attempts 1, 20, 40,
                         // ...), which at 60 seconds per wait is about one warning every twenty
                         // minutes.

@@ -225,6 +225,10 @@ public class ServiceTrigger {
 						return 1;
 					}
 				} catch (Exception e) {
+					if (parentAppCtx instanceof FileSystemXmlApplicationContext) {
+						((FileSystemXmlApplicationContext) parentAppCtx).close();
+					}
+					parentAppCtx = null;
 					connectionAttemptCount++;  
 					// Failures are reported on attempt 1 and then every 20th attempt. With a 60 s
 					// wait this is roughly once every 20 minutes.
