@@ -102,6 +102,10 @@ public class ServiceTrigger {
 				lookback = arg.substring(ARG_PREFIX.length());
 			} 
 		}
+		if (serviceParameterValueIsNext == true) {
+			serviceMethodParametersList.add(null);
+			MapTypeHelper.put(serviceAttributes, lookback, null);
+		}
 		try {
 			// Assert.notNull throws IllegalArgumentException, so a missing configDir reaches the
 			// handler that prints only the message.
