@@ -125,25 +125,31 @@ public class GSSCredentialCachingFilter implements Filter
 
     private String getUsername(String remoteUser)
     {
-        // The holder is set before the subject lookup and is not cleared here, so it keeps this
-        // user after return.
+        // The holder is set before the subject lookup and is cleared again before return.
         RemoteUserHolder.set(remoteUser);
-        VfabricTCSvrSubjectProvider subjectProvider = new VfabricTCSvrSubjectProvider();
-        Subject subject = subjectProvider.getSubject();
-        if (subject != null)
+        try
         {
-            // The first OMIServerPrincipal found wins.
-            for (Principal principal : subject.getPrincipals()) 
+            VfabricTCSvrSubjectProvider subjectProvider = new VfabricTCSvrSubjectProvider();
+            Subject subject = subjectProvider.getSubject();
+            if (subject != null)
             {
-                if (principal instanceof OMIServerPrincipal) 
+                // The first OMIServerPrincipal found wins.
+                for (Principal principal : subject.getPrincipals()) 
                 {
-                    _logger.debug("Using OMIServerPrincipal '" + principal.getName() + "'");
-                    return principal.getName();
+                    if (principal instanceof OMIServerPrincipal) 
+                    {
+                        _logger.debug("Using OMIServerPrincipal '" + principal.getName() + "'");
+                        return principal.getName();
+                    }
                 }
             }
+            _logger.debug("Could not find OMIServerPrincipal, reverting to remote user '" + remoteUser + "'");
+            return remoteUser;
         }
-        _logger.debug("Could not find OMIServerPrincipal, reverting to remote user '" + remoteUser + "'");
-        return remoteUser;
+        finally
+        {
+            RemoteUserHolder.set(null);
+        }
     }
 
 }
