@@ -95,7 +95,7 @@ public class SasClearpassConfiguration {
 		try {
 			grb.afterPropertiesSet();
 		} catch (Exception e) {
-			LOGGER.error("passKeyRegion afterPropertiesSet failed", e);
+			throw new IllegalStateException("passKeyRegion afterPropertiesSet failed", e);
 		}
 		Lock lock = grb.getRegion().getDistributedLock("passKey");
 		try {
