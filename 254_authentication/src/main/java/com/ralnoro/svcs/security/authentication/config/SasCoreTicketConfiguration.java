@@ -181,7 +181,7 @@ public class SasCoreTicketConfiguration {
 				if (tgtExpirationPeriod != null && !tgtExpirationPeriod.replaceAll(" ", "").equals("")) {
 					// This changes the field itself, so after a refresh the last value read stays
 					// in place even if the property is later removed.
-					this.timeout = tgtExpirationPeriod;
+					this.timeout = tgtExpirationPeriod.trim();
 				}
 				
 				// Stored as a Long in milliseconds. The default 43200000 is 12 × 60 × 60 × 1000,
