@@ -191,7 +191,7 @@ public class SasFilterConfiguration {
         filter.setUseInitParametersAsHeaders(false);
 
         Properties prop = new Properties();
-        prop.put("X-UA-Compatible", "<![CDATA[IE=edge]]>");
+        prop.put("X-UA-Compatible", "IE=edge");
         filter.setHeadersToSet(prop);
 
         registration.setFilter(filter);
