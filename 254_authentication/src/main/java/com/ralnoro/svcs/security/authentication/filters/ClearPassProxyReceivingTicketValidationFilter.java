@@ -58,7 +58,7 @@ public final class ClearPassProxyReceivingTicketValidationFilter implements Filt
             // These services are for internal commnication so we need the internal service url instead of the external
             String casUrl = (this._casServerUrlPrefix != null) ? this._casServerUrlPrefix : this._urlGenerator.generateInternalUrl("Logon Manager 9.4", "", "");
 
-            String proxyCallbackUrl = this._urlGenerator.generateInternalUrl("Web Infra Platform Services 9.4", "", "");
+            String proxyCallbackUrl = (this._urlGenerator != null) ? this._urlGenerator.generateInternalUrl("Web Infra Platform Services 9.4", "", "") : null;
 
             final String service = (this._service != null) ? this._service : casUrl + this._serviceSuffix;
 
@@ -81,11 +81,13 @@ public final class ClearPassProxyReceivingTicketValidationFilter implements Filt
                 //Set it to accept any proxy
                 casValidator.setAcceptAnyProxy(true);
                 // Build the callback url on the internal platform services url:
-                StringBuilder sb = new StringBuilder();
-                sb.append(proxyCallbackUrl);
-                if (!proxyCallbackUrl.endsWith("/")) sb.append("/");
-                sb.append("login/cas/proxyreceptor");
-                casValidator.setProxyCallbackUrl(sb.toString());
+                if (proxyCallbackUrl != null) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(proxyCallbackUrl);
+                    if (!proxyCallbackUrl.endsWith("/")) sb.append("/");
+                    sb.append("login/cas/proxyreceptor");
+                    casValidator.setProxyCallbackUrl(sb.toString());
+                }
                 validator = casValidator;
             }
 
