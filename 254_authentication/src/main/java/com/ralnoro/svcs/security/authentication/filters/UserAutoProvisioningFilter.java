@@ -29,6 +29,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.ClientHttpRequestFactory;
 import org.springframework.web.client.HttpClientErrorException;
+import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.filter.OncePerRequestFilter;
 
@@ -157,6 +158,8 @@ public final class UserAutoProvisioningFilter extends OncePerRequestFilter {
                 if (HttpStatus.UNAUTHORIZED == ex.getStatusCode()) {
                     _logger.error("Try giving " + this.adminUser + " the user administration or unrestricted role");
                 }
+            } catch (RestClientException ex) {
+                _logger.error(ex.getMessage());
             }
         }
 
