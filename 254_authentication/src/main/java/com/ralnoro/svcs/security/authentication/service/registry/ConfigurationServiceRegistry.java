@@ -168,12 +168,16 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
         if (!performCheck) {
             logger.debug("Not performing check as configured in configuration service.");
             // Resets the map, dropping every loaded entry, including the system URLs added in the
-            // constructor. When checking is on, entries are only added or replaced, never removed.
+            // constructor. When checking is on, loadServices drops entries a reload did not add again.
             // loadServices still adds the MFA-bypassed URLs after this.
             registeredServices = new HashMap<>(40);
             // Bypass other entries.
             return false;
         } else { // load the URLs
+            for (String url : SYSTEM_URLS) {
+                addUrl(url);
+            }
+
             for (String url : getDefaultUrls()) {
                 addUrl(url);
             }
@@ -269,6 +273,10 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
         if (logger.isDebugEnabled()) {
             logger.debug("Loading services");
         }
+        final long firstId;
+        synchronized (this) {
+            firstId = findHighestId() + 1;
+        }
         boolean performCheck = loadConfigServiceEntries();
         if (performCheck) {
             loadServiceUrlDaoEntries();
@@ -284,6 +292,12 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
             // added a second time here.
             for (String url : new HashSet<>(mfaByPassedUrls)) {
                 addUrl(url);
+            }
+        }
+        if (performCheck) {
+            // Entries not added again by this reload keep ids below firstId and are dropped.
+            synchronized (this) {
+                this.registeredServices.values().removeIf(r -> r.getId() < firstId);
             }
         }
         final ClientInfo clientInfo = ClientInfoHolder.getClientInfo();
@@ -327,6 +341,9 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
      * from the configuration service.
      */
     Set<String> getDefaultUrls() {
+        if (null == configurationService) {
+            return Collections.emptySet();
+        }
         List<ApplicationRegistration> registrations = configurationService.getRegistrations();
         // Each registration adds URLs for both its external and its internal address.
         Set<String> urls = new HashSet<>(registrations.size() * 2);
@@ -583,19 +600,19 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
     }
 
     @Override
-    public RegisteredService findServiceBy(final String id) {
-        // Returns the first service whose pattern matches the given service. HashMap order is
-        // unspecified, so when several patterns match, which one wins is not fixed.
+    public synchronized RegisteredService findServiceBy(final String id) {
+        // Returns a service whose pattern matches the given service. A SASLogon login pattern is
+        // preferred; among other matching patterns HashMap order is unspecified.
         return this.registeredServices
                 .values()
                 .stream()
                 .filter(r -> r.matches(id))
-                .findFirst()
+                .min(Comparator.comparing(r -> !isLoginUrl(r.getServiceId())))
                 .orElse(null);
     }
 
     @Override
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         this.registeredServices.clear();
     }
 }
