@@ -70,7 +70,7 @@ public final class EncryptedMapDecorator implements Map<String,String>
 	private static final Log _log = LogFactory.getLog(EncryptedMapDecorator.class);
 
 	// fixed initialization vector used when encrypting map keys.
-	public static byte[] FIXED_INITIALIZATION_VECTOR = null;
+	public static byte[] FIXED_INITIALIZATION_VECTOR = new byte[INITIALIZATION_VECTOR_LENGTH];
 
 	private static String _prngAlgorithm;
 	private static String _hashAlgorithm;
@@ -237,7 +237,8 @@ public final class EncryptedMapDecorator implements Map<String,String>
 
 		public String setValue(String value)
 		{
-			String decoratedValue = encrypt(value);
+			String decoratedValue = encrypt(value, _valueKey,
+				getRandomBytes(INITIALIZATION_VECTOR_LENGTH));
 			
 			final String decoratedOldValue = _decoratedMapEntry.setValue(decoratedValue);
 
@@ -252,6 +253,9 @@ public final class EncryptedMapDecorator implements Map<String,String>
 	 */
 	protected String decrypt(final String encodedText)
 	{
+		if (encodedText == null)
+			return null;
+
 		final byte[] ivAndCipherText = decodeFormattedText(encodedText);
 		final byte[] iv = new byte[INITIALIZATION_VECTOR_LENGTH];
 
