@@ -18,11 +18,6 @@ public class DependentTypesHelper
 
     private static final String PROPS_FILE =
                                     "/com/ralnoro/svcs/reportrepository/impl/dependentTypes.properties";
-    /**
-     * The loaders do not use this field; each loads its own local copy.
-     */
-    private static Properties props = null;
-
     /*
      * Entry Instantiators
      */

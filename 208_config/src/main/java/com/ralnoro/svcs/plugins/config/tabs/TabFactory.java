@@ -139,15 +139,15 @@ public final class TabFactory {
         {
             MessageUtil.displayRemoteExceptionMessage(e);
             LOGGER.error("Remote exception getting metadataobjects" , e);
-            // On failure the error is shown to the user and logged, and null is returned instead
-            // of an exception being thrown.
-            return null;
+            // On failure the error is shown to the user and logged, and an empty list is returned
+            // instead of an exception being thrown.
+            return new ArrayList<CMetadata>();
         }
         catch (MdException e)
         {
             MessageUtil.displayMetadataExceptionMessage(e, "Reading");
             LOGGER.error("Metadata exception getting metadataobjects" , e);
-            return null;
+            return new ArrayList<CMetadata>();
         }
     }
 
@@ -484,7 +484,7 @@ public final class TabFactory {
                 // as the list of available servers providing a Logon Target directive
                 List<CMetadata> serviceComponents = getMetadataObjects(repositoryFQID, "ServiceComponent",
                         SERVICECOMPONENT_LOGONTARGETS_XML_SELECT, SERVICECOMPONENT_LOGONTARGETS_TEMPLATE);
-                List<ValueItem> logonTargetValueItems = serviceComponentsToValueItems(serviceComponents != null ? serviceComponents : new ArrayList<CMetadata>());
+                List<ValueItem> logonTargetValueItems = serviceComponentsToValueItems(serviceComponents);
                 Locale currentLocale = Locale.getDefault();
                 // Changed only if the group has that definition and it accepts a value provider;
                 // otherwise the list is discarded.
@@ -538,11 +538,11 @@ public final class TabFactory {
             } catch (RemoteException e) {
                 MessageUtil.displayRemoteExceptionMessage(e);
                 LOGGER.error("Remote exception getting metadata object: " + reposId + "; xmlSelect: " + xmlSelect);
-                return null;
+                return new ArrayList<CMetadata>();
             } catch (MdException e) {
                 MessageUtil.displayMetadataExceptionMessage(e, "Reading");
                 LOGGER.error("Metadata exception getting metadata object: " + reposId + "; xmlSelect: " + xmlSelect);
-                return null;
+                return new ArrayList<CMetadata>();
             }
     }
 
@@ -748,9 +748,6 @@ public final class TabFactory {
             // we are also going to discover connection metadata as well
             
             List<CMetadata> propertyMetadataList = propertySetsForSoftwareComponent(repositoryFQID, fid);
-            if (propertyMetadataList == null) {
-                propertyMetadataList = new ArrayList<CMetadata>();
-            }
             
             // for each PropertySet that is:
             //  1.  NOT a private configuration from another SoftwareComponent

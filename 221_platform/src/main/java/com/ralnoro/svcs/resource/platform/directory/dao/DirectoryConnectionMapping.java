@@ -4,6 +4,7 @@ import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterInterface;
 import com.ralnoro.services.information.metadata.DirectoryInterface;
 import com.ralnoro.services.information.metadata.ServerInterface;
+import com.ralnoro.services.util.XMLUtil;
 import com.ralnoro.svcs.content.lifecycle.client.ConnectionNotMappedException;
 import com.ralnoro.svcs.content.lifecycle.client.ConnectionPoint;
 import com.ralnoro.svcs.content.lifecycle.client.ContentOperation;
@@ -151,6 +152,6 @@ public class DirectoryConnectionMapping extends AbstractOMRContentNodeConnection
      */
     private static String quoteLiteral( String value)
     {
-        return "'" + String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "''") + "'";
+        return "'" + XMLUtil.normalize(String.valueOf(value).replace("'", "''")) + "'";
     }
 }
