@@ -19,7 +19,6 @@ import org.apereo.cas.authentication.principal.Principal;
 import org.apereo.cas.authentication.principal.Service;
 import org.apereo.cas.authentication.principal.WebApplicationService;
 import org.apereo.cas.services.CasModelRegisteredService;
-import org.apereo.cas.services.CasRegisteredService;
 import org.apereo.cas.services.UnauthorizedProxyingException;
 import org.apereo.cas.services.UnauthorizedServiceException;
 import org.apereo.cas.ticket.AbstractTicketException;
@@ -33,7 +32,6 @@ import org.apereo.cas.ticket.proxy.ProxyHandler;
 import org.apereo.cas.ticket.proxy.ProxyTicket;
 import org.apereo.cas.validation.Assertion;
 import org.apereo.cas.validation.CasProtocolValidationSpecification;
-import org.apereo.cas.validation.DefaultAssertionBuilder;
 import org.apereo.cas.web.ServiceValidateConfigurationContext;
 import org.apereo.cas.web.support.ArgumentExtractor;
 import org.slf4j.Logger;
@@ -93,7 +91,7 @@ public class ClearPassValidateController extends org.apereo.cas.web.v2.ProxyVali
         try {
             final Ticket ticket = serviceValidateConfigurationContext.getTicketRegistry().getTicket(serviceTicketId);
 
-            // A live proxy ticket whose chain carries the clearpass key is answered without full validation
+            // A live proxy ticket whose chain carries the clearpass key is answered directly once the ticket is validated
             if (null != ticket && ticket instanceof ProxyTicket && !ticket.isExpired()) {
                 final TicketGrantingTicket ticketGrantingTicket = ((ProxyTicket) ticket).getTicketGrantingTicket();
                 final List<Authentication> chainedAuthentications = ticketGrantingTicket.getChainedAuthentications();
@@ -103,8 +101,8 @@ public class ClearPassValidateController extends org.apereo.cas.web.v2.ProxyVali
                         final Map<String, List<Object>> attributes = principal.getAttributes();
                         if (attributes.containsKey(CLEAR_PASS_KEY)) {
                             LOGGER.debug("Found the clearPass key for proxy ticket: " + serviceTicketId);
-                            final Assertion assertion = DefaultAssertionBuilder.builder().primaryAuthentication(((ProxyTicket) ticket).getAuthentication()).service(service).registeredService(new CasRegisteredService()).authentications(chainedAuthentications).build().assemble();
-                            LOGGER.debug("Return directly with no need the validation for ticket: " + serviceTicketId);
+                            final Assertion assertion = validateServiceTicket(service, serviceTicketId);
+                            LOGGER.debug("Return directly after the validation for ticket: " + serviceTicketId);
                             return generateSuccessView(assertion, "", service, request, ticketGrantingTicket);
                         }
                     }
@@ -163,12 +161,16 @@ public class ClearPassValidateController extends org.apereo.cas.web.v2.ProxyVali
         LOGGER.debug("Got the ticket service: " + ticketService);
         Assertion assertion = null;
         if (ticketService != null && ticketService instanceof WebApplicationService
-                && ticketService.getId().toLowerCase().indexOf(service.getId().toLowerCase()) >= 0) {
+                && ticketService.getId().equalsIgnoreCase(service.getId())) {
             assertion = validateServiceTicket((WebApplicationService) ticketService, serviceTicketId);
         } else {
             assertion = validateServiceTicket(service, serviceTicketId);
         }
         LOGGER.debug("Got the assertion: " + assertion);
+        if (!validateAssertion(request, serviceTicketId, assertion, service)) {
+            final String description = getTicketValidationErrorDescription("INVALID_TICKET", new Object[]{serviceTicketId}, request);
+            return generateErrorView("INVALID_TICKET", description, request, service);
+        }
 
         String proxyIou = "";
         final ProxyHandler proxyHandler = serviceValidateConfigurationContext.getProxyHandler();
