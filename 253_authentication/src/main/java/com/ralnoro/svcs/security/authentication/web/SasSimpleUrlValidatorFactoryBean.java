@@ -8,7 +8,6 @@ import org.apereo.cas.web.SimpleUrlValidatorFactoryBean;
 
 public class SasSimpleUrlValidatorFactoryBean extends SimpleUrlValidatorFactoryBean {
 
-	private static final SasUrlValidator URL_VALIDATOR_ALLOW_LOCAL_URLS = new SasUrlValidator(UrlValidator.ALLOW_LOCAL_URLS);
 	private boolean skipDomainValidation = false;
 
 	private final boolean allowLocalUrls;
@@ -69,10 +68,11 @@ public class SasSimpleUrlValidatorFactoryBean extends SimpleUrlValidatorFactoryB
 		if (urlValidatorWithRegex != null) {
 			return urlValidatorWithRegex;
 		} else if (allowLocalUrls) {
-			URL_VALIDATOR_ALLOW_LOCAL_URLS.setSkipDomainValidation(skipDomainValidation);
-			return URL_VALIDATOR_ALLOW_LOCAL_URLS;
+			final SasUrlValidator localUrlValidator = new SasUrlValidator(UrlValidator.ALLOW_LOCAL_URLS);
+			localUrlValidator.setSkipDomainValidation(skipDomainValidation);
+			return localUrlValidator;
 		} else {
-			final SasUrlValidator sasUrlValidator = SasUrlValidator.getInstance();
+			final SasUrlValidator sasUrlValidator = new SasUrlValidator(0L);
 			sasUrlValidator.setSkipDomainValidation(skipDomainValidation);
 			return sasUrlValidator;
 		}

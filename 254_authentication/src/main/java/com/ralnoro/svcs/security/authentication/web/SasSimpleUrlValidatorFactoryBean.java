@@ -12,10 +12,6 @@ import org.apereo.cas.web.SimpleUrlValidatorFactoryBean;
  */
 public class SasSimpleUrlValidatorFactoryBean extends SimpleUrlValidatorFactoryBean {
 
-	/**
-	 * Shared validator allowing local URLs; its domain validation can be skipped.
-	 */
-	private static final SasUrlValidator URL_VALIDATOR_ALLOW_LOCAL_URLS = new SasUrlValidator(UrlValidator.ALLOW_LOCAL_URLS);
 	private final boolean allowLocalUrls;
 	private final UrlValidator urlValidatorWithRegex;
 	private boolean skipDomainValidation = false;
@@ -61,18 +57,18 @@ public class SasSimpleUrlValidatorFactoryBean extends SimpleUrlValidatorFactoryB
 	}
 
 	private UrlValidator getUrlValidator() {
-		// Precedence is the regex validator, then the shared local-URL validator, then the default
+		// Precedence is the regex validator, then the local-URL validator, then the default
 		// instance.
 		if (this.urlValidatorWithRegex != null) {
 			return this.urlValidatorWithRegex;
 		}
 		if (this.allowLocalUrls) {
-			// This static instance is shared by every factory, and its flag is set again on each
-			// call.
-			URL_VALIDATOR_ALLOW_LOCAL_URLS.setSkipDomainValidation(this.skipDomainValidation);
-			return URL_VALIDATOR_ALLOW_LOCAL_URLS;
+			// Each factory gets its own instance so its flag is not shared with other factories.
+			final SasUrlValidator localUrlValidator = new SasUrlValidator(UrlValidator.ALLOW_LOCAL_URLS);
+			localUrlValidator.setSkipDomainValidation(this.skipDomainValidation);
+			return localUrlValidator;
 		}
-		final SasUrlValidator sasUrlValidator = SasUrlValidator.getInstance();
+		final SasUrlValidator sasUrlValidator = new SasUrlValidator(0L);
 		sasUrlValidator.setSkipDomainValidation(this.skipDomainValidation);
 		return sasUrlValidator;
 	}

@@ -33,4 +33,11 @@ class SasSimpleUrlValidatorFactoryBeanTest {
         assertTrue(validator.isValid("https://apps.example.com/x"));
         assertFalse(validator.isValid("https://apps.other-intranet/x"));
     }
+
+    @Test
+    void aLaterFactoryLeavesTheDomainCheckOfAnEarlierOne() {
+        UrlValidator checked = new SasSimpleUrlValidatorFactoryBean(true, null, true, false).getObject();
+        new SasSimpleUrlValidatorFactoryBean(true, null, true, true).getObject();
+        assertFalse(checked.isValid("https://apps.corp-intranet/reports"));
+    }
 }
