@@ -49,15 +49,16 @@ public class LogoutAwareArgumentExtractor extends AbstractSingleSignOutEnabledAr
 		
 		// Stays null when nothing matches; the service is still wrapped.
 		String logoutUrl = null;
+		int matchedLength = -1;
 		
 		// Otherwise, derive the logout URL
 		for (Map.Entry<String, String> urls : urlMap.entrySet()) {
 			final String externalUrl = urls.getKey();
 
-			// Look for an URL that starts with the external URL
-			if (originalService.startsWith(externalUrl)) {
-				logoutUrl = originalService.replace(externalUrl, urls.getValue());
-				break;
+			// Look for the longest external URL that the URL starts with
+			if (originalService.startsWith(externalUrl) && externalUrl.length() > matchedLength) {
+				logoutUrl = urls.getValue() + originalService.substring(externalUrl.length());
+				matchedLength = externalUrl.length();
 			}
 		}
 
