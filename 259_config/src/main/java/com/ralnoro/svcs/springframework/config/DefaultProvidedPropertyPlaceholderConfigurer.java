@@ -60,7 +60,7 @@ public class DefaultProvidedPropertyPlaceholderConfigurer extends PropertyPlaceh
         if (colonIndex > 0) {
             String holder = placeholder.substring(0, colonIndex);
             // For "x.y:5000" the index is 3, giving name "x.y" and default "5000".
-            String defaultValue = placeholder.substring(colonIndex + 1);
+            String defaultValue = placeholder.substring(colonIndex + delimiter.length());
 
             if (debug) {
                 LOGGER.debug("Resolving '" + holder
