@@ -182,7 +182,7 @@ public class HttpJavaServiceBeanDefinitionParser extends
                     deletionProcessor.setDeleteStatefulMethodNames(deleteMethods);
                     postProcessors.add(deletionProcessor);
                     SvcsNamespaceHandler.parseStatefulServiceProxyInformation(
-                            element, registry, serviceName, serviceInterface);
+                            nextService, registry, serviceName, serviceInterface);
                 } else {
                     if (LOGGER.isDebugEnabled()) {
                         LOGGER.debug("Setting delete methods on "
