@@ -191,7 +191,7 @@ public class SvcsNamespaceHandler extends NamespaceHandlerSupport {
 
         if (proxyUser != null) {
             AuthScope   authscope = new AuthScope(null, -1, proxyRealm, proxyScheme);
-            Credentials credentials = new UsernamePasswordCredentials(proxyUser, new String(proxyPass));
+            Credentials credentials = new UsernamePasswordCredentials(proxyUser, proxyPass);
 
             provider.setCredentials(authscope, credentials);
 
@@ -670,7 +670,7 @@ public class SvcsNamespaceHandler extends NamespaceHandlerSupport {
             } else {
                 registry.registerBeanDefinition("servicePublisher", publisherBean.getBeanDefinition());
             }
-            return null;
+            return isContent ? "contentServicePublisher" : "servicePublisher";
         }
 
         private String parseExecutorInformation(final Element element, final BeanDefinitionRegistry registry) {
