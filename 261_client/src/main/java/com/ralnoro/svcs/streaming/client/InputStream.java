@@ -79,8 +79,8 @@ public class InputStream extends java.io.InputStream {
 		if (off + len < 0) {
 			throw new IndexOutOfBoundsException ("The " + "offset " + off + " " + "plus length " + len + " " + "must be greater than zero.");
 		}
-		if (off >= b.length) {
-			throw new IndexOutOfBoundsException("The " + "offset index " + off + " " + "should be less than the byte array length " + b.length + ".");
+		if (off > b.length) {
+			throw new IndexOutOfBoundsException("The " + "offset index " + off + " " + "can not exceed the byte array length " + b.length + ".");
 		}
 		if (off + len > b.length) {
 			throw new IndexOutOfBoundsException ("The " + "offset " + off + " " + "plus length " + len + " " + "can not exceed the length of the byte array " + b.length + ".");
