@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.Marshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -44,5 +45,11 @@ public class WriteLines implements Serializable {
 
 	public void setTextLines(ArrayOfStringsType value) {
 		this.textLines = value;
+	}
+
+	private void beforeMarshal(Marshaller marshaller) {
+		if (textLines != null && textLines.getItem() != null) {
+			lines = textLines.getItem();
+		}
 	}
 }
