@@ -37,4 +37,17 @@ class TagServiceTest {
         assertEquals(Collections.singleton(q1), tags.getTagsForObject(report));
         assertEquals(Collections.singleton(table), tags.getObjectsForTag(sales));
     }
+
+    @Test
+    void aTagPutTwiceDoesNotStandForAnother() throws Exception {
+        TagService tags = TestServer.context().getBean("tagService", TagService.class);
+        String run = UUID.randomUUID().toString();
+        ObjectIdentity table = new ObjectIdentity(158L, "table-" + run);
+        String sales = "sales-" + run;
+        tags.addTag(table, sales);
+        tags.addTag(table, sales);
+
+        assertEquals(Collections.emptySet(), tags.getObjectsForAllTags(new HashSet<String>(Arrays.asList(sales, "q1-" + run))));
+        assertEquals(Collections.singleton(table), tags.getObjectsForAllTags(Collections.singleton(sales)));
+    }
 }

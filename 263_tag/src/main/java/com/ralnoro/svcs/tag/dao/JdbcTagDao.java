@@ -32,8 +32,8 @@ public class JdbcTagDao implements TagDao {
     		"where SAS_TAG.TAG in (:tags) " +
     		"order by SAS_TAG_MAPPING.OBJECT_TYPE ASC, SAS_TAG_MAPPING.OBJECT_ID ASC";
     /**
-     * An object matches only if its mapping count equals the number of requested tags, which
-     * assumes one mapping row per tag per object. For tags {a, b}, tag_count is 2: an object
+     * An object matches only if its count of distinct matched tags equals the number of requested
+     * tags, so repeated mapping rows are counted once. For tags {a, b}, tag_count is 2: an object
      * tagged a and b is returned, one tagged only a is not. A requested tag missing from SAS_TAG
      * means no object can match.
      */
@@ -43,7 +43,7 @@ public class JdbcTagDao implements TagDao {
     	"inner join SAS_TAG tags on tags.ID = mappings.TAG_ID " +
     	"where (tags.TAG IN (:tags)) " +
     	"GROUP BY mappings.OBJECT_TYPE, mappings.OBJECT_ID " +
-    	"having count(mappings.OBJECT_ID) = :tag_count " +
+    	"having count(distinct tags.TAG) = :tag_count " +
     	"order by mappings.OBJECT_TYPE ASC, mappings.OBJECT_ID ASC";
     
     /**
