@@ -37,4 +37,15 @@ class RelationshipControllerTest {
         assertEquals(204, Http.send("DELETE", "/rest/relsvc/31/" + id, null, null).statusCode());
         assertEquals(404, Http.get("/rest/relsvc/31/" + id).statusCode());
     }
+
+    @Test
+    void anUpdateGoesToTheResourceOfItsPath() throws Exception {
+        String id = UUID.randomUUID().toString();
+        assertEquals(201, Http.postJson("/rest/relsvc",
+                "{\"label\":\"g09 report\",\"id\":\"" + id + "\",\"objectType\":31}").statusCode());
+
+        assertEquals(200, Http.send("PUT", "/rest/relsvc/31/" + id, "application/json", "{\"label\":\"g09 renamed\"}").statusCode());
+        assertEquals("g09 renamed", Http.json(Http.get("/rest/relsvc/31/" + id)).get("label").asText());
+        assertEquals(204, Http.send("DELETE", "/rest/relsvc/31/" + id, null, null).statusCode());
+    }
 }

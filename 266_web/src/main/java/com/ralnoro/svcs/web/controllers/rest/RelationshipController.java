@@ -91,6 +91,8 @@ public class RelationshipController
 			@RequestBody ResourceData resource)  throws RelationshipException
 	{
 		Resource r = resource.toResource();
+		r.setObjectType(objectTypeId);
+		r.setId(ContentRESTUtils.getIdFromLink(objectId));
 		try
 		{
 			// Every RelationshipException from the update is answered with 404.
