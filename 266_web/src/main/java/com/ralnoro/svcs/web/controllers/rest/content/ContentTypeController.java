@@ -280,10 +280,10 @@ public class ContentTypeController
 
     private List<Link> getLinks(ObjectTypeUIDescriptor ui)
     {
-        // Capacity 3, but only the self and icon links are added. The self link carries an empty
-        // method string.
+        // Capacity 3, but only the self and icon links are added. The self link carries the GET
+        // method.
         List<Link> links = new ArrayList<Link>(3);
-        links.add(new Link("", "self", "/content/objectTypes/" + ui.getId()));
+        links.add(new Link("GET", "self", "/content/objectTypes/" + ui.getId()));
         Link icon = new Link("GET", "icon", "/content/objectTypes/" + ui.getId() + "/icon");
         icon.setType("image/gif");
         links.add(icon);
