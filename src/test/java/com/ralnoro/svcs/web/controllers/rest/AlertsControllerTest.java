@@ -54,6 +54,18 @@ class AlertsControllerTest {
     }
 
     @Test
+    void anotherUsersAlertIsNotDeletedThroughTheCallersPath() throws Exception {
+        String body = "{\"alerts\":[{\"eventName\":\"ev-" + run + "\",\"name\":\"n2\",\"deliveryType\":32,"
+                + "\"conditions\":{\"conditions\":[{\"attribute\":\"folder\",\"operator\":4,\"value\":\"" + run + "\",\"type\":12}]}}]}";
+        HttpResponse<String> created = Http.sendAs("sasdemo:sasdemo-pw", "POST", "/users/sasdemo/alerts", "application/json", body);
+        assertEquals(201, created.statusCode());
+        String path = "/alerts/" + Long.parseLong(created.body().trim());
+
+        assertEquals(404, Http.send("DELETE", "/users/svcsuser" + path, null, null).statusCode());
+        assertEquals(204, Http.sendAs("sasdemo:sasdemo-pw", "DELETE", "/users/sasdemo" + path, null, null).statusCode());
+    }
+
+    @Test
     void aFailingRegistrationAnswersABare500() throws Exception {
         HttpResponse<String> failed = Http.postJson("/users/svcsuser/alerts",
                 "{\"alerts\":[{\"eventName\":\"ev-" + run + "\",\"name\":\"no conditions\",\"deliveryType\":32}]}");

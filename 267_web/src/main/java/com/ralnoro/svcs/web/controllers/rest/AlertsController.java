@@ -73,6 +73,16 @@ public class AlertsController extends AbstractUserController {
         if (!alertService.exists(alertId)) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
+        boolean owned = false;
+        for (Alert alert : alertService.getSubscribedAlerts(userid)) {
+            if (alert.getId() == alertId) {
+                owned = true;
+                break;
+            }
+        }
+        if (!owned) {
+            return new ResponseEntity(HttpStatus.NOT_FOUND);
+        }
         alertService.delete(alertId);
         return new ResponseEntity(HttpStatus.NO_CONTENT);
     }
