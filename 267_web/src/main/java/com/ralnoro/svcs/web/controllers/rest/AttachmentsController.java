@@ -6,6 +6,7 @@ import com.ralnoro.svcs.web.data.attachments.AttachmentData;
 import com.ralnoro.svcs.web.data.attachments.Attachments;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,12 @@ public class AttachmentsController {
 
         setContentType(a.getDocType(), response);
         setContentDisposition(a.getName(), response);
-        IOUtils.copy(a.getContentItem().getInputStream(), response.getOutputStream());
+        InputStream in = a.getContentItem().getInputStream();
+        try {
+            IOUtils.copy(in, response.getOutputStream());
+        } finally {
+            IOUtils.closeQuietly(in);
+        }
     }
 
     /**
