@@ -43,4 +43,13 @@ class CommentsControllerTest {
         assertEquals(204, Http.send("DELETE", base + "/" + id, null, null).statusCode());
         assertEquals(404, Http.send("DELETE", base + "/" + id, null, null).statusCode());
     }
+
+    @Test
+    void summaryOfAnObjectWhoseIdHoldsAnUnderscore() throws Exception {
+        assertEquals(201, Http.postJson("/content/12/" + run + "_a/comments",
+                "{\"commentList\":[{\"author\":\"svcsuser\",\"subject\":\"Q\",\"text\":\"t\",\"priority\":2}]}").statusCode());
+        JsonNode summary = Http.json(Http.get("/content/comments?id=12_" + run + "_a")).get("summaries").get(0);
+        assertEquals(run + "_a", summary.get("objectId").asText());
+        assertEquals(1, summary.get("numberOfComments").asInt());
+    }
 }

@@ -162,7 +162,10 @@ public class CommentsController {
         
         // Each id has the form "<objectTypeId>_<objectId>"
         for (String identity : ids) {
-            String[] parts = identity.split("_");
+            String[] parts = identity.split("_", 2);
+            if (parts.length < 2) {
+                continue;
+            }
             String objectTypeId = parts[0];
             String objectId = parts[1];
             objectIdentities.add(new ObjectIdentity(Long.valueOf(objectTypeId), objectId));
