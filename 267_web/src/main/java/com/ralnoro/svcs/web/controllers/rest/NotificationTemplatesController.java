@@ -100,8 +100,8 @@ public class NotificationTemplatesController {
 
     /**
      * Loads the stored template by name and locale and copies the description, content and both
-     * letterhead ids onto it, nulls included. Returns null if it is not found. On any other error,
-     * it returns the fetched template unsaved, or null if the fetch itself failed.
+     * letterhead ids onto it, nulls included. Returns null if it is not found or on any other
+     * error.
      */
     private NotificationTemplate updateTemplate(NotificationTemplate t) {
         NotificationTemplate template = null;
@@ -117,6 +117,7 @@ public class NotificationTemplatesController {
             return null;
         } catch (Exception e) {
             logger.error("Error while trying to update " + t.getName() + " in locale " + t.getLocale() + e.getMessage());
+            return null;
         }
         return template;
     }
