@@ -31,7 +31,10 @@ class ObjectTypesControllerTest {
         JsonNode created = Http.json(Http.get("/rest/types/objects/" + id));
         assertTrue(created.get("versionable").asBoolean());
         assertTrue(created.get("container").asBoolean());
-        assertEquals(500, Http.postJson("/rest/types/objects", type).statusCode());
+        assertEquals(409, Http.postJson("/rest/types/objects", type).statusCode());
+        assertEquals(204, Http.send("PUT", "/rest/types/objects/" + id, "application/json",
+                "{\"name\":\"G09Type" + id + "\",\"versionable\":false,\"container\":true}").statusCode());
+        assertEquals(false, Http.json(Http.get("/rest/types/objects/" + id)).get("versionable").asBoolean());
 
         assertEquals(201, Http.postJson("/rest/types/objects/" + id + "/ui/localizedNames",
                 "{\"localizedNames\":[{\"locale\":\"en_US\",\"name\":\"G09 things\"}]}").statusCode());

@@ -91,7 +91,7 @@ public class ObjectTypesController {
 			objectTypeAdminService.createObjectType(objectType);
 		} catch (ObjectExistsException e) {
 			log.error("Object type already exists ("+objectTypeData.getId()+") - can't be created: " + e.getMessage(), e);
-			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
+			response.sendError(HttpServletResponse.SC_CONFLICT, e.getMessage());
 			return;
 		} 
 		
@@ -103,6 +103,7 @@ public class ObjectTypesController {
 			@PathVariable long objectTypeId,
 			@RequestBody ObjectTypeData objectTypeData,
 			HttpServletResponse response) throws IOException {
+		objectTypeData.setId(objectTypeId);
 		ObjectType objectType = objectTypeData.toObjectType();
 		try {
 			objectTypeAdminService.updateObjectType(objectType);
