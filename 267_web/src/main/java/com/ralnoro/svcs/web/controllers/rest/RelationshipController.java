@@ -85,8 +85,11 @@ public class RelationshipController {
                 @RequestBody ResourceData resource) throws RelationshipException {
 
             Resource r = resource.toResource();
-            // The resource to update is built only from the request body. Any
-            // RelationshipException is reported as 404.
+            // if objectId is a link, extract just the ID
+            r.setObjectType(objectTypeId);
+            r.setId(ContentRESTUtils.getIdFromLink(objectId));
+            // The resource to update is built from the request body, with type and id taken from
+            // the path. Any RelationshipException is reported as 404.
             try {
                 r = service.updateResource(r);
             } catch (RelationshipException e) {
