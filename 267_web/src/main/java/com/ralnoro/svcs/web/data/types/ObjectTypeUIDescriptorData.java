@@ -51,7 +51,15 @@ public class ObjectTypeUIDescriptorData {
 
 	@Override
 	public boolean equals(Object obj) {
-		return ui.equals(obj);
+		if (obj instanceof ObjectTypeUIDescriptorData) {
+			return ui.equals(((ObjectTypeUIDescriptorData) obj).ui);
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return ui.hashCode();
 	}
 
 	public ObjectTypeUIDescriptor toObjectTypeUIDescriptor() {
