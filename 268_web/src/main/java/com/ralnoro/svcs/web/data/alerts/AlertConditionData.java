@@ -33,8 +33,9 @@ public class AlertConditionData {
 
 	@XmlElement
 	public String getValue() {
-		// A null value is written as the text "null".
-		return String.valueOf((Object) condition.getValue());
+		// A null value is left unset rather than written as text.
+		Object value = condition.getValue();
+		return value == null ? null : String.valueOf(value);
 	}
 
 	public void setValue(String value) {
