@@ -58,8 +58,8 @@ public class ContentLogData
     public final String getId()
     {
         // The id is trimmed on output, so " abc " becomes "abc". setId stores the value untrimmed,
-        // and a null id throws here.
-        return contentLog.getId().trim();
+        // and a null id is returned as null.
+        return contentLog.getId() == null ? null : contentLog.getId().trim();
     }
 
     @XmlAttribute
