@@ -30,6 +30,7 @@ public class FolderData implements Identifiable {
 	 * No-arg constructor for JAXB; a Folder must be in place before any accessor runs.
 	 */
 	public FolderData() {		
+		this.folder = new Folder();
 	}
 
 	public FolderData(Folder folder) {
