@@ -6,8 +6,8 @@ import com.ralnoro.svcs.web.data.content.ContentObjectData;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * Content-object view of a Location. The location type is read as type and written through
- * setLocationType.
+ * Content-object view of a Location. The location type is read and written as type; setType
+ * delegates to setLocationType.
  */
 @XmlRootElement(name="location")
 public class LocationData extends ContentObjectData {
@@ -69,6 +69,10 @@ public class LocationData extends ContentObjectData {
 
 	public void setLocationType(String locationType) {
 		this.toLocation().setLocationType(locationType);
+	}
+
+	public void setType(String type) {
+		this.setLocationType(type);
 	}
 
 	@Override
