@@ -145,6 +145,9 @@ public class ResourceData {
             r = new ExternalResource(this.label, this.objectType, this.externalId);
             r.setId(this.id);
         }
+        if (null != this.resourceId) {
+            r.setResourceId(this.resourceId);
+        }
         // The analysis date is copied as is, including null.
         r.setAnalysisDate(this.analysisDate);
 

@@ -154,6 +154,9 @@ public class ResourceData {
 			r = new Resource(label, objectType, id);
 		}
 			
+		if (null != resourceId) {
+			r.setResourceId(resourceId);
+		}
 		r.setAnalysisDate(analysisDate);
 
 		if (null != resourceAttributes) {
