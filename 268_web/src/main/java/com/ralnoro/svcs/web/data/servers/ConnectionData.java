@@ -131,6 +131,17 @@ public class ConnectionData extends ContentObjectAttrData
 	}
 
 	/**
+	 * Sets the properties for this connection from the base configuration element.
+	 * 
+	 * @param properties
+	 *            the new properties
+	 */
+	private void setBaseConfiguration(Properties properties)
+	{
+		setProperties(properties);
+	}
+
+	/**
 	 * Sets the application protocol.
 	 * 
 	 * @param value
