@@ -54,7 +54,7 @@ public class StoredProcessReportData extends ContentNodeData {
 
 			if (sp != null) {
 				Link spLink = new Link("GET", "storedprocess",
-						Util.getUriForContentComponent(storedProcessReport));
+						Util.getUriForContentComponent(sp));
 				linkList.add(spLink);
 			}
 			this.setLinks(linkList);
