@@ -4,6 +4,8 @@ import com.ralnoro.commons.rest.links.Link;
 
 import jakarta.servlet.http.HttpServletRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -65,14 +67,14 @@ public class RESTUtil {
 					sb.append("&");
 					sb.append(key);
 					sb.append("=");
-					sb.append(value);
+					sb.append(encode(value));
 				} else if (value instanceof List) {
 					for (Object o : ((List<?>) value)) {
 						if (o != null) {
 							sb.append("&");
 							sb.append(key);
 							sb.append("=");
-							sb.append(o);
+							sb.append(encode(o));
 						}
 					}
 				} else {
@@ -130,5 +132,13 @@ public class RESTUtil {
 		final Link selfLink = new Link("GET", "self", selfURL);
 		collectionLinks.add(selfLink);
 		return collectionLinks;
+	}
+
+	private static String encode(Object value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -2,6 +2,8 @@ package com.ralnoro.svcs.web.controllers.rest.util;
 
 import com.ralnoro.commons.rest.links.Link;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -51,7 +53,7 @@ public class RESTUtil {
 					sb.append("&");
 					sb.append(key);
 					sb.append("=");
-					sb.append(value);
+					sb.append(encode(value));
 					continue;
 				} else if (value instanceof List<?>) {
 					for (Object o:(List<?>)value) {
@@ -59,7 +61,7 @@ public class RESTUtil {
 							sb.append("&");
 							sb.append(key);
 							sb.append("=");
-							sb.append(o);
+							sb.append(encode(o));
 						}
 					}
 				} else {
@@ -120,5 +122,13 @@ public class RESTUtil {
 		collectionLinks.add(selfLink);
 		
 		return collectionLinks;
+	}
+	
+	private static String encode(Object value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
