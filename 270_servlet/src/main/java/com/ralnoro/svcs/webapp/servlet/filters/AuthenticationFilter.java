@@ -182,6 +182,10 @@ public class AuthenticationFilter extends OncePerRequestFilter {
 		        if (context != null) {
 		            authenticationService.logoff(context);
 		        }
+		        HttpSession currentSession = ((HttpServletRequest) req).getSession(false);
+		        if (currentSession != null) {
+		            currentSession.removeAttribute("waf_security");
+		        }
 		     }
 		    
 			// ensure the thread variable containing the SecurityContext is cleared out.
