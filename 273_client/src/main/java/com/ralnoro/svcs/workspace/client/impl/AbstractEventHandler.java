@@ -39,7 +39,7 @@ public abstract class AbstractEventHandler<L, E, S> implements
 	/**
 	 * true if {@link #destroy()} has been called; otherwise, false
 	 */
-	private boolean _isDestroyed;
+	private volatile boolean _isDestroyed;
 
 	/**
 	 * A reference to the service
