@@ -2562,6 +2562,7 @@ public class ObjectFactory {
 	 * {@link UpdatableStatementOptionsType }{@code >}
 	 * 
 	 */
+	@XmlElementDecl(namespace = "http://www.ralnoro.com/xml/schema/sas-svcs/workspaceservice", name = "UpdatableStatementOptions")
 	public JAXBElement<UpdatableStatementOptionsType> createUpdatableStatementOptions(
 			UpdatableStatementOptionsType value) {
 		return new JAXBElement<UpdatableStatementOptionsType>(
