@@ -417,11 +417,17 @@ public class DataServiceImpl implements DataServiceInterface
         try
         {
             DataServiceUtil dataServiceUtil = new DataServiceUtil(iDataService);
+            try
+            {
             ArrayOfStringsType outputVariableNamesType = getOutputVariables.getOutputVariableNames();
             // A null name list becomes an empty set.
             Set<String> outputVariableNames = outputVariableNamesType == null ? new HashSet<String>(0) : new HashSet<String>(outputVariableNamesType.getItem());
             response.setValues(Utilities.MapToTableOfStringsType(dataServiceUtil.getOutputMacroVariables(outputVariableNames, getOutputVariables.isIncludeSASStandardVariables())));
-            dataServiceUtil.destroy();
+            }
+            finally
+            {
+                dataServiceUtil.destroy();
+            }
         }
         catch (UserException ue)
         {
@@ -473,7 +479,22 @@ public class DataServiceImpl implements DataServiceInterface
             // The lifecycle listener is keyed on a stub whose Parent is this service's
             // IDataService, which ties the imported connection to this data service.
             StatefulServiceLifecycleEventListenerInterface listener = this.session.getLifecycleEventListener(iDBMSConnectionPlaceholder);
-            rsvService.importConnection(conn, dataConnection, listener);
+            try
+            {
+               rsvService.importConnection(conn, dataConnection, listener);
+            }
+            catch (RuntimeException importError)
+            {
+               try
+               {
+                  conn.close();
+               }
+               catch (SQLException closeError)
+               {
+                  LOGGER.warn("Could not close data connection", closeError);
+               }
+               throw importError;
+            }
             return dataConnection;
          }
          catch (SQLException sqle)

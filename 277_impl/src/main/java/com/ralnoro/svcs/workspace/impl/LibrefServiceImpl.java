@@ -306,8 +306,23 @@ public class LibrefServiceImpl implements LibrefServiceInterface, IDataEvents
             {
                 DataConnectionServiceImpl connection = new DataConnectionServiceImpl();
                 connection.init(session);
-                session.getResultSetViewingService().importConnection(new MVAConnection(session.getDataService(), new Properties()),
-                        connection, null);
+                MVAConnection sqlConnection = new MVAConnection(session.getDataService(), new Properties());
+                try
+                {
+                    session.getResultSetViewingService().importConnection(sqlConnection, connection, null);
+                }
+                catch (RuntimeException importError)
+                {
+                    try
+                    {
+                        sqlConnection.close();
+                    }
+                    catch (SQLException closeError)
+                    {
+                        LOGGER.warn("Could not close data connection", closeError);
+                    }
+                    throw importError;
+                }
                 dataConnection = connection;
             }
             return dataConnection.executeQueryWithStatementOptions(options, "select * from " + name + "." + datasetName);
