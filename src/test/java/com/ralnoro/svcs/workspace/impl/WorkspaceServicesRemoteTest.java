@@ -13,6 +13,7 @@ import com.ralnoro.svcs.streaming.client.types.StreamOpenModeType;
 import com.ralnoro.svcs.workspace.client.FileServiceInterface;
 import com.ralnoro.svcs.workspace.client.FilerefServiceInterface;
 import com.ralnoro.svcs.workspace.client.GeneralServiceExceptionHolder;
+import com.ralnoro.svcs.workspace.client.IllegalArgumentExceptionHolder;
 import com.ralnoro.svcs.workspace.client.WorkspaceFactoryServiceInterface;
 import com.ralnoro.svcs.workspace.client.WorkspaceServiceInterface;
 import com.ralnoro.svcs.workspace.client.types.AssignFileref;
@@ -72,6 +73,9 @@ class WorkspaceServicesRemoteTest {
         read.setRequestedLength(100);
         assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), in.readBytes(read).getBinaryData());
         in.destroy();
+        // the files are UTF-8: a stream named in another charset is refused, not handed over unconverted
+        assertThrows(IllegalArgumentExceptionHolder.class,
+                () -> fileref.openTranscodedBinaryStream(StreamOpenModeType.READ, "ISO-8859-1", "ISO-8859-1"));
 
         FileInfo info = fileref.getFileInfo();
         assertTrue(info.getPhysicalName().endsWith("/users/svcsuser/notes.txt"), info.getPhysicalName());

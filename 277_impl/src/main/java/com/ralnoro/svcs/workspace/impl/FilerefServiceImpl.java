@@ -148,9 +148,10 @@ public class FilerefServiceImpl implements FilerefServiceInterface
     {
         try
         {
-            if (!Charset.forName(streamEncoding).equals(Charset.forName(callerEncoding)))
+            Charset utf8 = Charset.forName("UTF-8");
+            if (!utf8.equals(Charset.forName(streamEncoding)) || !utf8.equals(Charset.forName(callerEncoding)))
             {
-                throw new IllegalArgumentException(streamEncoding + " is not " + callerEncoding);
+                throw new IllegalArgumentException(streamEncoding + " and " + callerEncoding + " are not both UTF-8");
             }
         }
         catch (IllegalArgumentException e)
