@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Properties;
 
 import org.apache.catalina.Container;
+import org.apache.catalina.Host;
 import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.loader.WebappLoader;
 import org.apache.commons.io.filefilter.WildcardFileFilter;
@@ -158,12 +159,19 @@ public class VersionedJarRepositoryLoader extends WebappLoader {
 			logger.info( "Context is " + ctx );
 			docBase = ctx.getDocBase();
 		
-			// a relative doc base is resolved against CATALINA_BASE
+			// a doc base starting with two dots is resolved against CATALINA_BASE
 			if( docBase.startsWith( "../" ) || docBase.startsWith( "..\\" ) ) {
-				String ctnBase = System.getenv( "CATALINA_BASE" );
+				String ctnBase = System.getProperty( "catalina.base" );
 				// Dropping the two dots keeps the leading separator, so "../apps/x" with
 				// CATALINA_BASE "/opt/tc" becomes "/opt/tc/apps/x".
 				docBase = ctnBase + docBase.substring( 2 );
+			} else if( ! new File( docBase ).isAbsolute() && ctx.getParent() instanceof Host ) {
+				// other relative doc bases are resolved against the host's application directory
+				File appBase = new File( ((Host)ctx.getParent()).getAppBase() );
+				if( ! appBase.isAbsolute() ) {
+					appBase = new File( System.getProperty( "catalina.base" ), appBase.getPath() );
+				}
+				docBase = new File( appBase, docBase ).getPath();
 			}
 			
 		}
