@@ -77,7 +77,7 @@ public abstract class ColumnConverter {
 
         @Override
         public ColumnTypeConfig convert(ColumnMetadata columnMetaData) {
-            ColumnTypeConfig ctc =  (columnMetaData.columnSize > 0)
+            ColumnTypeConfig ctc =  (columnMetaData.columnSize <= 0)
                            ? new ColumnTypeConfig(columnMetaData.ordinalPosition,
                                                   columnMetaData.name,
                                                   _typeName,

@@ -322,12 +322,12 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
     
     private ColumnConverter createTinyIntColumnConverterImpl()
     {
-        return new ColumnConverter.ToNamedTypeWithColSizePredicateColumnConverter("TINYINT");
+        return createColumnTypeConfig("TINYINT");
     }
     
     private ColumnConverter createBinaryColumnConverterImpl()
     {
-        return new ColumnConverter.ToNamedTypeWithColSizePredicateColumnConverter("BINARY");
+        return createColumnTypeConfig("BINARY");
     }
     
     private ColumnConverter createVarCharColumnConverterImpl()
@@ -394,11 +394,11 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
     
     private ColumnConverter createTimestampColumnConverterImpl()
     {
-        return new ColumnConverter.ToNamedTypeWithColSizePredicateColumnConverter("TIMESTAMP");
+        return createColumnTypeConfig("TIMESTAMP");
     }
     
     private ColumnConverter createDoubleColumnConverterImpl()
     {
-        return new ColumnConverter.ToNamedTypeWithColSizePredicateColumnConverter("DOUBLE");
+        return createColumnTypeConfig("DOUBLE");
     }
 }
