@@ -255,12 +255,14 @@ public abstract class HiveToXXXColumnConverter extends ColumnConverter
             @Override
             public ColumnTypeConfig convert(ColumnMetadata columnMetaData)
             {
-                // Precision and scale come from the source only when both are positive; otherwise
-                // the fields are used (30 and 15 by default), so a source DECIMAL(10,0) becomes
+                // Precision and scale come from the source when both are positive, or when the
+                // precision exceeds the integer digits the defaults allow; otherwise the fields
+                // are used (30 and 15 by default), so a source DECIMAL(10,0) becomes
                 // DECIMAL(30,15).
                 int columnSize = _defaultPrecision;
                 int decimalDigits = _defaultScale;
-                if ((columnMetaData.columnSize > 0) && (columnMetaData.decimalDigits > 0))
+                if ((columnMetaData.columnSize > 0) && ((columnMetaData.decimalDigits > 0)
+                        || (columnMetaData.columnSize > _defaultPrecision - _defaultScale)))
                 {
                     columnSize = columnMetaData.columnSize;
                     decimalDigits = columnMetaData.decimalDigits;
