@@ -25,7 +25,7 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
 {
     
     private int _defaultVarCharColumnSize = 4000;
-    private int _maxVarCharColumnSize = 65355;
+    private int _maxVarCharColumnSize = 65535;
     private ColumnConverter _defaultColumnConverter = null;
     
     private Map<Integer, ColumnConverter> _toColumnConfigConverterMap;
@@ -123,8 +123,8 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
     
     public void setDefaultVarCharColumnSize(int defaultVarCharColumnSize)
     {
-    	// Clamps to the current maximum: with the initial maximum of 65355, a request for 100000
-    	// stores 65355.
+    	// Clamps to the current maximum: with the initial maximum of 65535, a request for 100000
+    	// stores 65535.
     	this._defaultVarCharColumnSize = Math.min(defaultVarCharColumnSize, _maxVarCharColumnSize);
     }
     
@@ -177,12 +177,12 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
 
     protected ColumnConverter createFloatColumnConverter()
     {
-    	return createColumnTypeConfig("FLOAT");
+    	return createDoubleColumnConverterImpl();
     }
 
     protected ColumnConverter createRealColumnConverter()
     {   
-        // REAL takes the same DOUBLE mapping as DOUBLE, while FLOAT maps to a parameterless FLOAT.
+        // REAL and FLOAT take the same DOUBLE mapping as DOUBLE.
         return createDoubleColumnConverterImpl();
     }
     
@@ -338,7 +338,7 @@ abstract public class XXXToHiveColumnConverter extends ColumnConverter
             public ColumnTypeConfig convert(ColumnMetadata columnMetaData)
             {
                 // Caps the size at the maximum, which is read on each call. With the initial
-                // maximum, a source size of 100000 becomes 65355; sizes of zero or less pass
+                // maximum, a source size of 100000 becomes 65535; sizes of zero or less pass
                 // through unchanged.
                 int columnSize = Math.min( columnMetaData.columnSize, _maxVarCharColumnSize );
                 

@@ -28,7 +28,7 @@ public class TypeGuessingService implements ITypeGuessingService {
 	private static final String HIVE_TIMESTAMP_FORMAT_STRING = "yyyy-MM-dd HH:mm:ss";
 	private static final String HIVE_TIMESTAMP_DECIMAL_REGEXP = "\\.\\d\\d\\d\\d\\d\\d\\d\\d\\d";
 	private static final int HIVE_TIMESTAMP_DECIMAL_LENGTH = 10;
-	private static final int HIVE_VARCHAR_MAX_LENGTH = 65355;
+	private static final int HIVE_VARCHAR_MAX_LENGTH = 65535;
 
 	/**
 	 * Handle the simple case of guessing by sample, but do not assume the first row are the column names
