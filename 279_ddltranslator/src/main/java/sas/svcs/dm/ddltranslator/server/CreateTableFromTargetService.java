@@ -127,16 +127,22 @@ public class CreateTableFromTargetService {
 
 		try {
 			DatabaseMetaData dbMetaData = getDatabaseMetaData (targetTableInfo);
+			Connection connection = dbMetaData.getConnection();
+			ResultSet resultSet = null;
+			try {
 			TableNameDefintion tnd = targetTableInfo.tableNameDefintion;
 			// The type filter is "TABLE" only, so a view of the same name is never dropped. The
 			// arguments are JDBC patterns, so "_" and "%" in the name act as wildcards.
-			ResultSet resultSet = dbMetaData.getTables(tnd.getCatalog(),
+			resultSet = dbMetaData.getTables(tnd.getCatalog(),
 													   tnd.getSchema(),
 													   tnd.getTable(),
 													   _tableOnlyTypes);
 			// One matching row is enough to issue the drop. When there is none, nothing runs and
 			// false is returned.
 			retval = resultSet.next();
+			} finally {
+				tryClose(connection, null, resultSet);
+			}
 			_logger.debug("dropTable:retval=" + retval);
 			if (retval) {
 				DataSource targetDataSource = targetTableInfo.dataSource;
@@ -261,9 +267,12 @@ public class CreateTableFromTargetService {
 		try {
 			TableNameDefintion srcTnd = tableInfo.tableNameDefintion;
 			DatabaseMetaData databaseMetaData = getDatabaseMetaData(tableInfo);
+			Connection connection = databaseMetaData.getConnection();
+			ResultSet result = null;
+			try {
 			String columnNamePattern = null;
 			Map<String, ColumnMetadata> colMeatDataList = new HashMap<String, ColumnMetadata>();
-			ResultSet result = databaseMetaData.getColumns(srcTnd.getCatalog(),
+			result = databaseMetaData.getColumns(srcTnd.getCatalog(),
 														   srcTnd.getSchema(),
 														   srcTnd.getTable(),
 														   columnNamePattern);
@@ -290,6 +299,7 @@ public class CreateTableFromTargetService {
 			// null types accepts any table type and tells the two apart.
 			if (colMeatDataList.isEmpty()) {
 				String[]      types  = null;
+				result.close();
 				result = databaseMetaData.getTables(srcTnd.getCatalog(),
 													srcTnd.getSchema(),
 													srcTnd.getTable(),
@@ -302,6 +312,9 @@ public class CreateTableFromTargetService {
 			}
 
 			return colMeatDataList;
+			} finally {
+				tryClose(connection, null, result);
+			}
 		} catch (SQLException e) {
 			_logger.error (e.getMessage());
 			throw new InternalServerErrorException(e);
