@@ -25,7 +25,7 @@ public class DDLTranslatorService implements IDDLTranslatorService
     /**
      * Bound used by every VARCHAR and CHAR length decision in toHiveColumnMappings.
      */
-    private static final int MAX_VARCHAR_LENGTH = 65355;
+    private static final int MAX_VARCHAR_LENGTH = 65535;
     /**
      * CHAR columns longer than this become VARCHAR; for example CHAR(300) maps to VARCHAR.
      */
