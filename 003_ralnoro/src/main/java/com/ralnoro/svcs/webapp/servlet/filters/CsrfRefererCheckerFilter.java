@@ -192,7 +192,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter {
 		}
 		// Set the allowedReferers property if that system property has a value
 		if( null != (property=System.getProperty(KNOWN_REFERERS)) ) {
-			allowedReferers = new HashSet<String>(Arrays.asList(property.toLowerCase(Locale.ENGLISH).split(",")));
+			allowedReferers = new HashSet<String>(Arrays.asList(StringUtils.trimArrayElements(property.toLowerCase(Locale.ENGLISH).split(","))));
 			if( logger.isDebugEnabled() ) {
 				logger.debug("allowedReferers = " + property);
 			}
@@ -436,7 +436,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter {
 		if( null != config && null != (property=config.getConfigurationProperty(KNOWN_REFERERS)) ) {
 			// lower-case everything just in case some of the referers come through
 			// with different cases.
-			return StringUtils.commaDelimitedListToSet(property.toLowerCase(Locale.ENGLISH));
+			return StringUtils.commaDelimitedListToSet(StringUtils.trimAllWhitespace(property.toLowerCase(Locale.ENGLISH)));
 		} else {
 			// Couldn't find anything so return an empty set instead of null.
 			return Collections.emptySet();

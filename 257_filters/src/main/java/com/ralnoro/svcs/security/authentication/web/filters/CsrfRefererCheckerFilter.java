@@ -123,7 +123,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter
 		}
 		if (null != (property = System.getProperty(KNOWN_REFERERS)))
 		{
-			this.allowedReferers = new HashSet<String>(Arrays.asList(property.toLowerCase(Locale.ENGLISH).split(",")));
+			this.allowedReferers = new HashSet<String>(Arrays.asList(StringUtils.trimArrayElements(property.toLowerCase(Locale.ENGLISH).split(","))));
 			if (logger.isDebugEnabled())
 			{
 				logger.debug("allowedReferers = " + property);
@@ -331,7 +331,7 @@ public class CsrfRefererCheckerFilter extends OncePerRequestFilter
 		String property = null;
 		if (null != config && null != (property = config.getConfigurationProperty(KNOWN_REFERERS)))
 		{
-			return StringUtils.commaDelimitedListToSet(property.toLowerCase(Locale.ENGLISH));
+			return StringUtils.commaDelimitedListToSet(StringUtils.trimAllWhitespace(property.toLowerCase(Locale.ENGLISH)));
 		}
 		return Collections.emptySet();
 	}
