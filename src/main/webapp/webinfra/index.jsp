@@ -3,7 +3,7 @@
      session, locale and theme. It tells when the system is quiesced (003's tag). --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
-<%@ taglib prefix="webapp" uri="/WEB-INF/tld/g03-webapp.tld" %>
+<%@ taglib prefix="webapp" uri="/WEB-INF/tld/webapp.tld" %>
 <!DOCTYPE html>
 <html>
 <head><title>Web Application Infrastructure</title></head>

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the web server in front of the services and the logon server, which serves both
  * under one host and port: the logon server's REST tickets (POST and DELETE /SASLogon/v1/tickets/*)
- * on the program's port are handed to the logon server (the target, g02.logon.url + /v1/tickets),
+ * on the program's port are handed to the logon server (the target, security.logon.url + /v1/tickets),
  * for the clients that sign in at the services' host and port (066's batch utility, 004's and 106's
  * utilities). The form is sent as the request's parameters (filters of /SASLogon/* read its body).
  */

@@ -14,7 +14,7 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
  * The services server: an embedded Tomcat that runs the web application in the folder named by
  * the setting server.webapp (its web.xml starts the Spring application context, the Spring MVC
  * dispatcher and the Spring-WS message dispatcher), and the glossary's in the folder of the setting
- * g24.webapp, on the port of the setting server.port.
+ * glossary.webapp, on the port of the setting server.port.
  * Settings come from services.properties; a system property of the same name overrides one.
  */
 public final class ServicesServer {
@@ -69,7 +69,7 @@ public final class ServicesServer {
             // is a child of this one's, so it starts once this one serves; its settings are its
             // META-INF/context.xml
             tomcat.getServer().setParentClassLoader(ServicesServer.class.getClassLoader());
-            context = tomcat.addWebapp("/businessdata", new File(setting("g24.webapp")).getAbsolutePath());
+            context = tomcat.addWebapp("/businessdata", new File(setting("glossary.webapp")).getAbsolutePath());
         }
         if (!context.getState().isAvailable()) {
             tomcat.stop();

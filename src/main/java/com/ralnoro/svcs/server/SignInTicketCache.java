@@ -10,14 +10,14 @@ import org.springframework.security.cas.authentication.SpringCacheBasedTicketCac
 
 /**
  * The validated service tickets of the central sign-in that a stateless caller (a remoting proxy)
- * sends with each call (G08's g08.serviceTicketFilter): a ticket is kept from its validation for the
+ * sends with each call (G08's admin.serviceTicketFilter): a ticket is kept from its validation for the
  * lifetime of the sign-in it came from (the logon server's ticket-granting ticket timeout), however
  * often it is used; then it is validated again, which the logon server refuses for a used ticket.
  */
 public class SignInTicketCache extends SpringCacheBasedTicketCache {
 
     public SignInTicketCache(long lifetimeSeconds) {
-        super(new ConcurrentMapCache("g08.tickets",
+        super(new ConcurrentMapCache("admin.tickets",
                 CacheBuilder.newBuilder().expireAfterWrite(lifetimeSeconds, TimeUnit.SECONDS).build().asMap(), false));
     }
 

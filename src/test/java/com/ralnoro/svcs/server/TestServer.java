@@ -21,7 +21,7 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * The services server as the tests use it: started once per test run, on a free port, with its
- * central sign-in: the logon server (logon/, G02) at the setting g02.logon.port, which it starts on a
+ * central sign-in: the logon server (logon/, G02) at the setting security.logon.port, which it starts on a
  * free port (logon/run; log in target/logon-server.log) where no port is given.
  */
 public final class TestServer {
@@ -33,7 +33,7 @@ public final class TestServer {
 
     public static synchronized Tomcat tomcat() throws Exception {
         if (tomcat == null) {
-            if (System.getProperty("g02.logon.port") == null) {
+            if (System.getProperty("security.logon.port") == null) {
                 startLogonServer();
             }
             tomcat = ServicesServer.start(0);
@@ -46,7 +46,7 @@ public final class TestServer {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Process logon = new ProcessBuilder("bash", "logon/run", "-q", "compile", "exec:java", "-Dg02.logon.port=" + port,
+        Process logon = new ProcessBuilder("bash", "logon/run", "-q", "compile", "exec:java", "-Dsecurity.logon.port=" + port,
                 "-Djdbc.url=" + ServicesServer.setting("jdbc.url")).redirectErrorStream(true)
                 .redirectOutput(new File("target/logon-server.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
@@ -65,7 +65,7 @@ public final class TestServer {
                 Thread.sleep(1000);
             }
         }
-        System.setProperty("g02.logon.port", String.valueOf(port));
+        System.setProperty("security.logon.port", String.valueOf(port));
     }
 
     public static String url(String path) throws Exception {
@@ -118,9 +118,9 @@ public final class TestServer {
         return service.cast(proxy.getObject());
     }
 
-    /** The central sign-in server the program uses (G02's logon server, the setting g02.logon.url). */
+    /** The central sign-in server the program uses (G02's logon server, the setting security.logon.url). */
     public static String logonUrl(String path) throws Exception {
-        return ((ConfigurableApplicationContext) context()).getBeanFactory().resolveEmbeddedValue("${g02.logon.url}") + path;
+        return ((ConfigurableApplicationContext) context()).getBeanFactory().resolveEmbeddedValue("${security.logon.url}") + path;
     }
 
     public static HttpResponse<String> postLogon(String path, String contentType, String body) throws Exception {

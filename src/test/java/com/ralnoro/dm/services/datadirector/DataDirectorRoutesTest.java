@@ -63,7 +63,7 @@ class DataDirectorRoutesTest {
         HttpResponse<String> all = get("/datadirector/rest/directives?limit=50", "application/json");
         assertEquals(200, all.statusCode(), all.body());
         assertTrue(all.body().contains(directive.getId()), all.body());
-        assertEquals(404, get("/datadirector/rest/directives/g20-no-such-directive", "application/json").statusCode());
+        assertEquals(404, get("/datadirector/rest/directives/datadirector-no-such-directive", "application/json").statusCode());
     }
 
     @Test
@@ -131,7 +131,7 @@ class DataDirectorRoutesTest {
     @Test
     void databaseBackupWritesACopyOfTheDatabaseToTheGivenPath() throws Exception {
         // the database server writes the copy, so its parent is open to the server's user
-        Path parent = Files.setPosixFilePermissions(Files.createTempDirectory("g20-backup"),
+        Path parent = Files.setPosixFilePermissions(Files.createTempDirectory("datadirector-backup"),
                 PosixFilePermissions.fromString("rwxrwxrwx"));
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
         HttpResponse<String> backup = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(

@@ -94,9 +94,9 @@ class AdminRestTest {
         // a successful and a failed login of a user
         long login = AuditableAction.LOGIN.ordinal();
         jdbc().update("INSERT INTO AUDIT (AUDIT_DTTM, USER_ID, ACTION_TYPE_ID, ACTION_TYPE_CD, OBJECT_TYPE_ID, SUCCEEDED_FLG, TRANSACTION_ID)"
-                + " VALUES (?, 'g08auditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, true);
+                + " VALUES (?, 'adminauditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, true);
         jdbc().update("INSERT INTO AUDIT (AUDIT_DTTM, USER_ID, ACTION_TYPE_ID, ACTION_TYPE_CD, OBJECT_TYPE_ID, SUCCEEDED_FLG, TRANSACTION_ID)"
-                + " VALUES (?, 'g08auditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, false);
+                + " VALUES (?, 'adminauditor', ?, 'Login', 0, ?, 0)", new Timestamp(System.currentTimeMillis()), login, false);
 
         JsonNode items = JSON.readTree(get("/audit/entries").body()).get("items");
         assertEquals(8, items.size());
@@ -104,7 +104,7 @@ class AdminRestTest {
         assertTrue(items.get(0).get("value").asInt() >= 1);
         assertTrue(items.get(2).get("value").asInt() >= 1);
 
-        HttpRequest lastLogin = HttpRequest.newBuilder(URI.create(TestServer.url("/audit/entries/g08auditor")))
+        HttpRequest lastLogin = HttpRequest.newBuilder(URI.create(TestServer.url("/audit/entries/adminauditor")))
                 .header("Accept-Language", "en").header("Authorization", "Basic "
                         + Base64.getEncoder().encodeToString("sasadm:sasadm-pw".getBytes(StandardCharsets.UTF_8)))
                 .GET().build();
@@ -116,7 +116,7 @@ class AdminRestTest {
     @Test
     void sessionsAreListedBySystemUserAndDeleted() throws Exception {
         jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
-                "ST-g08-1", "g08user", 1L, "g08user");
+                "ST-g08-1", "adminuser", 1L, "adminuser");
         jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
                 "ST-g08-2", "sasadm@saspw", 2L, "sasadm");
 
@@ -132,14 +132,14 @@ class AdminRestTest {
     @Test
     void drainingAServerDeletesTheServicesOfItsServletContext() throws Exception {
         jdbc().update("INSERT INTO SAS_SERVICE_URL (CONTEXT_TXT, SERVICE_NM, SERVLET_CONTEXT_TXT, SERVLET_TXT) VALUES (?, ?, ?, ?)",
-                "g08", "g08.Service", "http://g08host:1/g08", "/remote");
+                "g08", "admin.Service", "http://adminhost:1/g08", "/remote");
 
         HttpResponse<String> drained = send("POST", "/servers/deletions", "application/vnd.sas.selection+json",
-                "{\"resources\":[\"http://g08host:1/g08\",\"http://g08host:2/none\"]}", true);
+                "{\"resources\":[\"http://adminhost:1/g08\",\"http://adminhost:2/none\"]}", true);
         assertEquals(200, drained.statusCode());
         JsonNode result = JSON.readTree(drained.body());
-        assertEquals("http://g08host:1/g08", result.get("http://g08host:1/g08").asText());
-        assertEquals(404, result.get("http://g08host:2/none").asInt());
+        assertEquals("http://adminhost:1/g08", result.get("http://adminhost:1/g08").asText());
+        assertEquals(404, result.get("http://adminhost:2/none").asInt());
         assertEquals(0, (int) jdbc().queryForObject("SELECT COUNT(*) FROM SAS_SERVICE_URL WHERE CONTEXT_TXT = 'g08'", Integer.class));
 
         assertEquals(400, send("POST", "/servers/deletions", "application/vnd.sas.selection+json", "{\"resources\":[]}", true).statusCode());

@@ -22,7 +22,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 class AlertsServiceTest {
 
-    private final String event = "G06b.test." + System.nanoTime();
+    private final String event = "events.test." + System.nanoTime();
 
     private AlertsServiceInterface service() throws Exception {
         return TestServer.context().getBean(AlertsServiceInterface.BEAN_NAME, AlertsServiceInterface.class);

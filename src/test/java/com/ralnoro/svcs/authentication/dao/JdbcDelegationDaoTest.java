@@ -26,7 +26,7 @@ class JdbcDelegationDaoTest {
     @Test
     void delegationsAreKeptAndFound() throws Exception {
         DelegationDao dao = TestServer.context().getBean("delegationDao", DelegationDao.class);
-        String delegator = "g03-delegator-" + System.nanoTime();
+        String delegator = "webapp-delegator-" + System.nanoTime();
         Subject subject = new Subject();
         subject.getPrincipals().add(new UserPrincipal(delegator));
         subject.getPublicCredentials().add("token");

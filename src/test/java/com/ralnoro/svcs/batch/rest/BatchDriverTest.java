@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The batch utility's commands (src/main/resources/g08-batch) against the server: it signs in at
+ * The batch utility's commands (src/main/resources/batch) against the server: it signs in at
  * the logon stand-in on the server's port and calls the backup REST services with service tickets.
  */
 class BatchDriverTest {
@@ -32,7 +32,7 @@ class BatchDriverTest {
         List<String> args = new ArrayList<String>(Arrays.asList("-host", server.getHost(), "-port",
                 String.valueOf(server.getPort()), "-user", "sasadm", "-password", "sasadm-pw"));
         args.addAll(Arrays.asList(options));
-        System.setProperty("configFile", "src/main/resources/g08-batch/" + command + ".yml");
+        System.setProperty("configFile", "src/main/resources/batch/" + command + ".yml");
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -64,7 +64,7 @@ class BatchDriverTest {
     @Test
     void aWrongPasswordIsRefusedAtSignIn() throws Exception {
         URI server = URI.create(TestServer.url("/"));
-        System.setProperty("configFile", "src/main/resources/g08-batch/sas-list-backups.yml");
+        System.setProperty("configFile", "src/main/resources/batch/sas-list-backups.yml");
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));

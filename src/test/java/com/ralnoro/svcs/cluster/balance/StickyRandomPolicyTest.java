@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
  */
 class StickyRandomPolicyTest {
 
-    private static final String CONTEXT = "/g01b/test/policy/";
+    private static final String CONTEXT = "/server/test/policy/";
     private static final String SERVICE = "com.ralnoro.test.PolicyServiceInterface";
     private static final String KEY = CONTEXT + SERVICE;
 

@@ -20,7 +20,7 @@ class ServicePublisherTest {
     @Test
     void anExporterIsRecordedOnceAndRemovedWithIt() throws Exception {
         ServiceURLDAO dao = TestServer.context().getBean("com.ralnoro.svcs.serviceURLDAO", ServiceURLDAO.class);
-        ServicePublisher publisher = new ServicePublisher("/g01b/test/services/");
+        ServicePublisher publisher = new ServicePublisher("/server/test/services/");
         publisher.setProtocol("http");
         publisher.setHost("localhost");
         publisher.setPort("1");
@@ -29,7 +29,7 @@ class ServicePublisherTest {
         AutoDiscoveredHttpServiceExporter exporter = new AutoDiscoveredHttpServiceExporter();
         exporter.setServiceInterface(AvailabilityInterface.class);
         exporter.setService(new AvailabilityService());
-        String key = "/g01b/test/services/" + AvailabilityInterface.class.getName();
+        String key = "/server/test/services/" + AvailabilityInterface.class.getName();
 
         publisher.publish(exporter, "/" + AvailabilityInterface.class.getName());
         publisher.publish(exporter, "/" + AvailabilityInterface.class.getName());

@@ -36,7 +36,7 @@ public class CommentServiceTest {
 
     static final long TYPE = 5;
 
-    private final String object = "g06-object-" + System.nanoTime();
+    private final String object = "comments-object-" + System.nanoTime();
 
     static CommentServiceInterface comments() throws Exception {
         return TestServer.context().getBean("commentService", CommentServiceInterface.class);

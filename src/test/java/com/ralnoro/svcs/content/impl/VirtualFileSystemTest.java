@@ -26,7 +26,7 @@ class VirtualFileSystemTest {
 	@BeforeEach
 	void caller() {
 		SecurityContextHolder.getContext().setAuthentication(
-				new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
+				new UsernamePasswordAuthenticationToken("contentuser", "content-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach
@@ -42,7 +42,7 @@ class VirtualFileSystemTest {
 		assertTrue(Arrays.stream(system.getSubfolders()).anyMatch(f -> "Services".equals(f.getName())
 				&& "/System/Services".equals(f.getUrl())));
 		Folder home = (Folder) folders.get(folders.size() - 1);
-		assertEquals("g10user", home.getName());
-		assertEquals("/User Folders/g10user", home.getUrl());
+		assertEquals("contentuser", home.getName());
+		assertEquals("/User Folders/contentuser", home.getUrl());
 	}
 }

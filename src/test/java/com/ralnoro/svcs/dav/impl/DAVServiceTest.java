@@ -31,7 +31,7 @@ class DAVServiceTest {
                 new UsernamePasswordAuthenticationToken(user, user + "-dav-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
     }
 
-    /** The administrator, whom the root folder's access controls (metadata/g05-access.xml) let read and write. */
+    /** The administrator, whom the root folder's access controls (metadata/access.xml) let read and write. */
     @BeforeEach
     void signIn() {
         signIn("sasadm");

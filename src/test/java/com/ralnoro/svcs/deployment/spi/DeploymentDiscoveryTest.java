@@ -34,15 +34,15 @@ class DeploymentDiscoveryTest {
     void tiersAndServersAreDiscoveredFromMetadata() throws Exception {
         DeploymentDiscoveryService discovery = TestServer.context().getBean("DeploymentDiscoveryService", DeploymentDiscoveryService.class);
 
-        // the tier's directories are the settings of settings/g05.properties
-        String config = System.getProperty("user.dir") + "/target/g05-config/Lev1";
+        // the tier's directories are the settings of settings/platform.properties
+        String config = System.getProperty("user.dir") + "/target/platform-config/Lev1";
         List<SASTier> tiers = discovery.discover().getSasTiers();
         assertEquals(1, tiers.size());
         SASTier tier = tiers.get(0);
         assertEquals("tier1", tier.getTierName());
         assertEquals("localhost", tier.getTierHost().getHostName());
         assertEquals(config, tier.getSasConfig());
-        assertEquals(System.getProperty("user.dir") + "/target/g05-config/home", tier.getSasHome());
+        assertEquals(System.getProperty("user.dir") + "/target/platform-config/home", tier.getSasHome());
         assertTrue(tier.isProductsDeployed());
 
         assertEquals(tier, discovery.getSASTier("localhost", config));

@@ -24,8 +24,8 @@ class MetadataToJdbcReplicatorTest {
         replicator.replicate();
         assertEquals(1, jdbc.queryForObject(COUNT, Integer.class));
 
-        // a second run copies nothing more (the two directives of metadata/g06-directives.xml and
-        // g03-webapp.xml)
+        // a second run copies nothing more (the two directives of metadata/comments-directives.xml and
+        // webapp.xml)
         replicator.replicate();
         assertEquals(2, jdbc.queryForObject("select count(*) from SAS_DIRECTIVE", Integer.class));
 

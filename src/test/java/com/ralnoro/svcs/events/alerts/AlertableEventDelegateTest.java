@@ -18,7 +18,7 @@ class AlertableEventDelegateTest {
     @Test
     void alertableEventsWithConditionsBecomeAlertMessagesAndOthersAreDropped() throws Exception {
         EventSenderInterface sender = TestServer.context().getBean("eventSender", EventSenderInterface.class);
-        String name = "G06b.alertable." + System.nanoTime();
+        String name = "events.alertable." + System.nanoTime();
         try (EventRecorder recorder = new EventRecorder()) {
             ClientApplicationNameHolder.setName("G06b test application");
             SimpleAlertableEvent event = new SimpleAlertableEvent(name);

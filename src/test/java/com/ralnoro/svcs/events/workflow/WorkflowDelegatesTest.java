@@ -17,7 +17,7 @@ class WorkflowDelegatesTest {
     @Test
     void workflowEventsAndNotificationsSentInTheProgramAreHandedOnOverJms() throws Exception {
         EventSenderInterface sender = TestServer.context().getBean("eventSender", EventSenderInterface.class);
-        String name = "G06b.workflow." + System.nanoTime();
+        String name = "events.workflow." + System.nanoTime();
         try (EventRecorder recorder = new EventRecorder()) {
             SimpleWorkflowNotifiableEvent notice = new SimpleWorkflowNotifiableEvent(name);
             notice.setDescription("approve the report");

@@ -32,26 +32,26 @@ class FederationRestControllerTest {
 
     static final String BASIC = basic("svcs", "svcs");
     static final String SERVER = "/fedsrv/servers/Federation%20Server";
-    static final String DSN = SERVER + "/dataSources/G19REST";
-    static final String TABLE = DSN + "/catalogs/svcs/schemas/g19_fedrest/tables/g19sales";
+    static final String DSN = SERVER + "/dataSources/FEDREST";
+    static final String TABLE = DSN + "/catalogs/svcs/schemas/federation_fedrest/tables/sales";
 
     static JdbcTemplate db;
 
     @BeforeAll
     static void tables() throws Exception {
         db = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        db.execute("DROP SCHEMA IF EXISTS g19_fedrest CASCADE");
-        db.execute("CREATE SCHEMA g19_fedrest");
-        db.execute("CREATE TABLE g19_fedrest.g19sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
-        db.execute("INSERT INTO g19_fedrest.g19sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
-        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'G19REST'");
-        db.update("INSERT INTO DATA_SOURCE_NAMES VALUES ('G19REST', 'Base', 'test data', 'ODBC', 'svcs', 'u1', 'U', 'PostgreSQL')");
+        db.execute("DROP SCHEMA IF EXISTS federation_fedrest CASCADE");
+        db.execute("CREATE SCHEMA federation_fedrest");
+        db.execute("CREATE TABLE federation_fedrest.sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
+        db.execute("INSERT INTO federation_fedrest.sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
+        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'FEDREST'");
+        db.update("INSERT INTO DATA_SOURCE_NAMES VALUES ('FEDREST', 'Base', 'test data', 'ODBC', 'svcs', 'u1', 'U', 'PostgreSQL')");
     }
 
     @AfterAll
     static void drop() {
-        db.execute("DROP SCHEMA IF EXISTS g19_fedrest CASCADE");
-        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'G19REST'");
+        db.execute("DROP SCHEMA IF EXISTS federation_fedrest CASCADE");
+        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'FEDREST'");
     }
 
     static String basic(String user, String password) {
@@ -99,14 +99,14 @@ class FederationRestControllerTest {
         JsonNode root = json(get("/fedsrv/", "application/vnd.sas.collection+json"));
         assertTrue(values(root.path("links"), "href").contains("/fedsrv/servers"), root.toString());
 
-        assertTrue(values(json(get(SERVER + "/dataSources", "application/json")).path("items"), "name").contains("G19REST"));
+        assertTrue(values(json(get(SERVER + "/dataSources", "application/json")).path("items"), "name").contains("FEDREST"));
         JsonNode dsn = json(get(DSN, "application/vnd.sas.federation.datasource+json"));
         assertEquals("user", dsn.path("ownerType").asText());
         assertTrue(values(dsn.path("links"), "href").contains(DSN + "/results"), dsn.toString());
         assertTrue(values(json(get(DSN + "/catalogs", "application/json")).path("items"), "name").contains("svcs"));
-        assertTrue(values(json(get(DSN + "/catalogs/svcs/schemas", "application/json")).path("items"), "name").contains("g19_fedrest"));
-        JsonNode tables = json(get(DSN + "/catalogs/svcs/schemas/g19_fedrest/tables", "application/json")).path("items");
-        assertEquals("table", tables.get(values(tables, "name").indexOf("g19sales")).path("type").asText());
+        assertTrue(values(json(get(DSN + "/catalogs/svcs/schemas", "application/json")).path("items"), "name").contains("federation_fedrest"));
+        JsonNode tables = json(get(DSN + "/catalogs/svcs/schemas/federation_fedrest/tables", "application/json")).path("items");
+        assertEquals("table", tables.get(values(tables, "name").indexOf("sales")).path("type").asText());
 
         JsonNode table = json(get(TABLE, "application/json"));
         assertEquals(3, table.path("metadata").path("columnCount").asInt());
@@ -118,26 +118,26 @@ class FederationRestControllerTest {
         assertEquals("varchar", columns.get(1).path("typeName").asText());
         assertTrue(ok(get(TABLE + "/columns/amount", "application/xml")).contains("<typeName>numeric</typeName>"));
 
-        JsonNode found = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=G19REST&name=g19sales", "application/json"));
-        assertEquals(List.of("g19sales"), values(found.path("items"), "name"));
-        assertEquals("g19_fedrest", found.path("items").get(0).path("schema").asText());
-        JsonNode searched = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=G19REST&search=g19sale_", "application/json"));
-        assertEquals(List.of("g19sales"), values(searched.path("items"), "name"));
+        JsonNode found = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&name=sales", "application/json"));
+        assertEquals(List.of("sales"), values(found.path("items"), "name"));
+        assertEquals("federation_fedrest", found.path("items").get(0).path("schema").asText());
+        JsonNode searched = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&search=g19sale_", "application/json"));
+        assertEquals(List.of("sales"), values(searched.path("items"), "name"));
     }
 
     @Test
     void runsSqlTextOnTheDataSource() throws Exception {
         JsonNode result = json(send("POST", DSN + "/results", "application/vnd.sas.federation.result+json", BASIC,
-                "text/vnd.sas.source.sql", "select region from g19_fedrest.g19sales where amount > 8"));
+                "text/vnd.sas.source.sql", "select region from federation_fedrest.sales where amount > 8"));
         assertFalse(result.path("failure").asBoolean());
         assertEquals("[{\"column\":[\"north\"]}]", result.path("resultItems").get(0).path("resultItemData").path("rows").toString());
 
         HttpResponse<String> bad = send("POST", DSN + "/results", "application/json", BASIC, "text/plain",
-                "select * from g19_fedrest.nosuch");
+                "select * from federation_fedrest.nosuch");
         assertEquals(400, bad.statusCode());
         JsonNode error = new ObjectMapper().readTree(bad.body());
         assertEquals(400, error.path("httpStatusCode").asInt());
-        assertTrue(error.path("message").asText().contains("\"g19_fedrest.nosuch\" does not exist"), bad.body());
+        assertTrue(error.path("message").asText().contains("\"federation_fedrest.nosuch\" does not exist"), bad.body());
     }
 
     @Test
@@ -170,7 +170,7 @@ class FederationRestControllerTest {
         assertFalse(data.contains("<columns>"), data);
 
         JsonNode info = json(get(TABLE, "application/vnd.sas.federation.table.info+json"));
-        assertEquals("g19sales", info.path("name").asText());
+        assertEquals("sales", info.path("name").asText());
         assertTrue(info.path("rows").isMissingNode() && info.path("metadata").isMissingNode(), info.toString());
 
         assertEquals(406, get(TABLE, "text/csv").statusCode());

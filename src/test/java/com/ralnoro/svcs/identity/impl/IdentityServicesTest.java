@@ -53,7 +53,7 @@ class IdentityServicesTest {
 
 	static void signIn(String user) {
 		SecurityContextHolder.getContext().setAuthentication(
-				new UsernamePasswordAuthenticationToken(user, "g07-ticket", Collections.emptyList()));
+				new UsernamePasswordAuthenticationToken(user, "identity-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach
@@ -92,20 +92,20 @@ class IdentityServicesTest {
 
 	@Test
 	void administersUsersAndMemberships() {
-		User user = new User("g07-new-user", "New User");
+		User user = new User("identity-new-user", "New User");
 		user.setTitle("Tester");
 		User created = admin.createUser(user);
 		assertEquals("Tester", created.getTitle());
 		assertNotNull(created.getProviderId());
-		assertThrows(IdentityExistsException.class, () -> admin.createUser(new User("g07-new-user", "Again")));
+		assertThrows(IdentityExistsException.class, () -> admin.createUser(new User("identity-new-user", "Again")));
 
-		Group group = admin.createGroup(new Group("g07-new-group", "New Group"));
+		Group group = admin.createGroup(new Group("identity-new-group", "New Group"));
 		admin.addMembership(group, created);
-		QueryResult<GroupMember> members = info.getGroupMembers("g07-new-group", new MembershipOptions());
-		assertEquals("g07-new-user", members.getResultList().get(0).getIdentity().getId());
+		QueryResult<GroupMember> members = info.getGroupMembers("identity-new-group", new MembershipOptions());
+		assertEquals("identity-new-user", members.getResultList().get(0).getIdentity().getId());
 		assertThrows(IllegalOperationException.class, () -> admin.addMembership(group, created));
 		admin.removeMembership(group, created);
-		assertTrue(info.getGroupMembers("g07-new-group", new MembershipOptions()).getResultList().isEmpty());
+		assertTrue(info.getGroupMembers("identity-new-group", new MembershipOptions()).getResultList().isEmpty());
 
 		created.setDisplayName("Renamed User");
 		assertEquals("Renamed User", admin.updateUser(created).getDisplayName());
@@ -114,7 +114,7 @@ class IdentityServicesTest {
 
 		admin.deleteUser(created);
 		admin.deleteGroup(group);
-		assertNull(info.getUser("g07-new-user"));
+		assertNull(info.getUser("identity-new-user"));
 		assertThrows(IdentityNotFoundException.class, () -> admin.updateUser(created));
 	}
 

@@ -81,7 +81,7 @@ class LogonManagerTest {
     @Test
     void theLogonPageWithoutTargetLogsOnToTheDefaultTarget() throws Exception {
         // the site's setting Logon.DefaultTarget: the directive to the home page of the web
-        // application infrastructure (metadata/g03-webapp.xml)
+        // application infrastructure (metadata/webapp.xml)
         Browser browser = new Browser();
         HttpResponse<String> page = browser.get("/SASLogon/index.jsp");
         assertEquals(200, page.statusCode());
@@ -115,7 +115,7 @@ class LogonManagerTest {
 
     @Test
     void aDirectiveIsReachedThroughTheDirectorWithTheSession() throws Exception {
-        // G06's directive of the comments UI (metadata/g06-directives.xml)
+        // G06's directive of the comments UI (metadata/comments-directives.xml)
         HttpResponse<String> logon = new Browser().post("/SASLogon/Logon.do", "_directive", "CommentsBrowse",
                 "ux", "sasdemo", "px", "sasdemo-pw");
         assertEquals(302, logon.statusCode());

@@ -66,9 +66,9 @@ class ReportRepositoryEndpointTest {
 
     @Test
     void aPasswordCallerKeepsOneFactoryAcrossCalls() throws Exception {
-        String dir = "SBIP://Foundation/g14-password(Folder)";
-        String entry = "SBIP://Foundation/g14-password/locked.srx";
-        callWithPassword("createDirectoryDirectoryServiceInterfaceRequest", "dirPathUrl", "SBIP://METASERVER/", "dirName", "g14-password");
+        String dir = "SBIP://Foundation/reportrepository-password(Folder)";
+        String entry = "SBIP://Foundation/reportrepository-password/locked.srx";
+        callWithPassword("createDirectoryDirectoryServiceInterfaceRequest", "dirPathUrl", "SBIP://METASERVER/", "dirName", "reportrepository-password");
         callWithPassword("createEntryDirectoryServiceInterfaceRequest", "dirPathUrl", dir, "entryName", "locked.srx");
         callWithPassword("createCacheCacheSetServiceInterfaceRequest", "entryPathUrl", entry, "cacheName", "renderings");
         callWithPassword("createCacheItemCacheServiceInterfaceRequest", "entryPathUrl", entry, "cacheName", "renderings", "cacheItemName", "page1");

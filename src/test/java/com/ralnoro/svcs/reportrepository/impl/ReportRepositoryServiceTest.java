@@ -49,7 +49,7 @@ class ReportRepositoryServiceTest {
 
     @BeforeEach
     void caller() {
-        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("g14user", "g14-ticket", java.util.Collections.emptyList()));
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("reportrepositoryuser", "reportrepository-ticket", java.util.Collections.emptyList()));
     }
 
     @AfterEach
@@ -84,9 +84,9 @@ class ReportRepositoryServiceTest {
         RepositoryServiceInterface repository = facade("Repository", RepositoryServiceInterface.class);
 
         assertEquals("SBIP://Foundation/", repository.getRootDirectory("Foundation"));
-        String dir = repository.ensurePath("Foundation", ROOT + "g14-ensured/reports(Folder)");
-        assertEquals("SBIP://Foundation/g14-ensured/reports(Folder)", dir);
-        assertEquals(dir, repository.getDirectoryFromName("Foundation", "g14-ensured/reports"));
+        String dir = repository.ensurePath("Foundation", ROOT + "reportrepository-ensured/reports(Folder)");
+        assertEquals("SBIP://Foundation/reportrepository-ensured/reports(Folder)", dir);
+        assertEquals(dir, repository.getDirectoryFromName("Foundation", "reportrepository-ensured/reports"));
         assertEquals(dir, repository.getDirectory("Foundation", dir));
 
         repository.refreshPathUrl("Foundation", dir, "DELETE");
@@ -100,22 +100,22 @@ class ReportRepositoryServiceTest {
         DirectoryServiceInterface directories = facade("Directory", DirectoryServiceInterface.class);
         EntryServiceInterface entries = facade("Entry", EntryServiceInterface.class);
 
-        String dir = directories.createDirectory(ROOT, "g14-reports");
-        assertEquals("SBIP://Foundation/g14-reports(Folder)", dir);
+        String dir = directories.createDirectory(ROOT, "reportrepository-reports");
+        assertEquals("SBIP://Foundation/reportrepository-reports(Folder)", dir);
         String entry = directories.createEntry(dir, "sales.srx");
-        assertEquals("SBIP://Foundation/g14-reports/sales.srx", entry);
+        assertEquals("SBIP://Foundation/reportrepository-reports/sales.srx", entry);
 
         entries.setContent(entry, bytes("<report/>"));
         assertArrayEquals(bytes("<report/>"), entries.getContent(entry));
         assertEquals(9, entries.getSizeOfContent(entry));
-        entries.setAttribute(entry, "Owner", "g14user");
-        assertEquals("g14user", entries.getAttribute(entry, "Owner"));
+        entries.setAttribute(entry, "Owner", "reportrepositoryuser");
+        assertEquals("reportrepositoryuser", entries.getAttribute(entry, "Owner"));
         List<?> attributes = entries.getAttributes(entry);
         assertEquals("Owner", ((AttributeEntryType) attributes.get(0)).getAttrName());
 
         String renamed = entries.renameTo(entry, "sales 2019.srx");
-        assertEquals("SBIP://Foundation/g14-reports/sales 2019.srx", renamed);
-        String archive = directories.createDirectory(ROOT, "g14-archive");
+        assertEquals("SBIP://Foundation/reportrepository-reports/sales 2019.srx", renamed);
+        String archive = directories.createDirectory(ROOT, "reportrepository-archive");
         directories.moveTo(renamed, archive);
         assertFalse(directories.entryExists(dir, "sales 2019.srx"));
         assertTrue(directories.entryExists(archive, "sales 2019.srx"));
@@ -125,7 +125,7 @@ class ReportRepositoryServiceTest {
         entries.delete(moved);
         assertFalse(directories.entryExists(archive, "sales 2019.srx"));
         directories.delete(dir);
-        assertThrows(RepositoryNotFoundExceptionHolder.class, () -> directories.getDirectory(ROOT, "g14-reports"));
+        assertThrows(RepositoryNotFoundExceptionHolder.class, () -> directories.getDirectory(ROOT, "reportrepository-reports"));
     }
 
     @Test
@@ -134,7 +134,7 @@ class ReportRepositoryServiceTest {
         CacheSetServiceInterface cacheSet = facade("CacheSet", CacheSetServiceInterface.class);
         CacheServiceInterface caches = facade("Cache", CacheServiceInterface.class);
         CacheItemServiceInterface items = facade("CacheItem", CacheItemServiceInterface.class);
-        String entry = directories.createEntry(directories.createDirectory(ROOT, "g14-cached"), "cached.srx");
+        String entry = directories.createEntry(directories.createDirectory(ROOT, "reportrepository-cached"), "cached.srx");
 
         cacheSet.createCache(entry, "renderings");
         caches.createCacheItem(entry, "renderings", "page1");
@@ -159,7 +159,7 @@ class ReportRepositoryServiceTest {
     void keepsTheContentFilesOfAProjectBesideIt() throws Exception {
         DirectoryServiceInterface directories = facade("Directory", DirectoryServiceInterface.class);
         ProjectContentServiceInterface content = facade("ProjectContent", ProjectContentServiceInterface.class);
-        String project = directories.createEntry(directories.createDirectory(ROOT, "g14-projects"), "plan.srx");
+        String project = directories.createEntry(directories.createDirectory(ROOT, "reportrepository-projects"), "plan.srx");
 
         content.write(project, "data.csv", bytes("a,b"));
         assertTrue(content.exists(project, "data.csv"));
@@ -183,16 +183,16 @@ class ReportRepositoryServiceTest {
     void namesAndPathsFollowTheRepositorysRules() throws Exception {
         DirectoryServiceInterface directories = facade("Directory", DirectoryServiceInterface.class);
         EntryServiceInterface entries = facade("Entry", EntryServiceInterface.class);
-        String dir = directories.createDirectory(ROOT, "g14-rules");
+        String dir = directories.createDirectory(ROOT, "reportrepository-rules");
 
         // A bar-separated name of three tokens names the entry by its first.
-        assertEquals("SBIP://Foundation/g14-rules/rpt", directories.createEntry(dir, "rpt|Report|x"));
+        assertEquals("SBIP://Foundation/reportrepository-rules/rpt", directories.createEntry(dir, "rpt|Report|x"));
         assertThrows(RepositoryDuplicateNameExceptionHolder.class, () -> directories.createEntry(dir, "rpt"));
         assertThrows(RepositoryIllegalNameExceptionHolder.class, () -> directories.createDirectory(dir, "a/b"));
         assertThrows(IllegalArgumentExceptionHolder.class, () -> directories.createDirectory(dir, null));
         assertThrows(RepositoryNotFoundExceptionHolder.class, () -> directories.getEntry(dir, "missing.srx"));
         assertThrows(RepositoryNotDirectoryExceptionHolder.class,
-                () -> directories.createEntry("SBIP://Foundation/g14-rules/rpt", "inner"));
+                () -> directories.createEntry("SBIP://Foundation/reportrepository-rules/rpt", "inner"));
         assertThrows(RepositoryIOExceptionHolder.class, () -> entries.getContent(dir));
         assertThrows(UnsupportedOperationExceptionHolder.class, () -> entries.getSizeOfContent(dir));
         assertThrows(RepositoryExceptionHolder.class, () -> directories.delete(ROOT));

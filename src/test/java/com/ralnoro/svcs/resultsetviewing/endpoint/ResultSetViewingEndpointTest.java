@@ -127,12 +127,12 @@ class ResultSetViewingEndpointTest {
     @Test
     void aViewerOfALibrarysTableByResultSetOptions() throws Exception {
         new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class))
-                .execute("create table if not exists public.g15_options as select n from generate_series(1, 5) as n");
+                .execute("create table if not exists public.resultsets_options as select n from generate_series(1, 5) as n");
         StatefulSoap soap = new StatefulSoap("r=" + NS, "g=" + GEN, "c=" + CX_GEN);
         String connection = value(soap.ok("<g:ConnectToDefaultDataSourceResultSetViewingServiceInterfaceRequest/>"), "DatabaseConnectionInterfaceId");
         String viewer = value(soap.ok("<c:CreateResultSetViewerWithOptionsDatabaseConnectionInterfaceRequest><c:DatabaseConnectionInterfaceId>"
                 + connection + "</c:DatabaseConnectionInterfaceId><r:StatementOptions/><r:ResultSetOptions><r:LibraryName>public</r:LibraryName>"
-                + "<r:TableName>G15_OPTIONS</r:TableName><r:TableType>DATA</r:TableType><r:Options>OBS=3</r:Options></r:ResultSetOptions>"
+                + "<r:TableName>RESULTSETS_OPTIONS</r:TableName><r:TableType>DATA</r:TableType><r:Options>OBS=3</r:Options></r:ResultSetOptions>"
                 + "</c:CreateResultSetViewerWithOptionsDatabaseConnectionInterfaceRequest>"), "ResultSetViewerInterfaceId");
         String view = soap.ok("<g:ViewNextResultSetViewerInterfaceRequest><g:ResultSetViewerInterfaceId>" + viewer
                 + "</g:ResultSetViewerInterfaceId></g:ViewNextResultSetViewerInterfaceRequest>");

@@ -23,7 +23,7 @@ import org.springframework.messaging.MessageHandler;
 
 /**
  * The service trigger as its README command runs it (its own process, with the configuration in
- * src/main/resources/g17-trigger): it signs in at the logon server (G02's, g02.logon.url)
+ * src/main/resources/trigger): it signs in at the logon server (G02's, security.logon.url)
  * and schedules a service event with the services server's scheduling service.
  */
 class ServiceTriggerTest {
@@ -46,10 +46,10 @@ class ServiceTriggerTest {
         List<String> command = new ArrayList<>(Arrays.asList(
                 new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"),
-                "-Dg17.trigger.services.url=" + TestServer.url(""),
-                "-Dg17.trigger.logon.port=" + URI.create(TestServer.logonUrl("")).getPort(),
-                "-Dg17.trigger.secure.password=" + password,
-                ServiceTrigger.class.getName(), "--configDir", "src/main/resources/g17-trigger"));
+                "-Dscheduling.trigger.services.url=" + TestServer.url(""),
+                "-Dscheduling.trigger.logon.port=" + URI.create(TestServer.logonUrl("")).getPort(),
+                "-Dscheduling.trigger.secure.password=" + password,
+                ServiceTrigger.class.getName(), "--configDir", "src/main/resources/trigger"));
         command.addAll(Arrays.asList(args));
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         assertTrue(process.waitFor(120, TimeUnit.SECONDS), "the trigger did not end");

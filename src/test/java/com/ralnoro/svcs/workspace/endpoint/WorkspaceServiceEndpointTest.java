@@ -204,7 +204,7 @@ public class WorkspaceServiceEndpointTest {
                 + "</w:ListeningForDataMemberEvents></w:DataServiceEventsProfile></g:GetDataServiceWorkspaceServiceInterfaceRequest>"),
                 "DataServiceInterfaceId") + "</g:DataServiceInterfaceId>";
         String libref = id(call(true, "<g:AssignLibrefDataServiceInterfaceRequest>" + data + "<w:AssignLibref>"
-                + "<w:LibrefName>g18test</w:LibrefName><w:Engine>BASE</w:Engine><w:Path>/data/g18test</w:Path><w:Options></w:Options>"
+                + "<w:LibrefName>wstest</w:LibrefName><w:Engine>BASE</w:Engine><w:Path>/data/wstest</w:Path><w:Options></w:Options>"
                 + "<w:ListeningForEvents>true</w:ListeningForEvents></w:AssignLibref></g:AssignLibrefDataServiceInterfaceRequest>"),
                 "LibrefServiceInterfaceId");
         String member = "ds" + Long.toHexString(System.nanoTime());
@@ -218,7 +218,7 @@ public class WorkspaceServiceEndpointTest {
         assertTrue(listed.body().contains("DatasetName>" + member.toUpperCase() + "</"), listed.body());
         HttpResponse<String> events = call(true, "<g:GetDataEventsDataServiceInterfaceRequest>" + data
                 + "</g:GetDataEventsDataServiceInterfaceRequest>");
-        assertTrue(events.body().matches("(?s).*Type>LibraryAssign</.*LibrefName>G18TEST</.*"), events.body());
+        assertTrue(events.body().matches("(?s).*Type>LibraryAssign</.*LibrefName>WSTEST</.*"), events.body());
         assertTrue(!events.body().contains("MemberCreate"), events.body());
     }
 

@@ -3,7 +3,7 @@
  * backs up), served by the program under /SASContentServer. Its repository is the DAV repository
  * stand-in (com.ralnoro.services.information.DAVRepository, whose folders and items are objects of
  * the metadata-server stand-in): the workspace of the deployment's "Content Server connection"
- * (metadata/g05-deployment.xml, service /sasdav).
+ * (metadata/deployment.xml, service /sasdav).
  * - POST admin/copy?backup=<session id> (a signed-in caller: the backup server's SCSBackupHandler with
  *   a service ticket) writes the repository to <backup directory>/<session id>/content: the folders
  *   as directories, the items as files of their content, every entity's other attributes in

@@ -7,7 +7,7 @@
  *   the foundation repository) and objects (MdRecord: id, type, attributes, named associations).
  *   Ids are "<repository id>.<object part>", e.g. A0000001.B0000004.
  * - Content: at first use it loads every classpath*:metadata/*.xml (each area ships its own file,
- *   e.g. metadata/g01b-servers.xml) written in the server's XML shape:
+ *   e.g. metadata/servers.xml) written in the server's XML shape:
  *     <Metadata Repository="Foundation">
  *       <ServerComponent Id="SV000001" Name="..." ClassIdentifier="...">   (element = type; attributes)
  *         <SourceConnections>                                              (child element = association)

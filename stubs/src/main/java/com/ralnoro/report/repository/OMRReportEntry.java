@@ -1,7 +1,7 @@
 /*
  * Stand-in for the report repository library's OMRReportEntry: the smart object of a report entry,
  * a Transformation of the metadata-server stand-in (com.ralnoro.metadata.server.MetadataServer)
- * whose PublicType names the report's type (metadata/g11-report.smartobjects). Its type is that
+ * whose PublicType names the report's type (metadata/report.smartobjects). Its type is that
  * public type; its service object is the repository entry that holds its content
  * (RepositoryContent), in the directory of the folder that holds the object, made empty at first
  * use (an entry made by the metadata transport has none yet). It is also the report's browse object,

@@ -8,7 +8,7 @@ import org.springframework.security.acls.domain.PrincipalSid;
 import org.springframework.security.acls.model.Sid;
 
 /**
- * The sids of the access control lists, in their table acl_sid (sql/g02-acl.sql): a user's sid is a
+ * The sids of the access control lists, in their table acl_sid (sql/acl.sql): a user's sid is a
  * principal one, a group's (an authority) is not.
  */
 public class JdbcSidDao extends JdbcDaoSupport implements SidDao {

@@ -42,7 +42,7 @@ class DataDirectorUIRestControllerTest {
 
         HttpResponse<String> libraries = get("/datadirector/DataLoader/sasLibraries");
         assertEquals(200, libraries.statusCode(), libraries.body());
-        assertTrue(libraries.body().contains("\"libref\":\"g22lib\""), libraries.body());
+        assertTrue(libraries.body().contains("\"libref\":\"dmlib\""), libraries.body());
     }
 
     @Test
@@ -84,7 +84,7 @@ class DataDirectorUIRestControllerTest {
     /** A data file on the workspace server downloads as it is, under its own name. */
     @Test
     void aDataFileDownloadsAsItIsUnderItsName() throws Exception {
-        Path file = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class)
+        Path file = Files.createDirectories(TestServer.context().getBean("workspace.server", WorkspaceServer.class)
                 .getRoot().resolve("users/svcsuser")).resolve("g20 data.csv");
         Files.writeString(file, "name,age\nann,30\n");
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
@@ -102,7 +102,7 @@ class DataDirectorUIRestControllerTest {
     @Test
     void anExportTokenizesEveryIdOfTheDirective() throws Exception {
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
-        String id = "g20-export-" + UUID.randomUUID();
+        String id = "datadirector-export-" + UUID.randomUUID();
         HttpResponse<String> saved = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
                 "/datadirector/DataLoader/directives/persisted"))).header("Authorization", "Basic " + user)
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"id\":\"" + id

@@ -50,7 +50,7 @@ class LineageServiceTest {
     @Test
     void aCycleOfThreeEquivalentItemsEnds() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(
-                new UsernamePasswordAuthenticationToken("g21user", "g21-ticket", Collections.emptyList()));
+                new UsernamePasswordAuthenticationToken("lineageuser", "lineage-ticket", Collections.emptyList()));
         try {
             RelationshipService relationships = TestServer.context().getBean(RelationshipService.class);
             Resource[] cycle = new Resource[3];

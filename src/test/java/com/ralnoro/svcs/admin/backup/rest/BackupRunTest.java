@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Two backups in a row and a restore of the first through the REST service, on the deployment the program ships
- * (metadata/g05-deployment.xml, its directories the settings of settings/g05.properties), as the
+ * (metadata/deployment.xml, its directories the settings of settings/platform.properties), as the
  * administrator configured nothing: the backup service configures the backup server of the
  * configuration tier through the deployment agent and runs the backup's session and sources there
  * (the metadata server, the content server the program serves, the infrastructure data server's

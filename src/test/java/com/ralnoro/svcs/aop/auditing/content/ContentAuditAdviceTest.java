@@ -51,11 +51,11 @@ class ContentAuditAdviceTest {
                     }
                 });
         SecurityContextHolder.getContext().setAuthentication(
-                new UsernamePasswordAuthenticationToken("g13user", "g13-ticket", List.of()));
+                new UsernamePasswordAuthenticationToken("resourcesuser", "resources-ticket", List.of()));
         FileService files = TestServer.context().getBean(FileService.class);
 
         File file = new File();
-        file.setName("g04-audited.txt");
+        file.setName("audit-audited.txt");
         file.setFileName("audited.txt");
         String id = files.createFile(file).getId();
         ObjectIdentity identity = new ObjectIdentity(83L, id);
@@ -67,10 +67,10 @@ class ContentAuditAdviceTest {
         List<AuditData> audits = TestServer.context().getBean(SqlMapAuditDAO.class).countedSearch(criteria, null);
         List<String> actions = audits.stream().map(a -> a.getActionType() + " " + a.getObjectType() + " " + a.getUserId())
                 .collect(Collectors.toList());
-        assertTrue(actions.contains("Create File g13user"), actions.toString());
-        assertTrue(actions.contains("Read File g13user"), actions.toString());
+        assertTrue(actions.contains("Create File resourcesuser"), actions.toString());
+        assertTrue(actions.contains("Read File resourcesuser"), actions.toString());
         // the deletion names the type of the object identity by the object type registry
-        assertTrue(actions.contains("Delete File g13user"), actions.toString());
+        assertTrue(actions.contains("Delete File resourcesuser"), actions.toString());
 
         // the events are delivered on the program's event threads
         long until = System.currentTimeMillis() + 10_000;

@@ -24,7 +24,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 class ViewAttachmentServletTest {
 
-    private final String object = "g06-attachment-" + System.nanoTime();
+    private final String object = "comments-attachment-" + System.nanoTime();
 
     @AfterEach
     void cleanUp() throws Exception {

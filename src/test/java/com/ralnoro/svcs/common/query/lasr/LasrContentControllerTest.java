@@ -15,11 +15,11 @@ import java.net.http.HttpResponse;
 import org.junit.jupiter.api.Test;
 import org.springframework.context.ConfigurableApplicationContext;
 
-/** The routes answer from the in-memory analytic server that the program starts with its tables (settings g12.lasr.*). */
+/** The routes answer from the in-memory analytic server that the program starts with its tables (settings query.lasr.*). */
 class LasrContentControllerTest {
 
     private static int port() throws Exception {
-        return Integer.parseInt(((ConfigurableApplicationContext) TestServer.context()).getBeanFactory().resolveEmbeddedValue("${g12.lasr.port}"));
+        return Integer.parseInt(((ConfigurableApplicationContext) TestServer.context()).getBeanFactory().resolveEmbeddedValue("${query.lasr.port}"));
     }
 
     private static JsonNode post(String path, String dialect, int port) throws Exception {

@@ -25,7 +25,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * adding to a folder needs WriteMemberMetadata on it, deleting a top folder needs write on it; a
  * user whom nothing grants is allowed nothing. (The stand-in's folders are all also views of the
  * root folder, so the rule for a subfolder's deletion, WriteMemberMetadata on its parent, is not
- * reached.) The shipped metadata's access controls (metadata/g05-access.xml) grant the
+ * reached.) The shipped metadata's access controls (metadata/access.xml) grant the
  * administrators the top folders and each user their My Folder.
  */
 class OMRAuthorizationTest
@@ -91,7 +91,7 @@ class OMRAuthorizationTest
 	@Test
 	void aUserWhomNothingGrantsIsAllowedNothing() throws Exception
 	{
-		final EffectivePermissions none = permissionsOf("g10nobody", folder);
+		final EffectivePermissions none = permissionsOf("contentnobody", folder);
 		assertFalse(none.isReadAllowed());
 		assertFalse(none.isWriteAllowed());
 		assertFalse(none.isAdminAllowed());

@@ -194,7 +194,7 @@ class DocumentServiceTest
 	@Test
 	void withoutAnAccessControlListEveryCheckRefuses() throws Exception
 	{
-		signIn("g10user");
+		signIn("contentuser");
 		final Folder folder = new Folder();
 		folder.setId(UUID.randomUUID().toString());
 		folder.setObjectType(79L);

@@ -40,7 +40,7 @@ class FolderServiceTest
 	void setUp() throws Exception
 	{
 		folders = TestServer.context().getBean("folderContentService", FolderService.class);
-		// a person of the metadata, whose My Folder's access controls (metadata/g05-access.xml) grant
+		// a person of the metadata, whose My Folder's access controls (metadata/access.xml) grant
 		// them what they do in it
 		user = "sasdemo";
 		SecurityContextHolder.getContext().setAuthentication(

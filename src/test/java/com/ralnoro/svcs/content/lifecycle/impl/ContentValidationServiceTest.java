@@ -41,7 +41,7 @@ class ContentValidationServiceTest
 	void namesAreCheckedAgainstTheContainer() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("contentuser", "content-ticket", Collections.emptyList()));
 		final String folderName = "validation-" + UUID.randomUUID();
 		final String folderId = TestServer.context().getBean(JcrTemplate.class).execute(session -> {
 			final Node folder = session.getRootNode().addNode(folderName, "nt:davcollection");

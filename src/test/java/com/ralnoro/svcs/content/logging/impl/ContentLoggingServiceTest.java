@@ -33,7 +33,7 @@ class ContentLoggingServiceTest
 	void setUp() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("contentuser", "content-ticket", Collections.emptyList()));
 		logging = TestServer.context().getBean(ContentLoggingService.class);
 	}
 
@@ -66,7 +66,7 @@ class ContentLoggingServiceTest
 		log.setName("Export of Sales");
 		log.setApplication("g10 test");
 		final ContentLog made = logging.createContentLog(log);
-		assertEquals("g10user", made.getOwner());
+		assertEquals("contentuser", made.getOwner());
 
 		ContentLoggingUtil.logMessage(logging, made.getId(), "cannot read <Sales>", 100, "Report");
 		ContentLoggingUtil.logEnumerationMessages(logging, made.getId(), Arrays.asList("renamed", "moved"), 200, "Folder");
@@ -77,7 +77,7 @@ class ContentLoggingServiceTest
 		final String severe = logging.readContentLog(made, 200);
 		assertEquals(3, severe.split("<LogItem").length - 1);
 		assertFalse(severe.contains("exported"));
-		assertTrue(severe.contains("Name=\"Export of Sales\"") && severe.contains("Owner=\"g10user\""));
+		assertTrue(severe.contains("Name=\"Export of Sales\"") && severe.contains("Owner=\"contentuser\""));
 		assertTrue(severe.contains("<Classifier Name=\"Folder\">") && severe.contains("<![CDATA[cannot read <Sales>]]>"));
 
 		final ContentLogCounter counter = new ContentLogCounter(logging, made.getId());

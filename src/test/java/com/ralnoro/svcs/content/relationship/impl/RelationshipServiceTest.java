@@ -52,7 +52,7 @@ class RelationshipServiceTest
 	void setUp() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("g11user", "g11-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("contenttypesuser", "contenttypes-ticket", Collections.emptyList()));
 		relationships = TestServer.context().getBean(RelationshipService.class);
 	}
 
@@ -83,7 +83,7 @@ class RelationshipServiceTest
 	private static String signInToMetadata()
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contenttypes-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		return UUID.randomUUID().toString().substring(0, 8);
 	}
 

@@ -35,7 +35,7 @@ class StoredProcessServiceTest
 	void caller()
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g11-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("sasdemo", "contenttypes-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach

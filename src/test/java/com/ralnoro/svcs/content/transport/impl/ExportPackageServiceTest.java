@@ -102,7 +102,7 @@ class ExportPackageServiceTest
 		assertArrayEquals(bytes, dao.getContent(id, "Report", "sales.xml"));
 
 		final ExportPackageLogResponse logged = packages.createLog(packages.getPackageById(id), Locale.US, "export",
-			"g10test");
+			"contenttest");
 		final String logId = logged.getContentLog().getId();
 		assertNotNull(logId);
 		assertEquals(logId, packages.getPackageById(id).getContentLogs().get("export"));

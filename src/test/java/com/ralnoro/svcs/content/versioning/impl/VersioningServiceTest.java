@@ -48,14 +48,14 @@ class VersioningServiceTest
 	private static void signIn(final String user)
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken(user, "g10-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken(user, "content-ticket", Collections.emptyList()));
 	}
 
 	@BeforeEach
 	@SuppressWarnings("unchecked")
 	void setUp() throws Exception
 	{
-		signIn("g10user");
+		signIn("contentuser");
 		versioning = TestServer.context().getBean(VersioningService.class);
 		documents = TestServer.context().getBean("documentDao", ContentNodeDAO.class);
 		final String folderName = "versions-" + UUID.randomUUID();
@@ -100,7 +100,7 @@ class VersioningServiceTest
 		assertTrue(versioning.isVersioned(document));
 		versioning.checkOut(document);
 		assertTrue(versioning.getCheckoutStatus(document).isCheckedOut());
-		assertEquals("g10user", versioning.getCheckoutStatus(document).getCheckedOutBy());
+		assertEquals("contentuser", versioning.getCheckoutStatus(document).getCheckedOutBy());
 		write("second");
 		versioning.checkIn(document, "the second text");
 		assertFalse(versioning.getCheckoutStatus(document).isCheckedOut());
@@ -126,7 +126,7 @@ class VersioningServiceTest
 		versioning.checkOut(document);
 		versioning.checkOut(document);
 		signIn("another");
-		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "checked out by g10user");
+		assertThrows(VersioningException.class, () -> versioning.checkOut(document), "checked out by contentuser");
 		assertThrows(VersioningException.class, () -> versioning.checkIn(document, "not mine"));
 		assertThrows(IllegalStateException.class, () -> versioning.cancelCheckOut(document));
 	}

@@ -35,18 +35,18 @@ class BatchExecutionServiceTest {
     void aFlowRunsAndIsListedForItsUserOnly() throws Exception {
         WebApplicationContext context = TestServer.context();
         IBatchExecutionService service = context.getBean("batchExecutionService", IBatchExecutionService.class);
-        Flow flow = BatchModelServiceTest.markFlow(context, "g25execflow");
+        Flow flow = BatchModelServiceTest.markFlow(context, "batchexecflow");
 
-        signIn("g25runner");
+        signIn("batchrunner");
         JobStatusResponse response = service.executeFlow(flow, false, 0);
         assertEquals(BatchStatus.COMPLETED, response.getBatchStatus());
         List<JobExecution> mine = service.getExecutions();
         assertTrue(mine.stream().anyMatch(e -> e.getId().equals(response.getExecutionId())));
         assertEquals(BatchStatus.COMPLETED, service.getJobExecutionStatus(response.getExecutionId()));
 
-        signIn("g25other");
+        signIn("batchother");
         assertTrue(service.getExecutions().stream().noneMatch(e -> e.getId().equals(response.getExecutionId())));
-        assertThrows(BatchServiceException.class, () -> service.getJobStatusResponses(null, null, "g25runner"));
+        assertThrows(BatchServiceException.class, () -> service.getJobStatusResponses(null, null, "batchrunner"));
     }
 
     private static void signIn(String user) {

@@ -42,7 +42,7 @@ class BatchModelServiceTest {
     void aFlowRunsAsAJobOfItsModels() throws Exception {
         WebApplicationContext context = TestServer.context();
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("ann", "pw", List.of()));
-        Flow flow = markFlow(context, "g25flow");
+        Flow flow = markFlow(context, "batchflow");
 
         BatchExecution execution = context.getBean(IBatchModelService.class).generateBatchExecutionFromFlow(flow);
         JobExecution jobExecution = context.getBean(JobLauncher.class).run(execution.getJob(), execution.getParameters());
@@ -62,11 +62,11 @@ class BatchModelServiceTest {
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("ann", "pw", List.of()));
         IBatchModelService remote = TestServer.remote(IBatchModelService.class);
 
-        BatchExecution execution = remote.generateBatchExecutionFromFlow(markFlow(context, "g25remoteflow"));
-        assertTrue(execution.getJob().getName().endsWith("g25remoteflow"), execution.getJob().getName());
+        BatchExecution execution = remote.generateBatchExecutionFromFlow(markFlow(context, "batchremoteflow"));
+        assertTrue(execution.getJob().getName().endsWith("batchremoteflow"), execution.getJob().getName());
         assertEquals("ann", execution.getParameters().getString("USER"));
-        Job job = remote.generateBatchModelFromFlow(markFlow(context, "g25remotejob"));
-        assertTrue(job.getName().endsWith("g25remotejob"), job.getName());
+        Job job = remote.generateBatchModelFromFlow(markFlow(context, "batchremotejob"));
+        assertTrue(job.getName().endsWith("batchremotejob"), job.getName());
     }
 
     /** A flow of one model whose boundary tasklet marks its step's context with MARK. */

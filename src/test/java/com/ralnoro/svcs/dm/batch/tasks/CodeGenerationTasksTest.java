@@ -57,7 +57,7 @@ class CodeGenerationTasksTest {
     /** GenerateChangeCaseTask generates the change-case code, and ExecuteSASCodeTask runs it. */
     @Test
     void aChangeCaseFlowGeneratesItsCodeAndRunsIt() throws Exception {
-        Flow flow = flow("g25changecase");
+        Flow flow = flow("batchchangecase");
         Model generate = model(flow, "change case", GenerateChangeCaseTask.class, "generate", "changecase.code");
         util.addModelParameter(generate, "SAS.EP_PING.DISABLED", "true");
         sasTable(util.addInput(generate, "in", "libref", "work"), "work", "customers");
@@ -90,7 +90,7 @@ class CodeGenerationTasksTest {
      */
     @Test
     void theFiltersOfADeleteRowsFlowBecomeTheWhereClauseOfTheDelete() throws Exception {
-        Flow flow = flow("g25deleterows");
+        Flow flow = flow("batchdeleterows");
         Model model = model(flow, "delete rows", GenerateDeleteRowsFromTable.class, "generate", "deleterows.code");
         InputOutputType table = util.addInput(model, "customers", "tablename", "customers");
         table.setType("JDBC.DATA.TABLE_REF");
@@ -114,7 +114,7 @@ class CodeGenerationTasksTest {
      */
     @Test
     void aCopyToLASRFlowLoadsItsTableAndFailsWithoutIt() throws Exception {
-        Flow flow = flow("g25copytolasr");
+        Flow flow = flow("batchcopytolasr");
         Model model = model(flow, "copy to LASR", GenerateCopyToLASRTask.class, "generate", "copytolasr.code");
         InputOutputType out = util.addOutput(model, "out", "libref", "lasr");
         sasTable(out, "lasr", "cars");
@@ -134,7 +134,7 @@ class CodeGenerationTasksTest {
     /** GenerateCopySASToHadoopTask: the librefs of both tables, then the PROC SQL that copies the table. */
     @Test
     void aCopySASToHadoopFlowCopiesItsTableByProcSql() throws Exception {
-        Flow flow = flow("g25copytohadoop");
+        Flow flow = flow("batchcopytohadoop");
         Model model = model(flow, "copy to Hadoop", GenerateCopySASToHadoopTask.class, "generate", "copytohadoop.code");
         sasTable(util.addInput(model, "in", "libref", "work"), "work", "cars");
         InputOutputType out = util.addOutput(model, "out", "libref", "hdp");
@@ -149,7 +149,7 @@ class CodeGenerationTasksTest {
     /** GenerateCreateTableAsSelectSQL selects the SAS.COLUMN_NAME columns in the order of the numbers their keys end in. */
     @Test
     void aCreateTableAsSelectFlowSelectsItsColumnsInKeyOrder() throws Exception {
-        Flow flow = flow("g25ctas");
+        Flow flow = flow("batchctas");
         Model model = model(flow, "create table as select", GenerateCreateTableAsSelectSQL.class, "generate", "ctas.code");
         sasTable(util.addInput(model, "in", "libref", "work"), "work", "cars");
         sasTable(util.addOutput(model, "out", "libref", "work"), "work", "cars2");

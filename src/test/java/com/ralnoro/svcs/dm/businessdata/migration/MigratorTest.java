@@ -22,7 +22,7 @@ import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
  * The migration tool as its README command runs it (its own process): an older glossary of two
- * terms (g23-migration-source.sql, in the schema BDNSOURCE of the program's database) is copied into
+ * terms (migration-source.sql, in the schema BDNSOURCE of the program's database) is copied into
  * the glossary's tables, with the services server as its mid-tier.
  */
 class MigratorTest {
@@ -39,7 +39,7 @@ class MigratorTest {
     @Test
     void theTwoTermsOfAnOlderGlossaryAreMigrated() throws Exception {
         DataSource dataSource = TestServer.context().getBean("dataSource", DataSource.class);
-        new ResourceDatabasePopulator(new ClassPathResource("g23-migration-source.sql")).execute(dataSource);
+        new ResourceDatabasePopulator(new ClassPathResource("migration-source.sql")).execute(dataSource);
         String url = ServicesServer.setting("jdbc.url");
 
         Process process = migrate("-targetDatabaseUrl=" + url, "-targetDatabaseUsername=svcs", "-targetDatabasePassword=svcs",

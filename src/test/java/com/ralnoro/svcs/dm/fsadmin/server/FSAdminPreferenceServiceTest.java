@@ -21,7 +21,7 @@ import org.springframework.security.web.authentication.preauth.PreAuthenticatedA
 
 class FSAdminPreferenceServiceTest {
 
-    private static final String USER = "g27fsadmin";
+    private static final String USER = "fsadmin";
 
     @BeforeEach
     void signInWithNoStoredPreferences() throws Exception {

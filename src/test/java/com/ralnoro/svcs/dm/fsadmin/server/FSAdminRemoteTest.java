@@ -150,7 +150,7 @@ class FSAdminRemoteTest {
         IFSManagerService manager = remote(IFSManagerService.class);
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
         Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
-        String marker = "g27-monitor-" + System.nanoTime();
+        String marker = "fsadmin-monitor-" + System.nanoTime();
         IFSExecuteService console = remote(IFSExecuteService.class);
         console.executeSql(consoleRequest(console, server, "SELECT '" + marker + "' AS marker"));
         // the monitor reads the server's SQL log (its SQL_LOG data source) from the given start on
@@ -225,7 +225,7 @@ class FSAdminRemoteTest {
             IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
             IScheduleJob job = schedules.createScheduleJob("refresh " + cache.getName(), "G27", cache);
             ScheduleTrigger once = new ScheduleTrigger();
-            once.setName("g27-once");
+            once.setName("fsadmin-once");
             once.setJobName(job.getName());
             once.setJobGroup("G27");
             once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);

@@ -25,7 +25,7 @@ class FSAdminSecurityServiceTest {
     @BeforeEach
     void signIn() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(
-                new UsernamePasswordAuthenticationToken("sasdemo", "g27-ticket", Collections.emptyList()));
+                new UsernamePasswordAuthenticationToken("sasdemo", "fsadmin-ticket", Collections.emptyList()));
         service = TestServer.context().getBean("fsAdminSecurityService", IFSAdminSecurityService.class);
     }
 

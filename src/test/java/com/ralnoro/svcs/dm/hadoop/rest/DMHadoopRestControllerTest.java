@@ -42,11 +42,11 @@ class DMHadoopRestControllerTest {
         assertEquals(200, example.statusCode(), example.body());
         assertTrue(example.body().contains("jobtracker.example:8021"), example.body());
 
-        Files.write(dir.resolve("g20-listed.txt"), "x".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("datadirector-listed.txt"), "x".getBytes(StandardCharsets.UTF_8));
         HttpResponse<String> contents = send("POST", "/datadirector/hadoop/contents?path="
                 + URLEncoder.encode(dir.toUri().toString(), "UTF-8"));
         assertEquals(200, contents.statusCode(), contents.body());
-        assertTrue(contents.body().contains("g20-listed.txt"), contents.body());
+        assertTrue(contents.body().contains("datadirector-listed.txt"), contents.body());
     }
 
     @Test

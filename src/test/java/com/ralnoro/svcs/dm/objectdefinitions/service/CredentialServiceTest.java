@@ -22,7 +22,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 class CredentialServiceTest {
 
-    private final String domain = "G22Domain" + System.nanoTime();
+    private final String domain = "DmSharedDomain" + System.nanoTime();
 
     private JdbcTemplate jdbc() throws Exception {
         return new JdbcTemplate(TestServer.context().getBean("dataSource", javax.sql.DataSource.class));

@@ -45,7 +45,7 @@ class SASLibraryFactoryServiceTest {
             library.setId(MetadataServer.get().search("SASLibrary", r -> "G22 Library".equals(r.getName())).get(0).getId());
             library.setName("G22 Library");
             library.setFolderPath("/Shared Data");
-            assertEquals("LIBNAME g22lib BASE \"/data/g22lib\";", service.generateLibname(library));
+            assertEquals("LIBNAME dmlib BASE \"/data/dmlib\";", service.generateLibname(library));
 
             library.setId("no such library");
             assertNull(service.generateLibname(library));

@@ -40,7 +40,7 @@ class ServerDataServiceTest {
         assertEquals(((ConfigurableApplicationContext) TestServer.context()).getBeanFactory().resolveEmbeddedValue("${jdbc.url}"),
                 server.getConnectionString());
         assertEquals("org.postgresql.Driver", server.getDriverClassName());
-        assertEquals("G22DataAuth", server.getAuthDomain());
+        assertEquals("DmDataAuth", server.getAuthDomain());
         assertEquals(5432, server.getPort());
 
         // the server is found again by its resource path, as the object factories make it

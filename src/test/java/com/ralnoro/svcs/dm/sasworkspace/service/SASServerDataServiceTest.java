@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The workspace server's data service as a remote caller uses it (over HttpInvoker, /remote): the
- * libraries that the metadata server defines (metadata/g22-servers.xml).
+ * libraries that the metadata server defines (metadata/dmshared-servers.xml).
  */
 class SASServerDataServiceTest {
 
@@ -24,8 +24,8 @@ class SASServerDataServiceTest {
 
         List<SASLibrary> libraries = service.getSASLibraries();
         List<String> librefs = libraries.stream().map(SASLibrary::getLibref).collect(Collectors.toList());
-        assertTrue(librefs.contains("g22lib"), librefs.toString());
-        SASLibrary library = libraries.get(librefs.indexOf("g22lib"));
+        assertTrue(librefs.contains("dmlib"), librefs.toString());
+        SASLibrary library = libraries.get(librefs.indexOf("dmlib"));
         assertEquals("BASE", library.getEngine());
         assertEquals("G22 Library", service.getSASLibraryById(library.getId()).getName());
     }

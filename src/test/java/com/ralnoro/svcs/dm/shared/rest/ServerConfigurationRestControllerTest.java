@@ -37,7 +37,7 @@ class ServerConfigurationRestControllerTest {
         assertTrue(properties.body().startsWith("{"), properties.body());
 
         // a server not found is answered with 404 (its exception's status), not the handler's 400
-        HttpResponse<String> unknown = get("/datadirector/configuration/server/g20-no-such-server");
+        HttpResponse<String> unknown = get("/datadirector/configuration/server/datadirector-no-such-server");
         assertEquals(404, unknown.statusCode(), unknown.body());
     }
 
@@ -50,12 +50,12 @@ class ServerConfigurationRestControllerTest {
 
     @Test
     void storedCredentialsAreReadBackAndRemoved() throws Exception {
-        String path = "/datadirector/configuration/server/credentials?domain=G20TestAuth";
-        String pass = Base64.getEncoder().encodeToString("g20-secret".getBytes());
-        HttpResponse<String> put = send("PUT", path + "&user=g20user&pass=" + pass);
+        String path = "/datadirector/configuration/server/credentials?domain=DataDirectorTestAuth";
+        String pass = Base64.getEncoder().encodeToString("datadirector-secret".getBytes());
+        HttpResponse<String> put = send("PUT", path + "&user=datadirectoruser&pass=" + pass);
         assertEquals(200, put.statusCode(), put.body());
         HttpResponse<String> stored = get(path);
-        assertTrue(stored.body().contains("\"principal\":\"g20user\""), stored.body());
+        assertTrue(stored.body().contains("\"principal\":\"datadirectoruser\""), stored.body());
         assertEquals(200, send("DELETE", path).statusCode());
         assertEquals("", get(path).body());
     }

@@ -67,7 +67,7 @@ public final class EventRecorder implements AutoCloseable {
         connection = factory.getTargetConnectionFactory().createConnection();
         connection.start();
         session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        String topic = PropertiesLoaderUtils.loadAllProperties("settings/g06b.properties").getProperty("events.jms.destination");
+        String topic = PropertiesLoaderUtils.loadAllProperties("settings/events.properties").getProperty("events.jms.destination");
         consumer = session.createConsumer(session.createTopic(topic));
     }
 

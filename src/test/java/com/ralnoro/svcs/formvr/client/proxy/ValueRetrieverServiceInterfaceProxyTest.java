@@ -55,10 +55,10 @@ class ValueRetrieverServiceInterfaceProxyTest {
     @BeforeAll
     static void setUp() throws Exception {
         db = new JdbcTemplate(TestServer.context().getBean("dataSource", javax.sql.DataSource.class));
-        db.execute("DROP SCHEMA IF EXISTS g19_vr CASCADE");
-        db.execute("CREATE SCHEMA g19_vr");
-        db.execute("CREATE TABLE g19_vr.offices (city VARCHAR(20), region VARCHAR(20))");
-        db.execute("INSERT INTO g19_vr.offices VALUES ('Oslo', 'north'), ('Bergen', 'north'), ('Rome', 'south'), ('Lima', 'west'), ('Lyon', 'west')");
+        db.execute("DROP SCHEMA IF EXISTS federation_vr CASCADE");
+        db.execute("CREATE SCHEMA federation_vr");
+        db.execute("CREATE TABLE federation_vr.offices (city VARCHAR(20), region VARCHAR(20))");
+        db.execute("INSERT INTO federation_vr.offices VALUES ('Oslo', 'north'), ('Bergen', 'north'), ('Rome', 'south'), ('Lima', 'west'), ('Lyon', 'west')");
         registry = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
         service = new RegisteredService("ValueRetrieverService", TestServer.url("/remote/" + ValueRetrieverServiceInterface.class.getName()),
                 ValueRetrieverServiceInterface.class.getName(), ServiceType.JAVA, false, true, 9, 3, 0, "Web Infra Platform Services 9.3");
@@ -68,7 +68,7 @@ class ValueRetrieverServiceInterfaceProxyTest {
     @AfterAll
     static void tearDown() {
         registry.unregister(service);
-        db.execute("DROP SCHEMA IF EXISTS g19_vr CASCADE");
+        db.execute("DROP SCHEMA IF EXISTS federation_vr CASCADE");
     }
 
     static GetValuesAsListParameters list(ValueRetrieverConfiguration configuration, int index, int count) {
@@ -94,7 +94,7 @@ class ValueRetrieverServiceInterfaceProxyTest {
             DataSource table = new DataSource();
             table.setDataSourceType(1);
             table.setLocation("jdbc:sastkts://localhost:5432");
-            table.setName("g19_vr.offices");
+            table.setName("federation_vr.offices");
             QueryItem item = new QueryItem();
             item.setName(name);
             item.setDataSource(table);
@@ -199,7 +199,7 @@ class ValueRetrieverServiceInterfaceProxyTest {
 
     @Test
     void theCallersValuesComeFromTablesAndMetadata() throws Exception {
-        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "g19-vr", List.of()));
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "federation-vr", List.of()));
         SessionContextInterface session;
         try {
             session = TestServer.context().getBean(UserSessionFactory.class).getLocalSession(SecurityContextHolder.getContext());

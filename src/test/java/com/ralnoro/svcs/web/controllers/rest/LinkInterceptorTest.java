@@ -51,7 +51,7 @@ class LinkInterceptorTest {
         registration.setProtocol("http");
         registration.setHost("web.example");
         registration.setPort(8080);
-        registration.setContext("G09Web");
+        registration.setContext("WebContext");
         app.setRegistration(registration);
         config.createComponent(app);
 

@@ -26,14 +26,14 @@ class ObjectTypesControllerTest {
     @Test
     void aNewTypeIsCreatedNamedGivenAnIconAndDescribed() throws Exception {
         long id = ThreadLocalRandom.current().nextLong(100000, 1000000);
-        String type = "{\"id\":" + id + ",\"name\":\"G09Type" + id + "\",\"versionable\":true,\"container\":true}";
+        String type = "{\"id\":" + id + ",\"name\":\"WebType" + id + "\",\"versionable\":true,\"container\":true}";
         assertEquals(201, Http.postJson("/rest/types/objects", type).statusCode());
         JsonNode created = Http.json(Http.get("/rest/types/objects/" + id));
         assertTrue(created.get("versionable").asBoolean());
         assertTrue(created.get("container").asBoolean());
         assertEquals(409, Http.postJson("/rest/types/objects", type).statusCode());
         assertEquals(204, Http.send("PUT", "/rest/types/objects/" + id, "application/json",
-                "{\"name\":\"G09Type" + id + "\",\"versionable\":false,\"container\":true}").statusCode());
+                "{\"name\":\"WebType" + id + "\",\"versionable\":false,\"container\":true}").statusCode());
         assertEquals(false, Http.json(Http.get("/rest/types/objects/" + id)).get("versionable").asBoolean());
 
         assertEquals(201, Http.postJson("/rest/types/objects/" + id + "/ui/localizedNames",
@@ -46,7 +46,7 @@ class ObjectTypesControllerTest {
         JsonNode descriptor = Http.JSON.readTree(HttpClient.newHttpClient().send(described, HttpResponse.BodyHandlers.ofString()).body());
         assertEquals("G09 things", descriptor.get("label").asText());
         assertEquals("GIF89a", Http.get("/rest/content/objectTypes/" + id + "/icon").body());
-        assertTrue(Http.get("/rest/content/objectTypes").body().contains("\"name\":\"G09Type" + id + "\""));
+        assertTrue(Http.get("/rest/content/objectTypes").body().contains("\"name\":\"WebType" + id + "\""));
 
         assertEquals(404, Http.get("/rest/content/objectTypes/1").statusCode());
         assertEquals(404, Http.get("/rest/types/objects/1").statusCode());

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
  */
 class PreferencesControllerTest {
 
-    private final String key = "g09.pref." + UUID.randomUUID();
+    private final String key = "web.pref." + UUID.randomUUID();
 
     @Test
     void userStoresAndReadsSelectedPreferences() throws Exception {

@@ -32,9 +32,9 @@ class RegistryControllerTest {
     @BeforeEach
     void register() throws Exception {
         dao = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
-        rest = new RegisteredService("Rest-" + run, "http://localhost:8080/rest/g09", "com.example.G09Rest" + run,
+        rest = new RegisteredService("Rest-" + run, "http://localhost:8080/rest/g09", "com.example.WebRest" + run,
                 ServiceType.REST, false, false, 1, 2, 3, null);
-        soap = new RegisteredService("Soap-" + run, "http://localhost:8080/services/G09", "com.example.G09Soap" + run,
+        soap = new RegisteredService("Soap-" + run, "http://localhost:8080/services/G09", "com.example.WebSoap" + run,
                 ServiceType.SOAP, false, false, 1, 0, 0, null);
         dao.register(rest);
         dao.register(soap);

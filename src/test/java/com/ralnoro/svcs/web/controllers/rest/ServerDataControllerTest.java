@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The servers and machines of the server data and machine services over HTTP, from a logical server
- * of metadata/g13-platform.xml along its links to its server and that server's machine.
+ * of metadata/resources-platform.xml along its links to its server and that server's machine.
  */
 class ServerDataControllerTest {
 

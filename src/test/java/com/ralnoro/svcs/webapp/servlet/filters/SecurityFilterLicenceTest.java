@@ -49,17 +49,17 @@ class SecurityFilterLicenceTest {
         registration.setProtocol("http");
         registration.setHost("localhost");
         registration.setPort(8080);
-        registration.setContext("/g03-licensed");
+        registration.setContext("/webapp-licensed");
         app.setRegistration(registration);
         TestServer.context().getBean("svcs.configurationService", ConfigurationServiceInterface.class).createComponent(app);
 
         MockServletContext servletContext = new MockServletContext();
         servletContext.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, TestServer.context());
-        MockHttpServletRequest request = new MockHttpServletRequest(servletContext, "GET", "/g03-licensed/Home");
+        MockHttpServletRequest request = new MockHttpServletRequest(servletContext, "GET", "/webapp-licensed/Home");
         request.setParameter("x", "1");
         MockHttpServletResponse response = new MockHttpServletResponse();
         MockFilterChain chain = new MockFilterChain();
-        TestServer.context().getBean("g03SecurityFilter", Filter.class).doFilter(request, response, chain);
+        TestServer.context().getBean("securityFilter", Filter.class).doFilter(request, response, chain);
 
         assertNull(chain.getRequest(), "the request went on to the application");
         String target = response.getRedirectedUrl();

@@ -63,20 +63,20 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
     private static final String PG_DUMP = "pg_dump";
 
     /**
-     * The directory of pg_dump and pg_restore: the setting g08.backup.pgBinDir (a system property,
-     * else settings/g08.properties of the class path) where it names one, else the data server's
+     * The directory of pg_dump and pg_restore: the setting admin.backup.pgBinDir (a system property,
+     * else settings/admin.properties of the class path) where it names one, else the data server's
      * under the SAS home.
      */
     static String pgBinPath(String sasHome) {
         Properties settings = new Properties();
-        try (InputStream in = PostgresBackupHandler.class.getResourceAsStream("/settings/g08.properties")) {
+        try (InputStream in = PostgresBackupHandler.class.getResourceAsStream("/settings/admin.properties")) {
             if (in != null) {
                 settings.load(in);
             }
         } catch (IOException e) {
             LogManager.getLogger(PostgresBackupHandler.class).warn("The settings could not be read: " + e.getMessage());
         }
-        String dir = System.getProperty("g08.backup.pgBinDir", settings.getProperty("g08.backup.pgBinDir", ""));
+        String dir = System.getProperty("admin.backup.pgBinDir", settings.getProperty("admin.backup.pgBinDir", ""));
         return dir.isEmpty() ? sasHome + File.separator + PG_DUMP_PATH : dir;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The conditions on the relationships of a resource in a filtered query
- * (mybatis/g11-Relationship*.xml): their direction, their types, attributes they have, and the
+ * (mybatis/Relationship*.xml): their direction, their types, attributes they have, and the
  * conditions on the resources at their other end.
  */
 public class MyBatisRelationshipFilter {

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The conditions on resources of a filtered query (mybatis/g11-Relationship*.xml): a label that the
+ * The conditions on resources of a filtered query (mybatis/Relationship*.xml): a label that the
  * resource's label equals, contains or starts with (EQUALS when no match type is given), object
  * types, attributes it has (each name with its value), and a date its analysis is not older than.
  */

@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * The named values of relationships (table SAS_REL_RELATIONSHIP_ATTRIBUTE; mybatis/g11-Relationship*.xml).
+ * The named values of relationships (table SAS_REL_RELATIONSHIP_ATTRIBUTE; mybatis/Relationship*.xml).
  */
 public interface RelationshipAttributeMapper {
 

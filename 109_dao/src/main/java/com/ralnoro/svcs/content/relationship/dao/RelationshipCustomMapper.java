@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * The queries of the relationship store across its tables (mybatis/g11-Relationship*.xml). The
+ * The queries of the relationship store across its tables (mybatis/Relationship*.xml). The
  * "dependent" resources of a resource are those its relationships point to; the resources it is
  * "used by" are those whose relationships point to it. A relationship type or a list of them and
  * the resource ids come from the RelationshipT example.

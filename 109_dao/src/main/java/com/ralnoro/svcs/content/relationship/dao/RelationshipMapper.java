@@ -6,7 +6,7 @@ import com.ralnoro.svcs.content.relationship.dao.model.RelationshipExample;
 import java.util.List;
 
 /**
- * The relationships between resources (table SAS_REL_RELATIONSHIP; mybatis/g11-Relationship*.xml).
+ * The relationships between resources (table SAS_REL_RELATIONSHIP; mybatis/Relationship*.xml).
  */
 public interface RelationshipMapper {
 

@@ -7,7 +7,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * The queries of the relationship store by filters (mybatis/g11-Relationship*.xml).
+ * The queries of the relationship store by filters (mybatis/Relationship*.xml).
  */
 public interface RelationshipReportingMapper {
 

@@ -5,7 +5,7 @@ import com.ralnoro.svcs.content.relationship.client.RelationshipType;
 import java.util.List;
 
 /**
- * The types of relationships (mybatis/g11-RelationshipType.xml), table SAS_REL_RELATIONSHIP_TYPE.
+ * The types of relationships (mybatis/RelationshipType.xml), table SAS_REL_RELATIONSHIP_TYPE.
  */
 public interface RelationshipTypeMapper {
 

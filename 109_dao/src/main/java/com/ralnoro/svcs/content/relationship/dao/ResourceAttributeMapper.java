@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * The named values of resources (table SAS_REL_RESOURCE_ATTRIBUTE; mybatis/g11-Relationship*.xml).
+ * The named values of resources (table SAS_REL_RESOURCE_ATTRIBUTE; mybatis/Relationship*.xml).
  */
 public interface ResourceAttributeMapper {
 

@@ -3,7 +3,7 @@ package com.ralnoro.svcs.content.relationship.dao;
 import com.ralnoro.svcs.content.relationship.client.Resource;
 
 /**
- * The resources of the relationship store (table SAS_REL_RESOURCE; mybatis/g11-Relationship*.xml).
+ * The resources of the relationship store (table SAS_REL_RESOURCE; mybatis/Relationship*.xml).
  */
 public interface ResourceMapper {
 

@@ -17,13 +17,13 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Maps the identities that outside systems give their objects (external identities) to identities
  * of the program, per context (the relationship service's is "RELSVC"), in table
- * SAS_REL_EXTERNAL_IDENTITY (mybatis/g11-ExternalIdentity.xml). An identity made for an external
+ * SAS_REL_EXTERNAL_IDENTITY (mybatis/ExternalIdentity.xml). An identity made for an external
  * one has the external object type and a new id. An external identity may be owned by an object of
  * the program (in a context, its category).
  */
 public class IdMappingServiceImpl extends SqlSessionDaoSupport implements IdMappingService {
 
-	private static final String NAMESPACE = "g11.ExternalIdentity.";
+	private static final String NAMESPACE = "contenttypes.ExternalIdentity.";
 
 	private static Map<String, Object> row(ExternalIdentity externalIdentity, String context) {
 		Map<String, Object> row = new HashMap<String, Object>();

@@ -52,7 +52,7 @@ class LogonServerTest {
             port = socket.getLocalPort();
         }
         System.setProperty("sas.development.mode", "true");
-        server = new SpringApplicationBuilder(CasWebApplication.class).run("--g02.logon.port=" + port);
+        server = new SpringApplicationBuilder(CasWebApplication.class).run("--security.logon.port=" + port);
         logon = "http://localhost:" + port + "/SASLogon";
     }
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The security token service under /services: a RequestSecurityToken of the WS-Trust 2005/02
  * namespace, for a caller signed in with a username token at the central sign-in server (the logon
- * server, g02.logon.url); an issued token then signs its holder in with a PasswordDigest
+ * server, security.logon.url); an issued token then signs its holder in with a PasswordDigest
  * username token of its session id and secret.
  */
 class RequestSecurityTokenAxiomEndpointTest {

@@ -112,7 +112,7 @@ class SASJcrTemplateTest {
 	@BeforeEach
 	void caller() throws Exception {
 		SecurityContextHolder.getContext().setAuthentication(
-				new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
+				new UsernamePasswordAuthenticationToken("contentuser", "content-ticket", Collections.emptyList()));
 		template = TestServer.context().getBean("sasJcrTemplate", SASJcrTemplate.class);
 	}
 
@@ -134,7 +134,7 @@ class SASJcrTemplateTest {
 		Item folder = template.create("/", item(folderName, "a folder"), folderName, "nt:davcollection", false,
 				new ItemMapper(79L, true));
 		assertEquals(79L, folder.getObjectType());
-		assertEquals("g10user", TestServer.context().getBean(JcrTemplate.class)
+		assertEquals("contentuser", TestServer.context().getBean(JcrTemplate.class)
 				.execute(s -> new JcrContentUtils().getStringProperty(s.getNodeByIdentifier(folder.getId()), "sas:createdBy")));
 		assertThrows(ObjectExistsException.class, () -> template.create("/", item(folderName, null), folderName,
 				"nt:davcollection", false, new ItemMapper(79L, true)));

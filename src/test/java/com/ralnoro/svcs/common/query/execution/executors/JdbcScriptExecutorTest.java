@@ -38,8 +38,8 @@ class JdbcScriptExecutorTest {
     @Test
     void scriptRunsOnTheDatabase() throws Exception {
         ExecServiceResponseDto response = TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class)
-                .executeCode(script("DROP TABLE IF EXISTS g12_cqs_cars; CREATE TABLE g12_cqs_cars (make varchar(20), price int);"
-                        + " INSERT INTO g12_cqs_cars VALUES ('Fiat', 10), ('Audi', 30); SELECT make FROM g12_cqs_cars WHERE price > 20"));
+                .executeCode(script("DROP TABLE IF EXISTS query_cqs_cars; CREATE TABLE query_cqs_cars (make varchar(20), price int);"
+                        + " INSERT INTO query_cqs_cars VALUES ('Fiat', 10), ('Audi', 30); SELECT make FROM query_cqs_cars WHERE price > 20"));
 
         assertEquals("OK", response.getResponseStatusCode(), response.getErrorMessage());
         List<String> rows = new ArrayList<String>();
@@ -51,30 +51,30 @@ class JdbcScriptExecutorTest {
             }
         }
         assertEquals("[[Audi]]", rows.toString());
-        assertTrue(response.getLog().contains("INSERT INTO g12_cqs_cars VALUES ('Fiat', 10), ('Audi', 30)"), response.getLog());
+        assertTrue(response.getLog().contains("INSERT INTO query_cqs_cars VALUES ('Fiat', 10), ('Audi', 30)"), response.getLog());
     }
 
     @Test
     void failingStatementFailsTheExecution() throws Exception {
         ExecServiceResponseDto response = TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class)
-                .executeCode(script("SELECT * FROM g12_cqs_no_such_table"));
+                .executeCode(script("SELECT * FROM query_cqs_no_such_table"));
 
         assertEquals("QUERY_FAILED", response.getResponseStatusCode());
-        assertTrue(response.getErrorMessage().contains("g12_cqs_no_such_table"), response.getErrorMessage());
+        assertTrue(response.getErrorMessage().contains("query_cqs_no_such_table"), response.getErrorMessage());
     }
 
     @Test
     void executionLeavesNoConnectionOpen() throws Exception {
         QueryExecutionWrapperDto request = script("SELECT 1");
         Properties properties = new Properties();
-        properties.setProperty("ApplicationName", "g12-cqs-script");
+        properties.setProperty("ApplicationName", "query-cqs-script");
         ((JdbcCommunicationDto) request.getCommunicationDto()).setConnectionProperties(properties);
         TestServer.context().getBean("cqsExecutionService", ExecutionServiceInterface.class).executeCode(request);
 
         int open = -1;
         for (int tries = 0; open != 0 && tries < 20; tries++, Thread.sleep(100)) {
             try (Connection c = TestServer.context().getBean("dataSource", SimpleDriverDataSource.class).getConnection();
-                    ResultSet r = c.createStatement().executeQuery("SELECT count(*) FROM pg_stat_activity WHERE application_name = 'g12-cqs-script'")) {
+                    ResultSet r = c.createStatement().executeQuery("SELECT count(*) FROM pg_stat_activity WHERE application_name = 'query-cqs-script'")) {
                 r.next();
                 open = r.getInt(1);
             }

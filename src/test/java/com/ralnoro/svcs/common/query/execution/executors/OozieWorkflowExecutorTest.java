@@ -35,7 +35,7 @@ class OozieWorkflowExecutorTest {
     }
 
     private static ExecServiceResponseDto run(String action) throws Exception {
-        Path app = Files.createTempDirectory("g12-oozie");
+        Path app = Files.createTempDirectory("query-oozie");
         Files.writeString(app.resolve("workflow.xml"), "<workflow-app xmlns=\"uri:oozie:workflow:0.5\" name=\"wf\">"
                 + "<start to=\"step\"/><action name=\"step\">" + action + "<ok to=\"end\"/><error to=\"kill\"/></action>"
                 + "<kill name=\"kill\"><message>step failed</message></kill><end name=\"end\"/></workflow-app>");

@@ -37,7 +37,7 @@ class LoginMappingTest
 	{
 		TestServer.context();
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("g10user", "g10-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("contentuser", "content-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach

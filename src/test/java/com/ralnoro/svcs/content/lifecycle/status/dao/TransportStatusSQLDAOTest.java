@@ -29,7 +29,7 @@ class TransportStatusSQLDAOTest
 		final TransportStatusDAO dao = TestServer.context().getBean(TransportStatusDAO.class);
 		final ExportStatus status = new ExportStatus();
 		status.setRequestId(UUID.randomUUID().toString());
-		status.setRequestorIdentity("g10user");
+		status.setRequestorIdentity("contentuser");
 		status.setState(ExecutionState.RUNNING);
 		status.setSubmittedDate(new Date(1000L));
 		status.setStatusForType(82L, ExecutionState.RUNNING);
@@ -38,7 +38,7 @@ class TransportStatusSQLDAOTest
 		final OperationStatus running = dao.getStatus(status.getRequestId());
 		assertTrue(running instanceof ExportStatus);
 		assertEquals(ExecutionState.RUNNING, running.getState());
-		assertEquals("g10user", running.getRequestorIdentity());
+		assertEquals("contentuser", running.getRequestorIdentity());
 
 		final ExportDescriptor descriptor = new ExportDescriptor();
 		descriptor.setCompletionState(CompletionState.WARNING);

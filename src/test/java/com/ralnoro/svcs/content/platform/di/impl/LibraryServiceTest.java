@@ -32,7 +32,7 @@ class LibraryServiceTest
 	void setUp() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contenttypes-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		libraries = TestServer.context().getBean(LibraryService.class);
 	}
 

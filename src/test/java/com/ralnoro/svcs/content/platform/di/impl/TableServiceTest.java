@@ -37,7 +37,7 @@ class TableServiceTest
 	void setUp() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contenttypes-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		tables = TestServer.context().getBean(TableService.class);
 	}
 

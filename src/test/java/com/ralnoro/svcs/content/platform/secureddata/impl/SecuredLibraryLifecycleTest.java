@@ -31,7 +31,7 @@ class SecuredLibraryLifecycleTest
 	void caller()
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g11-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("sasdemo", "contenttypes-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach

@@ -29,7 +29,7 @@ class LegacyRelationshipControllerTest {
 
     @Test
     void anUploaderWithoutTheCapabilityIsRefusedInEveryForm() throws Exception {
-        String boundary = "g21boundary";
+        String boundary = "lineageboundary";
         String form = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"username\"\r\n\r\n" + base64("svcsuser")
                 + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"password\"\r\n\r\n" + base64("svcsuser-pw")
                 + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"data\"; filename=\"lineage.xml\"\r\n"

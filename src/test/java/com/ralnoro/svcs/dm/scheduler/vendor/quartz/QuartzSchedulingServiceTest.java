@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
  */
 class QuartzSchedulingServiceTest {
 
-    private static final String GROUP = "g17-test";
+    private static final String GROUP = "scheduling-test";
 
     private static ISchedulingService service;
 
@@ -76,8 +76,8 @@ class QuartzSchedulingServiceTest {
 
     @Test
     void failingCodeIsRecordedWithItsMessage() throws Exception {
-        JobStatus run = runOnce("refresh-bad", "select * from g17_no_such_table").get(0);
-        assertTrue(run.strErrorMessage.contains("g17_no_such_table"), run.strErrorMessage);
+        JobStatus run = runOnce("refresh-bad", "select * from scheduling_no_such_table").get(0);
+        assertTrue(run.strErrorMessage.contains("scheduling_no_such_table"), run.strErrorMessage);
 
         service.deleteJobRuntimeHistory("refresh-bad", GROUP);
         assertTrue(service.getJobRuntimeHistory("refresh-bad", GROUP).isEmpty());

@@ -27,7 +27,7 @@ class ProfileReportDataServiceTest {
     void aJobsReportsAndProfiledColumnsAreKeptAndRemoved() throws Exception {
         IProfileReportDataService service = TestServer.remote(IProfileReportDataService.class);
 
-        String location = "HadoopServer=(id=g22test)&Schema=(name=sales" + System.nanoTime() + ")";
+        String location = "HadoopServer=(id=dmsharedtest)&Schema=(name=sales" + System.nanoTime() + ")";
         IProfileJobMeta job = service.createNewJob("orders profile", "/g22/profiles");
         int jobId = service.saveJob(job);
         job = service.getJobById(jobId);

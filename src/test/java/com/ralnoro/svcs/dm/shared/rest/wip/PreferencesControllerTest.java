@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  */
 class PreferencesControllerTest {
 
-    private final String key = "g20.pref." + UUID.randomUUID();
+    private final String key = "datadirector.pref." + UUID.randomUUID();
 
     private static HttpResponse<String> send(String method, String path, String body) throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(TestServer.url(path)))

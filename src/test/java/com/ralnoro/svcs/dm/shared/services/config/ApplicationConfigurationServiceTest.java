@@ -44,11 +44,11 @@ class ApplicationConfigurationServiceTest {
         assertNull(service.getConfigurationProperty("G22 no such setting"));
 
         Set<Pair<String, String>> names = new LinkedHashSet<Pair<String, String>>();
-        names.add(Pair.of("G22.useAuthDomains", "sasdm.use.authdomains"));
-        names.add(Pair.of("G22.nothing", null));
+        names.add(Pair.of("dmshared.useAuthDomains", "sasdm.use.authdomains"));
+        names.add(Pair.of("dmshared.nothing", null));
         List<PreferenceData> preferences = service.getUserPreferencesWithFallback(names);
         assertEquals(1, preferences.size());
-        assertEquals("G22.useAuthDomains", preferences.get(0).getKey());
+        assertEquals("dmshared.useAuthDomains", preferences.get(0).getKey());
         assertEquals("true", preferences.get(0).getValue());
         assertTrue(preferences.get(0).isDefaulted());
 

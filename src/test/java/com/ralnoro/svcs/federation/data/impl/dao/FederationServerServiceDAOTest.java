@@ -32,20 +32,20 @@ class FederationServerServiceDAOTest {
     @BeforeAll
     static void tables() throws Exception {
         db = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        db.execute("DROP SCHEMA IF EXISTS g19_fedtest CASCADE");
-        db.execute("CREATE SCHEMA g19_fedtest");
-        db.execute("CREATE TABLE g19_fedtest.g19sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
-        db.execute("INSERT INTO g19_fedtest.g19sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
-        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'G19TEST'");
-        db.update("INSERT INTO DATA_SOURCE_NAMES VALUES ('G19TEST', 'Base', 'test data', 'ODBC', 'svcs', 'u1', 'U', 'PostgreSQL')");
+        db.execute("DROP SCHEMA IF EXISTS federation_fedtest CASCADE");
+        db.execute("CREATE SCHEMA federation_fedtest");
+        db.execute("CREATE TABLE federation_fedtest.sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
+        db.execute("INSERT INTO federation_fedtest.sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
+        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'FEDTEST'");
+        db.update("INSERT INTO DATA_SOURCE_NAMES VALUES ('FEDTEST', 'Base', 'test data', 'ODBC', 'svcs', 'u1', 'U', 'PostgreSQL')");
         dao = TestServer.context().getBean("federationServerServiceDAO", FederationServerServiceDAO.class);
-        assertTrue(dao.setupDataSource("localhost", "5432", "G19TEST", USER, PASSWORD));
+        assertTrue(dao.setupDataSource("localhost", "5432", "FEDTEST", USER, PASSWORD));
     }
 
     @AfterAll
     static void drop() {
-        db.execute("DROP SCHEMA IF EXISTS g19_fedtest CASCADE");
-        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'G19TEST'");
+        db.execute("DROP SCHEMA IF EXISTS federation_fedtest CASCADE");
+        db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'FEDTEST'");
     }
 
     @Test
@@ -59,19 +59,19 @@ class FederationServerServiceDAOTest {
             System.setProperty(DataCoreDAO.BASEDAO_MAX_ROWS_FETCHED, before);
         }
         limited.setDataSource(dao.getDataSource());
-        assertEquals(2, limited.executeSQL("select * from g19_fedtest.g19sales", USER, PASSWORD)
+        assertEquals(2, limited.executeSQL("select * from federation_fedtest.sales", USER, PASSWORD)
                 .getResultItems().get(0).getTableData().getRows().size());
-        assertEquals(3, dao.executeSQL("select * from g19_fedtest.g19sales", USER, PASSWORD)
+        assertEquals(3, dao.executeSQL("select * from federation_fedtest.sales", USER, PASSWORD)
                 .getResultItems().get(0).getTableData().getRows().size());
     }
 
     @Test
     void sqlReportsUpdatesAndFailures() throws Exception {
-        ResultDefinition update = dao.executeSQL("update g19_fedtest.g19sales set amount = 1 where id > 1", USER, PASSWORD);
+        ResultDefinition update = dao.executeSQL("update federation_fedtest.sales set amount = 1 where id > 1", USER, PASSWORD);
         assertFalse(update.isFailure());
         assertEquals(2, update.getResultItems().get(0).getUpdateCount());
 
-        ResultDefinition bad = dao.executeSQL("select * from g19_fedtest.nosuch", USER, PASSWORD);
+        ResultDefinition bad = dao.executeSQL("select * from federation_fedtest.nosuch", USER, PASSWORD);
         assertTrue(bad.isFailure());
         assertEquals("42P01", bad.getSQLState());
         assertNotNull(bad.getErrorMessage());

@@ -36,7 +36,7 @@ class IdentityServiceTest {
 	void caller() throws Exception {
 		service = TestServer.context().getBean(IdentityService.class);
 		SecurityContextHolder.getContext().setAuthentication(
-				new UsernamePasswordAuthenticationToken("g13user", "g13-ticket", Collections.emptyList()));
+				new UsernamePasswordAuthenticationToken("resourcesuser", "resources-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach
@@ -74,7 +74,7 @@ class IdentityServiceTest {
 	@Test
 	void createsUpdatesAndDeletesAUser() throws Exception {
 		User user = new User();
-		user.setName("g13-new-user");
+		user.setName("resources-new-user");
 		user.setDisplayName("New User");
 		user.setJobTitle("Tester");
 		User created = service.createUser(user);
@@ -83,10 +83,10 @@ class IdentityServiceTest {
 
 		created.setDisplayName("Renamed User");
 		assertEquals("Renamed User", service.updateUser(created).getDisplayName());
-		assertEquals("Renamed User", service.getUserByName("g13-new-user").getDisplayName());
+		assertEquals("Renamed User", service.getUserByName("resources-new-user").getDisplayName());
 
 		service.deleteIdentity(created);
-		assertNull(service.getUserByName("g13-new-user"));
+		assertNull(service.getUserByName("resources-new-user"));
 	}
 
 	@Test

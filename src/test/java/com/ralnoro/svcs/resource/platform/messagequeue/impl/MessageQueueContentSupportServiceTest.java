@@ -32,7 +32,7 @@ class MessageQueueContentSupportServiceTest
 	void aMessageQueueIsDeleted() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g13-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("sasdemo", "resources-ticket", Collections.emptyList()));
 		MdRecord queue = MetadataServer.get().create("Transformation", MetadataServer.get().foundationRepositoryId(), null, "Orders");
 		queue.setAttribute("PublicType", "MessageQueue");
 

@@ -28,7 +28,7 @@ class PromptContentSupportServiceTest
 	void caller()
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g13-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("sasdemo", "resources-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach

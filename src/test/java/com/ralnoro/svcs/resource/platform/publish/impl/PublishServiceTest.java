@@ -44,7 +44,7 @@ class PublishServiceTest
 	void caller()
 	{
 		SecurityContextHolder.getContext().setAuthentication(
-			new UsernamePasswordAuthenticationToken("sasdemo", "g13-ticket", Collections.emptyList()));
+			new UsernamePasswordAuthenticationToken("sasdemo", "resources-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach

@@ -38,14 +38,14 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The server, server data, machine, directory and file services as the program creates them, over
- * the server definitions of metadata/g13-platform.xml.
+ * the server definitions of metadata/resources-platform.xml.
  */
 class ServerServiceTest {
 
 	@BeforeEach
 	void caller() {
 		SecurityContextHolder.getContext().setAuthentication(
-				new UsernamePasswordAuthenticationToken("g13user", "g13-ticket", Collections.emptyList()));
+				new UsernamePasswordAuthenticationToken("resourcesuser", "resources-ticket", Collections.emptyList()));
 	}
 
 	@AfterEach
@@ -106,7 +106,7 @@ class ServerServiceTest {
 	void createsUpdatesAndDeletesAFile() throws Exception {
 		FileService service = bean(FileService.class);
 		File file = new File();
-		file.setName("g13-notes.txt");
+		file.setName("resources-notes.txt");
 		file.setFileName("notes.txt");
 		File created = service.createFile(file);
 		assertEquals("notes.txt", service.getFileById(new ObjectIdentity(83L, created.getId())).getFileName());
@@ -140,17 +140,17 @@ class ServerServiceTest {
 				.filter(d -> "Platform Data".equals(d.getName())).findFirst().get();
 		File readme = service.getDirectoryById(new ObjectIdentity(51L, platformData.getId())).getFiles().getTargetList().get(0);
 		Directory directory = new Directory();
-		directory.setName("g13-new-directory");
-		directory.setDirectoryPath("/tmp/g13-new");
+		directory.setName("resources-new-directory");
+		directory.setDirectoryPath("/tmp/resources-new");
 		directory.setFiles(new ReferenceList<File>(List.of(readme)));
 
 		Directory created = service.createDirectory(directory);
 		Directory full = service.getDirectoryById(new ObjectIdentity(51L, created.getId()));
 		assertEquals("readme.txt", full.getFiles().getTargetList().get(0).getName());
 
-		full.setDirectoryPath("/tmp/g13-moved");
+		full.setDirectoryPath("/tmp/resources-moved");
 		Directory updated = service.updateDirectory(service.updateDirectory(full));
-		assertEquals("/tmp/g13-moved", updated.getDirectoryPath());
+		assertEquals("/tmp/resources-moved", updated.getDirectoryPath());
 		assertEquals("readme.txt", updated.getFiles().getTargetList().get(0).getName());
 		service.delete(new ObjectIdentity(51L, created.getId()));
 	}

@@ -85,7 +85,7 @@ class DeployedJobLifecycleTest
 		final SASFolder folder = new SASFolder();
 		folder.setLocation("/Shared/Jobs");
 		final DirectoryInfo deployment = new DirectoryInfo();
-		deployment.setLocation("g17jobs");
+		deployment.setLocation("schedulingjobs");
 		return TestServer.remote(SchedulingServiceInterface.class)
 			.createDataStepDeployedJob(name, false, batchServer, folder, name + ".sas", deployment).getId();
 	}
@@ -111,8 +111,8 @@ class DeployedJobLifecycleTest
 		jcl.setAttribute("FileExtension", "jcl");
 		server.associate(jcl, "Directories", server.getObject(job).association("SourceCode").get(0).association("Directories").get(0));
 		server.associate(server.getObject(job), "JCLFile", jcl);
-		final Path home = Files.createDirectories(TestServer.context().getBean("g18.workspaceServer", WorkspaceServer.class).getRoot()
-			.resolve("users/sasdemo/g17jobs"));
+		final Path home = Files.createDirectories(TestServer.context().getBean("workspace.server", WorkspaceServer.class).getRoot()
+			.resolve("users/sasdemo/schedulingjobs"));
 		Files.writeString(home.resolve("exported1.sas"), "sas of exported1");
 		Files.writeString(home.resolve("exported1.jcl"), "jcl of exported1");
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's PropertySetFactoryBean: the environment properties that a program
  * reads from its shared database, as a Properties object (the rows of SAS_PROPERTY_SET, see
- * sql/g01b-service-urls.sql).
+ * sql/service-urls.sql).
  */
 package com.ralnoro.framework.services.config.dao;
 

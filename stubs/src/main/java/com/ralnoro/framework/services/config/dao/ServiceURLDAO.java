@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's ServiceURLDAO: the service URL table (SAS_SERVICE_URL) through which
  * the services that a program publishes are found by the others, and the content service aliases
- * (SAS_SERVICE_ALIAS); both in the program's database (sql/g01b-service-urls.sql). An absent object
+ * (SAS_SERVICE_ALIAS); both in the program's database (sql/service-urls.sql). An absent object
  * type is stored as the empty string.
  */
 package com.ralnoro.framework.services.config.dao;
