@@ -98,7 +98,7 @@ public class ServiceExecutor {
 			}
 
 			// A 401 means the ticket was rejected; retry with a fresh one
-			if (isTicketSuccess(response)) {
+			if (isTicketRejected(response)) {
 				// Once isLimitExceed is true, a 401 is neither retried nor handled, so bresponse
 				// keeps its earlier value.
 				if (!EnvironmentContextHolder.get().isLimitExceed()) {
@@ -127,7 +127,7 @@ public class ServiceExecutor {
 	/**
 	 * True means status 401, i.e. the ticket was rejected.
 	 */
-	private boolean isTicketSuccess(HttpResponse response) {
+	private boolean isTicketRejected(HttpResponse response) {
 		if (response.getStatusLine().getStatusCode() == 401) {
 			return true;
 		}
