@@ -334,7 +334,7 @@ public class MetadataTemplate
 		root.setUsageVersion(Double.parseDouble(usageVersion));
 		mapper.mapToSmartObject(contentObject, (S) mi);
 		mi.update();
-		return (T) mapper.mapSmartObject(getServer().fetch(mi.getReposId()));
+		return mapper.mapSmartObject(getServer().fetch(mi.getReposId()));
 	}
 
 	public InformationServiceInterface getInformationService()
