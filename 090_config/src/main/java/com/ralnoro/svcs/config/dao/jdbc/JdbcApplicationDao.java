@@ -233,7 +233,7 @@ public class JdbcApplicationDao extends JdbcSettingDao implements
 			// The count check comes first because queryForObject throws when there is no row. It
 			// also throws when there is more than one.
 			ApplicationRegistration registration = 
-					(ApplicationRegistration) getJdbcTemplate()
+					getJdbcTemplate()
            				 .queryForObject("select * from SAS_APPLICATION_CONNECTION where " +
            				 		"APPLICATION_ID = ?", new ApplicationConnectionRowMapper(), Long.parseLong(application.getId())); 
 			// The connection row holds no name, so the registration takes the application's name.
