@@ -123,7 +123,7 @@ public class JcrStreamingSupportService extends BaseJCRDAO implements
 					return null;
 				}
 
-				Node frozenNode = (Node) version.getNode("jcr:frozenNode");
+				Node frozenNode = version.getNode("jcr:frozenNode");
 				Node cNode = frozenNode.getNode("jcr:content");
 
 				Property strProp = cNode.getProperty("jcr:data");
