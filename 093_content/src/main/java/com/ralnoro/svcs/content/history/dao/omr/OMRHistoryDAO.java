@@ -59,7 +59,7 @@ public class OMRHistoryDAO extends OMRBaseFavoritesDAO implements HistoryFolderD
 
 	@Override
 	public List<ContentObjectDescriptor> removeHistoryItem(ObjectIdentity folderId, ObjectIdentity objectId) throws ObjectNotFoundException {
-		FavoritesContainer fav = (FavoritesContainer)this.getRequiredRefreshedOmrFavoritesContainer(folderId);
+		FavoritesContainer fav = this.getRequiredRefreshedOmrFavoritesContainer(folderId);
 
 		if (fav == null) {
 			throw new ObjectNotFoundException("History Folder not found: " + folderId, folderId.getId());
@@ -84,7 +84,7 @@ public class OMRHistoryDAO extends OMRBaseFavoritesDAO implements HistoryFolderD
 	@Override
 	public List<ContentObjectDescriptor> addHistoryItem(ObjectIdentity favoritesContainer, ObjectIdentity objectId)
 			throws ObjectNotFoundException {
-		FavoritesContainer fav = (FavoritesContainer)this.getRequiredRefreshedOmrFavoritesContainer(favoritesContainer);
+		FavoritesContainer fav = this.getRequiredRefreshedOmrFavoritesContainer(favoritesContainer);
 		if (fav == null) {
 			throw new ObjectNotFoundException("History Folder not found: " + favoritesContainer, favoritesContainer.getId());
 		}
@@ -181,7 +181,7 @@ public class OMRHistoryDAO extends OMRBaseFavoritesDAO implements HistoryFolderD
 	}
 
 	private List<ContentObjectDescriptor> getHistoryContents(FavoritesContainer fav) {
-		List<ContentObjectDescriptor> contents = (List<ContentObjectDescriptor>) super.getContents(fav);
+		List<ContentObjectDescriptor> contents = super.getContents(fav);
 		Collections.reverse(contents);
 		return contents;	
 	}
@@ -204,11 +204,11 @@ public class OMRHistoryDAO extends OMRBaseFavoritesDAO implements HistoryFolderD
 			ServerInterface server = this.getMetadataTemplate().getServer();
 			// A missing application-data folder or application subfolder means there is no
 			// history, not an error. Any other failure is rethrown unchecked.
-			FolderInterface appDataFolder = (FolderInterface)server.getHomeFolder(null, UserFolderType.APPFOLDER, null);
+			FolderInterface appDataFolder = server.getHomeFolder(null, UserFolderType.APPFOLDER, null);
 			if (appDataFolder == null) {
 				return false;
 			}
-			FolderInterface appFolder = (FolderInterface)appDataFolder.getSubfolder(applicationName);
+			FolderInterface appFolder = appDataFolder.getSubfolder(applicationName);
 			if (appFolder == null) {
 				return false;
 			}
@@ -236,7 +236,7 @@ public class OMRHistoryDAO extends OMRBaseFavoritesDAO implements HistoryFolderD
 
 		// create
 
-		FavoritesFolder favFolder = (FavoritesFolder)this.getRequiredFavoritesFolderForApplication(context);
+		FavoritesFolder favFolder = this.getRequiredFavoritesFolderForApplication(context);
 
 		try {
 			favFolder.setDescription(description);
