@@ -363,7 +363,7 @@ import org.springframework.stereotype.Repository;
                 List<SASPassword> originalPasswords = getSavedPasswordInfo(node.getTargetId(), op);
                 if (originalPasswords != null) {
                     newPasswords.clear(); // clear the imported passwords
-                    MdObjectStore store = (MdObjectStore) library.getObjectStore();
+                    MdObjectStore store = library.getObjectStore();
                     MdFactory factory = store.getFactory();
                     // The first eight characters of the target id are used as the repository id
                     // for the new password objects. An id shorter than eight characters throws,
