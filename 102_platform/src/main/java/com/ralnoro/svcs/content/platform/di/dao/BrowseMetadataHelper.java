@@ -148,7 +148,7 @@ public class BrowseMetadataHelper
         List<BrowseMetadata> treeList = (List<BrowseMetadata>) bm.get(BM_PROPERTY_TREES);
         if (treeList != null && treeList.size() > 0)
         {
-            BrowseMetadata parent = (BrowseMetadata) treeList.get(0);
+            BrowseMetadata parent = treeList.get(0);
             path = PathUtils.pathToRoot(parent);
             if (path != null)
             {
