@@ -215,13 +215,13 @@ public class LibraryImportDAO extends BaseOMRImportDAO {
 					if (miLibrary != null) {
 						// Only libraries with the SASIOIME engine carry a MAPPATH that needs
 						// rewriting. The schema fixes run for every library.
-						if (((SASLibraryInterface)miLibrary).getEngine().equals("SASIOIME")) {
-							fixIMEMapPath((SASLibraryInterface)miLibrary, nextNode, operation);
+						if (miLibrary.getEngine().equals("SASIOIME")) {
+							fixIMEMapPath(miLibrary, nextNode, operation);
 						}
 						// Tables are added before the connection point is redirected. Both steps
 						// work on the library read with the template above.
 						fixSchemaTables(miLibrary, nextNode, operation);
-						fixSchemaConnectionPoint((SASLibraryInterface)miLibrary, nextNode, operation);
+						fixSchemaConnectionPoint(miLibrary, nextNode, operation);
 					}
 				}
 			}
