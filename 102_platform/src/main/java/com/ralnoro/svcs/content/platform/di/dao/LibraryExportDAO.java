@@ -53,7 +53,7 @@ public class LibraryExportDAO
 	{
 		String packageid = operation.getPackageId();
 		ExportPackage exportPackage =
-				(ExportPackage) exportPackageService.getPackageById( new ObjectIdentity(
+				exportPackageService.getPackageById( new ObjectIdentity(
 						159L, packageid ) );
 		ExportTypeSubpackage typeSubpackage = getSubpackage( exportPackage );
 
@@ -129,7 +129,7 @@ public class LibraryExportDAO
 
 		try
 		{
-			exportPackage = (ExportPackage) exportPackageService.update( exportPackage );
+			exportPackage = exportPackageService.update( exportPackage );
 		}
 		catch ( Exception ex )
 		{
