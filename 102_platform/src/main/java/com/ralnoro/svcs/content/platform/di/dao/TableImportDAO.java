@@ -522,7 +522,7 @@ public class TableImportDAO extends BaseOMRImportDAO {
                                 // store and repository and is named after the foreign key.
                                 KeyAssociation keyAssoc = (KeyAssociation) column.getObjectStore().getFactory()
                                         .createComplexMetadataObject(
-                                                (MdObjectStore) column.getObjectStore(), metaForeignKey.getName(), "KeyAssociation", column.getRepositoryID());
+                                                column.getObjectStore(), metaForeignKey.getName(), "KeyAssociation", column.getRepositoryID());
                                 keyAssoc.setForeignKeyColumn(column);
                                 keyAssoc.setOwningForeignKey(metaForeignKey);
                                 keyAssoc.setUniqueKeyColumn(matchedColumn);
