@@ -806,7 +806,7 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
         boolean genFilenameForXMLLibs, boolean ignorePreassigned) throws MissingCredentialException{
         String id = library.getId();
         // The id must resolve to a stored library; the result is used without a null check.
-        SASLibraryInterface miLibrary = (SASLibraryInterface)getSmartObjectById(id);
+        SASLibraryInterface miLibrary = getSmartObjectById(id);
         SASLibrary jomaLibrary = null;
         
         try {
@@ -1112,7 +1112,7 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
     public Library update(Library contentObject)
             throws ObjectNotFoundException, ObjectModifiedException {
         String identifier = contentObject.getId();
-        SASLibraryInterface metadata = (SASLibraryInterface) getSmartObjectById(identifier);
+        SASLibraryInterface metadata = getSmartObjectById(identifier);
 
         // The smart object does not exist in the repository, throw an exception
         if (metadata == null) {
@@ -1161,7 +1161,7 @@ public class SmartObjectLibraryDAO extends SmartObjectContentNodeDAO<Library, SA
             throw new RuntimeException(e.getMessage(), e);
         }
 
-        Library ret = (Library)getContentObjectFromSmartObject(metadata);
+        Library ret = getContentObjectFromSmartObject(metadata);
         
         return ret;
     }
