@@ -196,7 +196,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
   }
   
   private Table getDescriptorFromBrowseObject(BrowseMetadata bm) {
-    Table ret = (Table)getNewContentObject();
+    Table ret = getNewContentObject();
     // Marks the result as a descriptor so callers do not expect columns or a library reference on
     // it.
     ret.setDescriptor(true);
@@ -747,7 +747,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       if (browseList != null && browseList.size() > 0)
       {
         BrowseMetadata bm = browseList.get(0);
-        Table result = (Table)getContentObjectFromBrowseMetadata(bm);
+        Table result = getContentObjectFromBrowseMetadata(bm);
         return result;
       }
     } catch(ServiceException ex) {
@@ -776,7 +776,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       if (browseList != null && browseList.size() > 0)
       {
         BrowseMetadata bm = browseList.get(0);
-        Table result = (Table)getContentObjectFromBrowseMetadata(bm);
+        Table result = getContentObjectFromBrowseMetadata(bm);
         return result;
       }
     } catch(ServiceException ex) {
@@ -805,7 +805,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       if (browseList != null && browseList.size() > 0)
       {
         BrowseMetadata bm = browseList.get(0);
-        Table result = (Table)getContentObjectFromBrowseMetadata(bm);
+        Table result = getContentObjectFromBrowseMetadata(bm);
         return result;
       }
       else
@@ -857,7 +857,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       {
         List<Table> result = new ArrayList<Table>();
         for (BrowseMetadata bm: browseList) {
-          Table table = (Table)getContentObjectFromBrowseMetadata(bm);
+          Table table = getContentObjectFromBrowseMetadata(bm);
           result.add(table);
         }
         return result;
@@ -892,7 +892,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       {
         List<Table> result = new ArrayList<Table>();
         for (BrowseMetadata bm: browseList) {
-          Table table = (Table)getContentObjectFromBrowseMetadata(bm);
+          Table table = getContentObjectFromBrowseMetadata(bm);
           result.add(table);
         }
         return result;
@@ -927,7 +927,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       {
         List<Table> result = new ArrayList<Table>();
         for (BrowseMetadata bm: browseList) {
-          Table table = (Table)getContentObjectFromBrowseMetadata(bm);
+          Table table = getContentObjectFromBrowseMetadata(bm);
           result.add(table);
         }
         return result;
@@ -946,7 +946,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       ObjectModifiedException
   {
     String identifier = contentObject.getId();
-    PhysicalTableInterface metadata = (PhysicalTableInterface)getSmartObjectById(identifier);
+    PhysicalTableInterface metadata = getSmartObjectById(identifier);
     if(metadata == null){
       throw new ObjectNotFoundException("Object with identity " + identifier + " was not found.", identifier);
     }
@@ -988,7 +988,7 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       throw new RuntimeException(e.getMessage(), e);
     }
 
-    Table ret = (Table) getContentObjectFromSmartObject(metadata);
+    Table ret = getContentObjectFromSmartObject(metadata);
     return ret;
   }
 }
