@@ -502,7 +502,7 @@ public class LibraryMapping extends AbstractOMRContentNodeConnectionMapping
 		String libraryId = cp.getProperty(PROPERTY_LIBRARY_ID);
 		if (libraryId != null) {
 			String id = libraryId + '/' + "SASLibrary";
-			return (T) operation.getOperationNode(id);
+			return operation.getOperationNode(id);
 		}
 		return null;
 	}
