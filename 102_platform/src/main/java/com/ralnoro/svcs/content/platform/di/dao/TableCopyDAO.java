@@ -59,9 +59,9 @@ public class TableCopyDAO extends BaseOMRCopyDAO
             if (schemaId!=null && libraryId != null) {
                 // Operation nodes are keyed by "id/nativeType". A library that is not part of this
                 // copy returns null here and leaves the connections untouched.
-                CopyNode libraryNode = (CopyNode) operation.getOperationNode(libraryId+"/"+TableBrowseSupport.NATIVE_TYPE_SAS_LIBRARY);
+                CopyNode libraryNode = operation.getOperationNode(libraryId+"/"+TableBrowseSupport.NATIVE_TYPE_SAS_LIBRARY);
                 if (libraryNode != null) {
-                    String targetLibraryId = (String) libraryNode.getTargetId();
+                    String targetLibraryId = libraryNode.getTargetId();
                     // Fail if the library has no target id
                     if (targetLibraryId==null){
                         return false;
@@ -88,7 +88,7 @@ public class TableCopyDAO extends BaseOMRCopyDAO
     {
         // If the target library has no schema, the connection keeps the base mapping. Only the
         // first matching connection point, compared case-insensitively, is changed.
-        String targetSchemaId = LibraryDAOUtil.getDatabaseSchemaId(server, (String) libraryNode.getTargetId());
+        String targetSchemaId = LibraryDAOUtil.getDatabaseSchemaId(server, libraryNode.getTargetId());
         if (targetSchemaId != null) {
             List <ConnectionPoint> cps = tableNode.getConnectionPoints();
             for (ConnectionPoint cp: cps) {
