@@ -386,12 +386,12 @@ public class TableExportDAO extends BaseOMRExportDAO {
 					List<PropertySet> tempLst2 = pTable.getPropertySets();
 					if (tempLst2.size() > 0) {
 						for (int j = 0; j < tempLst2.size(); j++) {
-							PropertySet psTemp = (PropertySet) tempLst2.get(j);
+							PropertySet psTemp = tempLst2.get(j);
 							if (psTemp.getName().equalsIgnoreCase("ETLS_SCD2")) {
 								List<Property> tempLst3 = psTemp.getSetProperties();
 								if (tempLst3.size() > 0) {
 									for (int k = 0; k < tempLst3.size(); k++) {
-										Property pTemp = (Property) tempLst3.get(k);
+										Property pTemp = tempLst3.get(k);
 										if (pTemp.getName().equalsIgnoreCase("XREF")) {
 											returnValue = pTemp.getDefaultValue();
 										}
