@@ -61,7 +61,7 @@ public class TableServiceImpl implements TableService,LifecycleSupportService,Co
 		Assert.notNull(table);
 		// The folder is converted to an ObjectIdentity that the DAO uses as the parent. A null
 		// folder or table fails fast with IllegalArgumentException.
-		Table result = (Table) dao.create(ObjectIdentityUtils.createObjectIdentity(folder),table);
+		Table result = dao.create(ObjectIdentityUtils.createObjectIdentity(folder),table);
 		return result;
 	}
 
@@ -80,18 +80,18 @@ public class TableServiceImpl implements TableService,LifecycleSupportService,Co
 		Assert.notNull(objectIdentity);
 		// Only the id part of the identity is used. renameObject treats a null result as "not
 		// found".
-		return (Table) dao.findById(objectIdentity.getId());
+		return dao.findById(objectIdentity.getId());
 	}
 	
 	@Override
 	public Table getTableDescriptor(ObjectIdentity objectIdentity) {
 		Assert.notNull(objectIdentity);
-		return (Table) dao.findDescriptorById(objectIdentity.getId());
+		return dao.findDescriptorById(objectIdentity.getId());
 	}
 
 	public Table updateTable(Table table) throws ObjectNotFoundException,ObjectModifiedException {
 		Assert.notNull(table);
-		return (Table) dao.update(table);
+		return dao.update(table);
 	}
 
 	
@@ -172,12 +172,12 @@ public class TableServiceImpl implements TableService,LifecycleSupportService,Co
 		Assert.hasText(newName);
 		// Unlike renameObject, this propagates ObjectModifiedException and returns the renamed
 		// table.
-		return (Table) dao.rename(table,newName);
+		return dao.rename(table,newName);
 	}
 	
 	
 	public Table getTableByPath(String path) {
-		return (Table) dao.findByPath(path);
+		return dao.findByPath(path);
 	}
 
 	public List<NavigationNode> getChildrenOfTypes(
