@@ -85,7 +85,7 @@ public class JcrDocumentImportDAO extends BaseJcrImportDAO implements ImportDAO 
 			return document;
 		}catch(Exception ex){
 			// Checked service exceptions are rethrown unchecked, keeping the cause.
-			throw ((RuntimeException) new RuntimeException(ex.getMessage(),ex));
+			throw new RuntimeException(ex.getMessage(),ex);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class JcrDocumentImportDAO extends BaseJcrImportDAO implements ImportDAO 
 			document.setContentStream(baos.toByteArray());
 			documentService.updateDocument(document);
 		}catch (Exception ex){
-			throw ((RuntimeException) new RuntimeException(ex.getMessage(),ex));
+			throw new RuntimeException(ex.getMessage(),ex);
 		}
 	}
 
@@ -125,9 +125,9 @@ public class JcrDocumentImportDAO extends BaseJcrImportDAO implements ImportDAO 
 			existingDocument=documentService.updateDocument(existingDocument);
 			return existingDocument;
 		}catch(ObjectNotFoundException ex){
-			throw ((RuntimeException) new RuntimeException(ex.getMessage(),ex));
+			throw new RuntimeException(ex.getMessage(),ex);
 		}catch(ObjectModifiedException ex){
-			throw ((RuntimeException) new RuntimeException(ex.getMessage(),ex));
+			throw new RuntimeException(ex.getMessage(),ex);
 		}
 	}
 
