@@ -71,7 +71,7 @@ public class DocumentServiceImpl implements DocumentService {
 		
 		// The folder is passed to the DAO as an ObjectIdentity. The result is cast, so the DAO
 		// must return a Document.
-		return (Document)dao.create(ObjectIdentityUtils.createObjectIdentity(folder),doc);
+		return dao.create(ObjectIdentityUtils.createObjectIdentity(folder),doc);
 	}
 
 	/*
@@ -85,7 +85,7 @@ public class DocumentServiceImpl implements DocumentService {
 		// Because this is PreAuthorize, the write check on doc runs before dao.update is
 		// called.
 		Assert.notNull(doc);
-		Document result = (Document)dao.update(doc);
+		Document result = dao.update(doc);
 		return result;
 	}
 
@@ -100,7 +100,7 @@ public class DocumentServiceImpl implements DocumentService {
 		Assert.notNull(doc);
 		// hasText rejects null, empty and whitespace-only names.
 		Assert.hasText(newName);
-		Document result = (Document)dao.rename(doc, newName);
+		Document result = dao.rename(doc, newName);
 		return result;
 	}
 
@@ -124,7 +124,7 @@ public class DocumentServiceImpl implements DocumentService {
 		// Only a path is known before the lookup, so read permission is checked afterwards against
 		// the returned document.
 		Assert.hasText(path);
-		return (Document)dao.findByPath(path);
+		return dao.findByPath(path);
 	}
 
 	/*
@@ -137,7 +137,7 @@ public class DocumentServiceImpl implements DocumentService {
 		Assert.notNull(objectIdentity);
 		// Only the id part of the identity reaches the DAO; the permission check above uses the
 		// whole identity.
-		return (Document)dao.findById(objectIdentity.getId());
+		return dao.findById(objectIdentity.getId());
 	}
 
 	/*
@@ -150,7 +150,7 @@ public class DocumentServiceImpl implements DocumentService {
 		Assert.notNull(objectIdentity);
 		Assert.hasText(versionName);
 		// The version name must contain text; the lookup uses the identity's id plus that version.
-		return (Document)dao.findById(objectIdentity.getId(), versionName);
+		return dao.findById(objectIdentity.getId(), versionName);
 	}
 
 	/*
@@ -163,7 +163,7 @@ public class DocumentServiceImpl implements DocumentService {
 		// result, as in getDocumentByPath.
 		Assert.hasText(path);
 		Assert.hasText(versionName);
-		return (Document)dao.findByPath(path, versionName);
+		return dao.findByPath(path, versionName);
 	}	
 	
 }
