@@ -27,7 +27,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setLocale(String value) {
-        locale = (String) value;
+        locale = value;
     }
 
     public String getLocation() {
@@ -35,7 +35,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setLocation(String value) {
-        location = (String) value;
+        location = value;
     }
 
     public String getReportAuthor() {
@@ -43,7 +43,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setReportAuthor(String value) {
-        reportAuthor = (String) value;
+        reportAuthor = value;
     }
 
     public String getReportType() {
@@ -51,7 +51,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setReportType(String value) {
-        reportType = (String) value;
+        reportType = value;
     }
 
     public String getQuickNote() {
@@ -59,7 +59,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setQuickNote(String value) {
-        quickNote = (String) value;
+        quickNote = value;
     }
 
     /**
@@ -70,7 +70,7 @@ public class ReportDisplayInfo extends ContentNode implements Serializable {
     }
 
     public void setSizeOfContent(long value) {
-        reportSize = (long) value;
+        reportSize = value;
     }
 
 }
