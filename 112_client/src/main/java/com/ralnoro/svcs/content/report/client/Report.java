@@ -72,7 +72,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
     }
 
     public void setReportCreationDate(Date value) {
-        reportCreationDate = (Date) value;
+        reportCreationDate = value;
     }
 
     public Date getReportModifiedDate() {
@@ -80,7 +80,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
     }
 
     public void setReportModifiedDate(Date value) {
-        reportModifiedDate = (Date) value;
+        reportModifiedDate = value;
     }
 
     public Date getReportReferenceDate() {
@@ -88,7 +88,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
     }
 
     public void setReportReferenceDate(Date value) {
-        reportReferenceDate = (Date) value;
+        reportReferenceDate = value;
     }
 
     /**
@@ -102,7 +102,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
 
     @Deprecated
     public void setReportContent(byte[] value) {
-        reportContent = (byte[]) value;
+        reportContent = value;
     }
 
     /**
@@ -132,7 +132,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
     }
 
     public void setComments(String value) {
-        comments = (String) value;
+        comments = value;
     }
 
     /**
@@ -146,7 +146,7 @@ public class Report extends ReportDisplayInfo implements Serializable {
      * Stores the given reference, so later changes to the caller's array are seen here.
      */
     public void setDocument(byte[] value) {
-        document = (byte[]) value;
+        document = value;
     }
 
     public void setReportResponsibleParty(ReferenceList<ReportResponsibleParty> reportResponsibleParties) {
