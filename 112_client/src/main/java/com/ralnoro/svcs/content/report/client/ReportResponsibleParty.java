@@ -19,7 +19,7 @@ public class ReportResponsibleParty extends ContentComponent implements Serializ
     }
 
     public void setUserName(String value) {
-        userName = (String) value;
+        userName = value;
     }
 
     public String getUserid() {
@@ -27,7 +27,7 @@ public class ReportResponsibleParty extends ContentComponent implements Serializ
     }
 
     public void setUserid(String value) {
-        userid = (String) value;
+        userid = value;
     }
 
 }
