@@ -116,8 +116,8 @@ public class ReportExportDAO extends BaseOMRExportDAO {
                             logMessage(operation, 500,
 						               Message.format(RB.getStringResource("ReportExportDAO.CheckCache.fmt.txt", operation.getLocale()), entry.getName()));
 
-                            CacheSetInterface csi = (CacheSetInterface)entry.getCacheSetInterface();
-                            List<CacheInterface> cacheList =  (List<CacheInterface>)csi.list(null);
+                            CacheSetInterface csi = entry.getCacheSetInterface();
+                            List<CacheInterface> cacheList =  csi.list(null);
                             Iterator cacheItor = cacheList.iterator();
                             while(cacheItor.hasNext()) {
                                 CacheInterface cache = (CacheInterface)cacheItor.next();
@@ -254,7 +254,7 @@ public class ReportExportDAO extends BaseOMRExportDAO {
                                 entry = (EntryInterface)metadataObj.newServiceObject();
                                 if (null!= cacheName) {
                                     // Cache objects require the use of the getCacheSetInterface()
-                                    CacheSetInterface csi = (CacheSetInterface)entry.getCacheSetInterface();
+                                    CacheSetInterface csi = entry.getCacheSetInterface();
                                     CacheInterface cacheInt = csi.get(cacheName);
                                     CacheItemInterface cacheItemInt = cacheInt.get(cacheItem);
                                     is = cacheItemInt.getInputStream();
