@@ -201,7 +201,7 @@ public class ReportDAOUtil {
      * Failures to resolve a cube or table are logged and also throw RuntimeException.
      */
     protected void processConnectionPoints(TargetTransportNode node, TargetTransportOperation operation, Properties reportProperties, MetadataTemplate template) {
-        Properties reportCustomProperties = (Properties)reportProperties;
+        Properties reportCustomProperties = reportProperties;
         String targetPath = null;
         String originalPathValue = null;
         EntryInterface entry;
@@ -268,7 +268,7 @@ public class ReportDAOUtil {
                         // Counter 4;  xpathTokens[3]; k = 456/Report/ExtRefDocument/Document4, v = SBIP://server.example/Shared Data/BIP Tree/Samples/Document5678(Document)|A/DOCA(Document)                            
                         if (xpathTokens[j].startsWith(myNodeId)) {
                             // retrieve the originalPathValue associated with the xpathTokens value
-                            originalPathValue = (String)reportCustomProperties.getProperty(xpathTokens[j]);
+                            originalPathValue = reportCustomProperties.getProperty(xpathTokens[j]);
 
                             // Re-read for every token, because targetPath is rewritten below and
                             // each token must start from the connection point's value.
@@ -482,7 +482,7 @@ public class ReportDAOUtil {
 			try {
 				// Called even when connectionMap is empty. Every exception from the helper is
 				// logged and rethrown as RuntimeException.
-				_contentHelper.retrieveUpdateContentFromPackage((EntryInterface)entry,operation,server,connectionMap);
+				_contentHelper.retrieveUpdateContentFromPackage(entry,operation,server,connectionMap);
 			} catch (IOException e) {
 				log.error(e);
 				throw new RuntimeException(e.getMessage(), e);
