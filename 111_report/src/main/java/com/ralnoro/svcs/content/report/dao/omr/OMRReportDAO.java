@@ -372,7 +372,7 @@ public class OMRReportDAO extends AbstractOmrDAO {
 	 */
 	protected BrowseMetadata getBrowseObjectForSASObjURI(String path, String template, String objectType, String omrType) {
 		UserContextInterface uci = getUserContext();
-		RepositoryInterface repository = (RepositoryInterface)getRepositoryForSasObjURI(uci, path);
+		RepositoryInterface repository = getRepositoryForSasObjURI(uci, path);
 		try {
 			PathUrl pathUrl = new PathUrl(path);
 			Filter filter = null;
@@ -437,7 +437,7 @@ public class OMRReportDAO extends AbstractOmrDAO {
 			PathUrl pathUrl = parentFolder.getPathUrl();
 			com.ralnoro.report.repository.Repository repos = factory.getReportRepository(pathUrl);
 			DirectoryInterface directory = repos.ensurePath(pathUrl);
-			EntryInterface entry = (EntryInterface) directory.createEntry(name);
+			EntryInterface entry = directory.createEntry(name);
 			updateReport(entry, r);
 			r.setId(((MetadataInterface)entry.getMetadataObject()).getReposKey());
 			r.setObjectType(-1L);
