@@ -206,7 +206,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 		try {
 			// get end point for source report
 			RepositoryFactory factory = new RepositoryFactory(session);
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(report.getId());
 
 			// check for existence of source report
@@ -286,7 +286,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 		try {
 			// get end point for source report
 			RepositoryFactory factory = new RepositoryFactory(session);
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(reportId);
 
 			// check for existence of source report
@@ -360,7 +360,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 
 			// get end point for source report
 			RepositoryFactory factory = new RepositoryFactory(session);
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(report.getId());
 
 			// check for existence of source report
@@ -434,7 +434,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 		try {
 			// get end point for source report
 			new RepositoryFactory(session);
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(report.getId());
 
 			// check for existence of source report
@@ -473,7 +473,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public boolean deleteById(String objectId) {
 		MetadataTemplate template = getMetadataTemplate();
 		try{
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(objectId);
 			
 			if (metadataObj == null) return false;
@@ -736,14 +736,14 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 		report.setObjectType(o.getId());
 
 		// name
-		String name = (String) bm.getName();
+		String name = bm.getName();
 		report.setName(name);
 
 		// ID
 		report.setId(bm.getReposId() + "/" + bm.getNativeType());
 
 		// description
-		String description = (String)bm.getDescription();
+		String description = bm.getDescription();
 		report.setDescription(description);
 
 		// ListReportResponsibleParty
@@ -797,7 +797,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			while (it.hasNext()) {
 				BrowseMetadata timestamp = (BrowseMetadata) it.next();
 				
-				String tsName = (String) timestamp.getName();
+				String tsName = timestamp.getName();
 				String sastimeString = (String) timestamp.get("DateandTime");
 				Date date = makeDateFromSasString(sastimeString);
 				// "Creation Date" sets both creation fields and "Modified Date" sets only
@@ -860,8 +860,8 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			throw new RuntimeException("RepositoryException - " + e.getMessage());
 		}
 		
-		String identifier = (String) oi.getId();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		String identifier = oi.getId();
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(identifier);
 		
 		if (metadataObj == null) {
@@ -923,8 +923,8 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			throw new RuntimeException(e.getMessage());
 		}
 		
-		String identifier = (String) oi.getId();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		String identifier = oi.getId();
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(identifier);
 		
 		if (metadataObj == null) {
@@ -994,8 +994,8 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			throw new RuntimeException(e.getMessage());
 		}
 		
-		String identifier = (String) oi.getId();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		String identifier = oi.getId();
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(identifier);
 		
 		if (metadataObj == null) {
@@ -1067,8 +1067,8 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			throw new RuntimeException(e.getMessage());
 		}
 		
-		String identifier = (String) oi.getId();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		String identifier = oi.getId();
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(identifier);
 		
 		if (metadataObj == null) {
@@ -1115,7 +1115,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public Report createCache(ObjectIdentity objectIdentity, String cacheName)
 			throws ObjectNotFoundException, ObjectModifiedException {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to update: "
@@ -1163,7 +1163,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public Report deleteCache(ObjectIdentity objectIdentity, String cacheName)
 			throws ObjectNotFoundException, ObjectModifiedException {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to update: "
@@ -1208,7 +1208,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	@Override
 	public Report createCacheItem(ObjectIdentity objectIdentity, String cacheName, String cacheItemName) {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to update: "
@@ -1268,7 +1268,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	@Override
 	public Report deleteCacheItem(ObjectIdentity objectIdentity, String cacheName, String cacheItemName) {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to delete: "
@@ -1333,7 +1333,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			String cacheItemName) {
 
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null){
 			throw new RuntimeException("The objectIdentity to delete: "
@@ -1387,7 +1387,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public boolean existsCache(ObjectIdentity objectIdentity, String cacheName){
 		// Returns false only when the cache is absent. A missing report object throws.
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to delete: "
@@ -1426,7 +1426,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public List<String> listCaches(ObjectIdentity objectIdentity) 
 			throws ObjectNotFoundException, ObjectModifiedException {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to delete: "
@@ -1470,7 +1470,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public List<String> listCacheItems(ObjectIdentity objectIdentity, String cacheName) 
 			throws ObjectNotFoundException, ObjectModifiedException {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to delete: "
@@ -1516,7 +1516,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	@Override
 	public void writeCacheItem(ObjectIdentity objectIdentity, String cacheName, String cacheItemName, InputStream is) {
 		MetadataTemplate template = getMetadataTemplate();
-		MetadataInterface metadataObj = (MetadataInterface) template
+		MetadataInterface metadataObj = template
 				.searchMetadataObjectById(objectIdentity.getId());
 		if (metadataObj == null) {
 			throw new RuntimeException("The objectIdentity to update: "
@@ -1548,7 +1548,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			// The whole input is copied into the item. The output stream is closed once the
 			// copy ends, and the input stream is left for the caller to close.
 			try{
-				OutputStream cache_os = (OutputStream)csi.getOutputStream();
+				OutputStream cache_os = csi.getOutputStream();
 				try{
 					IOUtils.copy(is, cache_os);
 				}finally{
@@ -1622,7 +1622,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 			
 			
 			MetadataTemplate template = getMetadataTemplate();
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(report.getId());
 			if (metadataObj == null){
 				throw new RuntimeException("The object to update: " + report + 
@@ -1703,7 +1703,7 @@ public class SmartObjectReportDAO extends SmartObjectContentNodeDAO<Report,Repor
 	public void removeAllKeywords(Report report) throws ObjectNotFoundException, ObjectModifiedException {
 		try{
 			MetadataTemplate template = getMetadataTemplate();
-			MetadataInterface metadataObj = (MetadataInterface) template
+			MetadataInterface metadataObj = template
 					.searchMetadataObjectById(report.getId());
 			if (metadataObj == null) {
 				throw new RuntimeException("The object to update: " + report + 
