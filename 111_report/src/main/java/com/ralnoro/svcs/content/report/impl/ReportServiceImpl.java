@@ -127,7 +127,7 @@ public class ReportServiceImpl implements ReportService, LifecycleSupportService
 	public Report getReportById( ObjectIdentity objectIdentity ) {
 		// The cast fails with ClassCastException if the DAO returns a non-Report object. A null
 		// result is passed back to the caller.
-		return (Report)getDao().findById( objectIdentity.getId() );
+		return getDao().findById( objectIdentity.getId() );
 	}
 
 	/*
@@ -154,11 +154,11 @@ public class ReportServiceImpl implements ReportService, LifecycleSupportService
 		Assert.notNull( newParentFolder );
 		// Goes through getReportById, so an override of that method or of getDao changes the
 		// lookup.
-		Report sourceObject = (Report)getReportById( objectIdentity );	
+		Report sourceObject = getReportById( objectIdentity );	
 		if ( sourceObject == null ) {
 			throw new ObjectNotFoundException( "No report found for id: " + objectIdentity, objectIdentity.getId() );
 		}
-		Report resultObject = (Report)getDao().copy( sourceObject, newParentFolder );
+		Report resultObject = getDao().copy( sourceObject, newParentFolder );
 		ContentNode contentNode = new ContentNode();
 		ContentObjectDescriptor cod = new ContentObjectDescriptor();
 		cod.setContentObject( contentNode );
@@ -213,7 +213,7 @@ public class ReportServiceImpl implements ReportService, LifecycleSupportService
 	throws ObjectNotFoundException, ObjectExistsException {
 		Assert.notNull( objectIdentity );
 		Assert.notNull( newParentFolder );
-		Report doc = (Report)getReportById( objectIdentity );
+		Report doc = getReportById( objectIdentity );
 		// A missing report becomes ObjectNotFoundException so that move never runs against null.
 		if ( doc == null ) {
 			throw new ObjectNotFoundException( "No report found for id: " + objectIdentity, objectIdentity.getId() );
@@ -231,14 +231,14 @@ public class ReportServiceImpl implements ReportService, LifecycleSupportService
 		Assert.notNull( objectIdentity );
 		// Rejects null, empty and whitespace-only names.
 		Assert.hasText( newName );
-		Report doc = (Report)getReportById( objectIdentity );
+		Report doc = getReportById( objectIdentity );
 		if ( doc == null ) {
 			throw new ObjectNotFoundException( "No report found for id: " + objectIdentity, objectIdentity.getId() );
 		}
 		try {
 			// The returned object is stored but never read. The method returns true whenever no
 			// exception is thrown.
-			doc = (Report) getDao().rename( doc, newName );
+			doc = getDao().rename( doc, newName );
 			return true;
 		} catch (ObjectModifiedException ex) {
 			// The method signature does not declare ObjectModifiedException. Wrapping it keeps the
