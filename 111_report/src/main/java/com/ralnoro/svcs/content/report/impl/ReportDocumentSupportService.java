@@ -84,11 +84,11 @@ public class ReportDocumentSupportService implements LifecycleSupportService, Co
 		Assert.notNull( objectIdentity );
 		Assert.notNull( newParentFolder );
 		// A missing document becomes ObjectNotFoundException, as in moveObject and renameObject.
-		Report sourceObject = (Report)dao.findById( objectIdentity.getId() );	
+		Report sourceObject = dao.findById( objectIdentity.getId() );	
 		if ( sourceObject == null ) {
 			throw new ObjectNotFoundException( "No document found for id: " + objectIdentity, objectIdentity.getId() );
 		}
-		Report resultObject = (Report)dao.copy( sourceObject, newParentFolder );
+		Report resultObject = dao.copy( sourceObject, newParentFolder );
 		ContentNode contentNode = new ContentNode();
 		ContentObjectDescriptor cod = new ContentObjectDescriptor();
 		cod.setContentObject( contentNode );
@@ -144,7 +144,7 @@ public class ReportDocumentSupportService implements LifecycleSupportService, Co
 		Assert.notNull( objectIdentity );
 		Assert.notNull( newParentFolder );
 		// The cast fails with ClassCastException if the DAO returns a non-Report object.
-		Report doc = (Report)dao.findById( objectIdentity.getId() );
+		Report doc = dao.findById( objectIdentity.getId() );
 		// A missing document becomes ObjectNotFoundException so that move never runs against null.
 		if ( doc == null ) {
 			throw new ObjectNotFoundException( "No document found for id: " + objectIdentity, objectIdentity.getId() );
@@ -161,14 +161,14 @@ public class ReportDocumentSupportService implements LifecycleSupportService, Co
 		Assert.notNull( objectIdentity );
 		// Rejects null, empty and whitespace-only names.
 		Assert.hasText( newName );
-		Report doc = (Report)dao.findById( objectIdentity.getId() );
+		Report doc = dao.findById( objectIdentity.getId() );
 		if ( doc == null ) {
 			throw new ObjectNotFoundException( "No document found for id: " + objectIdentity, objectIdentity.getId() );
 		}
 		try {
 			// The renamed object is stored but never read. Success is reported as true whenever no
 			// exception is thrown.
-			doc = (Report) dao.rename( doc, newName );
+			doc = dao.rename( doc, newName );
 			return true;
 		} catch (ObjectModifiedException ex) {
 			// The method signature does not declare ObjectModifiedException. Wrapping it keeps the
