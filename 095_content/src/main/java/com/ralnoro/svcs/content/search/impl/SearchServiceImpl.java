@@ -82,8 +82,8 @@ public class SearchServiceImpl implements SearchService {
 		    // implementations would fail here with ClassCastException.
 		    QueryObjectModelTree qomTree = new QueryObjectModelTree(null, (SourceImpl)qom.getSource(), 
 		    		 (ConstraintImpl)qom.getConstraint(),	    		 
-		    		 (OrderingImpl[]) (OrderingImpl[]) qom.getOrderings(), 
-		    		 (ColumnImpl[])(ColumnImpl[])qom.getColumns());
+		    		 (OrderingImpl[]) qom.getOrderings(), 
+		    		 (ColumnImpl[])qom.getColumns());
 		    // This search runs through the omrQueryDao, not the Lucene index.
 		    List<ContentObjectDescriptor> result = dao.search(qomTree);
 		    return result;
