@@ -164,7 +164,7 @@ public class LookupServiceImpl implements LookupService
 		if( supportService == null )
 		{
 			// Fall back to the single-object lookup services
-			supportService = (LookupSupportService) this.lookupServices.getService( typeName );
+			supportService = this.lookupServices.getService( typeName );
 		}
 		return supportService;
 	}
