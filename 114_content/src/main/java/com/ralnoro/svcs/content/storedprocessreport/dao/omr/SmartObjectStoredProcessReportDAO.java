@@ -76,7 +76,7 @@ public class SmartObjectStoredProcessReportDAO
         validateName(newName);
 
         final String identifier = object.getId();
-        StoredProcessReportInterface spri = (StoredProcessReportInterface) getSmartObjectById(identifier);
+        StoredProcessReportInterface spri = getSmartObjectById(identifier);
         if ( spri == null )
         {
             throw new ObjectNotFoundException(RB.getStringResource("SOSPRDAO.SPRNotFound.ex.txt"), object.getId());
@@ -103,7 +103,7 @@ public class SmartObjectStoredProcessReportDAO
 
         // The result is read again from the renamed smart object, not taken from the object passed
         // in.
-        return (StoredProcessReport) getContentObjectFromSmartObject(spri);
+        return getContentObjectFromSmartObject(spri);
     }
 
 
@@ -128,7 +128,7 @@ public class SmartObjectStoredProcessReportDAO
 
         // The target collection must be an ArrayList, or this cast throws ClassCastException. An
         // existing list is cleared and refilled, so it holds only the outputs now in metadata.
-        ArrayList<StoredProcessReportOutputMetadata> outputs = (ArrayList<StoredProcessReportOutputMetadata>) contentObject.getOutput().getTargetCollection();
+        ArrayList<StoredProcessReportOutputMetadata> outputs = contentObject.getOutput().getTargetCollection();
         if ( outputs == null )
         {
             outputs = new ArrayList<StoredProcessReportOutputMetadata>();
@@ -141,7 +141,7 @@ public class SmartObjectStoredProcessReportDAO
         Iterator<StoredProcessReportOutputInterface> iter = metadataObject.getAllOutput().iterator();
         while (iter.hasNext())
         {
-            StoredProcessReportOutputInterface output = (StoredProcessReportOutputInterface) iter.next();
+            StoredProcessReportOutputInterface output = iter.next();
             StoredProcessReportOutputMetadata spo = new StoredProcessReportOutputMetadata();
             spo.setCreationDate(output.getCreationDate());
             spo.setCreator(output.getCreator());
