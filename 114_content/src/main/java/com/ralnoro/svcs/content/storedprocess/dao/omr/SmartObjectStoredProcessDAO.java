@@ -144,7 +144,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
         
         // Drop the identifier so that a new object is created.
         stp.setId(null);
-        return (StoredProcess) super.create(parent, stp);
+        return super.create(parent, stp);
     }
     
     /**
@@ -167,7 +167,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
     @Override
     public StoredProcess update(StoredProcess stp) throws ObjectNotFoundException, ObjectModifiedException {
         performSanityChecks(stp);        
-        return (StoredProcess) super.update(stp);
+        return super.update(stp);
     }
     
     /**
@@ -251,7 +251,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
                     ServerSpecifier serverSpecifier = new ServerSpecifier();
                     // A V2 DTO without a server context target is reported as malformed before any
                     // workspace is opened.
-                    ServerContext sc = (ServerContext) object.getServerContext().getTarget();
+                    ServerContext sc = object.getServerContext().getTarget();
                     if (sc == null) {
                         throw new MalformedObjectException(
                             Message.format(RB.getResources(), "SOSPDAO.NoServerContext.ex.fmt.txt", object.getId()));
@@ -294,7 +294,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
                 } else if (object.getVersion() == StoredProcess.Version.V1) {
                     // A V1 DTO without a logical server target is reported as malformed before any
                     // workspace is opened.
-                    LogicalServer ls = (LogicalServer) object.getLogicalServer().getTarget();
+                    LogicalServer ls = object.getLogicalServer().getTarget();
                     if (ls == null) {
                         throw new MalformedObjectException(
                             Message.format(RB.getResources(), "SOSPDAO.NoLogicalServer.ex.fmt.txt", object.getId()));
@@ -323,13 +323,13 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
                     FullName fullName = new FullName();
                     // Both the directory and the file name must be present on the DTO. Otherwise
                     // the object is reported as malformed before any file is opened.
-                    Directory directory = (Directory)object.getSourceCodeRepository().getTarget();
+                    Directory directory = object.getSourceCodeRepository().getTarget();
                     if (directory == null) {
                         throw new MalformedObjectException(
                             Message.format(RB.getResources(), "SOSPDAO.NoDir.ex.fmt.txt", object.getId()));
                     }
                     fullName.setParentName(directory.getDirectoryPath());
-                    String fileName = (String) object.getSourceFileName().getTarget();
+                    String fileName = object.getSourceFileName().getTarget();
                     if (fileName == null) {
                         throw new MalformedObjectException(
                             Message.format(RB.getResources(), "SOSPDAO.NoFileName.ex.fmt.txt", object.getId()));
@@ -450,7 +450,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
         SimpleReferenceList<OutputParameter> opRefList = dto.getOutputParameters();
         // The DTO's existing list is reused and cleared, so mapping twice into the same DTO does
         // not duplicate entries. A missing list is replaced with a new one.
-        ArrayList<OutputParameter> opList = (ArrayList<OutputParameter>) opRefList.getTargetCollection();
+        ArrayList<OutputParameter> opList = opRefList.getTargetCollection();
         if (opList == null) {
             opList = new ArrayList<OutputParameter>();
         } else {
@@ -493,7 +493,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
         // Handle data items.
         SimpleReferenceList<DataItem> diRefList = dto.getDataItems();
         // Same reuse-and-clear rule as the output parameter list.
-        ArrayList<DataItem> diList = (ArrayList<DataItem>) diRefList.getTargetCollection();
+        ArrayList<DataItem> diList = diRefList.getTargetCollection();
         if (diList == null) {
             diList = new ArrayList<DataItem>();
         } else {
@@ -738,7 +738,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
             ArrayList<com.ralnoro.services.storedprocess.metadata.OutputParameter> spiOPList = new ArrayList<com.ralnoro.services.storedprocess.metadata.OutputParameter>();
             spiOPList.clear();
             
-            ArrayList<OutputParameter> opList = (ArrayList<OutputParameter>)
+            ArrayList<OutputParameter> opList = 
             	dto.getOutputParameters().getTargetCollection();
             // A null or empty DTO list still writes an empty list, which removes every output
             // parameter on the smart object.
@@ -788,7 +788,7 @@ public class SmartObjectStoredProcessDAO extends SmartObjectContentNodeDAO<Store
             spiDSOTList.clear();
             
             {
-            ArrayList<DataItem> diList = (ArrayList<DataItem>)
+            ArrayList<DataItem> diList = 
                 dto.getDataItems().getTargetCollection();
             DataItem di;
             DataSourceOrTarget spiDSOT;
