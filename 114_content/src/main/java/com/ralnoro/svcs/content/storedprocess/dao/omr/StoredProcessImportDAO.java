@@ -226,7 +226,7 @@ public class StoredProcessImportDAO extends BaseOMRImportDAO
                try
                {
                   // get filename
-                  fileName = (String) storedprocess.getSourceFileName().getTarget();
+                  fileName = storedprocess.getSourceFileName().getTarget();
 
                   // convert to string
                   String fileInAString = new String(contents, "UTF-8");
@@ -277,7 +277,7 @@ public class StoredProcessImportDAO extends BaseOMRImportDAO
                List<ConnectionPoint> cpList = importNode.getConnectionPoints();
 
                // iterate over SP's data tables
-               ArrayList<DataItem> diList = (ArrayList<DataItem>) storedprocess.getDataItems().getTargetCollection();
+               ArrayList<DataItem> diList = storedprocess.getDataItems().getTargetCollection();
                if (diList != null && diList.size() > 0)
                   for (DataItem di : diList)
                      if (di instanceof DataTable)
