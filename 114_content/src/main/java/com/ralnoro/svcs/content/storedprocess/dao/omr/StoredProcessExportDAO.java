@@ -80,7 +80,7 @@ public class StoredProcessExportDAO extends BaseOMRExportDAO
          {
             // The file name is read before the try block so that the failure message can name the
             // file.
-            String fileName = (String) storedprocess.getSourceFileName().getTarget();
+            String fileName = storedprocess.getSourceFileName().getTarget();
             try
             {
                String fileInAString = this._service.getSourceCode(storedprocess);
@@ -105,7 +105,7 @@ public class StoredProcessExportDAO extends BaseOMRExportDAO
             }
          }
 
-         ArrayList<DataItem> diList = (ArrayList<DataItem>) storedprocess.getDataItems().getTargetCollection();
+         ArrayList<DataItem> diList = storedprocess.getDataItems().getTargetCollection();
          if (diList != null)
          {
             for (DataItem di : diList)
