@@ -89,21 +89,21 @@ public class StoredProcessServiceImpl implements StoredProcessService, Lifecycle
         MalformedObjectException {
         // The DAO result is cast, so a non-StoredProcess result fails with ClassCastException; the
         // same holds for the other casts here.
-        return (StoredProcess) this._dao.create(parent, storedprocess);
+        return this._dao.create(parent, storedprocess);
     }
 
     @Override
     public StoredProcess getStoredProcessById(final ObjectIdentity objectIdentity)
         throws MalformedObjectException {
         // objectIdentity must not be null; only its id reaches the DAO.
-        return (StoredProcess) this._dao.findById(objectIdentity.getId());
+        return this._dao.findById(objectIdentity.getId());
     }
 
     @Override
     public StoredProcess updateStoredProcess(final StoredProcess storedprocess)
         throws ObjectNotFoundException,
         ObjectModifiedException, TransportException, MalformedObjectException {
-        return (StoredProcess) this._dao.update(storedprocess);
+        return this._dao.update(storedprocess);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class StoredProcessServiceImpl implements StoredProcessService, Lifecycle
     @Override
     public StoredProcess getStoredProcessDescriptor(final ObjectIdentity objectIdentity)
         throws IllegalArgumentException, MalformedObjectException {
-        return (StoredProcess) this._dao.findDescriptorById(objectIdentity.getId());
+        return this._dao.findDescriptorById(objectIdentity.getId());
     }
 
     public StoredProcess getStoredProcessByPath(final String path) {
         // The path is passed to the DAO unchanged.
-        return (StoredProcess) this._dao.findByPath(path);
+        return this._dao.findByPath(path);
     }
 
     public Directory createSourceCodeRepository(final Directory sourceCodeRepository)
