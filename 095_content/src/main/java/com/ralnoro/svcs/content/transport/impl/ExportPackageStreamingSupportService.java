@@ -63,7 +63,7 @@ public class ExportPackageStreamingSupportService extends BaseJCRDAO implements 
 	@Override
 	public void setStream(ObjectIdentity id, String contentType, InputStream contents)
 			throws ObjectNotFoundException, IOException {
-		ExportPackage exportPackage = (ExportPackage) dao.findById(id.getId());
+		ExportPackage exportPackage = dao.findById(id.getId());
 		if (exportPackage == null) {
 			throw new ObjectNotFoundException();
 		}
