@@ -67,7 +67,7 @@ public class TransportMappingServiceImpl implements TransportMappingService {
     public TransportMapping getById(ObjectIdentity identity) {
         // Only the id of the identity is used, so identity must be non-null. The DAO result is
         // cast to TransportMapping.
-        return (TransportMapping) dao.findById(identity.getId());
+        return dao.findById(identity.getId());
     }
 
     @Override
