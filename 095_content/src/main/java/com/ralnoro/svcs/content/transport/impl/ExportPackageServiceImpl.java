@@ -52,9 +52,9 @@ public class ExportPackageServiceImpl implements ExportPackageService, Lifecycle
 		ObjectIdentity identity = null;
 		if (parent != null) {
 			identity = new ObjectIdentity(parent.getObjectType(), parent.getId());
-			return (ExportPackage) dao.create(identity, exportPackage);
+			return dao.create(identity, exportPackage);
 		} else {
-			return (ExportPackage) dao.create(exportPackage);
+			return dao.create(exportPackage);
 		}
 
 	}
@@ -70,7 +70,7 @@ public class ExportPackageServiceImpl implements ExportPackageService, Lifecycle
 	@Override
 	public ExportPackage update(ExportPackage exportPackage) throws ObjectNotFoundException,
 			ObjectModifiedException {
-		return (ExportPackage) dao.update(exportPackage);
+		return dao.update(exportPackage);
 	}
 
 	public void delete(ExportPackage exportPackage) throws ObjectNotFoundException {
@@ -87,7 +87,7 @@ public class ExportPackageServiceImpl implements ExportPackageService, Lifecycle
 	 */
 	@Override
 	public ExportPackage getPackageById(ObjectIdentity identity) {
-		return (ExportPackage) dao.findById(identity.getId());
+		return dao.findById(identity.getId());
 	}
 
 	public void setContent(ObjectIdentity identity, String typePath, String name, byte[] content)
@@ -124,7 +124,7 @@ public class ExportPackageServiceImpl implements ExportPackageService, Lifecycle
 	@Override
 	public boolean renameObject(ObjectIdentity objectIdentity, String newName)
 			throws ObjectNotFoundException, ObjectExistsException, ValidationException {
-		ExportPackage exportPackage = (ExportPackage) dao.findById(objectIdentity.getId());
+		ExportPackage exportPackage = dao.findById(objectIdentity.getId());
 		if (exportPackage == null) {
 			ObjectNotFoundException ex = new ObjectNotFoundException("", objectIdentity.getId());
 			throw ex;
