@@ -288,7 +288,7 @@ public class CubeCopyDAO extends BaseOMRCopyDAO {
         if (idCache != null) {
             String otherId = idCache.get(node.getId());
             if (otherId != null) {
-                return (CopyNode)operation.getOperationNode(otherId);
+                return operation.getOperationNode(otherId);
             }
         }
         return null;
