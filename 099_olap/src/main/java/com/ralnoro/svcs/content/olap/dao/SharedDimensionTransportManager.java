@@ -149,7 +149,7 @@ public class SharedDimensionTransportManager<T extends TargetTransportNode> exte
 
             List<String> messages = new ArrayList<String>();
             for (Cube cube : cubes) {
-              MdObjectStore store = (MdObjectStore) cube.getObjectStore();
+              MdObjectStore store = cube.getObjectStore();
               String path = store.getFactory().getOMIUtil().getObjectPath(store, cube, false);
               messages.add(path);
             }
