@@ -136,7 +136,7 @@ public class CubeImportDAO extends BaseOMRImportDAO {
 		// The package attributes map the cube id to its job id.
 		String jobId = props.getProperty(node.getId());
 		if (jobId != null) {
-			ImportNode jobNode = (ImportNode) operation.getOperationNode(jobId);
+			ImportNode jobNode = operation.getOperationNode(jobId);
 			if (jobNode != null) {
 				jobName = jobNode.getName();              
 				if (!TransportUtil.isDisabled(jobNode)) {
@@ -167,7 +167,7 @@ public class CubeImportDAO extends BaseOMRImportDAO {
 		String cubeId = jobToCubeCache.get(node.getId());
 		if (cubeId != null) {
 			// cube corresponding to job found
-			ImportNode cubeNode = (ImportNode) operation.getOperationNode(cubeId);
+			ImportNode cubeNode = operation.getOperationNode(cubeId);
 			if (cubeNode != null) {
 				cubeName = cubeNode.getName();
 				if (!TransportUtil.isDisabled(cubeNode)) {
