@@ -46,7 +46,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 		// The name is checked before the parent is looked up, so an invalid name fails without a
 		// repository read.
 		getMetadataUtils().validateName(name);
-		FolderInterface parentOmrFolder = (FolderInterface) getMetadataTemplate().searchRequiredFolderById(parent.getId());
+		FolderInterface parentOmrFolder = getMetadataTemplate().searchRequiredFolderById(parent.getId());
 		return createFolder(parentOmrFolder, name, description);
 	}
 	
@@ -162,7 +162,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 		try {
 			// The folder is resolved through the user context's auth server, not the template's
 			// server.
-			ServerInterface server = (ServerInterface) user.getAuthServer();
+			ServerInterface server = user.getAuthServer();
 			com.ralnoro.services.information.UserFolderType isFolderType = null;
 			if(folderType.equals(UserFolderType.HOME_FOLDER))
 				isFolderType = com.ralnoro.services.information.UserFolderType.HOMEFOLDER;
@@ -194,7 +194,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 	throws com.ralnoro.svcs.content.framework.client.ObjectNotFoundException, 
 		   com.ralnoro.svcs.content.framework.client.ObjectModifiedException
 	{
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(folder.getId());
     	if(omrFolder == null)
 			throw new com.ralnoro.svcs.content.framework.client.ObjectNotFoundException(
@@ -248,7 +248,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 		if(28L != id.getObjectType())
 			throw new com.ralnoro.svcs.content.framework.client.ObjectNotFoundException(
 							 "Type isn't deleteable: " + id.getObjectType(), id.getId());
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(id.getId());
 		deleteOmrFolder(omrFolder);    	
 	}
@@ -261,7 +261,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 		// on the WriteMetadata permission.
 		if(28L != id.getObjectType())
 			return false; // objects of this type cannot be deleted
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(id.getId());
 		try {
 			if(getMetadataUtils().isRepositoryRoot(omrFolder, getMetadataTemplate().getServer()))
@@ -283,7 +283,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 	public boolean canRename(ObjectIdentity id)
 	throws com.ralnoro.svcs.content.framework.client.ObjectNotFoundException 
 	{
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(id.getId());
 		try {
 			if(getMetadataUtils().isRepositoryRoot(omrFolder, getMetadataTemplate().getServer()))
@@ -314,7 +314,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 		// searchRequiredFolderById.
 		FolderInterface omrFolder = isRootFolder(id) ? 
 			(FolderInterface) getMetadataTemplate().getMetadataObjectByPath("/(RootFolder)") :
-			(FolderInterface) getMetadataTemplate().searchRequiredFolderById(id.getId());
+			getMetadataTemplate().searchRequiredFolderById(id.getId());
 		try {
 			// The numeric object type is turned into its type name before the duplicate test.
 			return omrFolder.hasDuplicate(name, getObjectTypeService().getTypeById(objectType).getName());
@@ -332,7 +332,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 	@Override
 	public boolean hasChildren(ObjectIdentity id)
 	throws com.ralnoro.svcs.content.framework.client.ObjectNotFoundException { 
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
 			getMetadataTemplate().searchRequiredFolderById(id.getId());
 		try {
 			return omrFolder.getChildCount() != 0;
@@ -353,9 +353,9 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 	public Folder move(Folder folder, Folder destination)
 	throws com.ralnoro.svcs.content.framework.client.ObjectNotFoundException
 	{
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(folder.getId());
-		FolderInterface omrDestination = (FolderInterface) 
+		FolderInterface omrDestination = 
 			getMetadataTemplate().searchRequiredFolderById(destination.getId());
     	ChildServerInterface childServer = null;
     	FolderInterface detachedFolder = null;
@@ -399,7 +399,7 @@ public class OmrFolderDAO extends BaseOmrFolderDAO implements FolderDAO
 	{
 		// The new name is validated before any lookup.
 		getMetadataUtils().validateName(newName);
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(folder.getId());
 		try {
 			if(getMetadataUtils().isRepositoryRoot(omrFolder, getMetadataTemplate().getServer()))
