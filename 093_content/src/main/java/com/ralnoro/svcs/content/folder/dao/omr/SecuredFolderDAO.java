@@ -28,7 +28,7 @@ public class SecuredFolderDAO extends OmrFolderDAO implements FolderDAO
 		if(167L != id.getObjectType())
 			throw new com.ralnoro.svcs.content.framework.client.ObjectNotFoundException(
 							 "Type isn't deleteable: " + id.getObjectType(), id.getId());
-		FolderInterface omrFolder = (FolderInterface) 
+		FolderInterface omrFolder = 
     		getMetadataTemplate().searchRequiredFolderById(id.getId());
 		deleteOmrFolder(omrFolder);    	
 	}
@@ -40,7 +40,7 @@ public class SecuredFolderDAO extends OmrFolderDAO implements FolderDAO
 	{
 		// The destination is checked before the inherited move runs, so an invalid parent fails
 		// before any child server is opened.
-		FolderInterface parentOmrFolder = (FolderInterface) getMetadataTemplate().searchRequiredFolderById(destination.getId());
+		FolderInterface parentOmrFolder = getMetadataTemplate().searchRequiredFolderById(destination.getId());
 		if(!isValidParent(parentOmrFolder)) 
 			throw new RuntimeException("Destination folder is invalid for secured data folder.");
 
