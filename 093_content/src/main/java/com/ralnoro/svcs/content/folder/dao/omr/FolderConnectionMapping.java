@@ -261,7 +261,7 @@ public class FolderConnectionMapping extends AbstractOMRConnectionMapping implem
                else
                {
                   String parentId = ( (ImportNode) container ).getId();
-                  parentFolder = (FolderInterface) template.searchFolderById( parentId );
+                  parentFolder = template.searchFolderById( parentId );
                }
                FolderInterface newFolder = parentFolder.makeSubfolder( nextNode.getName() );
                newFolder.update();
