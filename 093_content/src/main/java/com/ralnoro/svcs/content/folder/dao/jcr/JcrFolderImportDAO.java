@@ -251,7 +251,7 @@ public class JcrFolderImportDAO extends BaseJcrImportDAO implements ImportDAO {
 	@Override
 	public ContentNode getComponentByPath(String path) {
 		Folder result;
-		result = (Folder)folderService.getFolderByPath(path, 79L);
+		result = folderService.getFolderByPath(path, 79L);
 		return result;
 	}
 
