@@ -85,7 +85,7 @@ public class JcrFolderDAO extends JcrContentNodeDAO<Folder> implements FolderDAO
     public boolean childExists(final ObjectIdentity id, final String name, final long objectType)
             throws ObjectNotFoundException {
 
-        return (Boolean) getTemplate().execute(new JcrCallback<Boolean>() {
+        return getTemplate().execute(new JcrCallback<Boolean>() {
 
             public Boolean doInJcr(Session session) throws IOException, RepositoryException {
                 // The virtual root id from RootFolderDAO maps to the JCR root node, which lets
@@ -121,7 +121,7 @@ public class JcrFolderDAO extends JcrContentNodeDAO<Folder> implements FolderDAO
 
     @PreAuthorize("hasPermission(#id, 'read')")
     public boolean hasChildren(final ObjectIdentity id) throws ObjectNotFoundException {
-        return (Boolean) getTemplate().execute(new JcrCallback<Boolean>() {
+        return getTemplate().execute(new JcrCallback<Boolean>() {
             public Boolean doInJcr(Session session) throws IOException, RepositoryException {
                 Node node = getNodeByObjectIdentity(id, session);
                 // Any child node counts, whatever its object type.
@@ -144,7 +144,7 @@ public class JcrFolderDAO extends JcrContentNodeDAO<Folder> implements FolderDAO
                 throw new ObjectNotFoundException("Destination Folder not found: "
                         + destination.getId(), destination.getId());
             }
-            Folder ret = (Folder) getTemplate().execute(new JcrCallback<Folder>() {
+            Folder ret = getTemplate().execute(new JcrCallback<Folder>() {
 
                 public Folder doInJcr(Session session) throws IOException, RepositoryException {
                     Node node = getNodeByUUID(folder.getId(), session);
@@ -162,7 +162,7 @@ public class JcrFolderDAO extends JcrContentNodeDAO<Folder> implements FolderDAO
                     // The node is read again after save so the returned folder carries its new
                     // path.
                     node = getNodeByUUID(folder.getId(), session);
-                    Folder ret = (Folder) getNewContentObject();
+                    Folder ret = getNewContentObject();
                     populateContentObjectFromJCRNode(ret, node);
                     return ret;
                 }
