@@ -51,7 +51,7 @@ public class FolderExportSupportServiceImpl implements ExportSupportService {
     
 	// A node with no content object or no type name gets no DAO and is skipped by the callers.
 	private ExportDAO getDaoNoException(ExportNode node) {
-		ContentComponent comp = (ContentComponent)node.getContentObject();
+		ContentComponent comp = node.getContentObject();
 		if (comp != null) {
 			String typeName = comp.getObjectTypeName();
 			if (typeName != null) {
