@@ -44,7 +44,7 @@ public class FolderImportSupportServiceImpl implements ImportSupportService {
 		if (comp != null) {
 			String typeName = comp.getObjectTypeName();
 			if (typeName != null) {
-				return (ImportDAO) daos.getService(typeName);
+				return daos.getService(typeName);
 			}
 		}
 		return null;
