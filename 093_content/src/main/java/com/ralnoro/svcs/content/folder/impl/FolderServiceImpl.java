@@ -82,7 +82,7 @@ public class FolderServiceImpl implements FolderService, LifecycleSupportService
         if( null == objectTypeName ) {
             throw new ObjectNotFoundException( "Folder DAO not found for object type: " + objectType, Long.toString(objectType) );
         }
-        FolderDAO ret = (FolderDAO) daos.getService(objectTypeName);
+        FolderDAO ret = daos.getService(objectTypeName);
         if( ret == null ) {
             throw new ObjectNotFoundException( "Folder DAO not found for object type: " + objectTypeName, objectTypeName );
         }
@@ -96,7 +96,7 @@ public class FolderServiceImpl implements FolderService, LifecycleSupportService
         if( null == objectTypeName ) {
             return null;
         }
-        FolderDAO ret = (FolderDAO) daos.getService(objectTypeName);
+        FolderDAO ret = daos.getService(objectTypeName);
         return ret;
     }
     
