@@ -400,7 +400,7 @@ public class FolderNavigationServiceImpl implements
 		String objectTypeName = objectType.getName();
 		// A type name with no node service and a non-container type gives null, which sends the
 		// child to the generic handler.
-		NodeNavigationService service = (NodeNavigationService) nodeServices.getService(objectTypeName);
+		NodeNavigationService service = nodeServices.getService(objectTypeName);
 		
 		if (service == null && objectType.isContainer()) {
 			// fall back to the container services for container types
