@@ -153,7 +153,7 @@ import com.ralnoro.svcs.content.navigation.client.NavigationService;
         }
         else
         {
-            TargetNode rootNode = (TargetNode)model.getRootNode();
+            TargetNode rootNode = model.getRootNode();
             NavigationNode navNode = rootNode.getNavigationNode();
             parentId = navNode.getId();
             parentType = navNode.getObjectType();
