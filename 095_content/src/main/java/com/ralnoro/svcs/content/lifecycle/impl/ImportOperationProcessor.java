@@ -263,7 +263,7 @@ public class ImportOperationProcessor extends AbstractPromotionProcessor {
 		super.initializeRequest(status, request);
 
 		// Initialize the package information.
-		ImportOperation operation = (ImportOperation) request.getOperation();
+		ImportOperation operation = request.getOperation();
 		String packageId = operation.getPackageId();
 		ObjectIdentity objectIdentity = new ObjectIdentity(159L, packageId);
 		ExportPackage exportPackage = this.exportPackageService.getPackageById(objectIdentity);
@@ -730,7 +730,7 @@ public class ImportOperationProcessor extends AbstractPromotionProcessor {
 				// Nodes in the same holder go into the same importObjects call, so they never
 				// defer each other. A target of "" is not null and counts as mapped here.
 				if (!cp.isActive() && cp.getTargetId() == null) {
-					ImportNode associatedNode = (ImportNode) operation.getOperationNode(cp.getSourceId());
+					ImportNode associatedNode = operation.getOperationNode(cp.getSourceId());
 					if (associatedNode != null && associatedNode.getTargetId() == null) {
 						if (!holder.containsNode(associatedNode)) {
 							deferral = true;
@@ -835,10 +835,10 @@ public class ImportOperationProcessor extends AbstractPromotionProcessor {
 						if (msg == null || msg.length() == 0) {
 							if (prompt.getOwningGroup() != null) {
 								if (prompt.getOwningGroup().getType() == Type.SUBSTITUTION) {
-									msg = getDefaultSubstitutionMappingMessage((ImportOperation) operation, prompt.getOwningGroup().getTypeLabel(),
+									msg = getDefaultSubstitutionMappingMessage(operation, prompt.getOwningGroup().getTypeLabel(),
 											prompt.getTargetValue());
 								} else {
-									msg = getDefaultMappingMessage((ImportOperation) operation, prompt.getOwningGroup().getTypeLabel(), prompt
+									msg = getDefaultMappingMessage(operation, prompt.getOwningGroup().getTypeLabel(), prompt
 											.getTargetValue());
 								}
 							}
