@@ -498,7 +498,7 @@ public class ObjectFactory {
   public JAXBElement<byte[]> createContent(byte[] value) {
     // The cast changes nothing at runtime. The given array reference becomes the element value,
     // and a null array yields a nil element.
-    return new JAXBElement<byte[]>(_Content_QNAME, byte[].class, null, ((byte[]) value));
+    return new JAXBElement<byte[]>(_Content_QNAME, byte[].class, null, value);
   }
 
   /**
