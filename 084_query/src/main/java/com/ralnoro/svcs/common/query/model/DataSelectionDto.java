@@ -196,7 +196,7 @@ public class DataSelectionDto extends BaseDto implements ActionDtoInterface, Dat
 			} else if (o instanceof ExpressionDtoInterface) {
 			    // A bare expression becomes a selected item through a new DataItemDto built around
 			    // it.
-			    DataItemDto di = (DataItemDto) new DataItemDto.Builder((ExpressionDtoInterface) o).build();
+			    DataItemDto di = new DataItemDto.Builder((ExpressionDtoInterface) o).build();
                 addSelectedItem(di);
 			} else if (o instanceof JoinDto) {
 			    this.joinHead = (JoinDto) o;
