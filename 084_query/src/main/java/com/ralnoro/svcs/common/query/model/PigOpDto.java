@@ -118,7 +118,7 @@ public class PigOpDto extends BaseDto {
 			} else if (obj instanceof DataItemDto) {
 				this.addSelectedItem((DataItemDto)obj);
 			} else if (obj instanceof ExpressionDtoInterface) {
-				DataItemDto di = (DataItemDto) new DataItemDto.Builder((ExpressionDtoInterface)obj).build();
+				DataItemDto di = new DataItemDto.Builder((ExpressionDtoInterface)obj).build();
 				this.addSelectedItem(di);
 			} else if (obj instanceof JoinDto) {
 				this.join = (JoinDto)obj;
