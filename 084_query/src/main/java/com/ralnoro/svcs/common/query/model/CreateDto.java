@@ -303,7 +303,7 @@ public class CreateDto extends BaseDto implements ActionDtoInterface {
 					PartitionDto partDto=(PartitionDto)o;
 					List<PartitionColumnDto> cols=partDto.getPartitionColumns();
 					for (PartitionColumnDto c:cols){
-						PartitionColumnDto pc=(PartitionColumnDto)c;
+						PartitionColumnDto pc=c;
 						partitionedColumns.add(pc.getColumn());	
 					}
 				}
