@@ -41,7 +41,7 @@ public class SasProcUtil extends AbstractRenderingUtil {
 	 * without a name yields "". The alias passed is always empty.
 	 */
 	protected String getOutLibrefAndSingleTable(SasProcDto sasProcDto) throws ServiceException {
-		TableDto outTable = (TableDto) sasProcDto.getOutputTables().get(0);
+		TableDto outTable = sasProcDto.getOutputTables().get(0);
 		if ((outTable != null) && (outTable.getName() != null)) {
 			return renderTableAliasAssignment(outTable, "");
 		}
@@ -52,7 +52,7 @@ public class SasProcUtil extends AbstractRenderingUtil {
 	 * Same rules as the output variant, applied to the first input table.
 	 */
 	protected String getInLibrefAndSingleTable(SasProcDto sasProcDto) throws ServiceException {
-		TableDto inTable = (TableDto) sasProcDto.getInputTables().get(0);
+		TableDto inTable = sasProcDto.getInputTables().get(0);
 		if ((inTable != null) && (inTable.getName() != null)) {
 			return renderTableAliasAssignment(inTable, "");
 		}
