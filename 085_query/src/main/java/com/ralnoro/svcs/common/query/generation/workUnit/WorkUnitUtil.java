@@ -391,7 +391,7 @@ public class WorkUnitUtil extends AbstractRenderingUtil {
 		List<IfDoGroupDto> doGroups = workUnitDto.getDoGroups();
 		if (doGroups != null) {
 			for (IfDoGroupDto doGroup : doGroups) {
-				IfDoGroupDto ifDoGroup = (IfDoGroupDto) doGroup;
+				IfDoGroupDto ifDoGroup = doGroup;
 				String ifDoCondition = this.renderPredicate(tableMap,
 						ifDoGroup.getDoCondition());
 				ifDoConditions.add(ifDoCondition);
