@@ -258,7 +258,7 @@ public class WorkUnitDto extends DocumentDto {
     	  }
     	  for (Object keepItem : keepItems){
     		  if (keepItem instanceof ExpressionDtoInterface){
-    			  DataItemDto di = (DataItemDto) new DataItemDto.Builder((ExpressionDtoInterface)keepItem).build();
+    			  DataItemDto di = new DataItemDto.Builder((ExpressionDtoInterface)keepItem).build();
     			  this.altKeepItems.add(di);
     		  }else if (keepItem instanceof DataItemDto){
     			  this.altKeepItems.add((DataItemDto)keepItem);
