@@ -156,10 +156,10 @@ public class LasrContentService implements LasrContentServiceInterface {
 		log.append("Metadata filter = "+filter+nl);
 
 		if ( communicationDto == null )
-			return (MetadataServiceResponseDto)ResponseUtil.setErrorCommunicationDtoConnectionTypeIsNull(rval);
+			return ResponseUtil.setErrorCommunicationDtoConnectionTypeIsNull(rval);
 		log.append("communicationDto: name=\""+communicationDto.getName()+"\", obj="+communicationDto+"("+communicationDto.getClass().getName()+")"+nl);
 		if ( ! (communicationDto instanceof LasrClientCommunicationDto) )
-			return (MetadataServiceResponseDto)ResponseUtil.setErrorCommunicationDtoIsWrongType(rval,LasrClientCommunicationDto.class,communicationDto);
+			return ResponseUtil.setErrorCommunicationDtoIsWrongType(rval,LasrClientCommunicationDto.class,communicationDto);
 
 		LasrClientCommunicationDto lasrCommDto = (LasrClientCommunicationDto)communicationDto;
 
@@ -173,9 +173,9 @@ public class LasrContentService implements LasrContentServiceInterface {
 		// Blank or whitespace-only dialects are rejected. The match below ignores case but does
 		// not trim, so " LasrClient" fails.
 		if ( dialect == null || dialect.trim().length() == 0 ) {
-			return (MetadataServiceResponseDto)ResponseUtil.setErrorServiceException(rval,"Dialect is required.");
+			return ResponseUtil.setErrorServiceException(rval,"Dialect is required.");
 		} else if ( ! dialect.equalsIgnoreCase("LasrClient") ) {
-			return (MetadataServiceResponseDto)ResponseUtil.setErrorServiceException(rval,"Dialect is not \"LasrClient\".");
+			return ResponseUtil.setErrorServiceException(rval,"Dialect is not \"LasrClient\".");
 		}
 
 		log.append("grid host = \""+lasrCommDto.getGridHost()+"\""+nl);
@@ -191,7 +191,7 @@ public class LasrContentService implements LasrContentServiceInterface {
 
 			lasrClient = LasrOperations.newLASRClient(lasrCommDto, attributes);
 			if ( lasrClient == null )
-				return (MetadataServiceResponseDto)ResponseUtil.setErrorServiceException(rval,"Could not create a LASR client for the information specified in the communiction dto.");
+				return ResponseUtil.setErrorServiceException(rval,"Could not create a LASR client for the information specified in the communiction dto.");
 
 			// turn on logging
 			try {
@@ -239,7 +239,7 @@ public class LasrContentService implements LasrContentServiceInterface {
 			xServiceException.printStackTrace();
 			log.append(nl);
 			LasrQueryTextWriter.append(log, xServiceException);
-			return (MetadataServiceResponseDto)ResponseUtil.setErrorServiceException(rval,xServiceException);
+			return ResponseUtil.setErrorServiceException(rval,xServiceException);
 
 		} finally {
 
