@@ -145,7 +145,7 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
         // unmarshalled object, so it is exempt from the unmarshaller check.
         String statefulElem = null;
         StatefulSchemaElement reqStatefulElem =
-                (StatefulSchemaElement) method.getAnnotation(StatefulSchemaElement.class);
+                method.getAnnotation(StatefulSchemaElement.class);
         if (reqStatefulElem != null && StringUtils.hasText(reqStatefulElem.value())) {
             statefulElem = reqStatefulElem.value();
         }
@@ -200,7 +200,7 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
 
         String encInElem = null;
         RequestSchemaElement reqElem =
-                (RequestSchemaElement) method.getAnnotation(RequestSchemaElement.class);
+                method.getAnnotation(RequestSchemaElement.class);
         // Blank values count as absent, so @RequestSchemaElement("") falls back to the wrapped
         // case.
         if (reqElem != null && StringUtils.hasText(reqElem.value())) {
@@ -209,14 +209,14 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
 
         String statefulElem = null;
         StatefulSchemaElement reqStatefulElem =
-                (StatefulSchemaElement) method.getAnnotation(StatefulSchemaElement.class);
+                method.getAnnotation(StatefulSchemaElement.class);
         if (reqStatefulElem != null && StringUtils.hasText(reqStatefulElem.value())) {
             statefulElem = reqStatefulElem.value();
         }
 
         String encOutElem = null;
         ResponseSchemaElement resElem =
-                (ResponseSchemaElement) method.getAnnotation(ResponseSchemaElement.class);
+                method.getAnnotation(ResponseSchemaElement.class);
         if (resElem != null && StringUtils.hasText(resElem.value())) {
             encOutElem = resElem.value();
         }
@@ -294,7 +294,7 @@ public class GenericMarshallingSplitPayloadMethodEndpointAdapter extends Generic
 
                 requestObjects = new Object[children.size()];
                 for (int i = 0; i < children.size(); i++) {
-                    Node child = (Node) children.get(i);
+                    Node child = children.get(i);
 
                     if (statefulElem != null && i == 0) {
                         // check if first node is a match on name for stateful element
