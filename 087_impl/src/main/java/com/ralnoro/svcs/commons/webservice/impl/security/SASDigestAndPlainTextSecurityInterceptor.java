@@ -172,7 +172,7 @@ public class SASDigestAndPlainTextSecurityInterceptor implements SoapEndpointInt
 
         Iterator<SoapHeaderElement> iter = header.examineAllHeaderElements();
         while (iter.hasNext()) {
-            SoapHeaderElement headerElement = (SoapHeaderElement) iter.next();
+            SoapHeaderElement headerElement = iter.next();
             Source source = headerElement.getSource();
             Document doc = docBuilderFactory.newDocumentBuilder().newDocument();
             DOMResult domResult = new DOMResult(doc);
