@@ -40,7 +40,7 @@ public class Wss4jSecurityInterceptor extends org.springframework.ws.soap.securi
 		//but timestamp validation is not configured
 		boolean addTimestampValidationAction = false;
 		for (int i=0; i<results.size(); i++) {
-			WSSecurityEngineResult secResult = (WSSecurityEngineResult)results.get(i);
+			WSSecurityEngineResult secResult = results.get(i);
 
 			Integer resultActionInt = (Integer)secResult.get(WSSecurityEngineResult.TAG_ACTION);
 			int resultAction = resultActionInt.intValue();
@@ -48,7 +48,7 @@ public class Wss4jSecurityInterceptor extends org.springframework.ws.soap.securi
 
 				boolean isTimestampValidationConfigured = false;
 				for (int j=0; j<validationActions.size(); j++) {
-					Integer validationActionInt = (Integer)validationActions.get(j);
+					Integer validationActionInt = validationActions.get(j);
 					int validationAction = validationActionInt.intValue();
 					if (validationAction == WSConstants.TS) {
 						isTimestampValidationConfigured = true;
