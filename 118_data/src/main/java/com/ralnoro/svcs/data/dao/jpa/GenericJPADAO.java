@@ -61,7 +61,7 @@ public class GenericJPADAO<T extends Identifiable> extends GenericDAOBase<T>
 	@Override
 	public T find(String id)
 	{
-		T ret = (T) entityManager.find(clazz, id);
+		T ret = entityManager.find(clazz, id);
 		firePostFind(ret);
 		return ret;
 	}
@@ -83,7 +83,7 @@ public class GenericJPADAO<T extends Identifiable> extends GenericDAOBase<T>
 		firePreUpdate(obj);
 		// merge returns a managed instance. Callers must use the returned object, while listeners
 		// receive the one passed in.
-		T ret = (T) entityManager.merge(obj);
+		T ret = entityManager.merge(obj);
 		firePostUpdate(obj);
 		return ret;
 	}
