@@ -81,7 +81,7 @@ public class CacheableBeanPostProcessor implements BeanPostProcessor
 		// get all cache values for this class
 		for (Class type : classes)
 		{
-			ca = (Cacheable) AnnotationUtils.findAnnotation(type, Cacheable.class);
+			ca = AnnotationUtils.findAnnotation(type, Cacheable.class);
 			updateCacheNames(ca, cacheNames);
 
 			if (debugEnabled)
@@ -89,9 +89,9 @@ public class CacheableBeanPostProcessor implements BeanPostProcessor
 				LOGGER.debug("Checking type for Cache annotations: " + type.getName());
 			}
 			// findAnnotation also searches the superclasses and interfaces of the type.
-			updateCacheNames((Cacheable) AnnotationUtils.findAnnotation(type, Cacheable.class), cacheNames);
-			updateCacheNames((CacheEvict) AnnotationUtils.findAnnotation(type, CacheEvict.class), cacheNames);
-			updateCacheNames((CachePut) AnnotationUtils.findAnnotation(type, CachePut.class), cacheNames);
+			updateCacheNames(AnnotationUtils.findAnnotation(type, Cacheable.class), cacheNames);
+			updateCacheNames(AnnotationUtils.findAnnotation(type, CacheEvict.class), cacheNames);
+			updateCacheNames(AnnotationUtils.findAnnotation(type, CachePut.class), cacheNames);
 
 			// getMethods covers public methods only, including inherited ones. Annotations on
 			// non-public methods are not seen.
@@ -102,9 +102,9 @@ public class CacheableBeanPostProcessor implements BeanPostProcessor
 				{
 					LOGGER.debug("Checking method for Cache annotations: " + methods[i].getName());
 				}
-				updateCacheNames((Cacheable) AnnotationUtils.findAnnotation(methods[i], Cacheable.class), cacheNames);
-				updateCacheNames((CacheEvict) AnnotationUtils.findAnnotation(methods[i], CacheEvict.class), cacheNames);
-				updateCacheNames((CachePut) AnnotationUtils.findAnnotation(methods[i], CachePut.class), cacheNames);
+				updateCacheNames(AnnotationUtils.findAnnotation(methods[i], Cacheable.class), cacheNames);
+				updateCacheNames(AnnotationUtils.findAnnotation(methods[i], CacheEvict.class), cacheNames);
+				updateCacheNames(AnnotationUtils.findAnnotation(methods[i], CachePut.class), cacheNames);
 			}
 		}
 
