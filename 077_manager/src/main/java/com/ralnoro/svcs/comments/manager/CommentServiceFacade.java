@@ -364,7 +364,7 @@ public class CommentServiceFacade implements Remote {
 		if (node == null) {
 			return null;
 		}
-		final Comment com1 = (Comment) node.getData();
+		final Comment com1 = node.getData();
 		// check for the parentId and map.get(this.parentId) == null
 		if ((com1 == null) || (com1.getParentId() <= 0)) {
 			return node;
