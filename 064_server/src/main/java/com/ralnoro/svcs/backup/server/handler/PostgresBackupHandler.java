@@ -213,7 +213,7 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
             boolean anyWarning = false;
             Iterator<String> it = lstDbnames.iterator();
             while (it.hasNext()) {
-                String dbname = (String) it.next();
+                String dbname = it.next();
                 Map<String, String> dbnameDetails = new HashMap<String, String>();
                 logger.debug("Database Name :" + dbname);
                 // the SharedServices database is dumped without its *scs* tables
@@ -285,7 +285,7 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
                             // "/usr/lib:/sas/lib".
                             String tempLibPath = ld_Path.toString();
                             if (env.containsKey(AIX_LD_LIB_PATH)) {
-                                tempLibPath = (String) env.get(AIX_LD_LIB_PATH) + ":" + ld_Path;
+                                tempLibPath = env.get(AIX_LD_LIB_PATH) + ":" + ld_Path;
                             }
                             env.put(AIX_LD_LIB_PATH, tempLibPath);
                         }
@@ -361,7 +361,7 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
                     // The key is the database name plus "@" plus name#host#port#node, e.g.
                     // "Sales@pg1#dbhost#5432#node1". doPostProcess recovers the name as the text
                     // before the first "@", so each instance and database pair gets its own entry.
-                    dbnameList.put((String) dbname + "@" + instanceDetails, dbnameDetails);
+                    dbnameList.put(dbname + "@" + instanceDetails, dbnameDetails);
 
                 } catch (Exception ioe) {
                     logger.error(Message.format(RB.getStringResource("PostgresBackupHandler.backup.error.fmt"), ioe));
@@ -409,7 +409,7 @@ public class PostgresBackupHandler implements CommandHandler<BackupRunEnvironmen
             dbnameDetails.put("status", String.valueOf(returnCode));
             dbnameDetails.put("size", String.valueOf(BackupServerUtil.getDirectorySize(new File(backuploc + File.separator
                     + "Postgres_" + dbname + ".backup"))));
-            dbnameList.put((String) dbname + "@" + instanceDetails, dbnameDetails);
+            dbnameList.put(dbname + "@" + instanceDetails, dbnameDetails);
             // replace the stored session data
             if (session.getSessionData("dbsession", Map.class) != null)
                 session.removeSessionData("dbsession");
