@@ -77,7 +77,7 @@ public class DefaultPublishableServiceScanner implements PublishableServiceScann
             Publishable aps = null;
 
             if (handlerType != null && matchesPackage(handlerType)) {
-                aps = (Publishable) AnnotationUtils.findAnnotation(handlerType, Publishable.class);
+                aps = AnnotationUtils.findAnnotation(handlerType, Publishable.class);
             } else if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug("Could not get type of bean '" + beanName + "' from bean factory.");
             }
@@ -92,7 +92,7 @@ public class DefaultPublishableServiceScanner implements PublishableServiceScann
                     AbstractBeanDefinition abd = (AbstractBeanDefinition) bd;
                     if (abd.hasBeanClass()) {
                         Class<?> beanClass = abd.getBeanClass();
-                        aps = (Publishable) AnnotationUtils.findAnnotation(beanClass,
+                        aps = AnnotationUtils.findAnnotation(beanClass,
                                 Publishable.class);
                         if (aps != null && matchesPackage(beanClass)) {
                             autoPublishedServices.add(new PublishableServiceMetadata(beanName,
