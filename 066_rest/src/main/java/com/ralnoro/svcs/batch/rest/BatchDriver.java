@@ -214,9 +214,9 @@ public class BatchDriver {
 			// to its first dot, so the name must contain one.
 			if (response.getStatusCode() == 204) {
 				System.out.println(Message.format(RB.getStringResource("BatchDriver.request.success.fmt"),
-						((String) context.getConfigFileName()).substring(0, context.getConfigFileName().indexOf("."))));
+						context.getConfigFileName().substring(0, context.getConfigFileName().indexOf("."))));
 				logger.info(Message.format(RB.getStringResource("BatchDriver.request.success.fmt"),
-						((String) context.getConfigFileName()).substring(0, context.getConfigFileName().indexOf("."))));
+						context.getConfigFileName().substring(0, context.getConfigFileName().indexOf("."))));
 			} else {
 				// A decorator named in the configuration takes precedence; otherwise the context
 				// picks one from the response.
@@ -508,7 +508,7 @@ public class BatchDriver {
 							FormParams.FormBuilder fb = FormParams.FormBuilder.getBuilder();
 							for (String key : formparam.keySet()) {
 								// Form keys and values are trimmed, and values are cast to String.
-								fb.add(key.trim(), ((String) formparam.get(key)).toString().trim());
+								fb.add(key.trim(), formparam.get(key).toString().trim());
 							}
 							fParam = fb.buildForm();
 						}
@@ -715,7 +715,7 @@ public class BatchDriver {
 
 		for (String key : map.keySet()) {
 			// Header values may hold $key$ placeholders; keys and values are trimmed.
-			String MIMEString = CheckForVariable((String) map.get(key).toString().trim());
+			String MIMEString = CheckForVariable(map.get(key).toString().trim());
 			service.addHeader(key.toString().trim(), MIMEString);
 		}
 	}
