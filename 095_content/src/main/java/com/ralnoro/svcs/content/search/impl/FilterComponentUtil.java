@@ -531,7 +531,7 @@ public class FilterComponentUtil
             return null;
         }
 
-        StringBuffer buffer = new StringBuffer(64);
+        StringBuffer buffer = new StringBuffer(STRINGBUFFER_INIT);
         boolean doParens = false;
         boolean isFirst = true;
 
