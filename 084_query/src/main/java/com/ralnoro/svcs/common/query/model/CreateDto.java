@@ -303,8 +303,7 @@ public class CreateDto extends BaseDto implements ActionDtoInterface {
 					PartitionDto partDto=(PartitionDto)o;
 					List<PartitionColumnDto> cols=partDto.getPartitionColumns();
 					for (PartitionColumnDto c:cols){
-						PartitionColumnDto pc=c;
-						partitionedColumns.add(pc.getColumn());	
+						partitionedColumns.add(c.getColumn());	
 					}
 				}
 			}
