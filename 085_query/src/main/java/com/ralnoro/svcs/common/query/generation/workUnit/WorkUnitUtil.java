@@ -391,9 +391,8 @@ public class WorkUnitUtil extends AbstractRenderingUtil {
 		List<IfDoGroupDto> doGroups = workUnitDto.getDoGroups();
 		if (doGroups != null) {
 			for (IfDoGroupDto doGroup : doGroups) {
-				IfDoGroupDto ifDoGroup = doGroup;
 				String ifDoCondition = this.renderPredicate(tableMap,
-						ifDoGroup.getDoCondition());
+						doGroup.getDoCondition());
 				ifDoConditions.add(ifDoCondition);
 
 			}
