@@ -343,8 +343,8 @@ public class AuthoringDtdToFunctionMetadataListTool {
 	/**
 	 * Counters start at 1000 and are read and advanced in place through element 0.
 	 */
-	private int[] customCategoryIdHolder = {1000};
-	private int[] customDataTypeIdHolder = {1000};
+	private int[] customCategoryIdHolder = {FunctionCategories.FUNC_CATEGORY_CUSTOM_START};
+	private int[] customDataTypeIdHolder = {DataTypes.DATA_TYPE_CUSTOM_START};
 	private Map<String, CategoryMetadataDto> categoriesMap = new LinkedHashMap<>();
 	private Map<String, DataTypeMetadataDto> dataTypesMap = new LinkedHashMap<>();
 	/**
