@@ -47,8 +47,8 @@ import org.springframework.webflow.context.servlet.FlowUrlHandler;
 import org.springframework.webflow.executor.FlowExecutor;
 
 /**
- * The logon server's parts of 254's configurations that are not built (README, G02: the logon
- * server), joined to the CAS server as they do: the JAAS authentication handler with the ClearPass
+ * The logon server's parts of 254's configurations that are not built (README's logon server
+ * section), joined to the CAS server as they do: the JAAS authentication handler with the ClearPass
  * credential cache (SasAuthenticationConfiguration; the cache's map is in memory, where
  * SasClearpassConfiguration's is a GemFire region), ClearPass at /clearPass behind the CAS client's
  * ticket validation filter with 254's ClearPass validator, at proxyValidate for the services' proxy
