@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform's alert notification service (part of its event service, which is not in
- * the first commit; README G06b): the notifications delivered to recipients (create), kept in memory
- * by id, read, marked and deleted by recipient and type. The search index data's comment utility
- * reads the notifications of deleted comments from it.
+ * the first commit; README, Alerts, attachments, collaboration and events): the notifications
+ * delivered to recipients (create), kept in memory by id, read, marked and deleted by recipient and
+ * type. The search index data's comment utility reads the notifications of deleted comments from it.
  */
 package notifications.standin;
 

@@ -19,8 +19,8 @@ import org.springframework.security.core.userdetails.UsernameNotFoundException;
  * authorization's user details (049's UserDetailsServiceImpl) give a user whom the identity service
  * knows: the user's groups, assigned roles and the group of all signed-in users,
  * SAS_AUTHENTICATED_USERS. The user is looked up as that user (the identity service answers
- * authenticated callers only), whose local session (G14's, of the trusted user) is keyed by the
- * user's details (equal by name), so each user's lookups share one.
+ * authenticated callers only), whose local session (the report repository's, of the trusted user)
+ * is keyed by the user's details (equal by name), so each user's lookups share one.
  */
 public class AuthorizationUserDetailsService implements UserDetailsService
 {

@@ -65,7 +65,7 @@ public final class ServicesServer {
         System.setProperty("server.port", String.valueOf(tomcat.getConnector().getLocalPort()));
         tomcat.start();
         if (context.getState().isAvailable()) {
-            // G24: the glossary's web application (the data management application's), whose context
+            // The glossary's web application (the data management application's), whose context
             // is a child of this one's, so it starts once this one serves; its settings are its
             // META-INF/context.xml
             tomcat.getServer().setParentClassLoader(ServicesServer.class.getClassLoader());

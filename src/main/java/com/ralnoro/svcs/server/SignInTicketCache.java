@@ -10,7 +10,7 @@ import org.springframework.security.cas.authentication.SpringCacheBasedTicketCac
 
 /**
  * The validated service tickets of the central sign-in that a stateless caller (a remoting proxy)
- * sends with each call (G08's admin.serviceTicketFilter): a ticket is kept from its validation for the
+ * sends with each call (admin.serviceTicketFilter): a ticket is kept from its validation for the
  * lifetime of the sign-in it came from (the logon server's ticket-granting ticket timeout), however
  * often it is used; then it is validated again, which the logon server refuses for a used ticket.
  */

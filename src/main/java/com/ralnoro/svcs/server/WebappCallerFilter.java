@@ -23,7 +23,7 @@ import org.springframework.web.filter.OncePerRequestFilter;
  * the logon manager, in the authentication client's holder; its id is the user's login name) as
  * Spring Security's caller while the request lasts, with the user's authorities of the program's
  * sign-in users and the user's session key as its credentials (which key the caller's local
- * sessions), so that the services that the page calls know who calls (G03's permissions pages).
+ * sessions), so that the services that the page calls know who calls (the permissions pages).
  */
 public class WebappCallerFilter extends OncePerRequestFilter {
 

@@ -5,7 +5,7 @@
  * connects the console to the foundation repository, and opens the console window with the
  * plug-in's navigation tree; a selected node shows its property tabs (the plug-in's screens),
  * Apply writes them, and a node's context menu (right button) runs its actions. With --list it prints the tree and each node's tabs instead, and exits.
- * How to run it: README, G07 ("Console plug-in").
+ * How to run it: README, Identity, metadata server management, console and prompts ("Console plug-in").
  */
 package com.ralnoro.console;
 

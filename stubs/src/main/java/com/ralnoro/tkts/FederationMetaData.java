@@ -5,7 +5,7 @@
  * native name in the second column; the catalogs of a POSTGRES data service hold the PostgreSQL
  * database's own schemas and tables, which getSchemas and getTables list under the federation
  * catalog's name (a FedSQL view with its SECURITY). Any other connection (to data source names, as
- * G19's) has the database as its one catalog, its native name the same. The other members are
+ * federation's) has the database as its one catalog, its native name the same. The other members are
  * PostgreSQL's.
  */
 package com.ralnoro.tkts;

@@ -133,8 +133,8 @@ public final class MdRecord
      * A value with the program's settings put in where it names them as ${name}: the registrations
      * of the program's applications are on ${server.port}, the port that the start records once it
      * serves (read when asked, so content loaded before the start takes it too); a setting that no
-     * system property overrides is read from services.properties and settings/*.properties (G05's
-     * deployment directories).
+     * system property overrides is read from services.properties and settings/*.properties
+     * (the platform services' deployment directories).
      */
     private static String settings(String value)
     {

@@ -5,7 +5,8 @@
  * properties of a resource are kept beside it in a file .<name>.davprops. Other URLs are refused,
  * but for the items of the content server read by a ConnectionInfo: an item's URL
  * http(s)://host:port/<base>/<folders>/<name> is read through the DAV repository stand-in
- * (com.ralnoro.services.information.DAVRepository, whose items G05's DAV services keep).
+ * (com.ralnoro.services.information.DAVRepository, whose items the platform services' DAV
+ * services keep).
  */
 package com.ralnoro.services.webdav;
 

@@ -3,7 +3,7 @@
  * plug-in): finds the URL of the service registry in the metadata server. The registry is the
  * deployed component of ServiceRegistryInterface; its application's "Registered SAS Application"
  * deployment names the connection ("Connection URI"), under which the program publishes its
- * services at remote/<interface> (see README, G01b).
+ * services at remote/<interface> (see README, Remoting, cluster and system validation).
  */
 package com.ralnoro.framework.services.remoting;
 
