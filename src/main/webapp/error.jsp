@@ -1,4 +1,4 @@
-<%-- G08: the error page of the administrators' gate (031's AdministratorsFilter), at the registered
+<%-- The error page of the administrators' gate (031's AdministratorsFilter), at the registered
      URL of the application of the refused request. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <% response.setStatus(HttpServletResponse.SC_FORBIDDEN); %>

@@ -1,4 +1,4 @@
-<%-- G03: the home page of the web application infrastructure (its registered root, /webinfra),
+<%-- The home page of the web application infrastructure (its registered root, /webinfra),
      which the logon manager sends a user to after logon; the filters have set the user's
      session, locale and theme. It tells when the system is quiesced (003's tag). --%>
 <%@ page contentType="text/html;charset=UTF-8" %>

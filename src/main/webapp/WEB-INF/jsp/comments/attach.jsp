@@ -1,4 +1,4 @@
-<%-- G06: the content of the Attach action: the files of attachmentForm, and a file to add. --%>
+<%-- The content of the Attach action: the files of attachmentForm, and a file to add. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <form method="post" action="Attach" enctype="multipart/form-data">

@@ -1,4 +1,4 @@
-<%-- G06: the files waiting to be attached to a new comment or reply (sas_comment_attachment_model
+<%-- The files waiting to be attached to a new comment or reply (sas_comment_attachment_model
      of the session), or the attachments of the comment being edited (of the request), each with a
      link that removes it through the given action. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>

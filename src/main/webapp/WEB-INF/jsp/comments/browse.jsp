@@ -1,4 +1,4 @@
-<%-- G06: the content of the Browse action: the object's comments and the selected one. --%>
+<%-- The content of the Browse action: the object's comments and the selected one. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="tree.jsp"/>
 <jsp:include page="comment.jsp"/>

@@ -1,4 +1,4 @@
-<%-- G06: the selected comment (request attributes of the Browse and Search actions; subject and
+<%-- The selected comment (request attributes of the Browse and Search actions; subject and
      text come escaped), its attachments, and what can be done with it. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

@@ -1,4 +1,4 @@
-<%-- G06: the dialog template of the comments UI: title, messages and the action's content page. --%>
+<%-- The dialog template of the comments UI: title, messages and the action's content page. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <!DOCTYPE html>

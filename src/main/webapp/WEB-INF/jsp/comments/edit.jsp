@@ -1,4 +1,4 @@
-<%-- G06: the content of editing a comment: its form (replyForm) and attachments, saved through the
+<%-- The content of editing a comment: its form (replyForm) and attachments, saved through the
      Edit action. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

@@ -1,4 +1,4 @@
-<%-- G06: the messages of the request (VisualsHelper.getMessages) and the form's validation errors. --%>
+<%-- The messages of the request (VisualsHelper.getMessages) and the form's validation errors. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="html" uri="http://struts.apache.org/tags-html" %>

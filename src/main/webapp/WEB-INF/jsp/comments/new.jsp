@@ -1,4 +1,4 @@
-<%-- G06: the content of the New action: the new comment's form (newForm). --%>
+<%-- The content of the New action: the new comment's form (newForm). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <form method="post" action="New">

@@ -1,4 +1,4 @@
-<%-- G06: the page template of the comments UI: title, menu, messages and the action's content page. --%>
+<%-- The page template of the comments UI: title, menu, messages and the action's content page. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <!DOCTYPE html>

@@ -1,4 +1,4 @@
-<%-- G06: the content of the Search action: the search form (searchForm), the results and the
+<%-- The content of the Search action: the search form (searchForm), the results and the
      selected one. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

@@ -1,4 +1,4 @@
-<%-- G06: the comment tree of the request (sas_comment_tree): comments as links that select them,
+<%-- The comment tree of the request (sas_comment_tree): comments as links that select them,
      groups by their labels. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ page import="javax.swing.tree.DefaultMutableTreeNode, javax.swing.tree.TreeModel" %>

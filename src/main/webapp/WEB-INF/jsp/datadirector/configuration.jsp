@@ -1,4 +1,4 @@
-<%-- G20: the data director's first-run configuration (002's ConfigurationController): the status of
+<%-- The data director's first-run configuration (002's ConfigurationController): the status of
      each component that the application's providers initialize. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

@@ -1,4 +1,4 @@
-<%-- G20: the data director's home page (002's TopLevelController): the application, its user and
+<%-- The data director's home page (002's TopLevelController): the application, its user and
      whether a Hadoop server is defined, or the error that kept the page from them. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

@@ -1,4 +1,4 @@
-<%-- G20: the data director's table viewer (002's TableViewerRestController): the page from which a
+<%-- The data director's table viewer (002's TableViewerRestController): the page from which a
      table's rows (data?path=...&filter=...) and metadata (tablemetadata?path=...) are asked for. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

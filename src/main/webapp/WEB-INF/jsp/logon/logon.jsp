@@ -1,4 +1,4 @@
-<%-- G03: the logon manager's page (202): the messages of the action, and the logon form (unless
+<%-- The logon manager's page (202): the messages of the action, and the logon form (unless
      the action suppressed it), which carries the request's parameters on to Logon.do. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

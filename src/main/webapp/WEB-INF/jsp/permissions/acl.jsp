@@ -1,4 +1,4 @@
-<%-- G03: 207's permissions page (AclController's "acl" view) under /webinfra/permissions/: the
+<%-- 207's permissions page (AclController's "acl" view) under /webinfra/permissions/: the
      content's folders that have access control lists (treeModel, as JSON; a folder's link opens its
      list), and the list of the opened node (acl) as the form that POST / saves: its owner, whether
      the node's contents inherit it, and its entries, each a principal (principals: the users or

@@ -1,4 +1,4 @@
-<%-- G23: the search web client's extras (134's ExtrasController): the search as a browser's search
+<%-- The search web client's extras (134's ExtrasController): the search as a browser's search
      engine (OpenSearch description, or the search URL with its query parameter). --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

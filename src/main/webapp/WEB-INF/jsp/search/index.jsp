@@ -1,4 +1,4 @@
-<%-- G23: the search web client's home page (134's SearchController): the search form over the
+<%-- The search web client's home page (134's SearchController): the search form over the
      registered search providers, and the links to sign in and to the extras. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

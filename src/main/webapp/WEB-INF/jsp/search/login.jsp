@@ -1,4 +1,4 @@
-<%-- G23: the search web client's sign-in (134's LoginController): the user's credentials for the
+<%-- The search web client's sign-in (134's LoginController): the user's credentials for the
      search providers, posted to the client's sign-in filter. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>

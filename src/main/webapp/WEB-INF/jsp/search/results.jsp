@@ -1,4 +1,4 @@
-<%-- G23: the search results (134's SearchController): per provider, its summary and its results;
+<%-- The search results (134's SearchController): per provider, its summary and its results;
      the providers whose search failed are named. --%>
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
