@@ -116,7 +116,7 @@ public class DMFedRestFactory extends RestModelFactory implements IDMFedRestFact
             final ServerChildInterface o = createObject(r.getType());
             if (o != null && type.isAssignableFrom(o.getClass()))
             {
-                data = (T)factoryManager.getObject(r, type);
+                data = factoryManager.getObject(r, type);
                 break;
             }
         }
@@ -337,7 +337,7 @@ public class DMFedRestFactory extends RestModelFactory implements IDMFedRestFact
         else
         {
             // Assume non-standard object and look it up by type.
-            ret = (ServerChildInterface)factoryManager.getObjectByType(type, ServerChildInterface.class);
+            ret = factoryManager.getObjectByType(type, ServerChildInterface.class);
         }
 
         return ret;
@@ -387,7 +387,7 @@ public class DMFedRestFactory extends RestModelFactory implements IDMFedRestFact
             Schema schema = null;
             if (StringUtils.isNotEmpty(schemaId))
             {
-                schema = (Schema)factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class);
+                schema = factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class);
             }
             if (schema == null)
             {
@@ -451,7 +451,7 @@ public class DMFedRestFactory extends RestModelFactory implements IDMFedRestFact
             // A new Schema is used when schemaId is empty or does not load. Unlike
             // the table case, the schema's name is always replaced with the one held by the
             // metadata.
-            Schema schema = StringUtils.isNotEmpty(schemaId) ? (Schema)factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class) : null;
+            Schema schema = StringUtils.isNotEmpty(schemaId) ? factoryManager.getObject(ResourcePath.parse(schemaId), Schema.class) : null;
             if (schema == null)
             {
                 schema = new Schema();
