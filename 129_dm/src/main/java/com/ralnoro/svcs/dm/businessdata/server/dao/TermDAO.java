@@ -276,7 +276,7 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
                     if (!draftTerms.isEmpty()) {
                         Term[] draftTermArr = populateTermsInfo(draftTerms);
                         // add both arrays together
-                        termArr = (Term[]) ArrayUtils.addAll(termArr, draftTermArr);
+                        termArr = ArrayUtils.addAll(termArr, draftTermArr);
                     }
                 }
             }
@@ -2825,7 +2825,7 @@ public class TermDAO extends BaseBusinessDataDAO implements ILockableByIdDAO {
 
             // For each update item - create a row and a version; for each attribute - insert a row
             // value and a version
-            for (Object t : (Object[]) termUpdate.updateItems.get(context)) {
+            for (Object t : termUpdate.updateItems.get(context)) {
                 TermItem termItem = (TermItem) t;
                 // A negative id marks an item new to the term: a new item row is created, and
                 // insertItemVersion uses termItem.id as left by insertItem. An existing id gets a
