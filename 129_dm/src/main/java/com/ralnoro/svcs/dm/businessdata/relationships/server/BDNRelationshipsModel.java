@@ -322,7 +322,7 @@ public class BDNRelationshipsModel {
             if (!isAlreadyRelated(childModel.getResource(), "P", parentModel.getRelationships())) {
                 parentModel.addRelationship(new Relationship(childModel.getResource(), "P"));
             }
-            parentPath = (String) parentModel.getResource().getAttributes().get("SYSTEM.PATH");
+            parentPath = parentModel.getResource().getAttributes().get("SYSTEM.PATH");
 
             if (parentPath == null) {
                 parentPath = "";
