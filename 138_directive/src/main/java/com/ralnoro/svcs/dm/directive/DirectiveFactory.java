@@ -594,7 +594,7 @@ public class DirectiveFactory implements IDirectiveFactory {
 		Flow returnValue=null;
 		try {
 			// Null signals failure. The whole input string is written to the error log.
-			returnValue = (Flow)_modelFactory.fromXML(flowString,Flow.class);
+			returnValue = _modelFactory.fromXML(flowString,Flow.class);
 		}
 		catch(Exception ex) {
 			_logger.error("Error parsing directive: " + flowString,ex);
