@@ -229,7 +229,7 @@ public class ServerDataServiceMetadataDAO implements IServerDataServerDAO
 		// type must not be null once a server is found; a server of another class gives null
 		// rather than an exception.
 		if (server != null && type.isAssignableFrom(server.getClass())) {
-			return (T)type.cast(server);
+			return type.cast(server);
 		}
 		return null;
 	}
