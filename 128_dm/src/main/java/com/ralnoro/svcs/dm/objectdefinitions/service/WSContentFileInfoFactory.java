@@ -97,7 +97,7 @@ public class WSContentFileInfoFactory implements IObjectFactory
 		if(WS_FOLDER_MY_FOLDER.equals(name) && path.getAllParents().size() == 0){
 			//Special handling for My Folder
 			logger.debug("Special handling required for path with name My Folder");
-			wsContentFileInfo= (WSContentFileInfo)folderService.getUserRoot();
+			wsContentFileInfo= folderService.getUserRoot();
 			if(wsContentFileInfo==null){
 				logger.warn("User root directory is unexpectedly null");
 				return null;
