@@ -66,7 +66,7 @@ public class ServerDataService implements IServerDataService {
 	@SuppressWarnings("unchecked")
 	@Transactional(readOnly = true)
 	public <T extends IServer> T getServerById(Class<T> type, String id) {
-		return (T) _serverDataDAO.getServerById(type, id);
+		return _serverDataDAO.getServerById(type, id);
 	}
 
 	@Transactional(readOnly = true)
@@ -78,7 +78,7 @@ public class ServerDataService implements IServerDataService {
 	@SuppressWarnings("unchecked")
 	@Transactional(readOnly = true)
 	public <T extends IServer> List<T> getServersByName(Class<T> type, String id) {
-		return (List<T>) _serverDataDAO.getServersByName(type, id);
+		return _serverDataDAO.getServersByName(type, id);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class ServerDataService implements IServerDataService {
 		}
 
 		if (type.isAssignableFrom(server.getClass())) {
-			return (T) type.cast(server);
+			return type.cast(server);
 		}
 
 		return null;
