@@ -388,7 +388,7 @@ public class WSFolderService implements IWSFolderService<WSContentFileInfo> {
 	 */
 	private WorkspaceServiceInterface getNewWorkspace() {
 		ISASWorkspaceServer server =
-	            (ISASWorkspaceServer) serverDataService.getServer(ISASWorkspaceServer.class, new ResourcePath(null, null, "SASWorkspaceServer"));
+	            serverDataService.getServer(ISASWorkspaceServer.class, new ResourcePath(null, null, "SASWorkspaceServer"));
 		WorkspaceServiceInterface auth = null;
         try {
 			auth = workspaceFactory.newWorkspaceByLogicalName(server.getName());
