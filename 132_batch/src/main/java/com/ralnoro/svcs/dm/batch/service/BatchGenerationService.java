@@ -191,7 +191,7 @@ public class BatchGenerationService implements IBatchGenerationService
             throw new DataDirectorException("Invalid flow specified. NULL not allowed.");
         }
 
-        DirectiveParseContext ctx = (DirectiveParseContext)_beanFactory.createBean(DirectiveParseContext.class);
+        DirectiveParseContext ctx = _beanFactory.createBean(DirectiveParseContext.class);
         if (null == ctx)
         {
             _logger.error("Unable to geneate job from flow, unable to create DirectiveParseContext");
