@@ -139,7 +139,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
                     if (rows != null && rows.size() > 0) {
                       Object[] firstRow = rows.get(0);
                       if (firstRow.length > 2) {
-                        String comment = (String)(String) firstRow[1];
+                        String comment = (String) firstRow[1];
                         logger.debug("found description: {}", comment);
                         schema.setDescription(comment);
                       }
@@ -428,11 +428,11 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
     if ((null != servers) && !servers.isEmpty()) {
       IResourcePath path = null;
       IHadoopServer server = servers.get(0);
-      Schema s = (Schema) objectFactory.getObjectByType("Schema", Schema.class);
+      Schema s = objectFactory.getObjectByType("Schema", Schema.class);
       s.setServerId(objectFactory.getResourcePath(server.getObjectType(), server).toString());
       s.setName(schema);
       if (StringUtils.isNotEmpty(table)) {
-        Table t = (Table) objectFactory.getObjectByType("Table", Table.class);
+        Table t = objectFactory.getObjectByType("Table", Table.class);
         t.setSchema(s.getName());
         t.setServerId(objectFactory.getResourcePath(server.getObjectType(), server).toString());
         t.setName(table);
@@ -499,7 +499,7 @@ public class DataServiceDAO implements IDataServiceDAO<IJdbcServer> {
     }
     
     IResourcePath path = objectFactory.getResourcePath(table.getObjectType(), table);
-    IJdbcServer server = (IJdbcServer) _serverDataService.getServer(IJdbcServer.class, path);
+    IJdbcServer server = _serverDataService.getServer(IJdbcServer.class, path);
     java.lang.String jdbcUrl = server .getConnectionString();
     java.lang.String jdbcClassName = server .getDriverClassName();
     if (null == jdbcClassName) {
