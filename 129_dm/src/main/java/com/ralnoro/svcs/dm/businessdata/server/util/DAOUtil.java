@@ -531,7 +531,7 @@ public final class DAOUtil {
     // Get the input elements count.
     int numElements = list.size();
     // One extra partition is needed when the elements do not divide evenly.
-    int numPartitions = (int) (numElements % partitionElemCount > 0 ? 1 : 0);
+    int numPartitions = (numElements % partitionElemCount > 0 ? 1 : 0);
 
     // partitionElemCount must be positive; zero throws ArithmeticException at the modulus. The
     // capacity is the ceiling: 10 elements by 4 gives 2 + 1 = 3 parts, sized 4, 4 and 2.
