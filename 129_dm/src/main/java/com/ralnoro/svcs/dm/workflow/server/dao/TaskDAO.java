@@ -360,7 +360,7 @@ public class TaskDAO {
 				task.version = info.getVersion();
 				tasks.add(task);
 			}
-			retval = (WorkflowTaskInfo[]) tasks.toArray(new WorkflowTaskInfo[tasks.size()]);
+			retval = tasks.toArray(new WorkflowTaskInfo[tasks.size()]);
 		}
 		return retval;
 	}
@@ -445,7 +445,7 @@ public class TaskDAO {
 				int i = 0;
 				retval = new String[rootIDs.size()];
 				for (Map.Entry<String, Task> entry : rootIDs.entrySet()) {
-					retval[i] = (String) entry.getKey();
+					retval[i] = entry.getKey();
 					i++;
 				}
 			}
@@ -468,7 +468,7 @@ public class TaskDAO {
 			TaskInfo taskInfo = entry.getValue();
 			if (taskInfo.getState() == TaskInfo.TaskState.STARTED) {
 				String taskId = taskInfo.getId();
-				Task task = (Task) taskDetails.get(taskId);
+				Task task = taskDetails.get(taskId);
 				if (task == null) {
 					task = _workflowTaskService.getDetails(taskId);
 					taskDetails.put(taskId, task);
@@ -494,7 +494,7 @@ public class TaskDAO {
 			// one the user actually owned.
 			if (taskInfo.getState() == TaskInfo.TaskState.FINISHED) {
 				String taskId = taskInfo.getId();
-				Task task = (Task) taskDetails.get(taskId);
+				Task task = taskDetails.get(taskId);
 				if (task == null) {
 					task = _workflowTaskService.getDetails(taskId);
 					taskDetails.put(taskId, task);
