@@ -481,15 +481,15 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 					if (sTableNameFromUri.compareToIgnoreCase(oInputTableDto
 							.getName()) == 0) {
-						ColumnDto originalColumnDto = (ColumnDto) new ColumnDto.Builder(
+						ColumnDto originalColumnDto = new ColumnDto.Builder(
 								col.getLabel(), col.getSourceName(),
 								oInputTableDto).build();
 
-						ColumnDto renameColumnDto = (ColumnDto) new ColumnDto.Builder(
+						ColumnDto renameColumnDto = new ColumnDto.Builder(
 								col.getLabel(), col.getName(), oInputTableDto)
 								.build();
 
-						DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+						DataItemDto dataItemDto = (new DataItemDto.Builder(
 								originalColumnDto).outColumn(renameColumnDto))
 								.build();
 
@@ -498,7 +498,7 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 				} else {
 					// Column has no source name; use its own name
-					ColumnDto fakeColumnDto = (ColumnDto) new ColumnDto.Builder(
+					ColumnDto fakeColumnDto = new ColumnDto.Builder(
 							col.getLabel(), col.getName(), oInputTableDto)
 							.build();
 
@@ -529,10 +529,10 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 				List<Column> columns = clause.getColumns();
 				for (Column col : columns) {
 
-					ColumnDto byColumnDto = (ColumnDto) new ColumnDto.Builder(
+					ColumnDto byColumnDto = new ColumnDto.Builder(
 							col.getName(), col.getName()).build();
 
-					DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+					DataItemDto dataItemDto = (new DataItemDto.Builder(
 							byColumnDto).byGroupAsc("NONE")).build();
 
 					dataItemDto.setDropDataItemAttr("DROP_DATA_ITEM");
@@ -567,15 +567,15 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 						if (sTableNameFromUri
 								.compareToIgnoreCase(inputTableDto.getName()) == 0) {
-							ColumnDto originalColumnDto = (ColumnDto) new ColumnDto.Builder(
+							ColumnDto originalColumnDto = new ColumnDto.Builder(
 									col.getLabel(), col.getSourceName(),
 									inputTableDto).build();
 
-							ColumnDto renameColumnDto = (ColumnDto) new ColumnDto.Builder(
+							ColumnDto renameColumnDto = new ColumnDto.Builder(
 									col.getLabel(), col.getName(),
 									inputTableDto).build();
 
-							DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+							DataItemDto dataItemDto = (new DataItemDto.Builder(
 									originalColumnDto)
 									.outColumn(renameColumnDto)).build();
 
@@ -636,11 +636,11 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 								if (col.getSourceName() != null
 										&& col.getSourceName().length() > 0) {
-									expressionTarget = (ColumnDto) new ColumnDto.Builder(
+									expressionTarget = new ColumnDto.Builder(
 											col.getLabel(), col.getName(),
 											outputTableDTO).build();
 								} else {
-									expressionTarget = (ColumnDto) new ColumnDto.Builder(
+									expressionTarget = new ColumnDto.Builder(
 											col.getLabel(), col.getName(),
 											outputTableDTO).build();
 								}
@@ -657,7 +657,7 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 											.toString(getColumnLength(col)));
 								}
 
-								DataItemDto exprDataItem = ((DataItemDto.Builder) new DataItemDto.Builder(
+								DataItemDto exprDataItem = (new DataItemDto.Builder(
 										strExprDto).outColumn(expressionTarget))
 										.build();
 
@@ -997,10 +997,10 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 					oTableDto = orderedTableDtoList.get(0);
 				}
 
-				ColumnDto columnDto = (ColumnDto) new ColumnDto.Builder(
+				ColumnDto columnDto = new ColumnDto.Builder(
 						col.getLabel(), col.getName(), oTableDto).build();
 
-				DataItemDto dataItemDto = (DataItemDto) new DataItemDto.Builder(
+				DataItemDto dataItemDto = new DataItemDto.Builder(
 						columnDto).build();
 
 				dataItemDtoList.add(dataItemDto);
@@ -1024,10 +1024,10 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 			int index = orderedTableDtoList.indexOf(inputTableDto);
 			String inCol = "inTable" + (index + 1);
 
-			ColumnDto oColumnDto = (ColumnDto) new ColumnDto.Builder(inCol,
+			ColumnDto oColumnDto = new ColumnDto.Builder(inCol,
 					inputTableDto).build();
 
-			DataItemDto inColDataItemDto = (DataItemDto) ((DataItemDto.Builder) ((DataItemDto.Builder) new DataItemDto.Builder(
+			DataItemDto inColDataItemDto = ((new DataItemDto.Builder(
 					oColumnDto).inVar()).drop()).build();
 
 			dataItemKeepOnInputList.add(inColDataItemDto);
@@ -1079,11 +1079,11 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 							if (col.getSourceName() == null
 									|| col.getSourceName().length() == 0) {
-								ColumnDto inputColumnDto = (ColumnDto) new ColumnDto.Builder(
+								ColumnDto inputColumnDto = new ColumnDto.Builder(
 										col.getName(), col.getName(),
 										inputTableDto).build();
 
-								DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+								DataItemDto dataItemDto = (new DataItemDto.Builder(
 										inputColumnDto)
 										.inputColumnAttr("INPUT_COL"))
 										.build();
@@ -1091,25 +1091,25 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 								dataItemDtoList.add(dataItemDto);
 								continue;
 							}
-							ColumnDto originalColumnDto = (ColumnDto) new ColumnDto.Builder(
+							ColumnDto originalColumnDto = new ColumnDto.Builder(
 									col.getSourceName(), col.getSourceName(),
 									inputTableDto).build();
 
-							ColumnDto renameColumnDto = (ColumnDto) new ColumnDto.Builder(
+							ColumnDto renameColumnDto = new ColumnDto.Builder(
 									col.getName(), col.getName(), inputTableDto)
 									.build();
 
-							DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+							DataItemDto dataItemDto = (new DataItemDto.Builder(
 									originalColumnDto)
 									.outColumn(renameColumnDto)).build();
 
 							dataItemDtoList.add(dataItemDto);
 
-							ColumnDto inputColumnDto = (ColumnDto) new ColumnDto.Builder(
+							ColumnDto inputColumnDto = new ColumnDto.Builder(
 									col.getSourceName(), col.getSourceName(),
 									inputTableDto).build();
 
-							DataItemDto oOnKeepTableOption = ((DataItemDto.Builder) new DataItemDto.Builder(
+							DataItemDto oOnKeepTableOption = (new DataItemDto.Builder(
 									inputColumnDto)
 									.inputColumnAttr("INPUT_COL"))
 									.build();
@@ -1189,11 +1189,11 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 			}
 			if (!bRenamedColumn) {
 				for (TableDto oTableDto : orderedTableDtoList) {
-					ColumnDto inputColumnDto = (ColumnDto) new ColumnDto.Builder(
+					ColumnDto inputColumnDto = new ColumnDto.Builder(
 							oColumnDto.getName(), oColumnDto.getName(),
 							oTableDto).build();
 
-					DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+					DataItemDto dataItemDto = (new DataItemDto.Builder(
 							inputColumnDto)
 							.inputColumnAttr("INPUT_COL"))
 							.build();
@@ -1206,7 +1206,7 @@ public class GenerateMatchMergeDataTask extends AbstractCQSSASCodeGenerationTask
 
 		for (DataItemDto renamedColumn : lDataItems_RenameColumns) {
 			ColumnDto oColumnDto = (ColumnDto) renamedColumn.getExpression();
-			DataItemDto dataItemDto = ((DataItemDto.Builder) new DataItemDto.Builder(
+			DataItemDto dataItemDto = (new DataItemDto.Builder(
 					oColumnDto).inputColumnAttr("INPUT_COL"))
 					.build();
 			dataItemDtoList.add(dataItemDto);
