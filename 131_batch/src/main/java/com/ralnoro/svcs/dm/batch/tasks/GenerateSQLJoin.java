@@ -64,7 +64,7 @@ public class GenerateSQLJoin extends AbstractCQSSQLCodeGenerationTask {
         if (this.filterBuilderFactory != null) {
             // The builder is created once, at injection, for "Hive13". With a null factory it
             // stays null, and every generation path below uses it.
-            this.filterBuilder = (CQSFilterBuilder) this.filterBuilderFactory.create("Hive13");
+            this.filterBuilder = this.filterBuilderFactory.create("Hive13");
         }
     }
 
