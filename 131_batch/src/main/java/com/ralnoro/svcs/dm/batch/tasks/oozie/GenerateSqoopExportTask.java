@@ -117,10 +117,10 @@ public class GenerateSqoopExportTask implements BatchCodeGenTasklet, Application
 	protected List<OozieWorkflowActionDto> generateSqoop() throws DataDirectorException {
 
 		// determine target table.
-		Table outputTable = (Table) objectFactory.getObjectByPath(outputUri, Table.class);
+		Table outputTable = objectFactory.getObjectByPath(outputUri, Table.class);
 
 		// get the active sqoop options provider
-		ISqoopOptionsProvider activeOptionsProvider = (ISqoopOptionsProvider) sqoopOptionsProviderFactory.create(oozieTask.jdbcData.jdbcDriverClass);
+		ISqoopOptionsProvider activeOptionsProvider = sqoopOptionsProviderFactory.create(oozieTask.jdbcData.jdbcDriverClass);
 
 		// The list stays empty, so the provider gets no row filter for the export.
 		List<Predicate> predicates = new ArrayList<Predicate>();
