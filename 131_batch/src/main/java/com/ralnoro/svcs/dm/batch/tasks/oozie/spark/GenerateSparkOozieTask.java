@@ -698,7 +698,7 @@ public class GenerateSparkOozieTask extends GenericOozieTask {
       _logger.warn("Query to {} failed: {}", oozieAdminUrl, e.getMessage());
       return null;
     }
-    HttpStatus statusCode = (HttpStatus) response.getStatusCode();
+    HttpStatus statusCode = response.getStatusCode();
     _logger.info("Status code {} returned from query to {}", statusCode, oozieAdminUrl);
     String sparkAssemblyPath = null;
     // Any status other than OK ends with a null result after logging.
@@ -722,7 +722,7 @@ public class GenerateSparkOozieTask extends GenericOozieTask {
       // "oozie" then "hive" yield the hive path.
       for(int i = 0; i < sharelibsLength; i++) {
         // Read the name of the sharelib for our index
-        String name = (String) _jsonReaderService.getValue(responseBody, "sharelib[" + i + "].name", true);
+        String name = _jsonReaderService.getValue(responseBody, "sharelib[" + i + "].name", true);
 
         // Look for the "sharelib[i].files" key in the path for our current sharelib
         List<String> files = (List<String>) _jsonReaderService.getValueAsObject(responseBody, "sharelib[" + i + "].files", true);
