@@ -213,7 +213,7 @@ public class GenerateSqoopImportTask implements BatchCodeGenTasklet, Application
     	List<OozieWorkflowActionDto> retval = new ArrayList<OozieWorkflowActionDto>();
 
     	// get the data from the uri
-		Table inputTable = (Table) objectFactory.getObjectByPath(this.inputUri, Table.class);
+		Table inputTable = objectFactory.getObjectByPath(this.inputUri, Table.class);
 		
 		// The provider is chosen by JDBC driver class and must be initialized before any of its
 		// getters are called.
@@ -358,7 +358,7 @@ public class GenerateSqoopImportTask implements BatchCodeGenTasklet, Application
     	StringBuffer hiveQL = new StringBuffer();
 
     	// get the data from the uri
-		Table inputTable = (Table) objectFactory.getObjectByPath(this.inputUri, Table.class);
+		Table inputTable = objectFactory.getObjectByPath(this.inputUri, Table.class);
 
 		int columnsSize = columns.size();
 		
