@@ -53,7 +53,7 @@ public class GenerateDeleteRowsFromTable extends
         if(this.filterBuilderFactory != null){
             // Filter code is built for the "Hive13" dialect. If no factory is injected,
             // filterBuilder stays null.
-            this.filterBuilder = (CQSFilterBuilder) filterBuilderFactory.create("Hive13");
+            this.filterBuilder = filterBuilderFactory.create("Hive13");
         }
     }
 
