@@ -75,7 +75,7 @@ public class GenerateCreateTableAsSelectQuery extends
 		// The builder is created once, here, and reused for every column and for the where clause.
 		this.filterBuilderFactory = factory;
 		if (filterBuilderFactory != null) {
-			this.filterBuilder = (CQSFilterBuilder) this.filterBuilderFactory
+			this.filterBuilder = this.filterBuilderFactory
 					.create("Hive13");
 		}
 	}
