@@ -90,7 +90,7 @@ public class GenerateProfileTask extends AbstractCQSSASCodeGenerationTask {
 		for (Column c: modelCols) {
 			// Each model column is resolved by its URI. Its type name is then overwritten with the
 			// type from the model column.
-			ColumnMeta cmeta = (ColumnMeta) objectFactory.getObjectByPath(c.getUri(), ColumnMeta.class);
+			ColumnMeta cmeta = objectFactory.getObjectByPath(c.getUri(), ColumnMeta.class);
 			cmeta.setTypeName(c.getType());
 			columns.add(cmeta);
 		}
