@@ -379,11 +379,11 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				|| currFilter.getType().compareToIgnoreCase("IsNull") == 0)
 			{
 				FunctionExpressionDto funcIndex =
-					(FunctionExpressionDto) (new FunctionExpressionDto.Builder("missing"))
+					(new FunctionExpressionDto.Builder("missing"))
 						.functionArgs(foundColumn).build();
 
 				FunctionExpressionDto funcIndex2 =
-					(FunctionExpressionDto) (new FunctionExpressionDto.Builder("null"))
+					(new FunctionExpressionDto.Builder("null"))
 						.functionArgs(foundColumn).build();
 
 				predicate1 = Predicates.parens(funcIndex);
@@ -395,11 +395,11 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				|| currFilter.getType().compareToIgnoreCase("IsNotNull") == 0)
 			{
 				FunctionExpressionDto funcIndex =
-					(FunctionExpressionDto) (new FunctionExpressionDto.Builder("not missing"))
+					(new FunctionExpressionDto.Builder("not missing"))
 						.functionArgs(foundColumn).build();
 
 				FunctionExpressionDto funcIndex2 =
-					(FunctionExpressionDto) (new FunctionExpressionDto.Builder("not null"))
+					(new FunctionExpressionDto.Builder("not null"))
 						.functionArgs(foundColumn).build();
 
 				predicate1 = Predicates.parens(funcIndex);
@@ -417,7 +417,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						ConstantExpressionDto sFindString = null;
@@ -432,7 +432,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						if (sFindString != null)
 						{
 							funcIndex2 =
-								(FunctionExpressionDto) (new FunctionExpressionDto.Builder("index"))
+								(new FunctionExpressionDto.Builder("index"))
 									.functionArgs(predicate1, sFindString).build();
 						}
 
@@ -449,7 +449,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder(""))
+							(new FunctionExpressionDto.Builder(""))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						ConstantExpressionDto sFindString = null;
@@ -463,7 +463,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						if (sFindString != null)
 						{
 							funcIndex2 =
-								(FunctionExpressionDto) (new FunctionExpressionDto.Builder("index"))
+								(new FunctionExpressionDto.Builder("index"))
 									.functionArgs(predicate1, sFindString).build();
 						}
 
@@ -491,7 +491,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					if (sFindString != null)
 					{
 						funcFind =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("index"))
+							(new FunctionExpressionDto.Builder("index"))
 								.functionArgs(foundColumn, sFindString).build();
 					}
 					if ((funcFind != null)
@@ -518,12 +518,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -532,7 +532,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 
 						formatted_string = formatted_string.replace("/", "-");
@@ -550,7 +550,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.equalTo(predicate1, oExpression);
@@ -563,7 +563,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.equalTo(predicate1, oExpression);
@@ -586,12 +586,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -600,7 +600,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
@@ -615,7 +615,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.is(predicate1, " ne ", oExpression);
@@ -628,7 +628,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.is(predicate1, " ne ", oExpression);
@@ -652,12 +652,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -666,7 +666,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
@@ -681,7 +681,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.greaterThan(predicate1, oExpression);
@@ -694,7 +694,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.greaterThan(predicate1, oExpression);
@@ -717,12 +717,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -731,7 +731,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
@@ -746,7 +746,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.greaterThanOrEqual(predicate1, oExpression);
@@ -759,7 +759,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.greaterThanOrEqual(predicate1, oExpression);
@@ -782,12 +782,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -796,7 +796,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
@@ -811,7 +811,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.lessThan(predicate1, oExpression);
@@ -824,7 +824,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.lessThan(predicate1, oExpression);
@@ -847,12 +847,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -861,7 +861,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
@@ -876,7 +876,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 					else if (ignoreCase(currFilter))
 					{
 						FunctionExpressionDto funcIndex =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+							(new FunctionExpressionDto.Builder("upcase"))
 								.functionArgs(foundColumn).build();
 						predicate1 = Predicates.parens(funcIndex);
 						predicate = Predicates.lessThanOrEqual(predicate1, oExpression);
@@ -889,7 +889,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				else if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.lessThanOrEqual(predicate1, oExpression);
@@ -920,7 +920,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 					predicate = Predicates.like(predicate1, oExpression);
@@ -935,7 +935,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 
@@ -998,7 +998,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 				if (ignoreCase(currFilter))
 				{
 					FunctionExpressionDto funcIndex =
-						(FunctionExpressionDto) (new FunctionExpressionDto.Builder("upcase"))
+						(new FunctionExpressionDto.Builder("upcase"))
 							.functionArgs(foundColumn).build();
 					predicate1 = Predicates.parens(funcIndex);
 
@@ -1069,12 +1069,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						FunctionExpressionDto to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						DataItemDto to_double_DI = new DataItemDto.Builder(to_double).build();
 						FunctionExpressionDto datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						DataItemDto datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -1083,7 +1083,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						FunctionExpressionDto put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 
 						formatted_string = formatted_string.replace("/", "-");
@@ -1101,12 +1101,12 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 						formatted_string = sdf.format(gc.getTime());
 
 						to_double =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("to_double"))
+							(new FunctionExpressionDto.Builder("to_double"))
 								.functionArgs(foundColumn).build();
 
 						to_double_DI = new DataItemDto.Builder(to_double).build();
 						datepart =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("datepart"))
+							(new FunctionExpressionDto.Builder("datepart"))
 								.functionArgs(to_double_DI).build();
 
 						datepart_DI = new DataItemDto.Builder(datepart).build();
@@ -1115,7 +1115,7 @@ public class GenerateFilterDS2IP extends AbstractCQSSASCodeGenerationTask
 							new ConstantExpressionDto.Builder("yymmdd10.0",
 								2).build();
 						put =
-							(FunctionExpressionDto) (new FunctionExpressionDto.Builder("put")).functionArgs(
+							(new FunctionExpressionDto.Builder("put")).functionArgs(
 								datepart_DI, oExpression).build();
 						formatted_string = formatted_string.replace("/", "-");
 						if (bDateOnlyType)
