@@ -251,7 +251,7 @@ public class GenerateCopyToLASRTask extends AbstractCQSSASCodeGenerationTask {
         inputDataParamMgr.getParametersAsProperties("SAS.LIBOPTIONS");
 
         Properties iolaOptions = outputDataParamMgr.getParametersAsProperties("SAS.IOLALIB_OPTIONS");
-        SasiolaLibrefDto sasiolaLib = (SasiolaLibrefDto) createSASLibrefDto(new SasiolaLibrefDto(), outputTableLibref,
+        SasiolaLibrefDto sasiolaLib = createSASLibrefDto(new SasiolaLibrefDto(), outputTableLibref,
                 "SASIOLA", iolaOptions, true, id, sasFolder);
 
 
@@ -297,7 +297,7 @@ public class GenerateCopyToLASRTask extends AbstractCQSSASCodeGenerationTask {
 
                 path.setName(tempInputTableDTO.getName());
                 path.getParent().setName(tempSchema);
-                Table tempTable = (Table) factoryManager.getObject(path, Table.class);
+                Table tempTable = factoryManager.getObject(path, Table.class);
 
                 if (null != tempTable) {
 
@@ -443,7 +443,7 @@ public class GenerateCopyToLASRTask extends AbstractCQSSASCodeGenerationTask {
         // the input.
         String id = outputDataParamMgr.getParameterValueByType("object_id", "OBJECT_ID");
         String sasFolder = outputDataParamMgr.getParameterValueByType("SAS.FOLDER", "sasfolder");
-        SasiolaLibrefDto sasiolaLib = (SasiolaLibrefDto) createSASLibrefDto(new SasiolaLibrefDto(), outputTableLibref, "SASIOLA", iolaOptions,
+        SasiolaLibrefDto sasiolaLib = createSASLibrefDto(new SasiolaLibrefDto(), outputTableLibref, "SASIOLA", iolaOptions,
                 true, id, sasFolder);
 
         TableDto outputTableDTO = new TableDto.Builder(outputTableName, sasiolaLib).build();
@@ -511,7 +511,7 @@ public class GenerateCopyToLASRTask extends AbstractCQSSASCodeGenerationTask {
             // Point the connection URI at the temp schema as well
             if (StringUtils.isNotEmpty(uri)) {
 
-                Table table = (Table) factoryManager.getObjectByPath(input.getUri(), Table.class);
+                Table table = factoryManager.getObjectByPath(input.getUri(), Table.class);
 
                 Object server = factoryManager.getObjectByPath(table.getServerId());
 
