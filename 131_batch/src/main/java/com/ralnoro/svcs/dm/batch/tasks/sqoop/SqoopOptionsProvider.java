@@ -468,7 +468,7 @@ public class SqoopOptionsProvider
 		// class. The factory's result must be a CQSFilterBuilder or the cast throws.
 		if (_jdbcData != null && _jdbcData.jdbcDriverClass != null)
 		{
-			_filterBuilder = (CQSFilterBuilder) filterBuilderFactory.create(value.jdbcDriverClass);
+			_filterBuilder = filterBuilderFactory.create(value.jdbcDriverClass);
 		}
 		else
 		{
