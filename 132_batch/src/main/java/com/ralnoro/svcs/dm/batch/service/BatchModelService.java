@@ -108,7 +108,7 @@ public class BatchModelService implements IBatchModelService {
         if (null == flow) {
             throw new BatchServiceException("Invalid flow specified. NULL not allowed.");
         }
-        DirectiveParseContext ctx = (DirectiveParseContext) _beanFactory.createBean(DirectiveParseContext.class);
+        DirectiveParseContext ctx = _beanFactory.createBean(DirectiveParseContext.class);
         // createBean is checked for null so a missing context surfaces as a BatchServiceException.
         if (null == ctx) {
             _logger.error("Unable to geneate job from flow, unable to create DirectiveParseContext");
@@ -126,7 +126,7 @@ public class BatchModelService implements IBatchModelService {
         if (null == flow) {
             throw new BatchServiceException("Invalid flow specified. NULL not allowed.");
         }
-        DirectiveParseContext ctx = (DirectiveParseContext) _beanFactory.createBean(DirectiveParseContext.class);
+        DirectiveParseContext ctx = _beanFactory.createBean(DirectiveParseContext.class);
         if (null == ctx) {
             _logger.error("Unable to create DirectiveParseContext bean");
             throw new BatchServiceException("Unable to create DirectiveParseContext bean");
@@ -186,15 +186,15 @@ public class BatchModelService implements IBatchModelService {
                 throw new ChainedDirectiveException(bse.getLocalizedMessage(), bse, "FLOW_ERROR", new String[]{bse.getLocalizedMessage()});
             }
 
-            FlowJobBuilder flowJobBuilder = (FlowJobBuilder) jobFlowBuilder.end();
+            FlowJobBuilder flowJobBuilder = jobFlowBuilder.end();
 
-            JobFailureListener failureListener = (JobFailureListener) _beanFactory.createBean(JobFailureListener.class);
+            JobFailureListener failureListener = _beanFactory.createBean(JobFailureListener.class);
             flowJobBuilder.listener(failureListener);
 
             // One workspace-server listener is attached per directive context collected during
             // flow generation.
             for (DirectiveParseContext newContext : ctxs) {
-                SASWorkspaceServerJobInstanceListener wsServerListener = (SASWorkspaceServerJobInstanceListener) _beanFactory.createBean(SASWorkspaceServerJobInstanceListener.class);
+                SASWorkspaceServerJobInstanceListener wsServerListener = _beanFactory.createBean(SASWorkspaceServerJobInstanceListener.class);
                 wsServerListener.setDirectiveContext(newContext);
                 flowJobBuilder.listener(wsServerListener);
             }
@@ -218,7 +218,7 @@ public class BatchModelService implements IBatchModelService {
         // A null context marks a nested sub-flow. It gets its own context, and adding it to
         // newContexts lets the caller attach a workspace-server listener for it.
         if (ctx == null) {
-            ctx = (DirectiveParseContext) _beanFactory.createBean(DirectiveParseContext.class);
+            ctx = _beanFactory.createBean(DirectiveParseContext.class);
             ctx.initialize(flow);
             newContexts.add(ctx);
         }
@@ -728,7 +728,7 @@ public class BatchModelService implements IBatchModelService {
 
     private void addJobFailureListener(SimpleJobBuilder currentBuilder) {
         if (null != currentBuilder) {
-            JobFailureListener jobListener = (JobFailureListener) _beanFactory.createBean(JobFailureListener.class);
+            JobFailureListener jobListener = _beanFactory.createBean(JobFailureListener.class);
             currentBuilder.listener(jobListener);
         }
     }
@@ -737,7 +737,7 @@ public class BatchModelService implements IBatchModelService {
     private void addServerStartStopListener(DirectiveParseContext ctx, SimpleJobBuilder currentBuilder) {
 
         if (null != currentBuilder) {
-            SASWorkspaceServerJobInstanceListener jobListener = (SASWorkspaceServerJobInstanceListener) _beanFactory.createBean(SASWorkspaceServerJobInstanceListener.class);
+            SASWorkspaceServerJobInstanceListener jobListener = _beanFactory.createBean(SASWorkspaceServerJobInstanceListener.class);
 
             jobListener.setDirectiveContext(ctx);
 
