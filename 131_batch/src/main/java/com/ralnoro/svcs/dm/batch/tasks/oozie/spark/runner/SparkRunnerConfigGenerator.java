@@ -84,7 +84,7 @@ public class SparkRunnerConfigGenerator {
 		// CDATA.
 		try {
 			// ensure <![CDATA[ is NOT escaped
-			_marshaller.setProperty("org.glassfish.jaxb.characterEscapeHandler", new PreventCDataEscapeHandler());
+			_marshaller.setProperty("com.sun.xml.bind.characterEscapeHandler", new PreventCDataEscapeHandler());
 		} catch (PropertyException e) {
 			throw new IllegalStateException("error occurred while setting characterEscapeHandler.  Is this the RI implementation of JAXB?", e);
 		}
