@@ -121,7 +121,7 @@ public class AssociatedItemGUIDsUpdater {
 
 		private boolean _noExecute;
 		private int _nRowsUpdated;
-		private List<Object[]> _cache = new ArrayList<Object[]>(1000);
+		private List<Object[]> _cache = new ArrayList<Object[]>(CACHE_SIZE);
 
 		private static final int CACHE_SIZE = 1000;
 
