@@ -274,9 +274,7 @@ public class GenerateOozieTask {
 				log.trace("Generation Status Text=" + response.getResponseStatusText());
 				log.trace("Generation Error Text=" + response.getErrorMessage());
 				log.trace("Generated Code: \n" + output);
-				String returnValue = output;
-
-				return returnValue;
+				return output;
 			} else {
 				log.error("Generation Status=" + response.getResponseStatusCode());
 				log.error("Generation Status Text=" + response.getResponseStatusText());
