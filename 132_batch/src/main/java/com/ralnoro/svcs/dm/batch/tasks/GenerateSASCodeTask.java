@@ -175,8 +175,7 @@ public class GenerateSASCodeTask extends AbstractCodeGenerationTask {
 	@Override
 	public String generateCodeOnly() throws AbstractDataDirectorException {
 		// Returns the fixed GENERATE_CODE_ONLY text without calling _codeGenService.
-		String returnValue = GENERATE_CODE_ONLY;
-		return returnValue;
+		return GENERATE_CODE_ONLY;
 	}
 
 	@Override
