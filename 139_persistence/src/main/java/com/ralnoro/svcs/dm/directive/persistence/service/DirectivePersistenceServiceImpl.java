@@ -59,8 +59,7 @@ public class DirectivePersistenceServiceImpl implements DirectivePersistenceServ
      * @return
      */
     private boolean isLoadTemplatesFromOMREnabled() {
-        boolean returnValue = _bLoadTemplatesFromOMR;
-        return returnValue;
+        return _bLoadTemplatesFromOMR;
     }
 
     /**
@@ -73,8 +72,7 @@ public class DirectivePersistenceServiceImpl implements DirectivePersistenceServ
     private boolean isLoadDirectivesFromOMREnabled() {
         // The value is fixed for the life of this instance, because it is read once from the
         // system property.
-        boolean returnValue = _bEnableOMRDirectives;
-        return returnValue;
+        return _bEnableOMRDirectives;
     }
 
     /**
