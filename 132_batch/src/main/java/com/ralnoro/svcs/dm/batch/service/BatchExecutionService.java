@@ -1298,11 +1298,10 @@ public class BatchExecutionService implements IBatchExecutionService,
 	private String getUserParam(Long executionId)
 	{
 		String retval = null;
-		String queryString = selectUserFromParams;
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", executionId.longValue());
-		List<String> userIds = _jdbcTemplate.query(queryString, params, new RowMapper<String>()
+		List<String> userIds = _jdbcTemplate.query(selectUserFromParams, params, new RowMapper<String>()
 		{
 			@Override
 			public String mapRow(ResultSet rs, int rowNum) throws SQLException
