@@ -1,4 +1,4 @@
--- G02: the access control lists of secured objects (Spring Security ACL's tables, for the ACL and
+-- The access control lists of secured objects (Spring Security ACL's tables, for the ACL and
 -- authorization services of 049)
 CREATE TABLE IF NOT EXISTS acl_sid (
   id BIGSERIAL NOT NULL PRIMARY KEY,

@@ -1,4 +1,4 @@
--- G06b: the alerts of 035's alerts service and their conditions (removed with their alert).
+-- The alerts of 035's alerts service and their conditions (removed with their alert).
 CREATE TABLE IF NOT EXISTS ALERT (
     ALERT_ID BIGSERIAL PRIMARY KEY,
     ALERT_NM VARCHAR(255) DEFAULT '' NOT NULL,

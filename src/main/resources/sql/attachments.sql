@@ -1,4 +1,4 @@
--- G06b: the records of 041's attachment service; the content is in the DAV content store at URL_TXT.
+-- The records of 041's attachment service; the content is in the DAV content store at URL_TXT.
 CREATE TABLE IF NOT EXISTS ATTACHMENT (
     ATTACHMENT_ID BIGSERIAL PRIMARY KEY,
     ATTACHMENT_UUID VARCHAR(36) NOT NULL UNIQUE,

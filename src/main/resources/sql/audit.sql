@@ -1,4 +1,4 @@
--- G04: the audit store (044's SqlMapAuditDAO, mybatis/Audit.xml) and the audit archive (044's
+-- The audit store (044's SqlMapAuditDAO, mybatis/Audit.xml) and the audit archive (044's
 -- SqlMapAuditArchivalDao, mybatis/AuditArchive.xml): audits with their entries, the archived
 -- ones, and the rules of the archive (the audits of an object type and action type are archived
 -- once older than the rule's days to keep).

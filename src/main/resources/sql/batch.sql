@@ -1,4 +1,4 @@
--- G25: the job repository of the batch services (132's DMJobRepositoryFactoryBean and
+-- The job repository of the batch services (132's DMJobRepositoryFactoryBean and
 -- DMJobExplorerFactoryBean; BatchExecutionService reads these tables): the job repository schema of
 -- the batch library for PostgreSQL, created when missing. A job's parameters hold the whole flow
 -- (its XML), so a string parameter's value is TEXT.

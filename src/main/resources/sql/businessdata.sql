@@ -1,4 +1,4 @@
--- G24: the business data (glossary) tables of 129's DAOs and mappers (mybatis/glossary-*.xml), which
+-- The business data (glossary) tables of 129's DAOs and mappers (mybatis/glossary-*.xml), which
 -- 004's Migrator fills from an older glossary. Objects (terms 'D', their drafts 'F', term types 'T')
 -- have versions; an object's items (description, status, links, custom attributes, ...) are bound to
 -- its versions, and so are the items' attributes and their values. Identifiers start above those of

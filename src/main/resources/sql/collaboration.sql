@@ -1,4 +1,4 @@
--- G06b: the communities of 071's collaboration service, their members, their discussion topics and
+-- The communities of 071's collaboration service, their members, their discussion topics and
 -- the topics' references. A deleted community or topic has ACTIVE_FLG false.
 CREATE TABLE IF NOT EXISTS COMMUNITY (
     COMMUNITY_ID BIGSERIAL PRIMARY KEY,

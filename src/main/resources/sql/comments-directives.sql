@@ -1,4 +1,4 @@
--- G06: the launch directives of 122's directive service, copied from metadata by its replicator.
+-- The launch directives of 122's directive service, copied from metadata by its replicator.
 CREATE TABLE IF NOT EXISTS SAS_DIRECTIVE (
     DIRECTIVE_NM VARCHAR(255) NOT NULL,
     DIRECTIVE_DESC VARCHAR(1000),

@@ -1,4 +1,4 @@
--- G06: the comments of 074's comment service. PARENT_ID 0 marks a top-level comment; a retired
+-- The comments of 074's comment service. PARENT_ID 0 marks a top-level comment; a retired
 -- comment has RETIRED_DTTM set.
 CREATE TABLE IF NOT EXISTS SAS_COMMENT (
     COMMENT_ID BIGSERIAL PRIMARY KEY,

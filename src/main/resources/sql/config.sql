@@ -1,4 +1,4 @@
--- G06: the configuration service's tables (090's JDBC DAO). Applications (APP_TYPE 165) and
+-- The configuration service's tables (090's JDBC DAO). Applications (APP_TYPE 165) and
 -- services (APP_TYPE 166) share SAS_APPLICATION; PARENT_ID -1 means no parent. Deleting an
 -- application deletes its connection, associations and settings.
 CREATE TABLE IF NOT EXISTS SAS_APPLICATION_PROVIDER (

@@ -1,4 +1,4 @@
--- G10: the content logs of the lifecycle operations (095's ContentLoggingSqlDAO) and the state of
+-- The content logs of the lifecycle operations (095's ContentLoggingSqlDAO) and the state of
 -- their requests (095's TransportStatusSQLDAO).
 CREATE TABLE IF NOT EXISTS SAS_CONTENT_LOG (
     LOG_ID CHAR(64) PRIMARY KEY,
@@ -46,5 +46,5 @@ CREATE INDEX IF NOT EXISTS SAS_LIFECYCLE_TYPE_STATUS_REQUEST ON SAS_LIFECYCLE_TY
 -- The content logs are secured objects too (an export package's logs get access control lists):
 -- their ids are 64 characters, blank-padded (LOG_ID above), longer than the 36 characters that the
 -- ACL table (sql/acl.sql, run before this script) holds; a padded id would be stored cut and not
--- found again. (Asked of G02: the width in their own script.)
+-- found again. (Asked of the security area: the width in their own script.)
 ALTER TABLE acl_object_identity ALTER COLUMN object_id_identity TYPE VARCHAR(255);

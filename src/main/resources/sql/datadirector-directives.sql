@@ -1,4 +1,4 @@
--- G20: the data director's stored directives and directive templates (139's directive persistence,
+-- The data director's stored directives and directive templates (139's directive persistence,
 -- mybatis/PersistedDirective.xml): a directive's summary and its content (the directive's JSON)
 CREATE TABLE IF NOT EXISTS DM_DIRECTIVE (
   DIRECTIVE_ID VARCHAR(255) NOT NULL PRIMARY KEY,

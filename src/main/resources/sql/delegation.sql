@@ -1,4 +1,4 @@
--- G03: the delegations that 003's JdbcDelegationDao keeps (dates as milliseconds, the delegator's
+-- The delegations that 003's JdbcDelegationDao keeps (dates as milliseconds, the delegator's
 -- subject serialized)
 CREATE TABLE IF NOT EXISTS sas_delegation (
   delegation_id BIGSERIAL PRIMARY KEY,
@@ -8,6 +8,6 @@ CREATE TABLE IF NOT EXISTS sas_delegation (
   expiration_date BIGINT NOT NULL,
   delegator_subject BYTEA
 );
--- G02: the delegator's login id and stored password, which 049's delegation services keep
+-- The delegator's login id and stored password, which 049's delegation services keep
 ALTER TABLE sas_delegation ADD COLUMN IF NOT EXISTS delegator_login_id VARCHAR(256);
 ALTER TABLE sas_delegation ADD COLUMN IF NOT EXISTS delegator_credentials TEXT;

@@ -1,4 +1,4 @@
--- G22: the data management shared services' tables.
+-- The data management shared services' tables.
 
 -- 148's component status, per namespace (mybatis/Status.xml)
 CREATE TABLE IF NOT EXISTS DM_STATUS (

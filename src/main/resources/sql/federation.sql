@@ -1,4 +1,4 @@
--- G19: the data source names (DSNs) that the federation server stand-in (PostgreSQL, reached
+-- The data source names (DSNs) that the federation server stand-in (PostgreSQL, reached
 -- through the TKTS driver stand-in) defines, as the federation REST services read them.
 CREATE TABLE IF NOT EXISTS DATA_SOURCE_NAMES (
   "DSN_NAME" VARCHAR(256) PRIMARY KEY,

@@ -1,4 +1,4 @@
--- G05: object and action types (026's ObjectType and ActionType mappers) and the key sequences
+-- Object and action types (026's ObjectType and ActionType mappers) and the key sequences
 -- of the keygen service (026's Keygen mapper): the next key to hand out, per object code.
 CREATE TABLE IF NOT EXISTS SAS_OBJECT_TYPE (
     OBJECT_TYPE_ID BIGINT PRIMARY KEY,

@@ -1,4 +1,4 @@
--- G16: the persistent store of the job execution service (194's SqlMapJesDAO, mybatis/jes.xml):
+-- The persistent store of the job execution service (194's SqlMapJesDAO, mybatis/jes.xml):
 -- jobs, their tasks with code, parameters, resources, results and earlier runs, and the tasks' logs
 -- and listings.
 CREATE TABLE IF NOT EXISTS SAS_JES_JOB (

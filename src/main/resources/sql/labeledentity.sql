@@ -1,4 +1,4 @@
--- G05: labeled entities (201's LabeledEntityMapper): an entity per owning object, and its labels,
+-- Labeled entities (201's LabeledEntityMapper): an entity per owning object, and its labels,
 -- one per locale. Deleting an entity deletes its labels.
 CREATE TABLE IF NOT EXISTS SAS_LABELED_ENTITY (
     LABELED_ENTITY_ID VARCHAR(40) PRIMARY KEY,

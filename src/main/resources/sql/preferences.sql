@@ -1,4 +1,4 @@
--- G05: user preferences (027's JDBC preferences store), one row per user and preference name.
+-- User preferences (027's JDBC preferences store), one row per user and preference name.
 CREATE TABLE IF NOT EXISTS SAS_PREFERENCE (
     USER_ID VARCHAR(255) NOT NULL,
     NAME_TXT VARCHAR(255) NOT NULL,

@@ -1,4 +1,4 @@
--- G22: the profile jobs and reports of 157's profile report data service (IProfileReportMapper,
+-- The profile jobs and reports of 157's profile report data service (IProfileReportMapper,
 -- mybatis/ProfileReport.xml): a job (its name, location and content), its notes (one per job),
 -- its reports (status, start and end, content), the tables each report profiled (the table's
 -- location, the resource path of its schema, and name), their columns and the columns' details

@@ -1,4 +1,4 @@
--- G17: the runs of the scheduler's jobs (156's GenericCacheRefreshJob writes a row per run)
+-- The runs of the scheduler's jobs (156's GenericCacheRefreshJob writes a row per run)
 CREATE TABLE IF NOT EXISTS SCHED_JOBSTAT (
     JOB_NAME       VARCHAR(200) NOT NULL,
     JOB_GROUP      VARCHAR(200) NOT NULL,

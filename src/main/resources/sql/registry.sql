@@ -1,4 +1,4 @@
--- G05: the service registry's database copy (210's JDBC registry DAO), filled from metadata by
+-- The service registry's database copy (210's JDBC registry DAO), filled from metadata by
 -- the registry sync: the services, their keywords, properties and dependencies.
 CREATE TABLE IF NOT EXISTS SAS_REGISTERED_SERVICE (
     SERVICE_ID BIGSERIAL PRIMARY KEY,

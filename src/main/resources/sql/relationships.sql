@@ -1,4 +1,4 @@
--- G11: the relationship store (109's RelationshipServiceDAOImpl, mybatis/Relationships.xml): resources
+-- The relationship store (109's RelationshipServiceDAOImpl, mybatis/Relationships.xml): resources
 -- (objects known by object type and id), the typed relationships from a resource to the resources it
 -- depends on, and the named values of both; the registered types of relationships; the id mapping
 -- service's external identities. Deleting a resource deletes the relationships from and to it (the

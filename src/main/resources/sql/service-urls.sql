@@ -1,4 +1,4 @@
--- G01b: the service URL table, where each program records the services it publishes (069's
+-- The service URL table, where each program records the services it publishes (069's
 -- ServicePublisher) and finds those of the others (the load-balance policies), and the content
 -- service aliases (the ServiceURLDAO stand-in). OBJECT_TYPE_TXT is '' for services that are not
 -- content services.

@@ -1,4 +1,4 @@
--- G05: tags (263's JDBC tag store) and the objects they are put on.
+-- Tags (263's JDBC tag store) and the objects they are put on.
 CREATE TABLE IF NOT EXISTS SAS_TAG (
     ID BIGSERIAL PRIMARY KEY,
     TAG VARCHAR(255) NOT NULL

@@ -1,4 +1,4 @@
--- G05: notification templates and letterheads (024's JDBC template stores). Each change adds a
+-- Notification templates and letterheads (024's JDBC template stores). Each change adds a
 -- row with the same id and the next version; the row of the highest version is the current one.
 CREATE TABLE IF NOT EXISTS SAS_TEMPLATE (
     TEMPLATE_ID BIGINT NOT NULL,

@@ -1,4 +1,4 @@
--- G05: presentation themes (265's JDBC theme store) and where each is served.
+-- Presentation themes (265's JDBC theme store) and where each is served.
 CREATE TABLE IF NOT EXISTS SAS_THEME (
     THEME_NM VARCHAR(255) NOT NULL,
     THEME_DESC VARCHAR(1000),

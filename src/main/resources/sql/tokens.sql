@@ -1,4 +1,4 @@
--- G02: the security tokens that the token service issues (056's JdbcTokenMap)
+-- The security tokens that the token service issues (056's JdbcTokenMap)
 CREATE TABLE IF NOT EXISTS SAS_TOKEN (
   SESSION_ID VARCHAR(255) NOT NULL PRIMARY KEY,
   TOKEN VARCHAR(1024) NOT NULL,

@@ -39,7 +39,7 @@ CREATE TABLE IF NOT EXISTS CONFIG_SCHEMAS (
   DATA VARCHAR(4000),
   SEQUENCE INTEGER
 );
--- G19's table (sql/federation.sql), whose columns the federation REST services name quoted;
+-- The table of sql/federation.sql, whose columns the federation REST services name quoted;
 -- the admin services name them plainly, so the table has both.
 CREATE TABLE IF NOT EXISTS DATA_SOURCE_NAMES (
   "DSN_NAME" VARCHAR(256) PRIMARY KEY,
