@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- G21: upgrades the old relationship XML of the lineage upload (149) to the relationship models
+<!-- Upgrades the old relationship XML of the lineage upload (149) to the relationship models
      that the relationship REST service takes (PUT rest/relsvc/relationships). The old form, read
      here in its plainest shape:
        <relationships>
