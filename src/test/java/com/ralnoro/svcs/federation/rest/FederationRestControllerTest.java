@@ -33,7 +33,7 @@ class FederationRestControllerTest {
     static final String BASIC = basic("svcs", "svcs");
     static final String SERVER = "/fedsrv/servers/Federation%20Server";
     static final String DSN = SERVER + "/dataSources/FEDREST";
-    static final String TABLE = DSN + "/catalogs/svcs/schemas/federation_fedrest/tables/sales";
+    static final String TABLE = DSN + "/catalogs/svcs/schemas/federation_fedrest/tables/rest_sales";
 
     static JdbcTemplate db;
 
@@ -42,8 +42,8 @@ class FederationRestControllerTest {
         db = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
         db.execute("DROP SCHEMA IF EXISTS federation_fedrest CASCADE");
         db.execute("CREATE SCHEMA federation_fedrest");
-        db.execute("CREATE TABLE federation_fedrest.sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
-        db.execute("INSERT INTO federation_fedrest.sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
+        db.execute("CREATE TABLE federation_fedrest.rest_sales (id INTEGER PRIMARY KEY, region VARCHAR(20) NOT NULL, amount NUMERIC(8,2))");
+        db.execute("INSERT INTO federation_fedrest.rest_sales VALUES (1, 'north', 10.50), (2, 'south', NULL), (3, 'east', 7)");
         db.update("DELETE FROM DATA_SOURCE_NAMES WHERE \"DSN_NAME\" = 'FEDREST'");
         db.update("INSERT INTO DATA_SOURCE_NAMES VALUES ('FEDREST', 'Base', 'test data', 'ODBC', 'svcs', 'u1', 'U', 'PostgreSQL')");
     }
@@ -106,7 +106,7 @@ class FederationRestControllerTest {
         assertTrue(values(json(get(DSN + "/catalogs", "application/json")).path("items"), "name").contains("svcs"));
         assertTrue(values(json(get(DSN + "/catalogs/svcs/schemas", "application/json")).path("items"), "name").contains("federation_fedrest"));
         JsonNode tables = json(get(DSN + "/catalogs/svcs/schemas/federation_fedrest/tables", "application/json")).path("items");
-        assertEquals("table", tables.get(values(tables, "name").indexOf("sales")).path("type").asText());
+        assertEquals("table", tables.get(values(tables, "name").indexOf("rest_sales")).path("type").asText());
 
         JsonNode table = json(get(TABLE, "application/json"));
         assertEquals(3, table.path("metadata").path("columnCount").asInt());
@@ -118,17 +118,17 @@ class FederationRestControllerTest {
         assertEquals("varchar", columns.get(1).path("typeName").asText());
         assertTrue(ok(get(TABLE + "/columns/amount", "application/xml")).contains("<typeName>numeric</typeName>"));
 
-        JsonNode found = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&name=sales", "application/json"));
-        assertEquals(List.of("sales"), values(found.path("items"), "name"));
+        JsonNode found = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&name=rest_sales", "application/json"));
+        assertEquals(List.of("rest_sales"), values(found.path("items"), "name"));
         assertEquals("federation_fedrest", found.path("items").get(0).path("schema").asText());
-        JsonNode searched = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&search=g19sale_", "application/json"));
-        assertEquals(List.of("sales"), values(searched.path("items"), "name"));
+        JsonNode searched = json(get("/fedsrv/tables?server=Federation%20Server&dataSource=FEDREST&search=rest_sale_", "application/json"));
+        assertEquals(List.of("rest_sales"), values(searched.path("items"), "name"));
     }
 
     @Test
     void runsSqlTextOnTheDataSource() throws Exception {
         JsonNode result = json(send("POST", DSN + "/results", "application/vnd.sas.federation.result+json", BASIC,
-                "text/vnd.sas.source.sql", "select region from federation_fedrest.sales where amount > 8"));
+                "text/vnd.sas.source.sql", "select region from federation_fedrest.rest_sales where amount > 8"));
         assertFalse(result.path("failure").asBoolean());
         assertEquals("[{\"column\":[\"north\"]}]", result.path("resultItems").get(0).path("resultItemData").path("rows").toString());
 
@@ -170,7 +170,7 @@ class FederationRestControllerTest {
         assertFalse(data.contains("<columns>"), data);
 
         JsonNode info = json(get(TABLE, "application/vnd.sas.federation.table.info+json"));
-        assertEquals("sales", info.path("name").asText());
+        assertEquals("rest_sales", info.path("name").asText());
         assertTrue(info.path("rows").isMissingNode() && info.path("metadata").isMissingNode(), info.toString());
 
         assertEquals(406, get(TABLE, "text/csv").statusCode());
