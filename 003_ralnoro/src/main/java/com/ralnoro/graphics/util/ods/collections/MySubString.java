@@ -31,7 +31,7 @@ public class MySubString
           (buf != null) )
       {
         for (int i = start; i <= finish; i++ )
-          buf.append( (char) source.charAt(i) );
+          buf.append( source.charAt(i) );
         return new String(buf);
       }
       return null;
@@ -68,16 +68,16 @@ public class MySubString
           insideRTF = false;
           // Skips the '^' of "]^". Each markup run becomes one space: "a^[b]^c" gives "a c".
           i++;
-          buf.append((char) ' ');
+          buf.append(' ');
           continue;
         }
         if (!insideRTF)
-          buf.append( (char) c);
+          buf.append( c);
       }
       // The loop reads pairs and stops one short, so the last character is added here unless
       // markup is still open.
       if (!insideRTF)
-        buf.append( (char) source.charAt(count - 1));
+        buf.append( source.charAt(count - 1));
       return new String(buf);
     }
 
