@@ -127,7 +127,7 @@ public class DeploymentAgentClient {
             control = getControl(host + ":" + port);
         }
 
-        Results res = (Results)setConnectionProperties(control);
+        Results res = setConnectionProperties(control);
 
         if ( res.isOk() ) {
             result = control.connect();
@@ -204,9 +204,9 @@ public class DeploymentAgentClient {
                 return createBadResultAndDispose(control);
             }
 
-            param2 = (String[])Arrays.copyOfRange(args, 2, args.length);
+            param2 = Arrays.copyOfRange(args, 2, args.length);
 
-            String[] cmdArray = (String[])Arrays.copyOfRange(args, 2, args.length);
+            String[] cmdArray = Arrays.copyOfRange(args, 2, args.length);
             result = control.doExec(cmdArray);
 
             printResult(result);
@@ -218,9 +218,9 @@ public class DeploymentAgentClient {
                 return createBadResultAndDispose(control);
             }
 
-            param2 = (String[])Arrays.copyOfRange(args, 5, args.length);
+            param2 = Arrays.copyOfRange(args, 5, args.length);
 
-            String[] cmdArray = (String[])Arrays.copyOfRange(args, 5, args.length);
+            String[] cmdArray = Arrays.copyOfRange(args, 5, args.length);
             try {
                 String user = SasPasswordString.encode(rawArgs[2]);
                 String pass = SasPasswordString.encode(rawArgs[3]);
@@ -238,9 +238,9 @@ public class DeploymentAgentClient {
                 return createBadResultAndDispose(control);
             }
 
-            param2 = (String[])Arrays.copyOfRange(args, 3, args.length);
+            param2 = Arrays.copyOfRange(args, 3, args.length);
 
-            String[] cmdArray = (String[])Arrays.copyOfRange(args, 3, args.length);
+            String[] cmdArray = Arrays.copyOfRange(args, 3, args.length);
             // A non-numeric timeout throws NumberFormatException out of this method instead of
             // producing a status-4 result.
             int prm = new Integer(rawArgs[2]);
@@ -254,9 +254,9 @@ public class DeploymentAgentClient {
                 return createBadResultAndDispose(control);
             }
 
-            param2 = (String[])Arrays.copyOfRange(args, 6, args.length);
+            param2 = Arrays.copyOfRange(args, 6, args.length);
 
-            String[] cmdArray = (String[])Arrays.copyOfRange(args, 6, args.length);
+            String[] cmdArray = Arrays.copyOfRange(args, 6, args.length);
             try {
                 String user = SasPasswordString.encode(rawArgs[3]);
                 String pass = SasPasswordString.encode(rawArgs[4]);
