@@ -641,7 +641,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 	 */
 	private Node getRootNode(Document doc) {
 		if (doc != null)
-			return (Node) doc.getFirstChild();
+			return doc.getFirstChild();
 
 		return null;
 	}
@@ -709,7 +709,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 		if (attribs != null) {
 			for (int i = 0; i < attribs.getLength(); i++) {
 				Node attrib = attribs.item(i);
-				if (((Node) attrib).getNodeName().equals(attribName)) {
+				if (attrib.getNodeName().equals(attribName)) {
 					return attrib.getNodeValue();
 				}
 			}
@@ -985,7 +985,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 
 		if (nList != null && nList.getLength() > 0) {
 			for (int temp = 0; temp < nList.getLength(); temp++) {
-				Node nNode = (Node) nList.item(temp);
+				Node nNode = nList.item(temp);
 				// Only element children become entries; whitespace text between them is skipped.
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					details = createBackupRecoveryDetails(nNode);
@@ -1094,7 +1094,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 
 			for (int temp = 0; temp < srcNodeList.getLength(); temp++) {
 				BackupSourceDetails backSourceDetails = null;
-				Node nNode = (Node) srcNodeList.item(temp);
+				Node nNode = srcNodeList.item(temp);
 
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					String type = getAttributeValue(nNode, "Type");
@@ -1252,7 +1252,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 
 			if(!BackupServiceUtils.isEmpty(includedPathNodes)){
 				for (int temp = 0; temp < includedPathNodes.getLength(); temp++) {
-					Node nNode = (Node) includedPathNodes.item(temp);
+					Node nNode = includedPathNodes.item(temp);
 					String pathValue = getAttributeValue(nNode, "PathValue");
 					if(includedPaths == null){
 						includedPaths = new ArrayList<String>();
@@ -1278,7 +1278,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 					.getElementsByTagName("SourceInstance");
 
 			for (int temp = 0; temp < srcInstanceNodeList.getLength(); temp++) {
-				Node nNode = (Node) srcInstanceNodeList.item(temp);
+				Node nNode = srcInstanceNodeList.item(temp);
 				String instanceName = getAttributeValue(nNode, "InstanceName");
 				String host = getAttributeValue(nNode, "Host");
 				String port = getAttributeValue(nNode, "Port");
@@ -1314,7 +1314,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 
 			for (int temp = 0; temp < srcNodeList.getLength(); temp++) {
 				BackupSourceEntryDetails backSourceEntryDetails = new BackupSourceEntryDetails();
-				Node nNode = (Node) srcNodeList.item(temp);
+				Node nNode = srcNodeList.item(temp);
 
 				String status = getAttributeValue(nNode, "Status");
 
@@ -1439,7 +1439,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 		NodeList nList = docEle.getElementsByTagName("BackupConfiguration");
 		if (nList != null && nList.getLength() > 0) {
 			for (int temp = 0; temp < nList.getLength(); temp++) {
-				Node nNode = (Node) nList.item(temp);
+				Node nNode = nList.item(temp);
 				if (nNode.getNodeType() == Node.ELEMENT_NODE
 						&& (configId == null || configId.equalsIgnoreCase(getAttributeValue(nNode,
 								"ConfigId")))) {
@@ -1466,7 +1466,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 						List<BackupSourceConfig> sourceConfigs = new ArrayList<BackupSourceConfig>();
 
 						for (int i = 0; i < sourceNodes.getLength(); i++) {
-							Node srcNode = (Node) sourceNodes.item(i);
+							Node srcNode = sourceNodes.item(i);
 							if (srcNode.getNodeType() == Node.ELEMENT_NODE) {
 								sourceConfigs
 										.add(createBackupSourceConfig(srcNode));
@@ -1569,7 +1569,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 						.iterator();
 				while (configlist.hasNext()) {
 
-					BackupConfiguration backConfiguration = (BackupConfiguration) configlist
+					BackupConfiguration backConfiguration = configlist
 							.next();
 
 					if (backConfiguration != null) {
@@ -1587,7 +1587,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 									.iterator();
 
 							while (bck.hasNext()) {
-								BackupSourceConfig bckDetials = (BackupSourceConfig) bck
+								BackupSourceConfig bckDetials = bck
 										.next();
 								BackupSourceNode hostNode = bckDetials
 										.getBackupSourceNode();
@@ -1816,7 +1816,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 			if (nList != null && nList.getLength() > 0) {
 				for (int temp = 0; temp < nList.getLength(); temp++) {
 
-					Node nNode = (Node) nList.item(temp);
+					Node nNode = nList.item(temp);
 					Node tempAttrNode = nNode.getAttributes().getNamedItem(
 							identifier);
 					if (tempAttrNode != null
@@ -1859,7 +1859,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 				// by name keep their original position. The cast assumes the element's Type
 				// attribute is Backup, which makes createBackupRecoveryDetails build a
 				// BackupDetails.
-				Node nNode = (Node) nList.item(nList.getLength() - 1);
+				Node nNode = nList.item(nList.getLength() - 1);
 				operDetails = (BackupDetails) createBackupRecoveryDetails(nNode);
 			}
 			return operDetails;
@@ -1890,7 +1890,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 		Element docEle = doc.getDocumentElement();
 		NodeList nList = docEle.getElementsByTagName("Recovery");
 		if (nList != null && nList.getLength() > 0) {
-			Node nNode = (Node) nList.item(nList.getLength() - 1);
+			Node nNode = nList.item(nList.getLength() - 1);
 			operDetails = (RecoveryDetails) createBackupRecoveryDetails(nNode);
 		}
 		return operDetails;
@@ -2097,7 +2097,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 			NodeList nList = rootNode.getChildNodes();
 			if (nList != null && nList.getLength() > 0) {
 				for (int temp = 0; temp < nList.getLength(); temp++) {
-					Node nNode = (Node) nList.item(temp);
+					Node nNode = nList.item(temp);
 					if (inProgressNode(nNode)) {
 						int removeNode = temp;
 						if (removeNode != -1) { // Inprogress node found
@@ -2166,7 +2166,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 					+ sourceConfigFile.getAbsolutePath());
 
 			JaxbMarshallerHelper<UserSourceConfiguration> jaxbHelper = new JaxbMarshallerHelper<UserSourceConfiguration>();
-			sourceConfig = (UserSourceConfiguration) jaxbHelper
+			sourceConfig = jaxbHelper
 					.unMarshallXMLToObject(new UserSourceConfiguration(),
 							sourceConfigFile);
 
@@ -2265,7 +2265,7 @@ public class XMLOperationDAOImpl implements XMLOperationDAO {
 					+ sasTiersFile.getAbsolutePath());
 
 			JaxbMarshallerHelper<SASTiers> jaxbHelper = new JaxbMarshallerHelper<SASTiers>();
-			sasTiers = (SASTiers) jaxbHelper.unMarshallXMLToObject(
+			sasTiers = jaxbHelper.unMarshallXMLToObject(
 					new SASTiers(), sasTiersFile);
 
 			logger.info("SASTiers have been read from file successfully !!");
