@@ -625,7 +625,7 @@ public abstract class UIRestControllerBase implements ApplicationContextAware {
     protected String findWSFoldersHomeDirectoryPath() {
         _logger.debug("looking up Workspace Server Home directory path...");
         @SuppressWarnings("unchecked")
-        WSContentFileInfo homeDirectory = (WSContentFileInfo) _wsFolderService.getUserRoot();
+        WSContentFileInfo homeDirectory = _wsFolderService.getUserRoot();
         String resourcePathUri = null;
         // Null from the factory manager is reported as a null path, which
         // getWSFoldersHomeDirectoryPath turns into a no-home-directory error.
@@ -677,7 +677,7 @@ public abstract class UIRestControllerBase implements ApplicationContextAware {
         // Only the first entry returned for the user's folder path is used. A null list, an empty
         // list or a null first entry all give null.
         if (userDirectories != null && userDirectories.size() >= 1) {
-            rootDirectory = (SASContentFileInfo) userDirectories.get(0);
+            rootDirectory = userDirectories.get(0);
             if (rootDirectory == null) {
                 _logger.warn("unable to locate SAS Folders Home directory path.");
                 return null;
