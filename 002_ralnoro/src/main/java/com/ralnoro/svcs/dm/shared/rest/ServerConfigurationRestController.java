@@ -470,7 +470,7 @@ public class ServerConfigurationRestController {
      public ResponseEntity<Object> refreshQKB( @PathVariable("serverId") String serverId, @RequestParam(value="forceRefresh", required=false) boolean forceRefresh )
      throws NotFoundException
        {
-           IHadoopServer server = (IHadoopServer) _serverDataService.getServerById( IHadoopServer.class, serverId );
+           IHadoopServer server = _serverDataService.getServerById( IHadoopServer.class, serverId );
             if( server == null ) throw new NotFoundException();
            boolean performRefresh = forceRefresh || _qkbService.isQKBModified( server );
            if( performRefresh )
