@@ -54,14 +54,14 @@ public class JGSSDelegation {
 		}
 
 		String normalizeSPN = ClientTokenHolder.normalizeKey(servicePrincipalName);
-		byte[] token = (byte[]) clientTokenMap.get(normalizeSPN);
+		byte[] token = clientTokenMap.get(normalizeSPN);
 		if (token == null) {
 			// Try partial match
 			Set keys = clientTokenMap.keySet();
 			for (Iterator ite = keys.iterator(); ite.hasNext(); ) {
 				String candidateKey = (String) ite.next();
 				if(candidateKey.substring(0, candidateKey.length() - 2).equals(normalizeSPN)) {
-					token = (byte[]) clientTokenMap.get(candidateKey);
+					token = clientTokenMap.get(candidateKey);
 					// Removing through the map while iterating is only possible because the loop
 					// breaks at once, before the iterator is used again.
 					clientTokenMap.remove(candidateKey);
