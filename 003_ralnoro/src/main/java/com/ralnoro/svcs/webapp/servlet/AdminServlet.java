@@ -99,7 +99,7 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel {
 		// Display the loggers
 		Iterator<Logger> ii = loggers.iterator();
 		while (ii.hasNext()) {
-			displayLogger(out, (Logger) ii.next(), loggerNum++, request);
+			displayLogger(out, ii.next(), loggerNum++, request);
 		}
 		out.println("</table>");
 		if (!embedded) {
@@ -234,7 +234,7 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel {
 		List<Logger> list = new ArrayList<Logger>();
 
 		while (loggers.hasMoreElements()) {
-			Logger logger = (Logger) loggers.nextElement();
+			Logger logger = loggers.nextElement();
 
 			if (!logger.getName().equals("root") && logger.getLevel() != null)
 				list.add(logger);
