@@ -63,7 +63,7 @@ public class ConvertFromPipes<KEYOUT,VALUEOUT> extends ConvertBasePipes {
 		if (null == vClass || NullWritable.class.isAssignableFrom(vClass) ) {
 			++nulls;
 		} else {
-			mValueComposer = (Composer<VALUEOUT>)ConverterFactory.getComposer(vClass, stage, false, mJobFields);
+			mValueComposer = ConverterFactory.getComposer(vClass, stage, false, mJobFields);
 			if (null != mValueComposer) {
 				mValueFields = mValueComposer.getFields();
 				// A composer that selects no fields is dropped, as if that side were absent.
@@ -85,7 +85,7 @@ public class ConvertFromPipes<KEYOUT,VALUEOUT> extends ConvertBasePipes {
 		if (null == kClass || NullWritable.class.isAssignableFrom(kClass) ) {
 			++nulls;
 		} else {
-			mKeyComposer = (Composer<KEYOUT>)ConverterFactory.getComposer(kClass, stage, true, mJobFields);
+			mKeyComposer = ConverterFactory.getComposer(kClass, stage, true, mJobFields);
 			if (null != mKeyComposer) {
 				mKeyFields = mKeyComposer.getFields();
 				if (null == mKeyFields || 0 == mKeyFields.length) {
