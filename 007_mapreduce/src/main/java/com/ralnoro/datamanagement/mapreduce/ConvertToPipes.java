@@ -63,7 +63,7 @@ public class ConvertToPipes<KEYIN,VALUEIN> extends ConvertBasePipes {
 		if (null == vClass || NullWritable.class.isAssignableFrom(vClass) ) {
 			++nulls;
 		} else {
-			mValueDecomposer = (Decomposer<VALUEIN>)ConverterFactory.getDecomposer(vClass, stage, false, mJobFields);
+			mValueDecomposer = ConverterFactory.getDecomposer(vClass, stage, false, mJobFields);
 			if (null != mValueDecomposer) {
 				mValueFields = mValueDecomposer.getFields();
 				if (null == mValueFields || 0 == mValueFields.length) {
@@ -84,7 +84,7 @@ public class ConvertToPipes<KEYIN,VALUEIN> extends ConvertBasePipes {
 			// field, the value decomposer exists and no error follows.
 			++nulls;
 		} else {
-			mKeyDecomposer = (Decomposer<KEYIN>)ConverterFactory.getDecomposer(kClass, stage, true, mJobFields);
+			mKeyDecomposer = ConverterFactory.getDecomposer(kClass, stage, true, mJobFields);
 			if (null != mKeyDecomposer) {
 				mKeyFields = mKeyDecomposer.getFields();
 				if (null == mKeyFields || 0 == mKeyFields.length) {
