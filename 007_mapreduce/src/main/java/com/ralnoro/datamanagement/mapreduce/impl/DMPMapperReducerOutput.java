@@ -63,8 +63,8 @@ public class DMPMapperReducerOutput<Ki, Vi, Ko, Vo>
 
         // One key and one value instance are reused for every record, so init must run before
         // output.
-        mKeyOut = (Ko) ReflectionUtils.newInstance(koClass, conf);
-        mValueOut = (Vo) ReflectionUtils.newInstance(voClass, conf);
+        mKeyOut = ReflectionUtils.newInstance(koClass, conf);
+        mValueOut = ReflectionUtils.newInstance(voClass, conf);
     }
 
     @Override
