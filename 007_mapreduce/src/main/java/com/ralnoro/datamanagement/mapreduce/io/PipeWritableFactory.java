@@ -156,7 +156,7 @@ public enum PipeWritableFactory {
     public static PipeWritable newPipeWritable(Configuration conf, String descriptionName) throws IOException {
         // ReflectionUtils.newInstance also hands conf to the instance if it is Configurable.
         ProtobufPipeWritable pipeWritable = 
-                (ProtobufPipeWritable)ReflectionUtils.newInstance(ProtobufPipeWritable.class, conf);
+                ReflectionUtils.newInstance(ProtobufPipeWritable.class, conf);
         return setDescription(descriptionName, pipeWritable);
     }
 
@@ -176,7 +176,7 @@ public enum PipeWritableFactory {
                 DynamicMessage.newBuilder(messageDescription.mMessageDescription);
             pipeWritable.bind(builder, messageDescription.mFields);
 
-            return (PipeWritable)pipeWriter;
+            return pipeWriter;
         }
 
         throw new IOException("PipeWritable is not an instance of ProtobufPipeWritable.");
