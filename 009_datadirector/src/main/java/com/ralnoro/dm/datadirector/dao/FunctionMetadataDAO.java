@@ -396,7 +396,7 @@ public class FunctionMetadataDAO {
 					if (parametersCount <= i) {
 						// transform the last parameters value
 						if (parametersCount > 0) {
-							FunctionParameterDto lastParameter = (FunctionParameterDto) dto
+							FunctionParameterDto lastParameter = dto
 									.getParameters().get(parametersCount - 1);
 							if (lastParameter != null) {
 								args[i] = lastParameter.getName();
@@ -409,7 +409,7 @@ public class FunctionMetadataDAO {
 						}
 					} else {
 						// transform the i parameters value
-						FunctionParameterDto param = (FunctionParameterDto) dto
+						FunctionParameterDto param = dto
 								.getParameters().get(i);
 						if (param != null) {
 							args[i] = param.getName();
