@@ -767,7 +767,7 @@ public abstract class AbstractSQLQueryConverter implements IClientToMidTierModel
 					// The server data service is optional. Without it no server is found, so an
 					// error is logged and no table output is created.
 					if(null != this._serverDataService){
-						hadoopServer= (IJdbcServer)this._serverDataService.getServer(IJdbcServer.class, path);
+						hadoopServer= this._serverDataService.getServer(IJdbcServer.class, path);
 					}
 					if(null != hadoopServer)
 					{
@@ -776,7 +776,7 @@ public abstract class AbstractSQLQueryConverter implements IClientToMidTierModel
 						String tempTableName = propertyHash.get("_tmp_dataSourceOutputTable.tempname");
 						// The "schema" parameter is added only when a Schema object is found for
 						// the path.
-						Schema schema = (Schema)this.factoryManager.getObject(path, Schema.class);
+						Schema schema = this.factoryManager.getObject(path, Schema.class);
 						
 						_flowFactory.addParameterWithType(output.getParameters(), "tablename", "JDBC.TABLENAME", realTableName);
 						_flowFactory.addParameterWithType(output.getParameters(), "temptablename", "temptablename", tempTableName);
@@ -822,8 +822,8 @@ public abstract class AbstractSQLQueryConverter implements IClientToMidTierModel
 						 if(propertyHash.containsKey(countKey)){
 							 int count = Integer.valueOf(propertyHash.get(countKey)).intValue();
 							 for(int i=0; i < count; i++){
-								 String name = (String)propertyHash.get(String.format("_tmp_dataSourceOutputTable.property.%d.name", i));
-								 String value = (String)propertyHash.get(String.format("_tmp_dataSourceOutputTable.property.%d.value", i));
+								 String name = propertyHash.get(String.format("_tmp_dataSourceOutputTable.property.%d.name", i));
+								 String value = propertyHash.get(String.format("_tmp_dataSourceOutputTable.property.%d.value", i));
 								 if(null != name && null != value){
 									 _flowFactory.addParameterWithType(output.getParameters(), name, "HADOOP.PROPERTY", value); 
 									 
@@ -1197,7 +1197,7 @@ public abstract class AbstractSQLQueryConverter implements IClientToMidTierModel
 								flowCol.setLength(Integer.toString(column.getDisplaySize()));						
 								flowCol.setUri(colURI);
 								
-								String expression = (String) columnExprMap.get(fullyQualifiedName);
+								String expression = columnExprMap.get(fullyQualifiedName);
 								
 								if (StringUtils.isNotEmpty(expression))		
 								{
