@@ -173,7 +173,7 @@ public class ChainedDirectivesStepConverter extends AbstractClientToMidTierModel
                             try
                             {
                                 // The stored content is read as UTF-8 JSON.
-                                nestedDirective = (IDirective) _jsonObjectMapper.readValue( persistedDirective.getDirectiveContent().getBytes( "UTF-8" ), IDirective.class );
+                                nestedDirective = _jsonObjectMapper.readValue( persistedDirective.getDirectiveContent().getBytes( "UTF-8" ), IDirective.class );
                                 _logger.debug( "Deserialized nested directive: "+ nestedDirective.getName() );
                                 
                                 final Map<String, Object> newParams = new HashMap<String, Object>();
