@@ -111,7 +111,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
             // 要去服务器上找服务器的信息
             // 收集服务器对象，文件夹，端口，用户id ，名字,  Tag.....
             
-            ILASRServer server = (ILASRServer)serverDataService.getServer(ILASRServer.class, new ResourcePath(configuration,null,"LASRServer"));
+            ILASRServer server = serverDataService.getServer(ILASRServer.class, new ResourcePath(configuration,null,"LASRServer"));
             
             if(null == server) 
             {
@@ -154,7 +154,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
     					String targetTableName = lasRtargetTable.getTargetTableName();
     					if(!Strings.isNullOrEmpty(targetTableName))
     					{
-    						Tag tag = (Tag)factoryManager.getObjectByType("LASRTag", Tag.class); // is already returned
+    						Tag tag = factoryManager.getObjectByType("LASRTag", Tag.class); // is already returned
 
     						// The tag gets the LASR server's resource path as its server id, and
     						// the output table path is built beneath the tag's path. This makes
@@ -242,7 +242,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
                 if(inputListLength > 0)
                 {
 	    	        String uri = inputHash.get(String.format("_tmp_dataSourceTable.%d.id", 0));
-	                IHadoopServer hadoopServer= (IHadoopServer)serverDataService.getServer(IHadoopServer.class, ResourcePath.parse(uri));
+	                IHadoopServer hadoopServer= serverDataService.getServer(IHadoopServer.class, ResourcePath.parse(uri));
 	                if(null != hadoopServer)
 	                	 _flowFactory.addParameterWithType(generationModel.getParameters(), "HADOOP.TEMP_SCHEMA", "HADOOP.PROPERTY", hadoopServer.getTempSchemaName());
                 }
@@ -323,7 +323,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
 					
 					// The first parent of the table path must resolve to an ILASRServer; the
 					// result is used without a null check.
-					ILASRServer server =(ILASRServer) factoryManager.getObject((IResourcePath) path.getAllParents().get(0), ILASRServer.class);
+					ILASRServer server =factoryManager.getObject(path.getAllParents().get(0), ILASRServer.class);
 					
 					final String lasrHost =server.getHostName(); 
 					final String lasrPort =Integer.toString(server.getPort()); 
