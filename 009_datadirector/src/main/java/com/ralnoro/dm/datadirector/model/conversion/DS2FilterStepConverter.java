@@ -284,10 +284,10 @@ public class DS2FilterStepConverter extends AbstractClientToMidTierModelConverte
         // remember the last filter predicate in case we need to combine that with the next one
         Predicate lastFilterPredicate = null;
         // Traverse the UI predicate's list of predicates and process each one
-        List<UIPredicate> lPredicates = (List<UIPredicate>) oUIRootPredicate.getPredicates();
+        List<UIPredicate> lPredicates = oUIRootPredicate.getPredicates();
         for (int i = 0; i < lPredicates.size(); i++) {
             // stored untouched for addition to model filter predicate list
-            UIPredicate oUIFilterPredicate = (UIPredicate) lPredicates.get(i);
+            UIPredicate oUIFilterPredicate = lPredicates.get(i);
 
             // model predicate reflecting UI filter entry
             Predicate oModelFilterPredicate = null;
@@ -330,7 +330,7 @@ public class DS2FilterStepConverter extends AbstractClientToMidTierModelConverte
                 oModelFilterPredicate.setType(oUIFilterPredicate.getType());
             }
             for (int iOperand = 0; iOperand < lOperands.size(); iOperand++) {
-                UIOperand oUIOperand = (UIOperand) lOperands.get(iOperand);
+                UIOperand oUIOperand = lOperands.get(iOperand);
 
                 Operand oModelOperand = new Operand();
 
@@ -343,9 +343,9 @@ public class DS2FilterStepConverter extends AbstractClientToMidTierModelConverte
 
                 // process dates into model operand if exist in UI operand
                 if (oUIOperand.getDates() != null) {
-                    List<Date> lDates = (List<Date>) oUIOperand.getDates();
+                    List<Date> lDates = oUIOperand.getDates();
                     for (int iDates = 0; iDates < lDates.size(); iDates++) {
-                        Date oCurrentDate = (Date) lDates.get(iDates);
+                        Date oCurrentDate = lDates.get(iDates);
                         // A single missing date aborts the whole conversion. The null return
                         // travels up through every recursive level to the caller, which then adds
                         // no predicate at all.
@@ -413,7 +413,7 @@ public class DS2FilterStepConverter extends AbstractClientToMidTierModelConverte
             // model predicate. When nesting is disabled, AndOr falls through to the else branch
             // and is copied like any other parameter.
             for (int iParameter = 0; iParameter < lParameters.size(); iParameter++) {
-                UIParameter oUIParameter = (UIParameter) lParameters.get(iParameter);
+                UIParameter oUIParameter = lParameters.get(iParameter);
 
                 // If this predicate group is hierarchical and the parameter indicates how a previously processed predicate group should be combined with this predicate group
                 if (canProcessHierarchicalFilters() && oUIParameter.getName().equals(UI_PARAMETER_AND_OR_NAME)) {
