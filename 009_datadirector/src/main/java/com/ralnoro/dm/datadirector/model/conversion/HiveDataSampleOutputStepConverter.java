@@ -87,10 +87,10 @@ public class HiveDataSampleOutputStepConverter implements IClientToMidTierModelC
          String uri =
               propertyHash.get(String.format("_tmp_dataSourceTable.%d.id", 0));
          inputTable =
-              (Table) factoryManager.getObject(ResourcePath.parse(uri), Table.class);
+              factoryManager.getObject(ResourcePath.parse(uri), Table.class);
          
          // Get the names of the schema to where the table will be generated
-         IHadoopServer server = (IHadoopServer) serverService.getServerById(IHadoopServer.class, inputTable.getServerId());
+         IHadoopServer server = serverService.getServerById(IHadoopServer.class, inputTable.getServerId());
          String schemaName = server.getTempSchemaName();
          
          Table outputTable = new Table();
@@ -108,7 +108,7 @@ public class HiveDataSampleOutputStepConverter implements IClientToMidTierModelC
     protected Map<String, String> buildDirectivePropertyLookupTable(Flow flow) {
          Map<String, String> propertyHash = new HashMap<String, String>();
          if (flow != null) {
-              List<Property> flowProperties = (List<Property>) flow.getProperties();
+              List<Property> flowProperties = flow.getProperties();
               for (Property property : flowProperties) {
                    if (property != null) {
                         propertyHash.put(property.getName(), property.getValue());
