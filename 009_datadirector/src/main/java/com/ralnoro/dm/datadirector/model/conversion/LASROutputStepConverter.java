@@ -124,7 +124,7 @@ public class LASROutputStepConverter extends LASROptionsStepConverter {
             _logger.debug( "Found output table with uri {}", outputTablePath.getResourceURI() );
 
             // check for server in our model
-            ILASRServer server = (ILASRServer) factoryManager.getObject( ResourcePath.parse( outputTable.getServerId() ), ILASRServer.class );
+            ILASRServer server = factoryManager.getObject( ResourcePath.parse( outputTable.getServerId() ), ILASRServer.class );
             // The table's server id must resolve to an LASR server in the model. Otherwise no
             // outputs or LASR parameters are added.
             if ( null == server ) {
@@ -180,7 +180,7 @@ public class LASROutputStepConverter extends LASROptionsStepConverter {
                 // Only the first source table is checked. When its server resolves as a Hadoop
                 // server, that server's temp schema is passed to code generation.
                 String uri = propertyHash.get( String.format( "_tmp_dataSourceTable.%d.id", 0 ) );
-                IHadoopServer hadoopServer = (IHadoopServer) serverDataService.getServer( IHadoopServer.class, ResourcePath.parse( uri ) );
+                IHadoopServer hadoopServer = serverDataService.getServer( IHadoopServer.class, ResourcePath.parse( uri ) );
                 if ( null != hadoopServer ) {
                     _flowFactory.addParameterWithType( generationModel.getParameters(), "HADOOP.TEMP_SCHEMA", "HADOOP.PROPERTY", hadoopServer.getTempSchemaName() );
                 }
