@@ -537,7 +537,7 @@ public class MatchMergeDataConverter extends AbstractClientToMidTierModelConvert
 			// only columns not already in the model are added, with their expression as a predicate
             for (Iterator<ColumnMeta> iter = lColumnMeta.iterator(); iter.hasNext();)
             {
-                ColumnMeta column = (ColumnMeta)iter.next();
+                ColumnMeta column = iter.next();
                 IResourcePath colpath = factoryManager.getResourcePath(column.getObjectType(), column);
                 String colURI = colpath.getResourceURI();                
                 
@@ -590,7 +590,7 @@ public class MatchMergeDataConverter extends AbstractClientToMidTierModelConvert
         List<Column> existingColumns = generationModel.getColumns();
         for (Iterator<Column> iter = existingColumns.iterator(); iter.hasNext();)
         {
-			Column existingColumn = (Column)iter.next();
+			Column existingColumn = iter.next();
 			if (existingColumn.getUri().equals(colURI))
 			{
 				// we already have this column, don't add it again
