@@ -158,7 +158,7 @@ public class SASCodeExecutionConverter extends AbstractClientToMidTierModelConve
 
 		// Check the code in the directive outputs
 		String code = null;
-		Map <String, Object> directiveOutputs = (Map <String, Object>) directive.getOutputs();
+		Map <String, Object> directiveOutputs = directive.getOutputs();
 
 		// Only a String counts. A missing key or a value of any other type leaves code null.
 		if (directiveOutputs.get(conversionUtil.ResolveOutputKey(step,CODE_KEY)) instanceof String)
