@@ -37,7 +37,7 @@ public class SASToHadoopImportOptionsConverter extends AbstractSASToHadoopModelC
 		log.debug("Processing generation model for SASToHadoopOptions panel");
 
 		//make sure the number of processes and split column are passed to the generator
-		Map <String, Object> directiveOutputs = (Map <String, Object>) directive.getOutputs();
+		Map <String, Object> directiveOutputs = directive.getOutputs();
 
 		// Each value is copied only if present, so the generator may get neither, one or both
 		// parameters.
