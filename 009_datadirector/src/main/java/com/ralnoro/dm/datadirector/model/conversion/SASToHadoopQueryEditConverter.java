@@ -23,7 +23,7 @@ public class SASToHadoopQueryEditConverter extends AbstractSASToHadoopModelConve
 
 		// Assumes outputs is a String-keyed map. The whole map is passed on, and user-written code
 		// is looked up in it for this step.
-		Map <String, Object> directiveOutputs = (Map <String, Object>) directive.getOutputs();
+		Map <String, Object> directiveOutputs = directive.getOutputs();
 
 		this.processUserWrittenCode(stepModel, generationModel, node, directiveOutputs);
 
