@@ -60,7 +60,7 @@ public class TransformDataInHadoopDirectiveModelConverter
 				final String uri = stepHash.get("_tmp_dataSourceOutputTable.id");
 				if (!uris.contains(uri)) {
 					uris.add(uri);
-					final TempTable temp = (TempTable) objectFactory.getObjectByPath(uri,
+					final TempTable temp = objectFactory.getObjectByPath(uri,
 							TempTable.class);
 					// A URI that resolves to no TempTable is left out of the deletes.
 					if (null != temp) {
@@ -135,12 +135,12 @@ public class TransformDataInHadoopDirectiveModelConverter
 			// Each pass overwrites inputTable, so only the table at the last index decides the
 			// null check below.
 			String uri = propertyHash.get(String.format("_tmp_dataSourceTable.%d.id", i));
-			inputTable = (Table) this.objectFactory.getObject(ResourcePath.parse(uri), Table.class);
+			inputTable = this.objectFactory.getObject(ResourcePath.parse(uri), Table.class);
 		}
 
 		// retrieve the output table from the directive
 		String uri = propertyHash.get(String.format("_tmp_dataSourceOutputTable.id"));
-		outputTable = (Table) this.objectFactory.getObject(ResourcePath.parse(uri), Table.class);
+		outputTable = this.objectFactory.getObject(ResourcePath.parse(uri), Table.class);
 
 		// continue only if we have an input or output table
 		if (null == inputTable && null == outputTable) {
@@ -148,7 +148,7 @@ public class TransformDataInHadoopDirectiveModelConverter
 		}
 
 		// get the server from the server url from the server service
-		IHadoopServer server = (IHadoopServer) serverService.getServer(IHadoopServer.class,
+		IHadoopServer server = serverService.getServer(IHadoopServer.class,
 				ResourcePath.parse(uri));
 		// The server is looked up from the output table URI; without one no temp inputs or outputs
 		// are set up.
