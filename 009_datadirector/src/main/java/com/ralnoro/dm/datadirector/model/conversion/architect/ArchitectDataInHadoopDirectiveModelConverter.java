@@ -347,7 +347,7 @@ public class ArchitectDataInHadoopDirectiveModelConverter extends TransformDataI
                 
                 String outputTableUri = _conversionUtil.getOutputTableUri(flow);
                 // The Hadoop server is resolved from the flow's output table URI.
-                IHadoopServer server = (IHadoopServer) serverService.getServer(IHadoopServer.class, ResourcePath.parse(outputTableUri));
+                IHadoopServer server = serverService.getServer(IHadoopServer.class, ResourcePath.parse(outputTableUri));
                 setupTempOutputs(step, server);
             }
             
