@@ -174,7 +174,7 @@ public abstract class AbstractCopyToFromHadoopDirectiveConverter extends Default
 		
 		IResourcePath path = factoryManager.getResourcePath(table.getObjectType(), table);
 		if (null != path) {
-			IServer server = (IServer) factoryManager.getObject(path, IServer.class);
+			IServer server = factoryManager.getObject(path, IServer.class);
 			retValue = (server instanceof SASWorkspaceServer);
 		}
 		return retValue;
