@@ -77,7 +77,7 @@ public class CopyFromHadoopDirectiveModelConverter extends
 					Map<String, String> propertyHash = conversionUtil.buildDirectivePropertyLookupTable(flow);
 					String uri = propertyHash.get(uriKey);
 					if (null != uri) {
-						realInputTable = (Table) objectFactory.getObject(ResourcePath.parse(uri), Table.class);
+						realInputTable = objectFactory.getObject(ResourcePath.parse(uri), Table.class);
 					}
 					realInputTable = dataService.getExtendedTableDefinition(realInputTable);
 					
@@ -164,7 +164,7 @@ public class CopyFromHadoopDirectiveModelConverter extends
 	private TempTable createTempInputTable(IStep step, Flow flow, Table realInputTable)
 	{
 		// Only the server id and the Hadoop server's temp schema are set here; no name is set.
-		IHadoopServer server = (IHadoopServer) serverService.getServerById(IHadoopServer.class, realInputTable.getServerId());
+		IHadoopServer server = serverService.getServerById(IHadoopServer.class, realInputTable.getServerId());
 		TempTable tempInputTable = new TempTable();
 		tempInputTable.setServerId(realInputTable.getServerId());
 		tempInputTable.setSchema(server.getTempSchemaName());	
@@ -270,7 +270,7 @@ public class CopyFromHadoopDirectiveModelConverter extends
 					if(stepHash.containsKey(nameKey))
 					{
 						String uri = stepHash.get(uriKey);
-						TempTable temp = (TempTable) objectFactory.getObjectByPath(uri, TempTable.class);
+						TempTable temp = objectFactory.getObjectByPath(uri, TempTable.class);
 						
 						if (null != temp)
 						{
