@@ -76,7 +76,7 @@ public class CopyToHadoopDirectiveModelConverter extends AbstractCopyToFromHadoo
 					// output table.
 					String uri = propertyHash.get("_tmp_dataSourceOutputTable.id");
 
-					realOutputTable = (Table) objectFactory.getObject(ResourcePath.parse(uri), Table.class);
+					realOutputTable = objectFactory.getObject(ResourcePath.parse(uri), Table.class);
 
 					String countKey = "_tmp_dataSourceOutputTable.property.count";
 
@@ -164,7 +164,7 @@ public class CopyToHadoopDirectiveModelConverter extends AbstractCopyToFromHadoo
 				// id stored on the same step is used to look up the TempTable.
 				if (null != stepHash && stepHash.containsKey("_tmp_dataSourceOutputTable.name")) {
 					String uri = stepHash.get("_tmp_dataSourceOutputTable.id");
-					TempTable temp = (TempTable) objectFactory.getObjectByPath(uri, TempTable.class);
+					TempTable temp = objectFactory.getObjectByPath(uri, TempTable.class);
 					if (null != temp)
 						tempTables.add(temp);
 				}
@@ -230,7 +230,7 @@ public class CopyToHadoopDirectiveModelConverter extends AbstractCopyToFromHadoo
 
 		// Get the server information so that we can create a temporary table in the server based on the same rules
 		// as the user supplied output table
-		IHadoopServer server = (IHadoopServer) this.serverService.getServerById(IHadoopServer.class, realOutputTable.getServerId());
+		IHadoopServer server = this.serverService.getServerById(IHadoopServer.class, realOutputTable.getServerId());
 
 		// The temp table uses the real table's server and that server's temp schema. Its name is
 		// not set here. The server must be an IHadoopServer for the cast to succeed.
