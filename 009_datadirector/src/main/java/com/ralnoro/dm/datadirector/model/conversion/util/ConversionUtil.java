@@ -152,11 +152,11 @@ public class ConversionUtil {
                 if (null != serverDataService) {
                     // Without a server data service, or when no JDBC server exists for the path,
                     // nothing is added and only an error is logged.
-                    hadoopServer = (IJdbcServer) serverDataService.getServer(IJdbcServer.class, path);
+                    hadoopServer = serverDataService.getServer(IJdbcServer.class, path);
                 }
 
                 if (null != hadoopServer) {
-                    Schema schema = (Schema) factoryManager.getObject(path, Schema.class);
+                    Schema schema = factoryManager.getObject(path, Schema.class);
 
                     Input input = flowFactory.addInput(generationModel, iSlot, "JDBC.DATA.TABLE_REF", path.getResourceURI());
                     flowFactory.addParameterWithType(input.getParameters(), "tablename", "JDBC.TABLENAME", tableName);
@@ -231,13 +231,13 @@ public class ConversionUtil {
                 IResourcePath path = ResourcePath.parse(uri);
                 if (null != path) {
                     if (null != serverDataService) {
-                        hadoopServer = (IJdbcServer) serverDataService.getServer(IJdbcServer.class, ResourcePath.parse(uri));
+                        hadoopServer = serverDataService.getServer(IJdbcServer.class, ResourcePath.parse(uri));
                     }
 
                     if (null != hadoopServer) {
                         // The table output is also placed at slot 0.
                         Output output = flowFactory.addOutput(model, 0, "JDBC.DATA.TABLE_REF", path.getResourceURI());
-                        Schema schema = (Schema) factoryManager.getObject(path, Schema.class);
+                        Schema schema = factoryManager.getObject(path, Schema.class);
                         flowFactory.addParameterWithType(output.getParameters(), "tablename", "JDBC.TABLENAME", tableName);
 
                         flowFactory.addParameterWithType(output.getParameters(), "server", "JDBC.OPTIONS", hadoopServer.getHostName());
@@ -1375,7 +1375,7 @@ public class ConversionUtil {
     }
 
     public Table tableFromUri(String uri, IObjectFactoryManager objectFactoryManager) {
-        return (Table) objectFactoryManager.getObjectByPath(uri, Table.class);
+        return objectFactoryManager.getObjectByPath(uri, Table.class);
     }
 
     /**
