@@ -253,7 +253,7 @@ public class DataSampleService implements IDataSampleService {
 	 */
 	protected ResultItemData getTableContents(String outputTableURI) {
 		if (outputTableURI != null) {
-			Table outputTable = (Table)objectFactoryManager.getObjectByPath(outputTableURI, Table.class);
+			Table outputTable = objectFactoryManager.getObjectByPath(outputTableURI, Table.class);
 			
 			if (outputTable != null) {
 				ResultItemData tableContents = _tableService.getTableContents(outputTable, 0);
@@ -369,7 +369,7 @@ public class DataSampleService implements IDataSampleService {
 			String tempSchemaName = null;
 			// The lookup uses the server id just copied from the prototype. A missing server, or a
 			// missing prototype, ends in IllegalStateException before any name is set.
-			IHadoopServer server = (IHadoopServer)_serverDataService.getServerById(IHadoopServer.class, sampleTable.getServerId());
+			IHadoopServer server = _serverDataService.getServerById(IHadoopServer.class, sampleTable.getServerId());
 			if (server != null) {
 				tempSchemaName = server.getTempSchemaName();
 				sampleTable.setSchema(tempSchemaName);
