@@ -158,7 +158,7 @@ public class WSStreamService implements IStreamService, ServletContextAware
 			InputStream in = new com.ralnoro.svcs.streaming.client.InputStream(binaryStream);
 			
 			//Use supplied stream handler to process the loaded input stream; the stream is destroyed at end of call
-			return processor.processStream(in, (long) fileRef.getFileInfo().getStatus().getSize(), servletContext.getMimeType(filePath));
+			return processor.processStream(in, fileRef.getFileInfo().getStatus().getSize(), servletContext.getMimeType(filePath));
 		}
 		catch (Exception e)
 		{
