@@ -98,7 +98,7 @@ public class BulkTableDeletionFlowGeneratorSAS implements ISpecializedFlowGenera
                 continue;
             }
             
-            Table table = (Table) objectFactoryManager.getObjectByPath(tableURI, Table.class);
+            Table table = objectFactoryManager.getObjectByPath(tableURI, Table.class);
             if (table == null)
             {
                 _logger.warn("unable to generate table reference for {}", tableURI);
