@@ -535,7 +535,7 @@ public class PublicRestController
     try {
       // The content is read as UTF-8 bytes. A parse failure or a null result both end in a 500;
       // nothing is returned as null.
-      IDirective deserializedDirective = (IDirective) _objectMapper.readValue( persistedDirectiveContent.getBytes( "UTF-8" ), IDirective.class );
+      IDirective deserializedDirective = _objectMapper.readValue( persistedDirectiveContent.getBytes( "UTF-8" ), IDirective.class );
       if ( deserializedDirective != null ) {
         return deserializedDirective;
       }
