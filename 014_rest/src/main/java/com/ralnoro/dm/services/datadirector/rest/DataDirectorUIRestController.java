@@ -321,7 +321,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
             if (StringUtils.isEmpty(newDaysPrefValue)) {
                 getExtendedTableMetadata = false;
             }
-            hdTables = (List<Table>) dataService.getTableDefinitions(null, path, getExtendedTableMetadata);
+            hdTables = dataService.getTableDefinitions(null, path, getExtendedTableMetadata);
         } catch (InternalServerErrorException e) {
             return createErrorResponse(e, HttpStatus.INTERNAL_SERVER_ERROR,
                     1,
@@ -1014,7 +1014,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
 
                 JobParameter param = params.getParameters().get("DIRECTIVE_TYPE");
                 if (param != null) {
-                    Object paramValue = (Object) param.getValue();
+                    Object paramValue = param.getValue();
                     if (paramValue != null) {
                         isProfile = paramValue.equals("DM_PROFILE_DATA");
                     }
@@ -1978,7 +1978,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
         }
 
         IResourcePath resourcePath = ResourcePath.parse(sPath);
-        ObjectTypeInterface object = (ObjectTypeInterface) objectFactoryManager
+        ObjectTypeInterface object = objectFactoryManager
                 .getObject(resourcePath, ObjectTypeInterface.class);
 
         String exportToFile = "";
