@@ -316,7 +316,7 @@ public class RelationshipsDAO {
 
 					// The link label comes from the "Label" attribute and is null when the node
 					// has no attributes.
-					String relLabel = (node.getAttributes() == null) ? null : (String) node.getAttributes().get(REL_ATTRIBUTES_CONST_LABEL);
+					String relLabel = (node.getAttributes() == null) ? null : node.getAttributes().get(REL_ATTRIBUTES_CONST_LABEL);
 					// Every link gets a new random id, so repeated queries give different ids for
 					// the same link. The direction is converted by constant name, so both
 					// direction enums need matching names.
