@@ -42,7 +42,7 @@ public class CommentsDAO implements ICommentsDAO {
 		IProfileJobNotesMeta noteMeta = _reportService.getNotesById(id);
 		if (noteMeta != null) {
 			try {
-				comment = (Dmprofilenote) _modelFactory.fromXML(
+				comment = _modelFactory.fromXML(
 						noteMeta.getContent(), Dmprofilenote.class);
 			} catch (UnmarshallingFailureException ex) {
 				_logger.trace("Exception for notes", noteMeta.getContent());
