@@ -94,7 +94,7 @@ public class FileReportDAO  {
 			IProfileReportTable tableMeta = _profileReportDataService.getTableById(tableId);
 			Dmprofiletable table = null;
 			try {
-				table = (Dmprofiletable) _modelFactory.fromXML(tableMeta.getContent(), Dmprofiletable.class);
+				table = _modelFactory.fromXML(tableMeta.getContent(), Dmprofiletable.class);
 			} catch (UnmarshallingFailureException e) {
 				_logger.trace("Failed to get table "+ tableMeta.getContent());
 				throw e;
@@ -102,7 +102,7 @@ public class FileReportDAO  {
 			IProfileJobMeta jobMeta = _profileReportDataService.getJobById(jobId);
 			Dmprofilejob job = null;
 			try {
-				job = (Dmprofilejob) _modelFactory.fromXML(jobMeta.getContent(), Dmprofilejob.class);
+				job = _modelFactory.fromXML(jobMeta.getContent(), Dmprofilejob.class);
 			} catch (UnmarshallingFailureException e) {
 				_logger.trace("Failed to get job "+ jobMeta.getContent());
 				throw e;
@@ -117,7 +117,7 @@ public class FileReportDAO  {
 			}
 			if (columnMeta.getFreqContent() != null) {
 				try{
-					Dmprofilefreq freqDist = (Dmprofilefreq) _modelFactory.fromXML(columnMeta.getFreqContent(), Dmprofilefreq.class);
+					Dmprofilefreq freqDist = _modelFactory.fromXML(columnMeta.getFreqContent(), Dmprofilefreq.class);
 					result.setFrequencyDistribution(ModelUtil
 							.convertFrequencyDistributionObject(freqDist));
 				} catch (UnmarshallingFailureException e) {
@@ -128,7 +128,7 @@ public class FileReportDAO  {
 
 			if (columnMeta.getPatternContent() != null) {
 				try{
-					Dmprofilepattern pattDist = (Dmprofilepattern) _modelFactory.fromXML(columnMeta.getPatternContent(), Dmprofilepattern.class);
+					Dmprofilepattern pattDist = _modelFactory.fromXML(columnMeta.getPatternContent(), Dmprofilepattern.class);
 					result.setPatternDistribution(ModelUtil
 							.convertPatternDistributionObject(pattDist));
 				} catch (UnmarshallingFailureException e) {
@@ -187,7 +187,7 @@ public class FileReportDAO  {
 					// Reports without content are skipped entirely, so indexes into the returned
 					// list do not match the order of getReports.
 					if (reportFile.getContent() == null) continue;
-					Dmprofilereport xmlReport = (Dmprofilereport) _modelFactory.fromXML(reportFile.getContent(), Dmprofilereport.class);
+					Dmprofilereport xmlReport = _modelFactory.fromXML(reportFile.getContent(), Dmprofilereport.class);
 					// The id from the XML is replaced with the stored report's id, which
 					// getReportByJobId and the report conversion rely on.
 					xmlReport.setId(Integer.toString(reportFile.getId()));
@@ -244,7 +244,7 @@ public class FileReportDAO  {
 			for(IProfileReportTable tableMeta : reportTables) {
 				if (tableMeta.getContent() == null) continue;
 				try {
-					Dmprofiletable table = (Dmprofiletable) _modelFactory.fromXML(
+					Dmprofiletable table = _modelFactory.fromXML(
 							tableMeta.getContent(), Dmprofiletable.class);
 						// The map is keyed by the id from the XML, because the datasource tables
 						// below refer to that id. The table then takes the stored table id.
