@@ -371,11 +371,11 @@ public class ModelUtil {
                 // The first outlier group is read as low values and the last as high. Low outliers
                 // come before high ones in the list.
                 for (int i = 0; i < f.getOutliers().getFirst().getValues().size(); i++) {
-                    final Value low = (Value) f.getOutliers().getFirst().getValues().get(i);
+                    final Value low = f.getOutliers().getFirst().getValues().get(i);
                     outliers.add(convertOutlierObject(false, low));
                 }
                 for (int i = 0; i < f.getOutliers().getLast().getValues().size(); i++) {
-                    final Value high = (Value) f.getOutliers().getLast().getValues().get(i);
+                    final Value high = f.getOutliers().getLast().getValues().get(i);
                     outliers.add(convertOutlierObject(true, high));
                 }
                 result.setOutliers(outliers);
