@@ -497,7 +497,7 @@ throws
 	  // Unwrapped before any holder is set. A missing filter element fails here with a
 	  // NullPointerException, and no stateful state has been touched. A null filter value is
 	  // passed on unchanged.
-	  String filter = (java.lang.String) filterElem.getValue();
+	  String filter = filterElem.getValue();
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   List<EntryDescriptionType> ret;
 	   try {
@@ -542,7 +542,7 @@ throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
 	// Unwrapped before the id is set. A missing index element throws a NullPointerException before
 	// either holder is used. The BigInteger is passed on without range checks.
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   try {
@@ -612,7 +612,7 @@ throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
 	// Same unwrapping rule as getNestedPackageEntry: a missing index element fails before any
 	// holder is set.
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -676,7 +676,7 @@ throws
 throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
 	// A missing index element fails here, before any holder is set.
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -734,7 +734,7 @@ throws
 		   JAXBElement<BigInteger> indexElem)
 throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -792,7 +792,7 @@ throws
 		   JAXBElement<BigInteger> indexElem)
 throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -850,7 +850,7 @@ throws
 		   JAXBElement<BigInteger> indexElem)
 throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -907,7 +907,7 @@ throws
 		   JAXBElement<BigInteger> indexElem)
 throws
 			 EntryTypeMismatchExceptionHolder,GeneralServiceExceptionHolder {
-	BigInteger index = (java.math.BigInteger) indexElem.getValue();
+	BigInteger index = indexElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -967,7 +967,7 @@ throws
 			 GeneralServiceExceptionHolder,IllegalArgumentExceptionHolder {
 	// The body arrives already unmarshalled as AddEntry, not inside a JAXBElement. No getValue
 	// step is needed, and null is passed on unchanged.
-	com.ralnoro.svcs.resultpackage.client.types.AddEntry addEntry = (com.ralnoro.svcs.resultpackage.client.types.AddEntry) addEntryElem;
+	com.ralnoro.svcs.resultpackage.client.types.AddEntry addEntry = addEntryElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1027,7 +1027,7 @@ throws
 			 GeneralServiceExceptionHolder {
 	// This parameter comes inside a JAXBElement. A missing element throws a NullPointerException
 	// before any holder is set.
-	FileEntryDescriptorType fileEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.FileEntryDescriptorType) fileEntryDescriptorElem.getValue();
+	FileEntryDescriptorType fileEntryDescriptor = fileEntryDescriptorElem.getValue();
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1084,7 +1084,7 @@ throws
 	HTMLEntryDescriptor hTMLEntryDescriptorElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.HTMLEntryDescriptor hTMLEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.HTMLEntryDescriptor) hTMLEntryDescriptorElem;
+	com.ralnoro.svcs.resultpackage.client.types.HTMLEntryDescriptor hTMLEntryDescriptor = hTMLEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1141,7 +1141,7 @@ throws
 	LibraryMemberEntryDescriptor libraryMemberEntryDescriptorElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.LibraryMemberEntryDescriptor libraryMemberEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.LibraryMemberEntryDescriptor) libraryMemberEntryDescriptorElem;
+	com.ralnoro.svcs.resultpackage.client.types.LibraryMemberEntryDescriptor libraryMemberEntryDescriptor = libraryMemberEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1198,7 +1198,7 @@ throws
 	ReferenceEntryDescriptor referenceEntryDescriptorElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.ReferenceEntryDescriptor referenceEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ReferenceEntryDescriptor) referenceEntryDescriptorElem;
+	com.ralnoro.svcs.resultpackage.client.types.ReferenceEntryDescriptor referenceEntryDescriptor = referenceEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1255,7 +1255,7 @@ throws
 	ViewerEntryDescriptor viewerEntryDescriptorElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor) viewerEntryDescriptorElem;
+	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = viewerEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1313,7 +1313,7 @@ throws
 	ViewerEntryDescriptor viewerEntryDescriptorElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = (com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor) viewerEntryDescriptorElem;
+	com.ralnoro.svcs.resultpackage.client.types.ViewerEntryDescriptor viewerEntryDescriptor = viewerEntryDescriptorElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
@@ -1370,7 +1370,7 @@ throws
 		   PublishGeneric publishGenericElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = (com.ralnoro.svcs.resultpackage.client.types.PublishGeneric) publishGenericElem;
+	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = publishGenericElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   try {
@@ -1407,7 +1407,7 @@ throws
 	PublishGeneric publishGenericElem)
 throws
 			 GeneralServiceExceptionHolder {
-	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = (com.ralnoro.svcs.resultpackage.client.types.PublishGeneric) publishGenericElem;
+	com.ralnoro.svcs.resultpackage.client.types.PublishGeneric publishGeneric = publishGenericElem;
 	  
 	   StatefulServiceIdHolder.setId(resultPackageServiceInterfaceId);
 	   String retElem;
