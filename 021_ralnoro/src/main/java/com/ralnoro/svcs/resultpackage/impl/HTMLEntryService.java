@@ -56,7 +56,7 @@ public class HTMLEntryService implements HTMLSetServiceInterface {
 		String[] names = new String[count]; String[] urls = new String[count]; FileSpecType[] fileSpecTypes = new FileSpecType[count]; String[] MIMETypes = new String[count];
 	
 		for ( int i = 0; i < count; i++ ) {
-			final CompanionType type = (CompanionType)companionList.getCompanion().get( i );
+			final CompanionType type = companionList.getCompanion().get( i );
 			names[i] = type.getName(); fileSpecTypes[i] = Utilities.convert( type.getNameType() ); MIMETypes[i] = type.getMIMEType(); urls[i] = type.getURL();
 		}
 	    
