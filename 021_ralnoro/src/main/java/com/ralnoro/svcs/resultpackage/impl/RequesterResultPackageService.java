@@ -91,7 +91,7 @@ public class RequesterResultPackageService extends RequesterPackageEntryBase imp
             throw Utilities.exceptionToServiceException(e, null, IllegalArgumentExceptionHolder.class);
         }
         @SuppressWarnings("unchecked")
-        ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface> entry = (ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface>)_factory.getEntry(id);
+        ResultPackageFactoryService.Tuple<Object, PackageEntryBaseServiceInterface> entry = _factory.getEntry(id);
         if (entry.ONE instanceof EntryInterface) {
             try {
                 _resultPackage.addEntry((EntryInterface)entry.ONE);
