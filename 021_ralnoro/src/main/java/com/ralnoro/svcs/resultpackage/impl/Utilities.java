@@ -87,7 +87,7 @@ public class Utilities
 			// setStackTrace(StackTraceElement[]). If either cannot be found or called, this method
 			// returns null instead of throwing.
 			Constructor<K> constructor = clazz.getConstructor(ExceptionType.class);
-			K serviceException = (K)constructor.newInstance(et);
+			K serviceException = constructor.newInstance(et);
 			
 			Method setStackTrace = clazz.getMethod("setStackTrace", StackTraceElement[].class);
 			// Copying e's stack trace makes the service exception point at the original failure
