@@ -117,10 +117,10 @@ public class PreferencesSynchronizer {
 	   */
 	  private String getUserName(BrowseMetadataInterface sasProfile) {
 		  List<BrowseMetadataInterface> association = BrowseMetadataUtil.getAssociation(sasProfile, "OwningObject");
-		  BrowseMetadataInterface globalProfile = (BrowseMetadataInterface)association.iterator().next();
+		  BrowseMetadataInterface globalProfile = association.iterator().next();
 
 		  List<BrowseMetadataInterface> association2 = BrowseMetadataUtil.getAssociation(globalProfile, "OwningObject");
-		  BrowseMetadataInterface person = (BrowseMetadataInterface)association2.iterator().next();
+		  BrowseMetadataInterface person = association2.iterator().next();
 
 		  return person.getName();
 	  }
