@@ -490,7 +490,7 @@ public class MetadataUserInfoDAO implements UserInfoDAOInterface
 					while (it.hasNext())
 					{
 						Map.Entry<String, BrowseMetadataInterface> object = it.next();
-						BrowseMetadataInterface subIdentity = (BrowseMetadataInterface)object.getValue();
+						BrowseMetadataInterface subIdentity = object.getValue();
 						if (!members.containsKey(subIdentity.getName())) {
 							members.put(subIdentity.getName(), subIdentity);
 						}
@@ -531,7 +531,7 @@ public class MetadataUserInfoDAO implements UserInfoDAOInterface
 				while (it.hasNext())
 				{
 					Map.Entry<String, BrowseMetadataInterface> object = it.next();
-					BrowseMetadataInterface subIdentity = (BrowseMetadataInterface)object.getValue();
+					BrowseMetadataInterface subIdentity = object.getValue();
 					if (!members.containsKey(subIdentity.getName())) {
 						members.put(subIdentity.getName(), subIdentity);
 					}
@@ -587,7 +587,7 @@ public class MetadataUserInfoDAO implements UserInfoDAOInterface
 			Iterator<BrowseMetadataInterface> capIter = searchResults.iterator();
 			while(capIter.hasNext())
 			{
-				BrowseMetadataInterface capability = (BrowseMetadataInterface)capIter.next();
+				BrowseMetadataInterface capability = capIter.next();
 
 				boolean foundApplication = false;
 				List<BrowseMetadataInterface> trees = 
@@ -679,11 +679,11 @@ public class MetadataUserInfoDAO implements UserInfoDAOInterface
 				return null;
 			}
 
-			BrowseMetadataInterface parent = (BrowseMetadataInterface)parents.get(0);
+			BrowseMetadataInterface parent = parents.get(0);
 			return getApplication(parent);
 		}
 
-		BrowseMetadataInterface component = (BrowseMetadataInterface)scs.get(0);
+		BrowseMetadataInterface component = scs.get(0);
 
 		return component.getName();
 	}
@@ -1004,9 +1004,9 @@ public class MetadataUserInfoDAO implements UserInfoDAOInterface
 		// Use the old "locale" key only when Locale.DefaultLocale is absent, then fall back to the settings
 		if ( preferences.containsKey("locale") &&
 			!preferences.containsKey("Locale.DefaultLocale") ) {
-			localeStr = (String)preferences.get("locale");
+			localeStr = preferences.get("locale");
 		} else if ( preferences.containsKey("Locale.DefaultLocale") ) {
-			localeStr = (String)preferences.get("Locale.DefaultLocale");
+			localeStr = preferences.get("Locale.DefaultLocale");
 		} else if ( settings.containsKey("Locale.DefaultLocale") ) {
 			localeStr =  settings.getProperty("Locale.DefaultLocale");
 		}
