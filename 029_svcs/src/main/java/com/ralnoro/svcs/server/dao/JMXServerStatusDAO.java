@@ -185,7 +185,7 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 					// Column names are matched ignoring case; unknown columns are ignored.
 					if (keys[i].equalsIgnoreCase("Host")) {
 						// the host names are a string array
-						ds.setHosts((String[]) (String[]) values[i]);
+						ds.setHosts((String[]) values[i]);
 					} else if (keys[i].equalsIgnoreCase("Port")) {
 						// The port arrives as a String. A non-numeric value throws
 						// NumberFormatException, which ends the whole scan in the catch below;
@@ -1950,7 +1950,7 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 				.entrySet().iterator(); it.hasNext();) {
 			Map.Entry<String, com.ralnoro.services.information.metadata.ServerInterface> thisEntry = it
 					.next();
-			com.ralnoro.services.information.metadata.ServerInterface spawner = (com.ralnoro.services.information.metadata.ServerInterface) thisEntry
+			com.ralnoro.services.information.metadata.ServerInterface spawner = thisEntry
 					.getValue();
 			try {
 				// Spawners come from a HashMap, so the order in which they are tried is not
