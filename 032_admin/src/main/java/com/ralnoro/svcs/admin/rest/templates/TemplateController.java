@@ -767,7 +767,7 @@ public class TemplateController
             {
                 LOGGER.debug("Getting html letterhead for '"+name + "' html letterhead id: " + letterheadId);
                 // get the letterhead
-                lttr = (NotificationLetterhead) notificationLetterheadService.getTemplateById(letterheadId);
+                lttr = notificationLetterheadService.getTemplateById(letterheadId);
                 
                 // If no letterhead comes back for the id, lttrContent stays null and the body is
                 // previewed on its own.
@@ -784,7 +784,7 @@ public class TemplateController
             {
                 LOGGER.debug("Getting text letterhead for '"+name + "' text letterhead id: " + letterheadId);
                 
-                lttr = (NotificationLetterhead) notificationLetterheadService.getTemplateById(letterheadId);
+                lttr = notificationLetterheadService.getTemplateById(letterheadId);
                 if(lttr != null)
                 {
                     lttrContent = NotificationTemplateEditorUtils.getTemplateContent(lttr.getContentStream(),
