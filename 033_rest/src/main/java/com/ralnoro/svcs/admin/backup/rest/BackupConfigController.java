@@ -458,7 +458,7 @@ public class BackupConfigController {
 		try {
 			// The enum name set by the source-type lookup above is what valueOf receives here.
 			backupServiceResult = backupService.getUserSoureceConfiguration(BackupSource.valueOf(sourcetype)) ; 
-			userConfigProxy = (backupServiceResult == null) ? null : (UserSourceConfiguration) backupServiceResult.getActualResult();
+			userConfigProxy = (backupServiceResult == null) ? null : backupServiceResult.getActualResult();
 			if(backupServiceResult != null && backupServiceResult.getErrorDetails() != null){
 				// Transfer the backupError to RestData objects for XML and Json support.
 				BackupErrorDetailsData errorMapper = new BackupErrorDetailsData(backupServiceResult.getErrorDetails());
@@ -724,7 +724,7 @@ public class BackupConfigController {
 			// This read goes through displaySoureceConfiguration, while the update, create and
 			// delete handlers read through getUserSoureceConfiguration.
 			backupServiceResult = backupService.displaySoureceConfiguration(BackupSource.valueOf(sourcetype)) ; 
-			userConfigProxy = (backupServiceResult == null) ? null : (UserSourceConfiguration) backupServiceResult.getActualResult();
+			userConfigProxy = (backupServiceResult == null) ? null : backupServiceResult.getActualResult();
 		} catch (BackupException e) {
 			try {
 				BackupErrorDetails backupError = new BackupErrorDetails();
@@ -855,7 +855,7 @@ public class BackupConfigController {
 		UserSourceConfigData restdata = null;
 		try{
 			BackupServiceResult<UserSourceConfiguration> backupServiceResult = backupService.getUserSoureceConfiguration(BackupSource.valueOf(sourcetype));
-			UserSourceConfiguration userConfigProxy = (backupServiceResult == null) ? null : (UserSourceConfiguration) backupServiceResult.getActualResult();
+			UserSourceConfiguration userConfigProxy = (backupServiceResult == null) ? null : backupServiceResult.getActualResult();
 			UserSourceConfiguration postConfiguration = new UserSourceConfiguration();
 			// Starts from a copy of the stored entries, so the list written back holds every
 			// existing server plus the new one. A missing or empty stored configuration yields a
