@@ -253,12 +253,12 @@ public class OMRContentServerSupportService extends OMRBackupSourceSupportServic
 		// Reports a null result when no WIP data server is discovered. ServiceException and
 		// RemoteException are rethrown as BackupException. A missing property map, user principal
 		// or content server component also raises BackupException. Callers must handle a null return.
-		ConfigurableServer wipDataServerConfig = (ConfigurableServer) BackupServiceUtils
+		ConfigurableServer wipDataServerConfig = BackupServiceUtils
 				.extractAsObject(discoverer.getConfigurableServers(ComponentType.SAS_WIP_DATA_SERVER));
 
 		// Holds the CONTENT_SERVER entry. Only its tier is used, and it decides where the restore
 		// task runs.
-		ConfigurableServer wipConfigurable = (ConfigurableServer) BackupServiceUtils
+		ConfigurableServer wipConfigurable = BackupServiceUtils
 				.extractAsObject(discoverer.getConfigurableServers(ComponentType.CONTENT_SERVER));
 
 		BackupTask contentRestoreTask = null;
