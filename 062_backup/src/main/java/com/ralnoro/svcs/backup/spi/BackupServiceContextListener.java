@@ -165,7 +165,7 @@ public class BackupServiceContextListener implements ApplicationListener<Context
 		if (!isHistoryCleaned) {
 			try {
 				
-				String lstConfiguredHosts =  (String) omrDeploymentConf.getConfigurationProperties()
+				String lstConfiguredHosts =  omrDeploymentConf.getConfigurationProperties()
 						.get("svrbakupevm.configured.hosts");
 				// With no configured hosts, nothing is cleared and the flag stays false. Every
 				// refresh then checks the property again.
