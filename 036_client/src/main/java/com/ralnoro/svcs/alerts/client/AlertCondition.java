@@ -296,10 +296,10 @@ public class AlertCondition implements Serializable {
     	if (i > 0 && i <= bits.size() && bits.get(i)) {
     	    int operator = i;
             // NOT alone is stored as NOT|EQ (12), so evaluation reads it as "not equal".
-            if (8 == operator) operator = STRING_TYPE;
+            if (NOT == operator) operator = STRING_TYPE;
             this.operator = operator;
             // Bit 8 is the NOT bit. The flag that hasNotOperator returns is set from it here.
-            this.notOperator = (this.operator&8) > 0;
+            this.notOperator = (this.operator&NOT) > 0;
     	}
     	else throw new IllegalStateException("Operator value is invalid, '"+i+"'.");
     }
