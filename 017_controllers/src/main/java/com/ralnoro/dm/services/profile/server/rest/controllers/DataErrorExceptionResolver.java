@@ -25,7 +25,7 @@ public class DataErrorExceptionResolver extends AbstractHandlerExceptionResolver
             // later resolvers.
             if (e instanceof DataAccessException || e instanceof MutatedException || (e != null && e.getCause() instanceof DataAccessException)) {
                 logger.debug("Removed content from error {} before returning response. Original message: {}", e.getClass(), e.getMessage());
-                httpServletResponse.sendError(500);
+                httpServletResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 // An empty ModelAndView marks the exception handled and ends the resolver chain;
                 // null passes it on.
                 return new ModelAndView();
