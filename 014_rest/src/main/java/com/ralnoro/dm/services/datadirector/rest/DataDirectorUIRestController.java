@@ -457,7 +457,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
     @RequestMapping(value = "/application/{applicationName}", method = RequestMethod.GET)
     public void launchApplication(@PathVariable String applicationName, HttpServletResponse response) {
         String url = getApplicationURLString(applicationName);
-        response.setStatus(302);
+        response.setStatus(HttpServletResponse.SC_FOUND);
         response.setHeader("Location", url);
     }
 
@@ -1494,7 +1494,7 @@ public class DataDirectorUIRestController extends UIRestControllerBase {
         response.addHeader("Content-Disposition", "attachment; filename=\"" + "directives.zip" + "\"");
         response.addHeader("Mime-Type", "application/zip");
         response.addHeader("Transfer-Encoding", "chunked");
-        response.setStatus(200);
+        response.setStatus(HttpServletResponse.SC_OK);
 
         exportHelper.exportDirectives(response.getOutputStream(), skipTokenization);
         logger.debug("finished exporting all directives");
