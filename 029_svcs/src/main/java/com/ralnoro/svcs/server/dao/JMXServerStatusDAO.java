@@ -1102,7 +1102,6 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 				// no sessions
 				return new ArrayList(0);
 			}
-			ObjectName serverOn = objectName;
 			CompositeType ct = td.getTabularType().getRowType();
 			String[] keys = ct.keySet().toArray(new String[ct.keySet().size()]);
 			Iterator valueIt = null;
@@ -1134,7 +1133,7 @@ public class JMXServerStatusDAO implements ServerStatusDAOInterface {
 				// were already obtained earlier from listSessions() tabular data.
 				params[0] = sessionInfo.getInstanceId();
 				CompositeData sessionCd = (CompositeData) mbeanServer.invoke(
-						serverOn, "listSessionProperties", params, sig);
+						objectName, "listSessionProperties", params, sig);
 				// A session with no property data is left out of the result.
 				if (sessionCd == null) {
 					continue;
