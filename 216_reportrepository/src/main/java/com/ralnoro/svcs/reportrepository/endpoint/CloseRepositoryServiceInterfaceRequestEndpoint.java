@@ -25,7 +25,7 @@ public class CloseRepositoryServiceInterfaceRequestEndpoint extends AbstractMars
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		CloseRepositoryServiceInterfaceRequestType schemaType = (CloseRepositoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String reposName = (String) schemaType.getReposName();
+		String reposName = schemaType.getReposName();
 		// reposName is forwarded unchecked, even if it is null.
 		repositoryServiceInterface.close( reposName);
 		return null;
