@@ -26,8 +26,8 @@ public class CreateCacheCacheSetServiceInterfaceRequestEndpoint extends Abstract
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		CreateCacheCacheSetServiceInterfaceRequestType schemaType = (CreateCacheCacheSetServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
-		String cacheName = (String) schemaType.getCacheName();
+		String entryPathUrl = schemaType.getEntryPathUrl();
+		String cacheName = schemaType.getCacheName();
 		// Arguments keep the order entry path, then cache name. No response object is returned.
 		cacheSetServiceInterface.createCache( entryPathUrl, cacheName);
 		return null;
