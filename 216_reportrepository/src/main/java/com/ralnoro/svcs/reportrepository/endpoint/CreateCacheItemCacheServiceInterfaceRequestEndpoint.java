@@ -24,9 +24,9 @@ public class CreateCacheItemCacheServiceInterfaceRequestEndpoint extends Abstrac
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		CreateCacheItemCacheServiceInterfaceRequestType schemaType = (CreateCacheItemCacheServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
-		String cacheName = (String) schemaType.getCacheName();
-		String cacheItemName = (String) schemaType.getCacheItemName();
+		String entryPathUrl = schemaType.getEntryPathUrl();
+		String cacheName = schemaType.getCacheName();
+		String cacheItemName = schemaType.getCacheItemName();
 		// The argument order is entry path, cache name, item name. Values are passed as received,
 		// nulls included.
 		cacheServiceInterface.createCacheItem( entryPathUrl, cacheName, cacheItemName);
