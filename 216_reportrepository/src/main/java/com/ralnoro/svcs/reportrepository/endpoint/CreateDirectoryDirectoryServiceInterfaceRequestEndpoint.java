@@ -28,8 +28,8 @@ public class CreateDirectoryDirectoryServiceInterfaceRequestEndpoint extends Abs
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		CreateDirectoryDirectoryServiceInterfaceRequestType schemaType = (CreateDirectoryDirectoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String dirPathUrl = (String) schemaType.getDirPathUrl();
-		String dirName = (String) schemaType.getDirName();
+		String dirPathUrl = schemaType.getDirPathUrl();
+		String dirName = schemaType.getDirName();
 		// The returned string becomes the response's dirPathUrl unchanged, including when it is
 		// null.
 		String ret = directoryServiceInterface.createDirectory( dirPathUrl, dirName);
