@@ -28,8 +28,8 @@ public class CreateEntryDirectoryServiceInterfaceRequestEndpoint extends Abstrac
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		CreateEntryDirectoryServiceInterfaceRequestType schemaType = (CreateEntryDirectoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String dirPathUrl = (String) schemaType.getDirPathUrl();
-		String entryName = (String) schemaType.getEntryName();
+		String dirPathUrl = schemaType.getDirPathUrl();
+		String entryName = schemaType.getEntryName();
 		String ret = directoryServiceInterface.createEntry( dirPathUrl, entryName);
 		CreateEntryDirectoryServiceInterfaceResponseType retArg = new ObjectFactory().createCreateEntryDirectoryServiceInterfaceResponseType();
 		// The service result is stored as entryPathUrl, not dirPathUrl, even though the request
