@@ -25,9 +25,9 @@ public class DeleteCacheItemServiceInterfaceRequestEndpoint extends AbstractMars
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteCacheItemServiceInterfaceRequestType schemaType = (DeleteCacheItemServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
-		String cacheName = (String) schemaType.getCacheName();
-		String cacheItemName = (String) schemaType.getCacheItemName();
+		String entryPathUrl = schemaType.getEntryPathUrl();
+		String cacheName = schemaType.getCacheName();
+		String cacheItemName = schemaType.getCacheItemName();
 		// The argument order is entry path, cache name, item name. No response object is returned.
 		cacheItemServiceInterface.delete( entryPathUrl, cacheName, 
 		cacheItemName);
