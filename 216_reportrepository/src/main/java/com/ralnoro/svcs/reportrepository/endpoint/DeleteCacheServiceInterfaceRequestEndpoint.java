@@ -24,8 +24,8 @@ public class DeleteCacheServiceInterfaceRequestEndpoint extends AbstractMarshall
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteCacheServiceInterfaceRequestType schemaType = (DeleteCacheServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
-		String cacheName = (String) schemaType.getCacheName();
+		String entryPathUrl = schemaType.getEntryPathUrl();
+		String cacheName = schemaType.getCacheName();
 		cacheServiceInterface.delete( entryPathUrl, cacheName);
 		return null;
 		
