@@ -25,7 +25,7 @@ public class DeleteContentEntryServiceInterfaceRequestEndpoint extends AbstractM
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteContentEntryServiceInterfaceRequestType schemaType = (DeleteContentEntryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
+		String entryPathUrl = schemaType.getEntryPathUrl();
 		entryServiceInterface.deleteContent( entryPathUrl);
 		return null;
 		
