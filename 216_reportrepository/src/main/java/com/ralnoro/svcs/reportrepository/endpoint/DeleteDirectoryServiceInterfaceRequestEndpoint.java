@@ -25,7 +25,7 @@ public class DeleteDirectoryServiceInterfaceRequestEndpoint extends AbstractMars
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteDirectoryServiceInterfaceRequestType schemaType = (DeleteDirectoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String dirPathUrl = (String) schemaType.getDirPathUrl();
+		String dirPathUrl = schemaType.getDirPathUrl();
 		directoryServiceInterface.delete( dirPathUrl);
 		return null;
 		
