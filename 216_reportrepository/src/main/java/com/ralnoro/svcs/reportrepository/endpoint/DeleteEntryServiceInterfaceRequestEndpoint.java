@@ -25,7 +25,7 @@ public class DeleteEntryServiceInterfaceRequestEndpoint extends AbstractMarshall
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteEntryServiceInterfaceRequestType schemaType = (DeleteEntryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
+		String entryPathUrl = schemaType.getEntryPathUrl();
 		entryServiceInterface.delete( entryPathUrl);
 		return null;
 		
