@@ -26,8 +26,8 @@ public class DeleteProjectContentServiceInterfaceRequestEndpoint extends Abstrac
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteProjectContentServiceInterfaceRequestType schemaType = (DeleteProjectContentServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String projectPathUrl = (String) schemaType.getProjectPathUrl();
-		String projectName = (String) schemaType.getProjectName();
+		String projectPathUrl = schemaType.getProjectPathUrl();
+		String projectName = schemaType.getProjectName();
 		// The argument order is path, then name. No response object is returned.
 		projectContentServiceInterface.delete( projectPathUrl, projectName);
 		return null;
