@@ -27,7 +27,7 @@ public class DeleteTransientDataImportedEntryServiceInterfaceRequestEndpoint ext
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteTransientDataImportedEntryServiceInterfaceRequestType schemaType = (DeleteTransientDataImportedEntryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String entryPathUrl = (String) schemaType.getEntryPathUrl();
+		String entryPathUrl = schemaType.getEntryPathUrl();
 		// The path is passed as received, null included. No response object is returned.
 		importedEntryServiceInterface.deleteTransientData( entryPathUrl);
 		return null;
