@@ -25,7 +25,7 @@ public class DeleteWithNoFilterDirectoryServiceInterfaceRequestEndpoint extends 
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		DeleteWithNoFilterDirectoryServiceInterfaceRequestType schemaType = (DeleteWithNoFilterDirectoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String dirPathUrl = (String) schemaType.getDirPathUrl();
+		String dirPathUrl = schemaType.getDirPathUrl();
 		directoryServiceInterface.deleteWithNoFilter( dirPathUrl);
 		return null;
 		
