@@ -28,8 +28,8 @@ public class EnsurePathRepositoryServiceInterfaceRequestEndpoint extends Abstrac
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		EnsurePathRepositoryServiceInterfaceRequestType schemaType = (EnsurePathRepositoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String reposName = (String) schemaType.getReposName();
-		String dirPathUrl = (String) schemaType.getDirPathUrl();
+		String reposName = schemaType.getReposName();
+		String dirPathUrl = schemaType.getDirPathUrl();
 		// The argument order is repository name, then directory path.
 		String ret = repositoryServiceInterface.ensurePath( reposName, dirPathUrl);
 		EnsurePathRepositoryServiceInterfaceResponseType retArg = new ObjectFactory().createEnsurePathRepositoryServiceInterfaceResponseType();
