@@ -26,8 +26,8 @@ public class EnsureRepositoryContentExistsForrootfolderRepositoryServiceInterfac
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		EnsureRepositoryContentExistsForrootfolderRepositoryServiceInterfaceRequestType schemaType = (EnsureRepositoryContentExistsForrootfolderRepositoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String reposName = (String) schemaType.getReposName();
-		String rootFolderName = (String) schemaType.getRootFolderName();
+		String reposName = schemaType.getReposName();
+		String rootFolderName = schemaType.getRootFolderName();
 		// The argument order is repository name, then root folder name. No response object is
 		// returned.
 		repositoryServiceInterface.ensureRepositoryContentExists( reposName, rootFolderName);
