@@ -27,7 +27,7 @@ public class EnsureRepositoryContentExistsRepositoryServiceInterfaceRequestEndpo
 			throws Exception {	
 		JAXBElement schemaTypeElem = (JAXBElement) obj;
 		EnsureRepositoryContentExistsRepositoryServiceInterfaceRequestType schemaType = (EnsureRepositoryContentExistsRepositoryServiceInterfaceRequestType) schemaTypeElem.getValue();
-		String reposName = (String) schemaType.getReposName();
+		String reposName = schemaType.getReposName();
 		repositoryServiceInterface.ensureRepositoryContentExists( reposName);
 		return null;
 		
