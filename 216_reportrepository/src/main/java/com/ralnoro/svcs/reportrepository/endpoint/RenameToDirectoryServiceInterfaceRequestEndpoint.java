@@ -31,7 +31,7 @@ public class RenameToDirectoryServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement holding this request type; anything else throws
         // ClassCastException here.
         JAXBElement<RenameToDirectoryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<RenameToDirectoryServiceInterfaceRequestType>) payload;
-        RenameToDirectoryServiceInterfaceRequestType schemaType = (RenameToDirectoryServiceInterfaceRequestType) schemaTypeElem
+        RenameToDirectoryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String dirPathUrl = schemaType.getDirPathUrl();
