@@ -31,7 +31,7 @@ public class RenameToEntryServiceInterfaceRequestEndpoint extends
         // The payload must wrap this request type in a JAXBElement, or this cast throws
         // ClassCastException.
         JAXBElement<RenameToEntryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<RenameToEntryServiceInterfaceRequestType>) payload;
-        RenameToEntryServiceInterfaceRequestType schemaType = (RenameToEntryServiceInterfaceRequestType) schemaTypeElem
+        RenameToEntryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
