@@ -28,7 +28,7 @@ public class RenameToProjectContentServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this throws
         // ClassCastException.
         JAXBElement<RenameToProjectContentServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<RenameToProjectContentServiceInterfaceRequestType>) payload;
-        RenameToProjectContentServiceInterfaceRequestType schemaType = (RenameToProjectContentServiceInterfaceRequestType) schemaTypeElem
+        RenameToProjectContentServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         // These fields reach the service as received, with no null or empty checks.
