@@ -27,7 +27,7 @@ public class SetAttributeCacheItemServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this cast throws
         // ClassCastException.
         JAXBElement<SetAttributeCacheItemServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetAttributeCacheItemServiceInterfaceRequestType>) payload;
-        SetAttributeCacheItemServiceInterfaceRequestType schemaType = (SetAttributeCacheItemServiceInterfaceRequestType) schemaTypeElem
+        SetAttributeCacheItemServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
