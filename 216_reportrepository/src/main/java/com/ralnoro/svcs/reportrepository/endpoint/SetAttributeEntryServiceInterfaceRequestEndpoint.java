@@ -27,7 +27,7 @@ public class SetAttributeEntryServiceInterfaceRequestEndpoint extends
         // The payload must wrap this request type in a JAXBElement, or this throws
         // ClassCastException.
         JAXBElement<SetAttributeEntryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetAttributeEntryServiceInterfaceRequestType>) payload;
-        SetAttributeEntryServiceInterfaceRequestType schemaType = (SetAttributeEntryServiceInterfaceRequestType) schemaTypeElem
+        SetAttributeEntryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
