@@ -28,7 +28,7 @@ public class SetAttributesCacheItemServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this throws
         // ClassCastException.
         JAXBElement<SetAttributesCacheItemServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetAttributesCacheItemServiceInterfaceRequestType>) payload;
-        SetAttributesCacheItemServiceInterfaceRequestType schemaType = (SetAttributesCacheItemServiceInterfaceRequestType) schemaTypeElem
+        SetAttributesCacheItemServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
