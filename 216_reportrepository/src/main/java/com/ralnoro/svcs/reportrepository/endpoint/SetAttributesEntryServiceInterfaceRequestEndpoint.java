@@ -28,7 +28,7 @@ public class SetAttributesEntryServiceInterfaceRequestEndpoint extends
         // The payload must wrap this request type in a JAXBElement, or this throws
         // ClassCastException.
         JAXBElement<SetAttributesEntryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetAttributesEntryServiceInterfaceRequestType>) payload;
-        SetAttributesEntryServiceInterfaceRequestType schemaType = (SetAttributesEntryServiceInterfaceRequestType) schemaTypeElem
+        SetAttributesEntryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
