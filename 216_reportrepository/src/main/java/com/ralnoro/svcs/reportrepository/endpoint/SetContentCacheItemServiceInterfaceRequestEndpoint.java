@@ -27,7 +27,7 @@ public class SetContentCacheItemServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this throws
         // ClassCastException.
         JAXBElement<SetContentCacheItemServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetContentCacheItemServiceInterfaceRequestType>) payload;
-        SetContentCacheItemServiceInterfaceRequestType schemaType = (SetContentCacheItemServiceInterfaceRequestType) schemaTypeElem
+        SetContentCacheItemServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
