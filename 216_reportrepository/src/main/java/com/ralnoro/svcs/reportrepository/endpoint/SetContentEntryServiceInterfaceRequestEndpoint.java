@@ -27,7 +27,7 @@ public class SetContentEntryServiceInterfaceRequestEndpoint extends
         // The payload must wrap this request type in a JAXBElement, or this throws
         // ClassCastException.
         JAXBElement<SetContentEntryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetContentEntryServiceInterfaceRequestType>) payload;
-        SetContentEntryServiceInterfaceRequestType schemaType = (SetContentEntryServiceInterfaceRequestType) schemaTypeElem
+        SetContentEntryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
