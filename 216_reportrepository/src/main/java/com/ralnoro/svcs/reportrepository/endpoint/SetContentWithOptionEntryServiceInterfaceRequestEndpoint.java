@@ -28,7 +28,7 @@ public class SetContentWithOptionEntryServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this throws
         // ClassCastException.
         JAXBElement<SetContentWithOptionEntryServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<SetContentWithOptionEntryServiceInterfaceRequestType>) payload;
-        SetContentWithOptionEntryServiceInterfaceRequestType schemaType = (SetContentWithOptionEntryServiceInterfaceRequestType) schemaTypeElem
+        SetContentWithOptionEntryServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String entryPathUrl = schemaType.getEntryPathUrl();
