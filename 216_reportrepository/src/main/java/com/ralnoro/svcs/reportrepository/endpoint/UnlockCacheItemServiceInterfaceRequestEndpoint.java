@@ -27,7 +27,7 @@ public class UnlockCacheItemServiceInterfaceRequestEndpoint extends
         // The payload must wrap this request type in a JAXBElement, or this throws
         // ClassCastException.
         JAXBElement<UnlockCacheItemServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<UnlockCacheItemServiceInterfaceRequestType>) payload;
-        UnlockCacheItemServiceInterfaceRequestType schemaType = (UnlockCacheItemServiceInterfaceRequestType) schemaTypeElem
+        UnlockCacheItemServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         // All three names are passed on as received, with no null or empty checks.
