@@ -28,7 +28,7 @@ public class WriteProjectContentServiceInterfaceRequestEndpoint extends
         // The payload must be a JAXBElement of this request type, or this throws
         // ClassCastException.
         JAXBElement<WriteProjectContentServiceInterfaceRequestType> schemaTypeElem = (JAXBElement<WriteProjectContentServiceInterfaceRequestType>) payload;
-        WriteProjectContentServiceInterfaceRequestType schemaType = (WriteProjectContentServiceInterfaceRequestType) schemaTypeElem
+        WriteProjectContentServiceInterfaceRequestType schemaType = schemaTypeElem
                 .getValue();
 
         String projectPathUrl = schemaType.getProjectPathUrl();
