@@ -2202,7 +2202,7 @@ public class ObjectFactory {
         // cast changes nothing at run time. A null array yields a nil element rather than an empty
         // one. A zero-length array is an element with empty text. Callers that treat "no content"
         // and "empty content" differently must pick between those two.
-        return new JAXBElement<byte[]>(_Content_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_Content_QNAME, byte[].class, null, value);
     }
 
     /**
