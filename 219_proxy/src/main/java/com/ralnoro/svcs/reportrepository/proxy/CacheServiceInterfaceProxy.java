@@ -229,7 +229,7 @@ else					    if  (helper.getFault() instanceof JAXBElement && ((JAXBElement)help
 		// The reply is used only after the fault check. With no fault it must be the response
 		// element; any other object fails here with a ClassCastException.
 		JAXBElement retDocType = (JAXBElement)retDoc;
-		ExistsCacheItemCacheServiceInterfaceResponseType retType = (ExistsCacheItemCacheServiceInterfaceResponseType) ((JAXBElement)retDocType).getValue();
+		ExistsCacheItemCacheServiceInterfaceResponseType retType = (ExistsCacheItemCacheServiceInterfaceResponseType) retDocType.getValue();
 			// False is a normal answer from the service, not a fault.
 			boolean retArg = retType.isCacheItemExists();
 			return retArg;
@@ -294,7 +294,7 @@ else					    if  (helper.getFault() instanceof JAXBElement && ((JAXBElement)help
     	//If no fault handle the return
     	if  (helper.getFault() == null) {
 		JAXBElement retDocType = (JAXBElement)retDoc;
-		CacheItemNameListType retType = (CacheItemNameListType) ((JAXBElement)retDocType).getValue();
+		CacheItemNameListType retType = (CacheItemNameListType) retDocType.getValue();
 			// The raw list holds the cache item names as unmarshalled from the reply.
 			java.util.List retArg = retType.getCacheItemName();
 			return retArg;
