@@ -227,7 +227,7 @@ else					    if  (helper.getFault() instanceof JAXBElement && ((JAXBElement)help
 		// The reply is read only when no fault was set. It must be the response element; anything
 		// else fails with a ClassCastException.
 		JAXBElement retDocType = (JAXBElement)retDoc;
-		CacheNameListType retType = (CacheNameListType) ((JAXBElement)retDocType).getValue();
+		CacheNameListType retType = (CacheNameListType) retDocType.getValue();
 			// The raw list holds the cache names as unmarshalled from the reply.
 			java.util.List retArg = retType.getCacheName();
 			return retArg;
@@ -294,7 +294,7 @@ else					    if  (helper.getFault() instanceof JAXBElement && ((JAXBElement)help
 		JAXBElement retDocType = (JAXBElement)retDoc;
 		// The reply is read only after the fault check. It is cast to the existence response; any
 		// other object raises a ClassCastException.
-		ExistsCacheCacheSetServiceInterfaceResponseType retType = (ExistsCacheCacheSetServiceInterfaceResponseType) ((JAXBElement)retDocType).getValue();
+		ExistsCacheCacheSetServiceInterfaceResponseType retType = (ExistsCacheCacheSetServiceInterfaceResponseType) retDocType.getValue();
 			// False is a normal answer meaning the name was not found; it is not reported as a
 			// fault.
 			boolean retArg = retType.isCacheNameExists();
