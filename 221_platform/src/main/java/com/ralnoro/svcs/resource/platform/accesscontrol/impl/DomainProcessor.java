@@ -152,12 +152,12 @@ public class DomainProcessor implements AttributeProcessor
         }
         try
         {
-            MdObjectStore mdstore = (MdObjectStore) metadata.getObjectStore();
+            MdObjectStore mdstore = metadata.getObjectStore();
             MdFactory factory = mdstore.getFactory();
             String newObjectName = domainName;
             // The new domain object is created in the same repository as the object it is attached
             // to.
-            CMetadata root = (CMetadata) factory.createComplexMetadataObject(mdstore, null, newObjectName, "AuthenticationDomain", metadata.getRepositoryID());
+            CMetadata root = factory.createComplexMetadataObject(mdstore, null, newObjectName, "AuthenticationDomain", metadata.getRepositoryID());
             root.setName(domainName);
             String methodName = "setDomain";
             Class[] args = new Class[]
