@@ -204,7 +204,7 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
             // stored parent as it is.
             if (parentRef != null && parentRef.getTarget() != null)
             {
-                Directory parent = (Directory)parentRef.getTarget();
+                Directory parent = parentRef.getTarget();
                 String parentKey = parent.getId();
                 MetadataInterface parentDir =  server.fetch(parentKey);             
                 com.ralnoro.metadata.remote.Directory rootParent = (com.ralnoro.metadata.remote.Directory)parentDir.getRepositoryEntity();
@@ -343,7 +343,7 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
             for (BrowseMetadata nextBrowseServer : serverBrowseList)
             {
                 ObjectIdentity serverIdentity = new ObjectIdentity(93L, nextBrowseServer.getReposId() + "/" + nextBrowseServer.getNativeType());
-                SoftwareResourceBase aServer = (SoftwareResourceBase)serverService.getServerDescriptor(serverIdentity);
+                SoftwareResourceBase aServer = serverService.getServerDescriptor(serverIdentity);
                 serverRefList.add(aServer);
             }
             directory.getServers().setTargetList(serverRefList);
@@ -358,7 +358,7 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
             for (BrowseMetadata nextBrowseServer : serverBrowseList)
             {
                 ObjectIdentity serverIdentity = new ObjectIdentity(93L, nextBrowseServer.getReposId() + "/" + nextBrowseServer.getNativeType());
-                SoftwareResourceBase aServer = (SoftwareResourceBase)serverDataService.getServerDescriptor(serverIdentity);
+                SoftwareResourceBase aServer = serverDataService.getServerDescriptor(serverIdentity);
                 serverDataRefList.add(aServer);
             }
             directory.getServerData().setTargetList(serverDataRefList);
@@ -409,7 +409,7 @@ public class DirectoryDAO extends AbstractOMRMappingDAO<Directory>
                 ObjectIdentity objectIdentity = new ObjectIdentity(93L, nextServer.getReposKey());
                 // The server service result is cast to SoftwareResourceBase, as in the browse
                 // path.
-                SoftwareResourceBase aServer = (SoftwareResourceBase)serverService.getServerDescriptor(objectIdentity);
+                SoftwareResourceBase aServer = serverService.getServerDescriptor(objectIdentity);
                 serverRefList.add(aServer);
 
             }
