@@ -42,7 +42,7 @@ public class DirectoryServiceImpl implements DirectoryService {
 
     // The DAO returns a general content object. The cast assumes it built a Directory from the
     // given input.
-    return (Directory) dao.createObject(directory);
+    return dao.createObject(directory);
   }
 
   @Override
