@@ -36,7 +36,7 @@ public class FileServiceImpl implements FileService
 	
 	public File createFile(File file) throws ValidationException {
 		// The DAO returns a general object type. This cast assumes it hands back a File.
-		return (File)dao.createObject(file);
+		return dao.createObject(file);
 	}
 
 	public void delete(ObjectIdentity objectIdentity) throws ObjectNotFoundException {		
