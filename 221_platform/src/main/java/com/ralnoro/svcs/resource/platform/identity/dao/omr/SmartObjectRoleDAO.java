@@ -67,7 +67,7 @@ public class SmartObjectRoleDAO
         {
             // Creates the role in the foundation repository. The usage name is taken from the
             // role's name, and the role mapper fills in members and contributing roles.
-            return (Role)template.makeNewMetadata (
+            return template.makeNewMetadata (
                 role, 
                 template.getServer().getFoundationRepository(), 
                 role.getName(), // usage name is the same as object name 
@@ -157,7 +157,7 @@ public class SmartObjectRoleDAO
             if (roleList != null && roleList.size() > 0)
             {
                 RoleInterface roleMI = roleList.get(0);
-                return (Role)getContentObjectFromSmartObject (roleMI);
+                return getContentObjectFromSmartObject (roleMI);
             }
         }
         catch (Exception e)
@@ -189,7 +189,7 @@ public class SmartObjectRoleDAO
      */
     public Role findById(String id)    
     {
-        return (Role)super.findById(id);
+        return super.findById(id);
     }
 
     /**
@@ -197,7 +197,7 @@ public class SmartObjectRoleDAO
      */
     public Role findDescriptorById (String id)
     {
-        return (Role)super.findDescriptorById(id);
+        return super.findDescriptorById(id);
     }
 
     /**
@@ -220,7 +220,7 @@ public class SmartObjectRoleDAO
         // The id must be the repository key of an existing role, otherwise ObjectNotFoundException
         // is thrown.
         String identifier = contentObject.getId();
-        RoleInterface metadata = (RoleInterface)getSmartObjectById (identifier);
+        RoleInterface metadata = getSmartObjectById (identifier);
         if (metadata == null)
         {
             String message = "Object with identity " + identifier + " was not found.";
@@ -247,7 +247,7 @@ public class SmartObjectRoleDAO
         }
         
         // Built from the refreshed metadata, not from the caller's object.
-        Role ret = (Role)getContentObjectFromSmartObject(metadata);
+        Role ret = getContentObjectFromSmartObject(metadata);
         return ret;
     }
 
@@ -344,7 +344,7 @@ public class SmartObjectRoleDAO
     {
         // Marked as a descriptor. Its internal version and display name come from the browse
         // entry, not from a full metadata read.
-        Role ret = (Role)getNewContentObject();
+        Role ret = getNewContentObject();
         ret.setDescriptor (true);
         _metadataUtils.populateContentObjectFromBrowseMetadata (ret, bm);
         ret.setInternalVersion (getInternalVersion(bm));
