@@ -69,16 +69,16 @@ public class IdentityServiceImpl implements IdentityService, LifecycleSupportSer
 	}
 
 	public Role createRole(Role role) throws ObjectExistsException {
-		return (Role) this.roleDAO.create(role);
+		return this.roleDAO.create(role);
 	}
 
 	public User createUser(User user) throws ObjectExistsException {
-		return (User) this.userDAO.create(user);
+		return this.userDAO.create(user);
 	}
 
 	public UserGroup createUserGroup(UserGroup userGroup)
 			throws ObjectExistsException {
-		return (UserGroup) this.userGroupDAO.create(userGroup);
+		return this.userGroupDAO.create(userGroup);
 	}
 
 	// Object type 151 is a user, 152 an identity group; anything else is a role.
@@ -100,7 +100,7 @@ public class IdentityServiceImpl implements IdentityService, LifecycleSupportSer
 	}
 
 	public Role getRoleById(ObjectIdentity objectIdentity) {
-		return (Role) this.roleDAO.findById(objectIdentity.getId());
+		return this.roleDAO.findById(objectIdentity.getId());
 	}
 
 	public List<UserGroup> getAllUserGroups() {
@@ -116,7 +116,7 @@ public class IdentityServiceImpl implements IdentityService, LifecycleSupportSer
 	}
 
 	public User getUserById(ObjectIdentity objectIdentity) {
-		return (User) this.userDAO.findById(objectIdentity.getId());
+		return this.userDAO.findById(objectIdentity.getId());
 	}
 
 	public UserGroup getUserGroupByName(String name) {
@@ -124,7 +124,7 @@ public class IdentityServiceImpl implements IdentityService, LifecycleSupportSer
 	}
 
 	public UserGroup getUserGroupById(ObjectIdentity objectIdentity) {
-		return (UserGroup) this.userGroupDAO.findById(objectIdentity.getId());
+		return this.userGroupDAO.findById(objectIdentity.getId());
 	}
 
 	public List<Identity> getAllIdentities() {
@@ -146,17 +146,17 @@ public class IdentityServiceImpl implements IdentityService, LifecycleSupportSer
 
 	public Role updateRole(Role role) throws ObjectNotFoundException,
 			ObjectModifiedException {
-		return (Role) this.roleDAO.update(role);
+		return this.roleDAO.update(role);
 	}
 
 	public User updateUser(User user) throws ObjectNotFoundException,
 			ObjectModifiedException {
-		return (User) this.userDAO.update(user);
+		return this.userDAO.update(user);
 	}
 
 	public UserGroup updateUserGroup(UserGroup userGroup)
 			throws ObjectNotFoundException, ObjectModifiedException {
-		return (UserGroup) this.userGroupDAO.update(userGroup);
+		return this.userGroupDAO.update(userGroup);
 	}
 
 	public boolean deleteObject(ObjectIdentity objectIdentity)
