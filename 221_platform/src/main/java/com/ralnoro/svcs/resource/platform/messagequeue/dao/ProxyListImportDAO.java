@@ -57,12 +57,12 @@ public class ProxyListImportDAO extends BaseOMRImportDAO {
                     ServerComponent scomp = (ServerComponent)mi.getRepositoryEntity();
                     
                     // associate the imported server component with the machine of its first connection
-                    String hostName = ((TCPIPConnection)((TCPIPConnection)scomp.getSourceConnections().get(0))).getHostName();
+                    String hostName = ((TCPIPConnection)scomp.getSourceConnections().get(0)).getHostName();
                     int flags   = 8604;
                     // The host name goes inside a double-quoted attribute, so it must pass through
                     // toSearchLiteral.
                     String strOpts = "<XMLSelect search=\"*[@Name=" + toSearchLiteral(hostName) + "]\"/><TEMPLATES><Machine/></TEMPLATES>";
-                    MdObjectStore store = (MdObjectStore)scomp.getObjectStore();
+                    MdObjectStore store = scomp.getObjectStore();
                     MdFactory factory = store.getFactory();
                     List machines = factory.getOMIUtil().getMetadataObjectsSubset(store, "A0000001."+scomp.getRepositoryID(), "Machine", flags, strOpts );
                     Machine machine = null;
