@@ -109,7 +109,7 @@ public class ChannelImportDAO extends BaseOMRImportDAO
     {
     	String packageid = operation.getPackageId();
         ExportPackage exportPackage = 
-            (ExportPackage)exportPackageService.getPackageById(new ObjectIdentity(159L, packageid));
+            exportPackageService.getPackageById(new ObjectIdentity(159L, packageid));
         Map<String, List<ImportInfo>> pubMap = new HashMap<String, List<ImportInfo>>();
 
     	for(ImportNode node : importNodes)
@@ -223,7 +223,7 @@ public class ChannelImportDAO extends BaseOMRImportDAO
             else
             {
                 ImportInfo newInfo = new ImportInfo(channel, channelContents, FILESYSTEM_TYPE);
-                List<ImportInfo> infoList = (List<ImportInfo>)pubMap.get(serverName);
+                List<ImportInfo> infoList = pubMap.get(serverName);
                 
                 if(infoList == null) {
                     infoList = new ArrayList<ImportInfo>();
@@ -257,7 +257,7 @@ public class ChannelImportDAO extends BaseOMRImportDAO
                 }
                 else {
                     ImportInfo newInfo = new ImportInfo(channel, channelContents, FTP_TYPE);
-                    List<ImportInfo> infoList = (List<ImportInfo>)pubMap.get(serverName);
+                    List<ImportInfo> infoList = pubMap.get(serverName);
                     
                     if(infoList == null) {
                         infoList = new ArrayList<ImportInfo>();
