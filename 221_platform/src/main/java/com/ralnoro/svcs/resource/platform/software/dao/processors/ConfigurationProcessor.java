@@ -259,7 +259,7 @@ public class ConfigurationProcessor implements AttributeProcessor
 			{
 				if(store == null)
 				{
-					MdObjectStore mdstore = (MdObjectStore) metadata.getObjectStore();
+					MdObjectStore mdstore = metadata.getObjectStore();
 					MdFactory factory = mdstore.getFactory();
 					// The new note carries the configuration name so that later lookups find it.
 					// It is attached to the Root's notes before its text is written.
