@@ -284,7 +284,7 @@ public class SoftwareOMRDAO <T extends SoftwareResourceBase> extends AbstractOMR
                 }
             }
             // we didn't find the Public Configuration object
-            MdObjectStore store = (MdObjectStore) root.getObjectStore();
+            MdObjectStore store = root.getObjectStore();
             MdFactory factory = store.getFactory();
             // A missing note is created under the public name in the Root's own repository. Its
             // text is set before it is added to the Root's notes.
@@ -326,7 +326,7 @@ public class SoftwareOMRDAO <T extends SoftwareResourceBase> extends AbstractOMR
                 }
             }
             // we didn't find the Private Configuration object
-            MdObjectStore store = (MdObjectStore) root.getObjectStore();
+            MdObjectStore store = root.getObjectStore();
             MdFactory factory = store.getFactory();
             // A missing note is created under the private name in the Root's own repository. Its
             // text is set before it is added to the Root's notes.
