@@ -145,7 +145,7 @@ public class BinaryFileEntry
     public void setBody(byte[] value) {
         // The cast has no effect. The caller's array is kept without a copy, so later writes to it
         // show up here.
-        this.body = (byte[]) value;
+        this.body = value;
     }
 
 
