@@ -140,7 +140,7 @@ public class ViewerEntry
      */
     public void setBody(byte[] value) {
         // The cast has no effect, and the caller's array is kept without a copy.
-        this.body = (byte[]) value;
+        this.body = value;
     }
 
 }
