@@ -67,7 +67,7 @@ public class MachineOMRDAO extends AbstractOMRMappingDAO<Machine>
 	 */
 	public Machine findById(ObjectIdentity identity, boolean doDescriptor)
 	{
-		Machine result = (Machine) this.findById(identity);
+		Machine result = this.findById(identity);
 		// The numeric type and the type name are set together and replace whatever the mapping
 		// produced. Keep them equal to the values getMachines sets.
 		result.setObjectType(50L);
