@@ -48,7 +48,7 @@ public class GenericLogicalServerDAO extends LogicalServerDAO<LogicalServer>
 	public LogicalServer makeServerFromMetadata(MetadataInterface mi,
 			boolean doDescriptor)
 	{
-		LogicalServer result = (LogicalServer) this.makeServer(mi);
+		LogicalServer result = this.makeServer(mi);
 		// -1 means no registered object type was found for the metadata, so a fixed LogicalServer
 		// type is used instead.
 		if (result.getObjectType() == -1)
