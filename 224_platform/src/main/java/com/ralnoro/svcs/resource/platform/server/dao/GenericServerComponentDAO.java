@@ -59,7 +59,7 @@ public class GenericServerComponentDAO extends SasServerDAO<SasServer>
 	public SasServer makeServerFromMetadata(MetadataInterface mi,
 			boolean doDescriptor)
 	{
-		SasServer server = (SasServer) this.makeServer(mi);
+		SasServer server = this.makeServer(mi);
 		// Set explicitly here; populateRefs clears it again for full objects.
 		server.setDescriptor(doDescriptor);
 		// -1 means the type service knew no type for the metadata, so the fixed Server type is
