@@ -114,7 +114,7 @@ public class LogicalServerDAO<T extends LogicalServer> extends
 			{
 				// Only the first used-by component is taken as the server context; any others are
 				// ignored.
-				PrimaryType context = (PrimaryType) contextList.get(0);
+				PrimaryType context = contextList.get(0);
 				ObjectIdentity od = new ObjectIdentity(
 						42L, context.getFQID() + "/"
 								+ context.getCMetadataType());
