@@ -43,10 +43,10 @@ public class ObjectSpawnerDAO extends SasServerDAO<SASObjectSpawner> implements 
 	@Override
 	public SASObjectSpawner create(SASObjectSpawner contentObject,
 			UserContextInterface user) throws ValidationException {
-		contentObject = (SASObjectSpawner) super.createObject(contentObject);
+		contentObject = super.createObject(contentObject);
 		String key = contentObject.getId();
 		try {
-			ServerInterface isServer = (ServerInterface) user.getAuthServer();
+			ServerInterface isServer = user.getAuthServer();
 			MetadataInterface metadata = isServer.fetch(key);
 
 			ConfiguredComponent concom = (ConfiguredComponent) metadata
