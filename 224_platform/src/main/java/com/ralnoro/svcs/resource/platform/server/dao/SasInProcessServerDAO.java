@@ -31,10 +31,10 @@ public class SasInProcessServerDAO extends SasServerDAO<SasInProcessServer>	impl
 	@Override
 	public SasInProcessServer create(SasInProcessServer contentObject,
 			UserContextInterface user) throws ValidationException {
-		contentObject = (SasInProcessServer) super.createObject(contentObject);
+		contentObject = super.createObject(contentObject);
 		String key = contentObject.getId();
 		try {
-			ServerInterface isServer = (ServerInterface) user.getAuthServer();
+			ServerInterface isServer = user.getAuthServer();
 			MetadataInterface metadata = isServer.fetch(key);
 
 			ConfiguredComponent concom = (ConfiguredComponent) metadata.getRepositoryEntity();
@@ -63,7 +63,7 @@ public class SasInProcessServerDAO extends SasServerDAO<SasInProcessServer>	impl
 	 */
 	@Override
 	public SasInProcessServer makeServerFromMetadata(MetadataInterface mi, boolean doDescriptor) {
-		SasInProcessServer server = (SasInProcessServer)makeServer(mi);
+		SasInProcessServer server = makeServer(mi);
 		
 		if(!doDescriptor) {
 			super.populateRefs(server, mi);
