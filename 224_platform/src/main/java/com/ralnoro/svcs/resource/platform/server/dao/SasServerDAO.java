@@ -128,7 +128,7 @@ public class SasServerDAO <T extends SasServer> extends BaseServerOMRDAO<T> {
 		List<ObjectIdentity> value = new ArrayList<ObjectIdentity>();
 
 		try {
-			ConfiguredComponent cc = (ConfiguredComponent) metadata;
+			ConfiguredComponent cc = metadata;
 			// create is false, so reading machines never adds a tree.
 			Tree machineTree = getMachineTree(cc, false);
 			if (machineTree != null) {
@@ -177,7 +177,7 @@ public class SasServerDAO <T extends SasServer> extends BaseServerOMRDAO<T> {
 
 			if (create) {
 				// no machine group tree exists yet, so add one.
-				MdObjectStore store = (MdObjectStore) cc.getObjectStore();
+				MdObjectStore store = cc.getObjectStore();
 				MdFactory factory = store.getFactory();
 				Tree machineTree = (Tree)factory
 						.createComplexMetadataObject(
