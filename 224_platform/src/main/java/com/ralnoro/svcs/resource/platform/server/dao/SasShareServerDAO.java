@@ -35,10 +35,10 @@ public class SasShareServerDAO extends SasServerDAO<SasShareServer> implements S
 	@Override
 	public SasShareServer create(SasShareServer contentObject,
 			UserContextInterface user) throws ValidationException {
-		contentObject = (SasShareServer) super.createObject(contentObject);
+		contentObject = super.createObject(contentObject);
 		String key = contentObject.getId();
 		try {
-			ServerInterface isServer = (ServerInterface) user.getAuthServer();
+			ServerInterface isServer = user.getAuthServer();
 			MetadataInterface metadata = isServer.fetch(key);
 
 			ConfiguredComponent concom = (ConfiguredComponent) metadata
@@ -83,7 +83,7 @@ public class SasShareServerDAO extends SasServerDAO<SasShareServer> implements S
 	 */
 	@Override
 	public SasShareServer makeServerFromMetadata(MetadataInterface mi, boolean doDescriptor) {
-		SasShareServer server = (SasShareServer)makeServer(mi);
+		SasShareServer server = makeServer(mi);
 		
 		if(!doDescriptor) {
 			super.populateRefs(server, mi);
