@@ -88,10 +88,10 @@ public class ServerContextDAO extends BaseServerOMRDAO<ServerContext> implements
 	@Override
 	public ServerContext create(ServerContext contentObject,
 			UserContextInterface user) throws ValidationException {
-		contentObject = (ServerContext) super.createObject(contentObject);
+		contentObject = super.createObject(contentObject);
 		String key = contentObject.getId();
 		try {
-			ServerInterface isServer = (ServerInterface) user.getAuthServer();
+			ServerInterface isServer = user.getAuthServer();
 			MetadataInterface metadata = isServer.fetch(key);
 
 			com.ralnoro.metadata.remote.ServerContext metaContext = (com.ralnoro.metadata.remote.ServerContext) metadata.getRepositoryEntity();
@@ -120,7 +120,7 @@ public class ServerContextDAO extends BaseServerOMRDAO<ServerContext> implements
 			ObjectIdentity identity = new ObjectIdentity(42L, 
 					mi.getReposKey());
 
-			ServerContext server = (ServerContext)findById(identity);
+			ServerContext server = findById(identity);
 			
 			server.setDescriptor(doDescriptor);
 			
@@ -150,7 +150,7 @@ public class ServerContextDAO extends BaseServerOMRDAO<ServerContext> implements
 	public void populateRefs (ServerContext resource, MetadataInterface mi) {
 		super.populateRefs(resource, mi);
 		try {
-			ServerContext server = (ServerContext)resource;
+			ServerContext server = resource;
 			ServerContextInterface miServer = (ServerContextInterface)mi;
 			com.ralnoro.metadata.remote.ServerContext jomaServer =  (com.ralnoro.metadata.remote.ServerContext) mi.getRepositoryEntity();
 			
@@ -180,7 +180,7 @@ public class ServerContextDAO extends BaseServerOMRDAO<ServerContext> implements
 
 					if(ddp instanceof SASLibrary) {
 						identity.setObjectType(31L);
-						Library lib = (Library)libraryService.getLibraryDescriptor(identity);
+						Library lib = libraryService.getLibraryDescriptor(identity);
 						((ArrayList<ContentObject>)dataPackages.getTargetList()).add(lib);
 					} 
 					else {
