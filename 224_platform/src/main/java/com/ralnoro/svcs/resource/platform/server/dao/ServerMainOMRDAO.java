@@ -283,7 +283,7 @@ public class ServerMainOMRDAO extends AbstractOmrDAO {
 				// Each server component is looked up again by id and filled by the DAO for its own
 				// type, or by the generic "Server" handler.
 				@SuppressWarnings("unchecked")
-				List<SasServer> scList = (List<SasServer>)nextServer.getServerComponents().getTargetList();
+				List<SasServer> scList = nextServer.getServerComponents().getTargetList();
 				if(scList != null && scList.size() > 0) {
 					for(SasServer serverComponent : scList) {
 						String scid = serverComponent.getId();
@@ -381,7 +381,7 @@ public class ServerMainOMRDAO extends AbstractOmrDAO {
 					result.add(nextServer);
 					
 					@SuppressWarnings("unchecked")
-					List<LogicalServer> lsList = (List<LogicalServer>)nextServer.getLogicalServers().getTargetList();
+					List<LogicalServer> lsList = nextServer.getLogicalServers().getTargetList();
 					if(lsList != null && lsList.size() > 0) {
 						
 						for(LogicalServer nextls : lsList) {
@@ -395,7 +395,7 @@ public class ServerMainOMRDAO extends AbstractOmrDAO {
 							lsDao.populateRefs(nextls, lsmi);
 					
 							@SuppressWarnings("unchecked")
-							List<SasServer> scList = (List<SasServer>)nextls.getServerComponents().getTargetList();
+							List<SasServer> scList = nextls.getServerComponents().getTargetList();
 							if(scList != null && scList.size() > 0) {
 								for(SasServer nextsc : scList) {
 									String scid = nextsc.getId();
