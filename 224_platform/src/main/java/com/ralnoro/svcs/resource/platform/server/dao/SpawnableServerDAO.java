@@ -91,7 +91,7 @@ public class SpawnableServerDAO<T extends SpawnableServer> extends
 			// would also be written as UsedByComponents.
 			identityList.clear();
 
-        	LogicalServer logicalServerDescriptor = (LogicalServer) server.getLogicalServer().getTarget();
+        	LogicalServer logicalServerDescriptor = server.getLogicalServer().getTarget();
 
 			// With no logical server, UsedByComponents is left as it is.
 			if (logicalServerDescriptor != null) {
