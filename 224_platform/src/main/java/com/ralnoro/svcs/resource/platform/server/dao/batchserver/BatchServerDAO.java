@@ -36,7 +36,7 @@ public class BatchServerDAO extends SasServerDAO<SasDataStepBatchServer>
 
                 // createObject stores the object first. The id it returns is the key for fetching
                 // the stored entity back below.
-                contentObject = (SasDataStepBatchServer) createObject(contentObject);
+                contentObject = createObject(contentObject);
                 String key = contentObject.getId();
 
                 try {
