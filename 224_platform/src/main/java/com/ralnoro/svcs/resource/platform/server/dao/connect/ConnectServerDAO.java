@@ -34,7 +34,7 @@ public class ConnectServerDAO extends SasServerDAO<SasConnectServer>
     throws ValidationException
   {
     // createObject stores the object first. Its id is used to fetch the stored entity back.
-    contentObject = (SasConnectServer)createObject(contentObject);
+    contentObject = createObject(contentObject);
     String key = contentObject.getId();
     try
     {
