@@ -41,7 +41,7 @@ public class ConnectSpawnerDAO extends SasServerDAO<SASConnectSpawner>
         @Override
         public SASConnectSpawner create(SASConnectSpawner contentObject,
                         UserContextInterface user) throws ValidationException {
-                contentObject = (SASConnectSpawner) createObject(contentObject);
+                contentObject = createObject(contentObject);
                 String key = contentObject.getId();
                 try {
                         ServerInterface isServer = user.getAuthServer();
