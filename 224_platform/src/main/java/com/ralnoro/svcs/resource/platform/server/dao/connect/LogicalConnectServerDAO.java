@@ -36,7 +36,7 @@ public class LogicalConnectServerDAO extends
                         UserContextInterface user) throws ValidationException {
                 // createObject stores the object first. Its id is used to fetch the stored entity
                 // back.
-                contentObject = (LogicalConnectServer) this.createObject(contentObject);
+                contentObject = this.createObject(contentObject);
                 String key = contentObject.getId();
 
                 try {
