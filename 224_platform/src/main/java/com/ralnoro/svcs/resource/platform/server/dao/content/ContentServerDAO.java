@@ -39,7 +39,7 @@ public class ContentServerDAO
     {
         // createObject stores the new object first. Its id is then used to fetch the stored entity
         // and set fields that the mapping does not set.
-        contentObject = (SasContentServer)createObject(contentObject);
+        contentObject = createObject(contentObject);
 
         String key = contentObject.getId();
 
