@@ -39,7 +39,7 @@ public class FederationServerDAO
         // The object is created first. Its id is then used to fetch the stored
         // ConfiguredComponent, set its usage version and commit it with metadata.update. The
         // public type is left as stored.
-        contentObject = (FederationServer)createObject(contentObject);
+        contentObject = createObject(contentObject);
 
         String key = contentObject.getId();
 
