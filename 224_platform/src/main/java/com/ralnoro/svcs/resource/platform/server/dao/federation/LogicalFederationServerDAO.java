@@ -38,7 +38,7 @@ public class LogicalFederationServerDAO
 
         // The object is created through the mapping first. The stored entity is then fetched by id
         // to set fields the mapping alone does not settle.
-        contentObject = (LogicalFederationServer)createObject(contentObject);
+        contentObject = createObject(contentObject);
 
         String key = contentObject.getId();
 
