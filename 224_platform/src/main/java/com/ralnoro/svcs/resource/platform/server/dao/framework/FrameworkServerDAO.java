@@ -34,7 +34,7 @@ public class FrameworkServerDAO extends SasServerDAO<FrameworkServer>
 			throws ValidationException {
 		// createObject has to store the object first, because the id it assigns is what the
 		// repository entry is fetched by.
-		contentObject = (FrameworkServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		final String key = contentObject.getId();
 
 		try {
