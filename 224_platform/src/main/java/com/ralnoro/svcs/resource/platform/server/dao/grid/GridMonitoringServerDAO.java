@@ -34,7 +34,7 @@ public class GridMonitoringServerDAO extends SasServerDAO<GridMonitoringServer>
 			throws ValidationException {
 		// createObject stores the object first, and the id it assigns is then used to fetch the
 		// repository entry.
-		contentObject = (GridMonitoringServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		final String key = contentObject.getId();
 
 		try {
