@@ -34,7 +34,7 @@ public class GridServerDAO extends SasServerDAO<GridServer>
 			throws ValidationException {
 		// createObject stores the object first, because its assigned id is needed to fetch the
 		// repository entry.
-		contentObject = (GridServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		final String key = contentObject.getId();
 
 		try {
