@@ -33,7 +33,7 @@ public class LogicalGridServerDAO extends LogicalServerDAO<LogicalGridServer>
 			throws ValidationException {
 		// Creation comes first, because the stored object's id is needed to fetch its repository
 		// entry.
-		contentObject = (LogicalGridServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		final String key = contentObject.getId();
 
 		try {
