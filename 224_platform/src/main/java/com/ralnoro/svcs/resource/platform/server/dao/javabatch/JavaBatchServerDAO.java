@@ -36,7 +36,7 @@ public class JavaBatchServerDAO extends SasServerDAO<SasJavaBatchServer> impleme
     {
         // createObject must run first: the id of the stored object is the key used to fetch its
         // metadata below.
-        po = (SasJavaBatchServer) createObject(po);
+        po = createObject(po);
 
         String key = po.getId();
 
