@@ -35,7 +35,7 @@ public class LogicalJavaBatchServerDAO extends LogicalServerDAO<LogicalJavaBatch
     {
         // createObject must run first: the id of the stored object is the key used to fetch its
         // metadata.
-        po = (LogicalJavaBatchServer) createObject(po);
+        po = createObject(po);
 
         String key = po.getId();
 
