@@ -34,7 +34,7 @@ public class LogicalMetadataServerDAO extends LogicalServerDAO<LogicalMetadataSe
     {
         // createObject must run first: the id of the stored object is the key used to fetch its
         // metadata.
-        po = (LogicalMetadataServer) createObject(po);
+        po = createObject(po);
 
         String key = po.getId();
 
