@@ -35,7 +35,7 @@ public class MetadataServerDAO extends SpawnableServerDAO<SasMetadataServer> imp
     {
         // createObject must run first: the id of the stored object is the key used to fetch its
         // metadata.
-        po = (SasMetadataServer) createObject(po);
+        po = createObject(po);
 
         String key = po.getId();
 
