@@ -36,7 +36,7 @@ public class MQPollingServerDAO extends SpawnableServerDAO<SasMessageQueuePollin
     // createObject stores the object first. The steps below reload it by id through the user's
     // auth server and then change the stored component. If a later step throws, the object already
     // created stays in place.
-    contentObject = (SasMessageQueuePollingServer) createObject(contentObject);
+    contentObject = createObject(contentObject);
     String key = contentObject.getId();
     try {
       ServerInterface isServer = user.getAuthServer();
