@@ -33,7 +33,7 @@ public class LogicalOLAPServerDAO extends LogicalServerDAO<LogicalOLAPServer> im
   public LogicalOLAPServer create(LogicalOLAPServer contentObject, UserContextInterface user) throws ValidationException {
     // createObject stores the object first. It is then reloaded by id and its stored component is
     // changed. If a later step throws, the created object stays in place.
-    contentObject = (LogicalOLAPServer) createObject(contentObject);
+    contentObject = createObject(contentObject);
     String key = contentObject.getId();
     try {
       ServerInterface isServer = user.getAuthServer();
