@@ -34,7 +34,7 @@ public class OLAPServerDAO extends SpawnableServerDAO<SasOLAPServer> implements 
 
     // createObject stores the object first. It is then reloaded by id so the stored component can
     // be changed. If a later step throws, the created object stays in place.
-    contentObject = (SasOLAPServer) createObject(contentObject);
+    contentObject = createObject(contentObject);
 
     String key = contentObject.getId();
     try {
