@@ -31,7 +31,7 @@ public class LogicalOperatingSystemServerDAO extends LogicalServerDAO<LogicalOpe
   public LogicalOperatingSystemServer create(LogicalOperatingSystemServer contentObject, UserContextInterface user) throws ValidationException {
     // createObject stores the object first, and the steps below change the stored component. If a
     // later step throws, the created object stays in place.
-    contentObject = (LogicalOperatingSystemServer) createObject(contentObject);
+    contentObject = createObject(contentObject);
     String key = contentObject.getId();
     try {
       ServerInterface isServer = user.getAuthServer();
