@@ -32,7 +32,7 @@ public class OperatingSystemServerDAO extends SpawnableServerDAO<SasOperatingSys
   public SasOperatingSystemServer create(SasOperatingSystemServer contentObject, UserContextInterface user) throws ValidationException {
     // createObject stores the object first, and it is then reloaded by id. If a later step throws,
     // the created object stays in place.
-    contentObject = (SasOperatingSystemServer) createObject(contentObject);
+    contentObject = createObject(contentObject);
     String key = contentObject.getId();
     try {
       ServerInterface isServer = user.getAuthServer();
