@@ -37,7 +37,7 @@ public class OracleServerDAO extends SasServerDAO<OracleServer> implements Serve
 	public OracleServer create(OracleServer contentObject, UserContextInterface user) throws ValidationException {
 		// createObject stores the object first and returns it with its repository id. That id is
 		// needed to fetch the stored entity, so this call must come before the fetch.
-		contentObject = (OracleServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		String key = contentObject.getId();
 		try {
 			ServerInterface isServer = user.getAuthServer();
