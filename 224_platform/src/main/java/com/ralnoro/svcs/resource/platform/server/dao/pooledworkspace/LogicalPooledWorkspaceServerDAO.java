@@ -46,7 +46,7 @@ public class LogicalPooledWorkspaceServerDAO extends LogicalServerDAO<LogicalPoo
 	public LogicalPooledWorkspaceServer create(LogicalPooledWorkspaceServer contentObject, UserContextInterface user) throws ValidationException {
 		// createObject stores the object and supplies the id used to fetch its repository entity,
 		// so it must run before the fetch.
-		contentObject = (LogicalPooledWorkspaceServer) super.createObject(contentObject);
+		contentObject = super.createObject(contentObject);
 		String key = contentObject.getId();
 		try {
 			ServerInterface isServer = user.getAuthServer();
