@@ -46,7 +46,7 @@ public class PooledWorkspaceServerDAO extends SpawnableServerDAO<SASPooledWorksp
 	public SASPooledWorkspaceServer create(SASPooledWorkspaceServer contentObject, UserContextInterface user) throws ValidationException {
 		// createObject stores the object and returns the id needed to fetch its entity, so it must
 		// come first.
-		contentObject = (SASPooledWorkspaceServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		String key = contentObject.getId();
 		try {
 			ServerInterface isServer = user.getAuthServer();
