@@ -50,7 +50,7 @@ public class LogicalStoredProcessServerDAO
         throws ValidationException
     {
         // get the created server from super.createObject
-        LogicalStoredProcessServer obj = (LogicalStoredProcessServer) super.createObject(resource);
+        LogicalStoredProcessServer obj = super.createObject(resource);
 
         // get a handle on the actual metadata object
         String key = obj.getId();
@@ -120,7 +120,7 @@ public class LogicalStoredProcessServerDAO
     {
     	super.populateRefs(resource, mi);
     	
-    	LogicalStoredProcessServer server = (LogicalStoredProcessServer) resource;
+    	LogicalStoredProcessServer server = resource;
         com.ralnoro.services.information.metadata.ServerInterface miServer = ( com.ralnoro.services.information.metadata.ServerInterface) mi;
         
         try
