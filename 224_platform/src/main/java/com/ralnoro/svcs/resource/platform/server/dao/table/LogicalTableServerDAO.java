@@ -38,7 +38,7 @@ public class LogicalTableServerDAO
         throws ValidationException
     {
         // get the created server from super.createObject
-        LogicalTableServer obj = (LogicalTableServer) createObject(resource);
+        LogicalTableServer obj = createObject(resource);
 
         // get a handle on the actual metadata object
         String key = obj.getId();
