@@ -40,7 +40,7 @@ public class LogicalWorkspaceServerDAO extends
 			UserContextInterface user) throws ValidationException {
 		// createObject returns a replacement object, and its id is the key used to fetch the
 		// stored metadata object below.
-		contentObject = (LogicalWorkspaceServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		String key = contentObject.getId();
 
 		try {
