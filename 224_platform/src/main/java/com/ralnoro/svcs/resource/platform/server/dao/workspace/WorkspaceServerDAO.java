@@ -32,7 +32,7 @@ public class WorkspaceServerDAO extends SpawnableServerDAO<SasWorkspaceServer>
 	@Override
 	public SasWorkspaceServer create(SasWorkspaceServer contentObject,
 			UserContextInterface user) throws ValidationException {
-		contentObject = (SasWorkspaceServer) createObject(contentObject);
+		contentObject = createObject(contentObject);
 		String key = contentObject.getId();
 
 		try {
