@@ -207,7 +207,7 @@ public class ServerDaoUtil
                 }
                 else
                 {
-                    MdObjectStore store = (MdObjectStore)concom.getObjectStore();
+                    MdObjectStore store = concom.getObjectStore();
                     MdFactory factory = store.getFactory();
                     // A new ServiceType is created only when no unmatched object is left to
                     // rename; it is created in the component's own repository.
@@ -386,7 +386,7 @@ public class ServerDaoUtil
                }
                if (!found_connection)
                {
-                  MdObjectStore store = (MdObjectStore)concom.getObjectStore();
+                  MdObjectStore store = concom.getObjectStore();
                   MdFactory factory = store.getFactory();
                   // No existing connection of this kind was found, so one is created under the
                   // incoming connection's name and attached to this component as its source.
@@ -456,7 +456,7 @@ public class ServerDaoUtil
                 }
                 else
                 {
-                    MdObjectStore store = (MdObjectStore)metaConnection.getObjectStore();
+                    MdObjectStore store = metaConnection.getObjectStore();
                     MdFactory factory = store.getFactory();
                     // A new AuthenticationDomain is created only when no domain with that name
                     // exists in the repository.
@@ -873,7 +873,7 @@ public class ServerDaoUtil
                     return;
                 }
             }
-            MdObjectStore store = (MdObjectStore)root.getObjectStore();
+            MdObjectStore store = root.getObjectStore();
             MdFactory factory = store.getFactory();
             // Reached only when no property of this name exists; the new property is created in
             // the root's repository and attached to it.
@@ -1020,7 +1020,7 @@ public class ServerDaoUtil
        // The match ignores case. A connection with a null application protocol before the match
        // throws NullPointerException, and a match that is not a TCPIPConnection throws
        // ClassCastException.
-       List<Connection> connectionList = (List<Connection>)server.getConnections().getTargetList();
+       List<Connection> connectionList = server.getConnections().getTargetList();
        for (Connection nextConnection : connectionList)
        {
            String applicationProtocol = nextConnection.getApplicationProtocol();
@@ -1041,7 +1041,7 @@ public class ServerDaoUtil
    {
        // The match on "Bridge" ignores case. A null protocol or a matching connection that is not
        // a TCPIPConnection throws at runtime.
-       List<Connection> connectionList = (List<Connection>)server.getConnections().getTargetList();
+       List<Connection> connectionList = server.getConnections().getTargetList();
        for (Connection nextConnection : connectionList)
        {
            String applicationProtocol = nextConnection.getApplicationProtocol();
