@@ -140,7 +140,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
 
 		try {
 			ConfiguredComponent cc = (ConfiguredComponent) metadata;
-			MdObjectStore mds = (MdObjectStore) metadata.getObjectStore();
+			MdObjectStore mds = metadata.getObjectStore();
 			MdFactory factory = mds.getFactory();
 
 			for (ObjectIdentity nextIdentity : value) {
@@ -217,7 +217,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
 
 			// Create the machine tree and link it to the ConfiguredComponent
 			if (create) {
-				MdObjectStore mds = (MdObjectStore) cc.getObjectStore();
+				MdObjectStore mds = cc.getObjectStore();
 				MdFactory factory = mds.getFactory();
 				Tree machineTree = (Tree) factory.createComplexMetadataObject(mds, null, "MachineGroup", "Tree", cc.getRepositoryID());
 
