@@ -219,7 +219,7 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                 if (scList!=null && scList.size()>0) {
                     for (ServerComponent serverComponent: scList) {
                         String scid = serverComponent.getId();
-                        MetadataInterface scmi = (MetadataInterface)getMetadataObjectById(scid);
+                        MetadataInterface scmi = getMetadataObjectById(scid);
                         com.ralnoro.metadata.remote.ServerComponent scroot =
                             (com.ralnoro.metadata.remote.ServerComponent)scmi.getRepositoryEntity();
                         populateServerComponentReferences(scroot,serverComponent);
@@ -289,7 +289,7 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                 if (lsList!=null && lsList.size()>0) {
                     for (LogicalServer nextls: lsList) {
                         String lsid = nextls.getId();
-                        MetadataInterface lsmi = (MetadataInterface)getMetadataObjectById(lsid);
+                        MetadataInterface lsmi = getMetadataObjectById(lsid);
                         com.ralnoro.metadata.remote.LogicalServer lsroot =
                             (com.ralnoro.metadata.remote.LogicalServer)lsmi.getRepositoryEntity();
                         populateLogicalServerReferences(lsroot,nextls);
@@ -299,7 +299,7 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                         if (scList!=null && scList.size()>0) {
                             for (ServerComponent nextsc: scList) {
                                 String scid = nextsc.getId();
-                                MetadataInterface scmi = (MetadataInterface)getMetadataObjectById(scid);
+                                MetadataInterface scmi = getMetadataObjectById(scid);
                                 com.ralnoro.metadata.remote.ServerComponent scroot =
                                     (com.ralnoro.metadata.remote.ServerComponent)scmi.getRepositoryEntity();
                                 populateServerComponentReferences(scroot,nextsc);
@@ -372,7 +372,7 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
 
         try {
             String ident = identity.getId();
-            MetadataInterface mi = (MetadataInterface) getMetadataTemplate().searchMetadataObjectById(ident);
+            MetadataInterface mi = getMetadataTemplate().searchMetadataObjectById(ident);
             if (mi!=null) {
                 mi.delete();
             }
@@ -790,7 +790,7 @@ public class ServerOMRDAO extends BaseOMRMappingDAO  implements ServerDAO {
                 }
             }
             if (create) {
-                MdObjectStore store = (MdObjectStore) cc.getObjectStore();
+                MdObjectStore store = cc.getObjectStore();
                 MdFactory factory = store.getFactory();
 
                 Tree machineTree =
