@@ -113,7 +113,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
 
         try {
             ConfiguredComponent configuredComponent = (ConfiguredComponent) metadata;
-            MdObjectStore store = (MdObjectStore) metadata.getObjectStore();
+            MdObjectStore store = metadata.getObjectStore();
             MdFactory factory = store.getFactory();
 
             for (ObjectIdentity nextIdentity : value) {
@@ -180,7 +180,7 @@ public class ServerMachineProcessor implements AttributeProcessor {
             }
 
             if (create) {
-                MdObjectStore store = (MdObjectStore) configuredComponent.getObjectStore();
+                MdObjectStore store = configuredComponent.getObjectStore();
                 MdFactory factory = store.getFactory();
 
                 Tree machineTree = (Tree) factory.createComplexMetadataObject(store, null, "MachineGroup", "Tree",
