@@ -1099,7 +1099,7 @@ extends ResultSetJdbc4Support implements ResultSet
 	public InputStream getBinaryStream(int columnIndex)
 	throws SQLException
 	{
-		byte[] arr = (byte[]) (byte[]) getCell(columnIndex,Types.VARBINARY);
+		byte[] arr = (byte[]) getCell(columnIndex,Types.VARBINARY);
 		ByteArrayInputStream is =
 			new ByteArrayInputStream(arr);
 		return is;
@@ -1189,7 +1189,7 @@ extends ResultSetJdbc4Support implements ResultSet
 	public byte[] getBytes(int columnIndex)
 	throws SQLException
 	{
-		byte[] retval = (byte[]) (byte[]) getCell(columnIndex,Types.VARBINARY);
+		byte[] retval = (byte[]) getCell(columnIndex,Types.VARBINARY);
 		return retval;
 	}
 
@@ -1446,7 +1446,7 @@ extends ResultSetJdbc4Support implements ResultSet
 	public Object getObject(int columnIndex)
 	throws SQLException
 	{
-		Object retval = (Object) getCell(columnIndex,Types.JAVA_OBJECT);
+		Object retval = getCell(columnIndex,Types.JAVA_OBJECT);
 		return retval;
 	}
 
