@@ -63,7 +63,7 @@ public class DeployedFlowRelationshipDAO extends BaseOMRRelationshipDAO<Metadata
 			{
 				// The job is wrapped using its own object store, so related objects load from the
 				// same store.
-				DeployedFlow deployedFlow = new DeployedFlow((JFJob) metaObject, (MdObjectStore) metaObject.getObjectStore());
+				DeployedFlow deployedFlow = new DeployedFlow((JFJob) metaObject, metaObject.getObjectStore());
 				
 				// Load the scheduling server component relationship.
 				ServerComponent sc = deployedFlow.getSchedulerComponent();
