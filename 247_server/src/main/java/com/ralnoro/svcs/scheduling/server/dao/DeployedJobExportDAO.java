@@ -280,7 +280,7 @@ public class DeployedJobExportDAO extends BaseOMRExportDAO implements ExportSupp
 
         for (ServerComponent server : contentCache.keySet())
         {
-            List<ContentItem> contentItems = (List<ContentItem>) contentCache.get(server);
+            List<ContentItem> contentItems = contentCache.get(server);
 
             //
             // update content items using the previously added ones in the package if they match
