@@ -709,7 +709,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
                                                 }
                                             }
                                             if (reposId == null) {
-                                                reposId = ((CMetadata) factory.getOMIUtil().getRepositories().get(0))
+                                                reposId = factory.getOMIUtil().getRepositories().get(0)
                                                         .getId();
                                             }
 
