@@ -239,7 +239,7 @@ public class ObjectFactory {
   public JAXBElement<byte[]> createWriteBytes(byte[] value) {
     // The cast has no effect. The array is wrapped rather than copied, so later changes to it show
     // in the element until it is marshalled.
-    return new JAXBElement<byte[]>(_WriteBytes_QNAME, byte[].class, null, ((byte[]) value));
+    return new JAXBElement<byte[]>(_WriteBytes_QNAME, byte[].class, null, value);
   }
 
   /**
