@@ -79,7 +79,7 @@ public class LibraryController
             response.sendError(404, "UnsetReference");
             return;
         }
-        final List<Table> tables = (List<Table>) tablesRef.getTargetList();
+        final List<Table> tables = tablesRef.getTargetList();
         String url = registryUtil.getUrlForObjectType(32L);
         if (url == null) {
             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
