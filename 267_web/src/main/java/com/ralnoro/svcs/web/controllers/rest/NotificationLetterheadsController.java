@@ -50,7 +50,7 @@ public class NotificationLetterheadsController {
         for (NotificationLetterheadData letterheadData : letterheadDataList) {
             NotificationLetterhead l = letterheadData.toNotificationLetterhead();
             try {
-                NotificationLetterhead letterhead = (NotificationLetterhead) notificationLetterheadService.create(l);
+                NotificationLetterhead letterhead = notificationLetterheadService.create(l);
                 newLetterheadList.add(new NotificationLetterheadData(letterhead));
             } catch (ObjectExistsException e) {
                 logger.info("Letterhead " + l.getName() +" already exists");
@@ -72,7 +72,7 @@ public class NotificationLetterheadsController {
 	    logger.debug("Getting letterhead");
 	    List<NotificationLetterheadData> list = new ArrayList<NotificationLetterheadData>();
 	    try {
-	        NotificationLetterhead l = (NotificationLetterhead) notificationLetterheadService.getTemplate(letterheadName, locale);
+	        NotificationLetterhead l = notificationLetterheadService.getTemplate(letterheadName, locale);
 	        if(l != null){
 	            list.add(new NotificationLetterheadData(l));
 	        }
