@@ -62,14 +62,14 @@ public class NotificationTemplatesController {
             // that id.
             if(StringUtils.isNotBlank(templateData.getHtmlLetterheadName())) {
                 try {
-                    htmlLetterhead = (NotificationLetterhead) notificationLetterheadService.getTemplate(templateData.getHtmlLetterheadName(), LocaleUtil.getLocaleFromString(templateData.getLocale()));
+                    htmlLetterhead = notificationLetterheadService.getTemplate(templateData.getHtmlLetterheadName(), LocaleUtil.getLocaleFromString(templateData.getLocale()));
                 } catch (ObjectNotFoundException e1) {
                     logger.warn("Unable to find html letterhead " + templateData.getHtmlLetterheadName() + " in locale " + templateData.getLocale() + " " + e1.getMessage());
                 }
             }
             if(StringUtils.isNotBlank(templateData.getTxtLetterheadName())) {
                 try {
-                    txtLetterhead = (NotificationLetterhead) notificationLetterheadService.getTemplate(templateData.getTxtLetterheadName(), LocaleUtil.getLocaleFromString(templateData.getLocale()));
+                    txtLetterhead = notificationLetterheadService.getTemplate(templateData.getTxtLetterheadName(), LocaleUtil.getLocaleFromString(templateData.getLocale()));
                 } catch (ObjectNotFoundException e1) {
                     logger.warn("Unable to find text letterhead " + templateData.getTxtLetterheadName() + " in locale " + templateData.getLocale() + " " + e1.getMessage());
                 }
@@ -85,7 +85,7 @@ public class NotificationTemplatesController {
             try {
                 // ObjectExistsException switches to an update. Any other error is logged and the
                 // entry is dropped.
-                template = (NotificationTemplate) notificationTemplateService.create(t);
+                template = notificationTemplateService.create(t);
             } catch (ObjectExistsException ex) {
                 template = updateTemplate(t);
             } catch (Exception e) {
@@ -106,13 +106,13 @@ public class NotificationTemplatesController {
     private NotificationTemplate updateTemplate(NotificationTemplate t) {
         NotificationTemplate template = null;
         try {
-            template = (NotificationTemplate) notificationTemplateService.getTemplate(t.getName(), t.getLocale());
+            template = notificationTemplateService.getTemplate(t.getName(), t.getLocale());
             template.setDescription(t.getDescription());
             template.setContentStream(t.getContentStream());
             template.setHtmlLetterheadId(t.getHtmlLetterheadId());
             template.setTxtLetterheadId(t.getTxtLetterheadId());
             logger.info("update " + t.getName() + " in " + t.getLocale());
-            template = (NotificationTemplate) notificationTemplateService.update(template);
+            template = notificationTemplateService.update(template);
         } catch (ObjectNotFoundException e) {
             return null;
         } catch (Exception e) {
