@@ -125,7 +125,7 @@ public class ServerDataController {
             return new ResponseEntity<>(HttpStatus.NOT_FOUND);
 
         if (theServer instanceof ServerContext) {
-            ServerContext serverContext = (ServerContext) theServer;
+            ServerContext serverContext = theServer;
             ReferenceList<LogicalServer> logicalServerRef = serverContext.getLogicalServers();
 
             if ((logicalServerRef != null) && (logicalServerRef.getTargetList() != null)) {
@@ -204,7 +204,7 @@ public class ServerDataController {
             return new ResponseEntity<>(HttpStatus.NOT_FOUND);
 
         if (theServer instanceof LogicalServer) {
-            LogicalServer logicalServer = (LogicalServer) theServer;
+            LogicalServer logicalServer = theServer;
             ReferenceList<ServerComponent> componentRef = logicalServer.getServerComponents();
 
             if ((componentRef != null) && (componentRef.getTargetList() != null)) {
