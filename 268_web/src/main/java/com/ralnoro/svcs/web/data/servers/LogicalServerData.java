@@ -149,7 +149,7 @@ public class LogicalServerData extends ServerBaseData
 			if(serverContextRef != null && serverContextRef.getTarget() != null) {
 				// The link path is a fixed prefix followed by the context id as formatted by
 				// getIdForLink.
-				linkUrl = "/content/42/" + ContentRESTUtils.getIdForLink(((ServerContext) serverContextRef.getTarget()).getId());
+				linkUrl = "/content/42/" + ContentRESTUtils.getIdForLink(serverContextRef.getTarget().getId());
 				scLink = new Link("GET", "serverContext", linkUrl);
 				result.add(scLink);
 			}
