@@ -148,7 +148,7 @@ public class LanguageServiceInterfaceEndpoint {
     	com.ralnoro.svcs.workspace.client.types.SubmitType submit = null;
   		// The payload is unwrapped before the id is set. A null element fails here with a
   		// NullPointerException and leaves the holder and the selection target untouched.
-  		submit = (com.ralnoro.svcs.workspace.client.types.SubmitType) submitElem.getValue();
+  		submit = submitElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -182,7 +182,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void submitLines(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.SubmitLinesType> submitLinesElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.SubmitLinesType submitLines = null;
-  		submitLines = (com.ralnoro.svcs.workspace.client.types.SubmitLinesType) submitLinesElem.getValue();
+  		submitLines = submitLinesElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -216,7 +216,7 @@ public class LanguageServiceInterfaceEndpoint {
     public com.ralnoro.svcs.workspace.client.types.FlushLogResponse flushLog(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.FlushLogType> flushLogElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.FlushLogType flushLog = null;
-  		flushLog = (com.ralnoro.svcs.workspace.client.types.FlushLogType) flushLogElem.getValue();
+  		flushLog = flushLogElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -257,7 +257,7 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.workspace.client.types.LinesResponseType> flushLogLines(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.FlushLinesInputType> flushLogLinesElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.FlushLinesInputType flushLogLines = null;
-  		flushLogLines = (com.ralnoro.svcs.workspace.client.types.FlushLinesInputType) flushLogLinesElem.getValue();
+  		flushLogLines = flushLogLinesElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -295,7 +295,7 @@ public class LanguageServiceInterfaceEndpoint {
     public com.ralnoro.svcs.workspace.client.types.FlushListResponse flushList(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.FlushListType> flushListElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.FlushListType flushList = null;
-  		flushList = (com.ralnoro.svcs.workspace.client.types.FlushListType) flushListElem.getValue();
+  		flushList = flushListElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -335,7 +335,7 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.workspace.client.types.LinesResponseType> flushListLines(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.FlushLinesInputType> flushListLinesElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.FlushLinesInputType flushListLines = null;
-  		flushListLines = (com.ralnoro.svcs.workspace.client.types.FlushLinesInputType) flushListLinesElem.getValue();
+  		flushListLines = flushListLinesElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -410,7 +410,7 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.saslog.client.types.SASLogSummary> getRequestedSASLogSummary(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.saslog.client.types.ReadSASLogListing> readSASLogListingElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.saslog.client.types.ReadSASLogListing readSASLogListing = null;
-  		readSASLogListing = (com.ralnoro.svcs.saslog.client.types.ReadSASLogListing) readSASLogListingElem.getValue();
+  		readSASLogListing = readSASLogListingElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -450,7 +450,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void deleteSASLogListing(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.saslog.client.types.LogListingDeleteRequest> logListingDeleteRequestElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.saslog.client.types.LogListingDeleteRequest logListingDeleteRequest = null;
-  		logListingDeleteRequest = (com.ralnoro.svcs.saslog.client.types.LogListingDeleteRequest) logListingDeleteRequestElem.getValue();
+  		logListingDeleteRequest = logListingDeleteRequestElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -484,7 +484,7 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.saslog.client.types.LogLineItemList> getSASLogSegment(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.saslog.client.types.LogListSegment> logListSegmentElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.saslog.client.types.LogListSegment logListSegment = null;
-  		logListSegment = (com.ralnoro.svcs.saslog.client.types.LogListSegment) logListSegmentElem.getValue();
+  		logListSegment = logListSegmentElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -524,7 +524,7 @@ public class LanguageServiceInterfaceEndpoint {
     public JAXBElement<com.ralnoro.svcs.saslog.client.types.LineItemList> getSASListingSegment(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.saslog.client.types.LogListSegment> logListSegmentElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.saslog.client.types.LogListSegment logListSegment = null;
-  		logListSegment = (com.ralnoro.svcs.saslog.client.types.LogListSegment) logListSegmentElem.getValue();
+  		logListSegment = logListSegmentElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -687,7 +687,7 @@ public class LanguageServiceInterfaceEndpoint {
     	com.ralnoro.svcs.workspace.client.types.SetAsync setAsync = null;
   		// This request arrives as the bound SetAsync type itself rather than inside a JAXBElement.
   		// There is no getValue() step, so a null argument is handed to the service as is.
-  		setAsync = (com.ralnoro.svcs.workspace.client.types.SetAsync) setAsyncElem;
+  		setAsync = setAsyncElem;
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -761,7 +761,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void setSuspendOnError(String languageServiceInterfaceId, JAXBElement<java.lang.Boolean> setSuspendOnErrorElem){
     	
     	java.lang.Boolean setSuspendOnError = null;
-  		setSuspendOnError = (java.lang.Boolean) setSuspendOnErrorElem.getValue();
+  		setSuspendOnError = setSuspendOnErrorElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -831,7 +831,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void setLineSeparator(String languageServiceInterfaceId, JAXBElement<java.lang.String> setLineSeparatorElem){
     	
     	java.lang.String setLineSeparator = null;
-  		setLineSeparator = (java.lang.String) setLineSeparatorElem.getValue();
+  		setLineSeparator = setLineSeparatorElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -902,7 +902,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void setEventsProfile(String languageServiceInterfaceId, JAXBElement<com.ralnoro.svcs.workspace.client.types.LanguageServiceEventsProfileType> languageServiceEventsProfileElem) throws GeneralServiceExceptionHolder{
     	
     	com.ralnoro.svcs.workspace.client.types.LanguageServiceEventsProfileType languageServiceEventsProfile = null;
-  		languageServiceEventsProfile = (com.ralnoro.svcs.workspace.client.types.LanguageServiceEventsProfileType) languageServiceEventsProfileElem.getValue();
+  		languageServiceEventsProfile = languageServiceEventsProfileElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
@@ -1005,7 +1005,7 @@ public class LanguageServiceInterfaceEndpoint {
     public void setFlushLogPerStep(String languageServiceInterfaceId, JAXBElement<java.lang.Boolean> flushLogPerStepElem){
     	
     	java.lang.Boolean flushLogPerStep = null;
-  		flushLogPerStep = (java.lang.Boolean) flushLogPerStepElem.getValue();
+  		flushLogPerStep = flushLogPerStepElem.getValue();
     
 
     	StatefulServiceIdHolder.setId(languageServiceInterfaceId);
