@@ -64,7 +64,7 @@ public class SasAuditConfiguration {
         J2eeTransactionManager j2eeTransactionManager = null;
         try {
           // looking up manager from its own app context
-            j2eeTransactionManager = (J2eeTransactionManager) jndi.lookup("java:comp/env/TransactionManager", J2eeTransactionManager.class);
+            j2eeTransactionManager = jndi.lookup("java:comp/env/TransactionManager", J2eeTransactionManager.class);
         } catch (NamingException e) {
             LOGGER.error("NamingException for java:comp/env/TransactionManager", e);
         }
