@@ -30,7 +30,7 @@ public class SasGoogleAuthenticatorDeleteAccountAction extends GoogleAuthenticat
     	Authentication authentication = WebUtils.getAuthentication(requestContext);
     	if(authentication != null) {
     		Principal principal = authentication.getPrincipal();
-    		List<Object> list = (List<Object>) principal.getAttributes().get("isUnrestricted");
+    		List<Object> list = principal.getAttributes().get("isUnrestricted");
     		if(list != null && list.size() >0) {
     			Object object = list.get(0);
     			if(object.toString().equalsIgnoreCase("true")) {
