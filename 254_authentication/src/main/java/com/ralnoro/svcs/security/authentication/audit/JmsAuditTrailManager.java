@@ -41,7 +41,7 @@ public class JmsAuditTrailManager extends AbstractAuditTrailManager {
 
     protected void saveAuditRecord(AuditActionContext audit) {
         if (!actionMap.containsKey(audit.getActionPerformed())) return;
-        final String actionType = (String) actionMap.get(audit.getActionPerformed());
+        final String actionType = actionMap.get(audit.getActionPerformed());
 
         if (actionType.equals(AuditableAction.LOGOUT.toString())) {
             // Only log the destruction of ticket-granting tickets
