@@ -863,7 +863,7 @@ public final class EncryptedMapDecorator implements Map<String,String>
 			_log.trace("encrypting key " + key + " and its associated value");
 
 		final String decoratedKey = encryptObject(key);
-		final String decoratedValue = encrypt(value, _valueKey, getRandomBytes(16));
+		final String decoratedValue = encrypt(value, _valueKey, getRandomBytes(INITIALIZATION_VECTOR_LENGTH));
 		final String decoratedOldValue = _decoratedMap.put(decoratedKey, decoratedValue);
 		final String oldValue = decrypt(decoratedOldValue, _valueKey);
 
