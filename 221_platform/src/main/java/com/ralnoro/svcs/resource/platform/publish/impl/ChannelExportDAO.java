@@ -723,9 +723,8 @@ public class ChannelExportDAO extends BaseOMRExportDAO
              * server's first authentication domain
              */
             if (uc != null) {
-                UserContextInterface userContext = uc;
                 List ilist = null;
-                ilist = userContext.getIdentitiesByDomain(domain, false, "");
+                ilist = uc.getIdentitiesByDomain(domain, false, "");
    
                 Iterator iItor = ilist.iterator();
                 if (iItor.hasNext()) {
