@@ -810,11 +810,10 @@ public class ChannelImportDAO extends BaseOMRImportDAO
             String domain = (String)it.next();
             
             if(uc != null) {
-                UserContextInterface userContext = uc;
                 List ilist  = null;
-                ilist = userContext.getIdentitiesByDomain(domain,
-                                                          false,
-                                                          "");
+                ilist = uc.getIdentitiesByDomain(domain,
+                                                 false,
+                                                 "");
                 Iterator iItor = ilist.iterator();
                 if(iItor.hasNext()) {
                     identity = (UserIdentityInterface)iItor.next();
