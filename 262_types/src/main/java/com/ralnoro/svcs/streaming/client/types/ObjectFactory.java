@@ -255,7 +255,7 @@ public class ObjectFactory {
     public JAXBElement<byte[]> createWriteBytes(byte[] value) {
     	// JAXB maps byte[] to base64 text by default, so the payload grows by about a third in
     	// XML: 3 bytes become 4 characters.
-    	return new JAXBElement<byte[]>(_WriteBytes_QNAME, byte[].class, null, ((byte[]) value));
+    	return new JAXBElement<byte[]>(_WriteBytes_QNAME, byte[].class, null, value);
     }
     
     
