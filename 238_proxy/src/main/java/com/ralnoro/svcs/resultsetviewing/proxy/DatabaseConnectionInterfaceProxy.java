@@ -149,7 +149,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				// Here the helper's result is expected to be a JAXBElement. Any other type fails
 				// this cast with ClassCastException, which the RuntimeException catch below
 				// rewraps.
-				retType = (DataSourceType)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				// The fault is folded into the message by string concatenation, so a null fault
 				// yields "Unknown Exception thrown: null".
@@ -198,7 +198,7 @@ public class DatabaseConnectionInterfaceProxy implements
 
 				@SuppressWarnings("unchecked")
 				JAXBElement<DatabaseMetadataType> retDocType = (JAXBElement<DatabaseMetadataType>)retDoc;
-				retType = (DatabaseMetadataType)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				// The fault name is matched in the "resultSetViewing-9.3" namespace, not the
 				// "-generated" one used for request elements. Both the namespace and the local
@@ -207,7 +207,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					// Only the ExceptionType payload is carried over; the ProxyHelperException
 					// itself is not attached to the holder.
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
@@ -299,7 +299,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				JAXBElement<Boolean> retDocType = (JAXBElement<Boolean>)retObj;
 				// The Boolean is unboxed into a primitive on assignment. A null value throws
 				// NullPointerException, which the catch below turns into a RuntimeException.
-				retType = (Boolean)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				throw new RuntimeException("Unknown Exception thrown: "+phe.getFault());
 			} catch(RuntimeException e) {
@@ -378,7 +378,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				JAXBElement<?> retObj = (JAXBElement<?>) retDoc;
 				@SuppressWarnings("unchecked")
 				JAXBElement<Boolean> retDocType = (JAXBElement<Boolean>)retObj;
-				retType = (Boolean)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				throw new RuntimeException("Unknown Exception thrown: "+phe.getFault());
 			} catch(RuntimeException e) {
@@ -438,7 +438,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -499,7 +499,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -547,12 +547,12 @@ public class DatabaseConnectionInterfaceProxy implements
 
 				@SuppressWarnings("unchecked")
 				JAXBElement<WarningListType> retDocType = (JAXBElement<WarningListType>)retDoc;
-				retType = (WarningListType)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -596,7 +596,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -666,7 +666,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -725,12 +725,12 @@ public class DatabaseConnectionInterfaceProxy implements
 				JAXBElement<Boolean> retDocType = (JAXBElement<Boolean>)retObj;
 				// The Boolean value is unboxed as in isViewByRow, so a null value ends as a
 				// RuntimeException.
-				retType = (Boolean)(retDocType.getValue());
+				retType = retDocType.getValue();
 			} catch(ProxyHelperException phe) {
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -803,7 +803,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -878,7 +878,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -945,7 +945,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -1016,7 +1016,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -1087,7 +1087,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -1145,7 +1145,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
@@ -1190,7 +1190,7 @@ public class DatabaseConnectionInterfaceProxy implements
 				if (phe.getFault() instanceof JAXBElement && ((JAXBElement<?>)phe.getFault()).getName().equals(new QName("http://www.ralnoro.com/xml/schema/sas-svcs/resultSetViewing-9.3", "ResultSetViewingServiceException"))) {
 					@SuppressWarnings("unchecked")
 					JAXBElement<ExceptionType> exDoc = (JAXBElement<ExceptionType>)phe.getFault();
-					ExceptionType ex = (ExceptionType)exDoc.getValue();
+					ExceptionType ex = exDoc.getValue();
 					ResultSetViewingServiceExceptionHolder e = new ResultSetViewingServiceExceptionHolder();
 					e.setExceptionType(ex);
 					throw e;
