@@ -245,7 +245,7 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
             // string.
             if (annRS.wasAnnotationNull()) {
 
-                Character massedNum = (((colNum == 0) ?
+                Character missingValue = (((colNum == 0) ?
                         annRS.getMissingValueResultSetAnnotation(
                                     annotationName) :
                                     annRS.getMissingValueColumnAnnotation(
@@ -254,7 +254,7 @@ public class ResultSetViewerImpl implements ResultSetViewerInterface {
                 ResultSetColumnStreamSupport    streamSupport =
                     ResultSetColumnStreamSupport.getInstance();
                 String      missing =
-                    streamSupport.characterToMissing(massedNum);
+                    streamSupport.characterToMissing(missingValue);
 
                 ann.setMissing(missing);
             }
