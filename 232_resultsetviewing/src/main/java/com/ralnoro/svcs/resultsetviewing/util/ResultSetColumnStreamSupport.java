@@ -1404,7 +1404,7 @@ public class ResultSetColumnStreamSupport {
             if(m == NOT_MISSING) {
                 final long l = ds.readLong();
                 // Only a stored 1 gives true; any other long reads as false.
-                cell = (boolean)(l == 1);
+                cell = (l == 1);
             } else {
                 cell = null;
             }
@@ -1478,7 +1478,7 @@ public class ResultSetColumnStreamSupport {
                 // Version 0 compares the whole flag to 1, while version 1 tests only its low bit.
                 if(flag == 1) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Date(l);
@@ -1494,7 +1494,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if(flag == 1) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Time(l);
@@ -1510,7 +1510,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if(flag == 1) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Timestamp(l);
@@ -1562,7 +1562,7 @@ public class ResultSetColumnStreamSupport {
             m = ds.readShort();
             if(m == NOT_MISSING) {
                 final long l = ds.readLong();
-                cell = (boolean)(l == 1);
+                cell = (l == 1);
             }
             break;
             
@@ -1572,7 +1572,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 } else {
                     final long l = ds.readLong();
                     cell = (byte)l; 
@@ -1586,7 +1586,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 } else {
                     final long l = ds.readLong();
                     cell = (short)l; 
@@ -1600,7 +1600,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 } else {
                     final long l = ds.readLong();
                     cell = (int)l; 
@@ -1614,10 +1614,10 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 } else {
                     final long l = ds.readLong();
-                    cell = (long)l;
+                    cell = l;
                 }
             }
             break;
@@ -1644,7 +1644,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Date(l);
@@ -1658,7 +1658,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Time(l);
@@ -1672,7 +1672,7 @@ public class ResultSetColumnStreamSupport {
                 final short flag = ds.readShort();
                 if((flag & 0x1) != 0) {
                     final double d = ds.readDouble();
-                    cell = (double)d;
+                    cell = d;
                 }else {
                     final long l = ds.readLong();
                     cell = new Timestamp(l);
