@@ -588,7 +588,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
 												if (repository.getName().equalsIgnoreCase("Foundation")) reposId = repository.getId();
 											}
 											if (reposId == null)
-												reposId = ((CMetadata)factory.getOMIUtil().getRepositories().get(0)).getId();
+												reposId = factory.getOMIUtil().getRepositories().get(0).getId();
 
 											MdObjectStore store = factory.createObjectStore(null, "ScheduleManager_SASJFS");
 											final ServerComponent server = MetaUtilities.getSchedulerServer(sasjfsServer.getIdentifier(), store, reposId);
