@@ -878,7 +878,7 @@ public class MetadataDAO implements SchedulingDAOInterface {
 		ServerFlowInfo sfinfo = new ServerFlowInfo(finfo, serverUtilities, null);
 		SchedulerResultSet resultSet = null;
 		try {
-			resultSet = (SchedulerResultSet)serverUtilities.batchSubmit(sfinfo, false);
+			resultSet = serverUtilities.batchSubmit(sfinfo, false);
 		} catch (SchedulerException e) {
 			throw new SchedulingException(e.getMessage());
 		}
@@ -892,7 +892,7 @@ public class MetadataDAO implements SchedulingDAOInterface {
 		ServerFlowInfo sfinfo = new ServerFlowInfo(finfo, serverUtilities, null);
 		SchedulerResultSet resultSet = null;
 		try {
-			resultSet = (SchedulerResultSet)serverUtilities.batchResubmit(sfinfo, errorOnDelete);
+			resultSet = serverUtilities.batchResubmit(sfinfo, errorOnDelete);
 		} catch (SchedulerException e) {
 			throw new SchedulingException(e.getMessage());
 		}
