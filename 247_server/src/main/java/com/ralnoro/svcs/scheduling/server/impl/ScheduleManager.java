@@ -1413,7 +1413,7 @@ public class ScheduleManager implements ApplicationListener<ContextRefreshedEven
         for (String propkey : env.stringPropertyNames()) {
           // Masking matches the lowercase substring "password" case-sensitively. Every *.password
           // key above is hidden, while user ids and hosts are logged as they are.
-          String value = propkey.contains("password")?"xxxxxxxx":(String)env.getProperty(propkey);
+          String value = propkey.contains("password")?"xxxxxxxx":env.getProperty(propkey);
           LOG.debug("     "+key+" : "+propkey+" => "+value);
         }
       }
