@@ -331,11 +331,11 @@ public class AdminServlet extends HttpServlet implements SingleThreadModel
 		while ( loggers.hasMoreElements() )
 		{
 			// GRAB CURRENT LOGGER
-			Logger logger = (Logger)loggers.nextElement();
+			Logger logger = loggers.nextElement();
 
 			// ADD TO LIST
 			if (!(logger.getName()).equals("root") && logger.getLevel() != null)
-				list.add((Logger)logger);
+				list.add(logger);
 		}
 
 		// SORT LOGGERS
