@@ -479,7 +479,7 @@ public class SecurityFilter extends OncePerRequestFilter
 			return false;
 		}
 
-		String currentKey = ((SecurityContext)sc).getKey();
+		String currentKey = sc.getKey();
 		
 		if(currentKey.equalsIgnoreCase(passedKey))
 		{
