@@ -7,7 +7,7 @@
  *   the foundation repository) and objects (MdRecord: id, type, attributes, named associations).
  *   Ids are "<repository id>.<object part>", e.g. A0000001.B0000004.
  * - Content: at first use it loads every classpath*:metadata/*.xml (each area ships its own file,
- *   e.g. metadata/servers.xml) written in the server's XML shape:
+ *   e.g. metadata/servers.xml; in the order of LOAD_ORDER) written in the server's XML shape:
  *     <Metadata Repository="Foundation">
  *       <ServerComponent Id="SV000001" Name="..." ClassIdentifier="...">   (element = type; attributes)
  *         <SourceConnections>                                              (child element = association)
@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -244,13 +245,24 @@ public final class MetadataServer
 
     // ---- content
 
+    /** The areas' files in the order they load (a search lists objects in that order); any other file follows, by name. */
+    private static final String[] LOAD_ORDER = { "servers.xml", "webapp.xml", "audit-object-types.xml", "access.xml", "dav.xml",
+            "deployment.xml", "identifiers.xml", "registry.xml", "themes.xml", "users.xml", "comments.xml", "config.xml",
+            "comments-directives.xml", "console.xml", "geomap.xml", "identity.xml", "backup.xml", "rest.xml",
+            "content-object-types.xml", "search.xml", "contenttypes-object-types.xml", "streaming.xml", "resources-object-types.xml",
+            "resources-platform.xml", "publishing.xml", "reportrepository.xml", "resultpackage.xml", "jobexecution.xml",
+            "scheduling-object-types.xml", "scheduling.xml", "federation.xml", "datadirector.xml", "lineage.xml",
+            "dmshared-application.xml", "dmshared-servers.xml", "glossary.xml" };
+
     private void load()
     {
         try
         {
             Resource[] files = new PathMatchingResourcePatternResolver(MetadataServer.class.getClassLoader())
                     .getResources("classpath*:metadata/*.xml");
-            Arrays.sort(files, (a, b) -> String.valueOf(a.getFilename()).compareTo(String.valueOf(b.getFilename())));
+            List<String> order = Arrays.asList(LOAD_ORDER);
+            Arrays.sort(files, Comparator.comparingInt((Resource file) -> order.contains(file.getFilename())
+                    ? order.indexOf(file.getFilename()) : order.size()).thenComparing(file -> String.valueOf(file.getFilename())));
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             List<Element> roots = new ArrayList<Element>();
             for (Resource file : files)
