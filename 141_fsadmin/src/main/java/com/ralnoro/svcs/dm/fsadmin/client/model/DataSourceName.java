@@ -198,11 +198,11 @@ public  class DataSourceName implements IDataSourceName {
 
 	/** {@inheritDoc}*/
 	@Override
-	public String[] getChildNames() {return (String[])ArrayUtils.clone(_childNames);}
+	public String[] getChildNames() {return ArrayUtils.clone(_childNames);}
 
 	/** {@inheritDoc}*/
 	@Override
-	public void setChildNames(String[] vals) {_childNames = (String[])ArrayUtils.clone(vals);}
+	public void setChildNames(String[] vals) {_childNames = ArrayUtils.clone(vals);}
 
     /** {@inheritDoc}*/
 	@Override
