@@ -1237,7 +1237,7 @@ public class MonitorDAO extends FedServerBaseDAO {
 			dbTran.parent = fixMissingDBC(instrumentations, ir);
 		} 
 		if (isValidInstrumentationData(dbTran.parent, ir.getTranHandle())) {
-			((FsDBC) dbTran.parent).dbTransMap.put(ir.getTranHandle(), dbTran);
+			dbTran.parent.dbTransMap.put(ir.getTranHandle(), dbTran);
 		}
 	}
 
@@ -1253,7 +1253,7 @@ public class MonitorDAO extends FedServerBaseDAO {
 			sql.parent = fixMissingDBC(instrumentations, ir);
 		} 		
 		if (isValidInstrumentationData(sql.parent, ir.getTranHandle())) {
-			((FsDBC) sql.parent).sqlStatementsMap.put(ir.getTranHandle(), sql);
+			sql.parent.sqlStatementsMap.put(ir.getTranHandle(), sql);
 		}
 	}
 
