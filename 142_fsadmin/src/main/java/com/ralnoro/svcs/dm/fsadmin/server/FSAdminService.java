@@ -1480,7 +1480,7 @@ public class FSAdminService
       _privilegesDAO.grantDSNConnectPrivilege(dsns, userGroupsToGrant);
 
       UserGroup[] userGroupsToQuery =
-        (UserGroup[]) ArrayUtils.addAll(userGroupsToGrant, relatedUserGroups);
+        ArrayUtils.addAll(userGroupsToGrant, relatedUserGroups);
       List<DSNPrivilege> privileges = new ArrayList<DSNPrivilege>();
       for (IDataSourceName dsn : dsns) {
         DSNPrivilege[] dsnPrivileges = _privilegesDAO.getDSNPrivileges(dsn, userGroupsToQuery);
@@ -1502,7 +1502,7 @@ public class FSAdminService
       throws FedServerConnectionException, FedServerPrivilegeException {
       _privilegesDAO.denyDSNConnectPrivilege(dsns, userGroupsToDeny);
       UserGroup[] userGroupsToQuery =
-        (UserGroup[]) ArrayUtils.addAll(userGroupsToDeny, relatedUserGroups);
+        ArrayUtils.addAll(userGroupsToDeny, relatedUserGroups);
       List<DSNPrivilege> privileges = new ArrayList<DSNPrivilege>();
       for (IDataSourceName dsn : dsns) {
         DSNPrivilege[] dsnPrivileges = _privilegesDAO.getDSNPrivileges(dsn, userGroupsToQuery);
@@ -1524,7 +1524,7 @@ public class FSAdminService
       throws FedServerConnectionException, FedServerPrivilegeException {
       _privilegesDAO.revokeDSNConnectPrivilege(dsns, userGroupsToRevoke);
       UserGroup[] userGroupsToQuery =
-        (UserGroup[]) ArrayUtils.addAll(userGroupsToRevoke, relatedUserGroups);
+        ArrayUtils.addAll(userGroupsToRevoke, relatedUserGroups);
       List<DSNPrivilege> privileges = new ArrayList<DSNPrivilege>();
       for (IDataSourceName dsn : dsns) {
         DSNPrivilege[] dsnPrivileges = _privilegesDAO.getDSNPrivileges(dsn, userGroupsToQuery);
