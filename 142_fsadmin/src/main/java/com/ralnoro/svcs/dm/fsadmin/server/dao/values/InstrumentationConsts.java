@@ -986,7 +986,7 @@ public abstract class InstrumentationConsts
 			int len = args.length;
 			if (len > 1)
 			{
-				String[] subArgs = (String[]) ArrayUtils.subarray(args, 1, args.length);
+				String[] subArgs = ArrayUtils.subarray(args, 1, args.length);
 				for (String arg : subArgs)
 				{
 					// A dot goes before every part after the first whatever its value, so
