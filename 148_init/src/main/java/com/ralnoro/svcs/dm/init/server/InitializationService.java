@@ -329,7 +329,7 @@ public class InitializationService implements IInitializationService {
     
     // Only a body of "true" (any case) means initialization is required. Null or other text means
     // it is not.
-    return Boolean.valueOf((String) entity.getBody());
+    return Boolean.valueOf(entity.getBody());
   }
   
   /**
