@@ -251,9 +251,9 @@ public class DMDataflowExecutionTask extends AbstractExecutionTask {
             // The source JDBC server is resolved from the URI stored in the job context. The
             // target server is resolved the same way further down, from the model output's URI.
             IResourcePath resourceUri = ResourcePath.parse(source_uri);
-            IJdbcServer server = (IJdbcServer)
+            IJdbcServer server =
                     this.mFactoryManager.getObject(resourceUri, IJdbcServer.class);
-            IJdbcServerFactory factory  = (IJdbcServerFactory)
+            IJdbcServerFactory factory  =
                     this.mFactoryManager.getFactory(server.getObjectType(), IJdbcServerFactory.class);
             String source_connect_str   = factory.getConnectionString(server);
             
@@ -271,9 +271,9 @@ public class DMDataflowExecutionTask extends AbstractExecutionTask {
             String target_uri                             = getOutputURI();
             
             resourceUri = ResourcePath.parse(target_uri);
-            server = (IJdbcServer)
+            server =
                     this.mFactoryManager.getObject(resourceUri, IJdbcServer.class);
-            factory  = (IJdbcServerFactory)
+            factory  =
                     this.mFactoryManager.getFactory(server.getObjectType(), IJdbcServerFactory.class);
             String target_connect_str = factory.getConnectionString(server);
             
