@@ -45,7 +45,7 @@ public class ProfileColumnDAO implements IProfileColumnDAO
     // A parse failure logs the full content at trace level and is rethrown unchecked, so callers
     // see a RuntimeException wrapping the cause.
     try {
-      return (Dmprofilereport) _modelFactory.fromXML(report.getContent(), Dmprofilereport.class);
+      return _modelFactory.fromXML(report.getContent(), Dmprofilereport.class);
     } catch (Exception e) {
       _logger.trace("Exception for report: " + report.getContent());
       throw new RuntimeException(e);
@@ -62,7 +62,7 @@ public class ProfileColumnDAO implements IProfileColumnDAO
     }
     try
     {
-      return (Dmprofiletable)_modelFactory.fromXML(table.getContent(), Dmprofiletable.class);
+      return _modelFactory.fromXML(table.getContent(), Dmprofiletable.class);
     }
     catch(Exception e)
     {
@@ -79,7 +79,7 @@ public class ProfileColumnDAO implements IProfileColumnDAO
     }
     try
     {
-      return (Dmprofiletable)_modelFactory.fromXML(content, Dmprofiletable.class);
+      return _modelFactory.fromXML(content, Dmprofiletable.class);
     }
     catch(Exception e)
     {
@@ -103,7 +103,7 @@ public class ProfileColumnDAO implements IProfileColumnDAO
 
     try
     {
-      return (Dmprofilefreq)_modelFactory.fromXML(colMeta.getFreqContent(), Dmprofilefreq.class);
+      return _modelFactory.fromXML(colMeta.getFreqContent(), Dmprofilefreq.class);
     }
     catch(Exception e)
     {
