@@ -177,7 +177,7 @@ public class OMRUtils {
 		    // The fetch key is "<id>/<type>", e.g. "A1" and "ServerComponent" give
 		    // "A1/ServerComponent". An object that is not a ServerInterface yields null.
 		    String id = serverId + "/" + serverType;
-		    MetadataInterface metadata = (MetadataInterface) userContext.getAuthServer()
+		    MetadataInterface metadata = userContext.getAuthServer()
 		    .fetch( id);
 		if(metadata != null && metadata instanceof ServerInterface) {
 			ServerInterface si = (ServerInterface) metadata;
@@ -210,11 +210,11 @@ public class OMRUtils {
 		        BrowseMetadata ls = (BrowseMetadata) servers.get(i);
 
 		        String id = ls.getReposId() + "/" + ls.getNativeType();
-		        MetadataInterface metadata = (MetadataInterface) repository.fetch(id);
+		        MetadataInterface metadata = repository.fetch(id);
 		        if(metadata != null && metadata instanceof ServerInterface) {
 		            ServerInterface si = (ServerInterface) metadata;
 		            if(si != null ) {
-		                lst.add((ServerInterface)si);
+		                lst.add(si);
 		            }
 		        }
 		    }
@@ -237,11 +237,11 @@ public class OMRUtils {
 		        BrowseMetadata ls = (BrowseMetadata) servers.get(i);
 
 		        String id = ls.getReposId() + "/" + ls.getNativeType();
-		        MetadataInterface metadata = (MetadataInterface) repository.fetch(id);
+		        MetadataInterface metadata = repository.fetch(id);
 		        if(metadata != null && metadata instanceof ServerInterface) {
 		            ServerInterface si = (ServerInterface) metadata;
 		            if(serverName == null || serverName.equals(si.getName())) {
-		                return (ServerInterface)si;
+		                return si;
 		            }
 		        }
 		    }
@@ -499,7 +499,7 @@ public class OMRUtils {
 		if(null != libraries) {
 			for(int i = 0; i < libraries.size(); i++) {
 				MetadataInterface metadata = (MetadataInterface) libraries.get(i);
-					return (MetadataInterface)metadata;
+					return metadata;
 			}
 		}
 		return null;
@@ -519,7 +519,7 @@ public class OMRUtils {
 		if(null != libraries) {
 			for(int i = 0; i < libraries.size(); i++) {
 				MetadataInterface metadata = (MetadataInterface) libraries.get(i);
-				return (MetadataInterface)metadata;
+				return metadata;
 			}
 		}
 		return null;
@@ -542,7 +542,7 @@ public class OMRUtils {
 		// The fetch key is "<libraryId>/SASLibrary". An object that is not a SASLibraryInterface
 		// yields null.
 		String id = libraryId + "/" + "SASLibrary";
-		MetadataInterface metadata = (MetadataInterface) svr.fetch( id);
+		MetadataInterface metadata = svr.fetch( id);
 		if(metadata != null && metadata instanceof SASLibraryInterface) {
 			SASLibraryInterface si = (SASLibraryInterface) metadata;
 			return si;
@@ -571,7 +571,7 @@ public class OMRUtils {
 				if(metadata != null && metadata instanceof ServerInterface) {
 					ServerInterface si = (ServerInterface) metadata;
 					if(null != si ) {
-						lst.add((ServerInterface)si);
+						lst.add(si);
 					}
 				}
 			}
@@ -596,7 +596,7 @@ public class OMRUtils {
 					for (Object o : servers) {
 						BrowseMetadata ls = (BrowseMetadata) o;
 						String id = ls.getReposId() + "/" + ls.getNativeType();
-						MetadataInterface metadata = (MetadataInterface) repository.fetch(id);
+						MetadataInterface metadata = repository.fetch(id);
 						if (metadata != null && metadata instanceof LogicalServerInterface) {
 							LogicalServerInterface lsi = (LogicalServerInterface) metadata;
 							if (isLogicalWorkspaceServer(lsi)) {
