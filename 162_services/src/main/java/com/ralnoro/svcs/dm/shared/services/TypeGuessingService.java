@@ -185,7 +185,7 @@ public class TypeGuessingService implements ITypeGuessingService {
 			// Now we have the full extent of the data so we can determine the 
 			// column display sizes
 			for (ColumnMeta column : this.getColumnMeta(tm)) {		
-				String typeStr = (String)column.getTypeName();
+				String typeStr = column.getTypeName();
 					// Only character types keep a display size; every other type reports 0.
 					if ( !StringUtils.equalsIgnoreCase(typeStr, "varchar")
 						&& !StringUtils.equalsIgnoreCase(typeStr, "char") ){
