@@ -95,7 +95,7 @@ public class ServerObjectServiceImpl extends AbstractService implements ServerOb
             // The unchecked cast assumes a GetObjFileResponseType reply. Any other reply raises
             // ClassCastException, which is not caught here.
             @SuppressWarnings("unchecked")
-            GetObjFileResponseType response = (GetObjFileResponseType) ((JAXBElement<GetObjFileResponseType>) template
+            GetObjFileResponseType response = ((JAXBElement<GetObjFileResponseType>) template
                     .marshalSendAndReceive(dmserverUrl.toExternalForm(), request)).getValue();
 
             ServerObjectFileImpl fileObject = new ServerObjectFileImpl();
