@@ -427,7 +427,7 @@ public class WorkflowEventMessage extends BaseEventMessage {
                      }
                      // The cast to Object makes append use the value's string form, so a null
                      // value becomes "null".
-                     sb.append(">").append(escapeXml(String.valueOf((Object) var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
+                     sb.append(">").append(escapeXml(String.valueOf(var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
                   }
                }
                sb.append("</").append(ELEMENT_RECIPIENT).append(">");
@@ -450,7 +450,7 @@ public class WorkflowEventMessage extends BaseEventMessage {
                      }
                      // The cast to Object makes append use the value's string form, so a null
                      // value becomes "null".
-                     sb.append(">").append(escapeXml(String.valueOf((Object) var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
+                     sb.append(">").append(escapeXml(String.valueOf(var.getValue()))).append("</").append(ELEMENT_VARIABLE).append(">");
                   }
                }
                sb.append("</").append(ELEMENT_GROUP).append(">");
