@@ -142,7 +142,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		    // interface declares Object.
 		    javax.xml.bind.JAXBElement<?> retObj = (javax.xml.bind.JAXBElement<?>) retDoc;
 		    Object retDocType = (Object)retObj.getValue();
-			Object ret = (Object)retDocType;
+			Object ret = retDocType;
 		
 				return ret;
 		} catch(ProxyHelperException phe) {
@@ -151,7 +151,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 	        // carries the fault's text.
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = (ValueRetrieverException) exDoc;
+				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
 	            e.setValueRetrieverException(ex);
 	            throw e;
@@ -208,7 +208,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = (ValueRetrieverException) exDoc;
+				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
 	            e.setValueRetrieverException(ex);
 	            throw e;
@@ -247,7 +247,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = (ValueRetrieverException) exDoc;
+				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
 	            e.setValueRetrieverException(ex);
 	            throw e;
@@ -281,7 +281,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = (ValueRetrieverException) exDoc;
+				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
 	            e.setValueRetrieverException(ex);
 	            throw e;
@@ -314,7 +314,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 	        
             if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = (ValueRetrieverException) exDoc;
+				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
 	            e.setValueRetrieverException(ex);
 	            throw e;
