@@ -58,7 +58,7 @@ public class JobPolicies {
 
                     Iterator<String> riter = requiredResources.iterator();
                     while (riter.hasNext()) {
-                        String requiredResource = (String) riter.next();
+                        String requiredResource = riter.next();
                         if (!testExecQ.getConfigEntry().getResources().contains(
                                 requiredResource)) {
                             testExecQ = null;
@@ -108,7 +108,7 @@ public class JobPolicies {
             // to pick the next queue.
             ExecQueue execQ = null;
             ExecQueue[] execQArray = new ExecQueue[execQs.size()];
-            execQArray = (ExecQueue[]) execQs.toArray(execQArray);
+            execQArray = execQs.toArray(execQArray);
 
             int next = 0;
 
@@ -131,7 +131,7 @@ public class JobPolicies {
 
                     Iterator<String> riter = requiredResources.iterator();
                     while (riter.hasNext()) {
-                        String requiredResource = (String) riter.next();
+                        String requiredResource = riter.next();
                         if (!execQArray[i].getConfigEntry().getResources()
                                 .contains(requiredResource)) {
                             execQ = null;
