@@ -182,7 +182,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("SERVERCONTEXTNAME".equals(aControl.getKey()))
             {
@@ -206,7 +206,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("SERVERCONTEXTNAME".equals(aControl.getKey()))
             {
@@ -238,7 +238,7 @@ public abstract class Task
             _controls.entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter.next();
+            Map.Entry<String, String[]> aControl = iter.next();
             if ("RUNASCLIENTIDENTITYONSERVER".equals(aControl.getKey()))
             {
                 if (aControl.getValue() != null)
@@ -270,7 +270,7 @@ public abstract class Task
         while (iter.hasNext())
         {
            Map.Entry<String, String[]>
-           aControl = (Map.Entry<String, String[]>)iter.next();
+           aControl = iter.next();
             if ("RUNASCLIENTIDENTITYONSERVER".equals(aControl.getKey()))
             {
                 if (aControl.getValue() != null)
@@ -294,7 +294,7 @@ public abstract class Task
         Iterator<Entry<String, String[]>> iter = _controls.entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter.next();
+            Map.Entry<String, String[]> aControl = iter.next();
             if ("RUNASCLIENTIDENTITYONSERVER".equals(aControl.getKey()))
             {
                 aControl.setValue(new String[] { String.valueOf(runAsClientIdentityOnServer) });
@@ -362,7 +362,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("MAXQUEUEDTIME".equals(aControl.getKey()))
             {
@@ -411,7 +411,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("MAXQUEUEDTIME".equals(aControl.getKey()))
             {
@@ -440,7 +440,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("MAXEXECUTIONTIME".equals(aControl.getKey()))
             {
@@ -486,7 +486,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("MAXEXECUTIONTIME".equals(aControl.getKey()))
             {
@@ -514,7 +514,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("RESOURCES".equals(aControl.getKey()))
             {
@@ -546,7 +546,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if ("RESOURCES".equals(aControl.getKey()))
             {
@@ -592,7 +592,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if (aControl.getKey().equals(controlName))
             {
@@ -619,7 +619,7 @@ public abstract class Task
         List<String> valuesList = null;
         while (iter.hasNext())
         {
-            entry = (Entry<String, String[]>)iter.next();
+            entry = iter.next();
             values = entry.getValue();
             // Arrays.asList wraps the stored array without copying it. Each list is a fixed-size
             // view: add and remove throw, while set writes through into this task's control.
@@ -663,7 +663,7 @@ public abstract class Task
                 .entrySet().iterator();
             while (iter.hasNext())
             {
-                Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+                Map.Entry<String, String[]> aControl = iter
                     .next();
                 if (aControl.getKey().equals(controlName))
                 {
@@ -697,7 +697,7 @@ public abstract class Task
         {
             for (Entry<String, List<String>> entry : controls.entrySet())
             {
-                _controls.put(entry.getKey(), (String[])entry.getValue()
+                _controls.put(entry.getKey(), entry.getValue()
                     .toArray(new String[0]));
             }
         }
@@ -708,7 +708,7 @@ public abstract class Task
      */
     public final String getParameterValue(final String paramName)
     {
-        String[] values = (String[])_inputs.get(paramName);
+        String[] values = _inputs.get(paramName);
         // Returns null both when the parameter is absent and when it has an empty value list.
         return ((values == null) || (values.length == 0)) ? null
             : values[0];
@@ -719,7 +719,7 @@ public abstract class Task
      */
     public final List<String> getParameterValues(final String paramName)
     {
-        String[] values = (String[])_inputs.get(paramName);
+        String[] values = _inputs.get(paramName);
         // An absent parameter gives an empty list rather than null.
         if (values == null)
         {
@@ -741,7 +741,7 @@ public abstract class Task
         List<String> valuesList = null;
         while (iter.hasNext())
         {
-            entry = (Entry<String, String[]>)iter.next();
+            entry = iter.next();
             values = entry.getValue();
             // Each list is a fixed-size view over the stored array, as in getControls.
             valuesList = Arrays.asList(values);
@@ -786,7 +786,7 @@ public abstract class Task
                 .entrySet().iterator();
             while (iter.hasNext())
             {
-                Map.Entry<String, String[]> aParam = (Map.Entry<String, String[]>)iter
+                Map.Entry<String, String[]> aParam = iter
                     .next();
                 if (aParam.getKey().equals(paramName))
                 {
@@ -819,7 +819,7 @@ public abstract class Task
         {
             for (Entry<String, List<String>> entry : parameters.entrySet())
             {
-                _inputs.put(entry.getKey(), (String[])entry.getValue()
+                _inputs.put(entry.getKey(), entry.getValue()
                     .toArray(new String[0]));
             }
         }
@@ -922,7 +922,7 @@ public abstract class Task
         Entry<String, String[]> entry = null;
         while (iter.hasNext())
         {
-            entry = (Entry<String, String[]>)iter.next();
+            entry = iter.next();
             String[] values = entry.getValue();
             int length = values.length;
             String[] valuesCopy = new String[length];
@@ -942,7 +942,7 @@ public abstract class Task
         iter = controls.entrySet().iterator();
         while (iter.hasNext())
         {
-            entry = (Entry<String, String[]>)iter.next();
+            entry = iter.next();
             String[] values = entry.getValue();
             int length = values.length;
             String[] valuesCopy = new String[length];
@@ -1146,7 +1146,7 @@ public abstract class Task
         Map.Entry<String, String[]> entry = null;
         while (iter.hasNext())
         {
-            entry = (Map.Entry<String, String[]>)iter.next();
+            entry = iter.next();
             isEqual = false;
             // Arrays.equals compares element by element, so two tasks holding separate arrays with
             // the same strings compare equal. Map.equals would compare array identity instead.
@@ -1179,7 +1179,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if (controlName.equals(aControl.getKey()))
             {
@@ -1204,7 +1204,7 @@ public abstract class Task
             .entrySet().iterator();
         while (iter.hasNext())
         {
-            Map.Entry<String, String[]> aControl = (Map.Entry<String, String[]>)iter
+            Map.Entry<String, String[]> aControl = iter
                 .next();
             if (controlName.equals(aControl.getKey()))
             {
