@@ -82,7 +82,7 @@ public class LabeledEntityServiceImpl implements LabeledEntityService,
         Assert.notNull(id, "Null not allowed as an id parameter.");
         // Returns null when no entity has this id. getLabel(String, Locale) turns that null into
         // LabeledEntityNotFoundException.
-        return (LabeledEntity) dao.find(id);
+        return dao.find(id);
     }
 
     public LabeledEntity updateLabeledEntity(LabeledEntity labeledEntity)
