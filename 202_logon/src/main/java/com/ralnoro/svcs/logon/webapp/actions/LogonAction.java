@@ -268,12 +268,12 @@ public class LogonAction extends MappingDispatchAction {
 
         // The custom message attribute is set only when the setting is "true" in any letter case;
         // see isAllowed.
-        String customMsg = (String) settings.getProperty("Policy.DisplayCustomLogonMessage");
+        String customMsg = settings.getProperty("Policy.DisplayCustomLogonMessage");
         if (isAllowed(customMsg)) {
             request.setAttribute("sas_svcs_logon_DisplayCustomLogonMsg", POLICY_ENABLED);
         }
 
-        String enableAutocomplete = (String) settings.getProperty("Policy.EnableAutocomplete");
+        String enableAutocomplete = settings.getProperty("Policy.EnableAutocomplete");
         // This attribute is always set: "on" only for a "true" setting, and "off" when the setting
         // is missing or has any other value.
         request.setAttribute("sasAutoComplete", isAllowed(enableAutocomplete) ? "on" : "off");
@@ -681,7 +681,7 @@ public class LogonAction extends MappingDispatchAction {
         String directiveName = request.getParameter("_directive");
 
         // An empty _directive counts as absent.
-        if (directiveName == null || ((String) directiveName).equals("")) {
+        if (directiveName == null || directiveName.equals("")) {
             String appName = request.getParameter("_sasapp");
 
             if (appName != null) {
@@ -695,7 +695,7 @@ public class LogonAction extends MappingDispatchAction {
 
                 // A non-empty Logon.Target skips URL generation and is forwarded to the Director
                 // below.
-                if (directiveName == null || ((String) directiveName).equals("")) {
+                if (directiveName == null || directiveName.equals("")) {
 
                     // add in the session key and a context passing key so the
                     // target application can pick up the logged on session
@@ -771,14 +771,14 @@ public class LogonAction extends MappingDispatchAction {
 
             // Check if directiveName another time in case only App Name was sent
             // and setting Logon.Target was not set in the app
-            if (directiveName == null || ((String) directiveName).equals("")) {
+            if (directiveName == null || directiveName.equals("")) {
 
                 // If no target parameters given in the request attempt to get
                 // target
                 // parameters from Application Settings
                 Properties settings = FrameworkHelper.getApplicationSettings(request);
                 // This can still be null, and then the method returns false.
-                directiveName = (String) settings
+                directiveName = settings
                         .getProperty("Logon.DefaultTarget");
             }
         }
