@@ -24,15 +24,15 @@ public class TimedOutAction extends AbstractTerminationAction
    * Each policy getter returns the raw setting, or null when it is unset.
    */
   public String getLoginPolicy(Properties settings) {
-    return (String)settings.getProperty("Policy.AllowUserLoginFromWebTimeout");
+    return settings.getProperty("Policy.AllowUserLoginFromWebTimeout");
   }
 
   public String getSecurityMessagePolicy(Properties settings) {
-    return (String)settings.getProperty("Policy.DisplayTimeoutSecurityMessage");
+    return settings.getProperty("Policy.DisplayTimeoutSecurityMessage");
   }
 
   public String getCustomMessagePolicy(Properties settings) {
-    return (String)settings.getProperty("Policy.DisplayCustomTimeoutMessage");
+    return settings.getProperty("Policy.DisplayCustomTimeoutMessage");
   }
 
 }
