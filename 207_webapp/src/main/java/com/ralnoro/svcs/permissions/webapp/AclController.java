@@ -132,7 +132,7 @@ public class AclController {
 		ReferenceList<NavigationNode> childList = node.getChildren();
 		if( childList != null && childList.isPopulated()){
 			@SuppressWarnings("unchecked")
-			List<NavigationNode> children = (List<NavigationNode>) childList.getTargetList();
+			List<NavigationNode> children = childList.getTargetList();
 			for( NavigationNode n : children){
 				if(aclExists(n)){
 					logger.debug("Acl exists for node " + n.getNavigationPath());
