@@ -186,7 +186,7 @@ public class ComponentTableModel extends AbstractTableModel {
         // The array is sized exactly, so toArray fills it in place. An empty selection gives a
         // zero-length array, not null.
         final ElementInterface[] rval = new ElementInterface[list.size()];
-        return (ElementInterface[]) list.toArray(rval);
+        return list.toArray(rval);
     }
 
     /**
