@@ -17,7 +17,7 @@ public class EnumComboBoxModel extends DefaultComboBoxModel {
 		super(enumOptions);
 		// The superclass keeps its own item list. This copy is what setSelectedValue searches, and
 		// the no-op mutators below keep the two lists equal.
-		this.enumOptions = (Object[]) enumOptions.clone();
+		this.enumOptions = enumOptions.clone();
 	}
 
 	/**
