@@ -124,7 +124,7 @@ public class GenericSingleSelectionEditor extends PropertyEditorAbstract {
 					// OPTIONS is static, so the object passed to get is ignored. Any failure, such
 					// as a missing class or field or a wrong array type, ends setup with the error
 					// editor.
-					enumOptions = (AbstractEnum[]) (AbstractEnum[]) enumeration.getField("OPTIONS").get(enumeration);
+					enumOptions = (AbstractEnum[]) enumeration.getField("OPTIONS").get(enumeration);
 				} catch (Exception ex) {
 					logger.error("Exception setting up property editor for '" + propertyName + "'");
 					logger.error("Exception is: ", ex);
