@@ -202,7 +202,7 @@ public class LocaleSelectionEditor extends JPanel implements
             // "webserver" becomes a Locale with empty language and country and the variant
             // WEBSERVER, which is the marker tested throughout this class.
             if (WEBSERVER_TXT.equals(locStr)){
-                data = (Locale)new Locale("" , "", "WEBSERVER");
+                data = new Locale("" , "", "WEBSERVER");
             }else{
             // This parsing thing is clunky.
             // Need a better way.
@@ -216,7 +216,7 @@ public class LocaleSelectionEditor extends JPanel implements
                     lang = locStr.substring(0 , indexOf);
                     country = locStr.substring(indexOf + 1 , locStr.length());
                 }
-                data = (Locale) new Locale(lang , country);
+                data = new Locale(lang , country);
             }
             
 
