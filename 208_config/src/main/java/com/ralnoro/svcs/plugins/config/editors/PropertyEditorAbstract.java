@@ -304,7 +304,7 @@ public abstract class PropertyEditorAbstract extends JPanel implements
 					{ // no TCPIPConnection for the matching id
 						throw new MdException("Metadata for TCPIPConnection '"+id+"' was not found for updating.");
 					}
-					tcpip = (TCPIPConnection)objectList.get(0);
+					tcpip = objectList.get(0);
 				}
 				else
 				{ // find the external connection, creating it if needed
