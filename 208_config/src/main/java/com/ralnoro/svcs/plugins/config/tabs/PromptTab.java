@@ -243,7 +243,7 @@ public class PromptTab extends WAPropertyTab {
                     									if (defData != null) {
                     		        						// The prototype is fetched by its FQID and metadata
                     		        						// type joined with "/".
-                    		        						PrototypeInterface protoInterface = (PrototypeInterface)Workspace.getWorkspace().getUserContext().getAuthServer().getFoundationRepository().fetch((String)proto.getFQID()+"/"+proto.getCMetadataType(),true); //$NON-NLS-1$
+                    		        						PrototypeInterface protoInterface = (PrototypeInterface)Workspace.getWorkspace().getUserContext().getAuthServer().getFoundationRepository().fetch(proto.getFQID()+"/"+proto.getCMetadataType(),true); //$NON-NLS-1$
                     		        						defData.init(protoInterface, Workspace.getWorkspace().getSessionContext().getUserContext());
 	                   	        									List<?> validValues = defData.getValidValues();
 	                	        							    		StaticValueProvider svp = new StaticValueProvider();
