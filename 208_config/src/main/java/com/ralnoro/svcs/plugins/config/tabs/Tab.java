@@ -48,7 +48,7 @@ public class Tab {
 		Iterator<SubTab> it = subTabs.iterator();
 
 		while (it.hasNext()) {
-			st = (SubTab) it.next();
+			st = it.next();
 			// The argument is the receiver of equals, so a null name throws. When several subtabs
 			// share a name, the first one in list order is returned.
 			if (name.equals(st.getName())) {
@@ -196,7 +196,7 @@ public class Tab {
 		SubTab st;
 		Iterator<SubTab> it = subTabs.iterator();
 		while (it.hasNext()) {
-			st = (SubTab) it.next();
+			st = it.next();
 			sb.append(st.toString());
 		}
 		return sb.toString();
