@@ -222,7 +222,7 @@ public class JESConfigurationTab extends WAPropertyTab implements IConfigTabProv
         }
 
         if (sysPropertySet == null) {
-            MdObjectStore store = (MdObjectStore) metadataRootPropertySet.getObjectStore();
+            MdObjectStore store = metadataRootPropertySet.getObjectStore();
             sysPropertySet = (PropertySet) metadataRootPropertySet.getObjectStore().getFactory()
                     .createComplexMetadataObject(store, SYSTEM_PROPERTYSET_NAME, "PropertySet", metadataRootPropertySet.getRepositoryID());
             metadataRootPropertySet.getPropertySets().add(sysPropertySet);
@@ -258,7 +258,7 @@ public class JESConfigurationTab extends WAPropertyTab implements IConfigTabProv
         }
 
         Property newProp = (Property) propertySet.getObjectStore().getFactory()
-                .createComplexMetadataObject((MdObjectStore) propertySet.getObjectStore(), name, "Property", propertySet.getRepositoryID());
+                .createComplexMetadataObject(propertySet.getObjectStore(), name, "Property", propertySet.getRepositoryID());
         propertySet.getSetProperties().add(newProp);
         return newProp;
     }
@@ -270,7 +270,7 @@ public class JESConfigurationTab extends WAPropertyTab implements IConfigTabProv
      * needed. Returns null only when createIfNeeded is false and nothing matched.
      */
     private PropertySet getPropertySetForServerContext(ServerContext serverContext, boolean createIfNeeded) throws RemoteException, MdException {
-        MdObjectStore store = (MdObjectStore) serverContext.getObjectStore();
+        MdObjectStore store = serverContext.getObjectStore();
 
         List<CMetadata> implementedObjects = serverContext.getImplementedObjects();
         for (CMetadata implementedObject : implementedObjects) {
