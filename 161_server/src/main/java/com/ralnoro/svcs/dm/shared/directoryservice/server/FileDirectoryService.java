@@ -68,7 +68,7 @@ public class FileDirectoryService implements IFileDirectoryService, IDirectorySt
 	 */
 	static
 	{
-		readLength.setRequestedLength(8096);
+		readLength.setRequestedLength(READ_BLOCK_SIZE);
 	}
 
     /**
