@@ -416,15 +416,15 @@ public class JobAndTask extends Metadata implements JobAndTaskInterface
             // INPUT_SET_INDEX, OUTPUT_SET_INDEX and CONTROL_SET_INDEX. Every parameter, output and
             // control accessor finds its set by position only, never by role or name. Jobs return
             // before this point, so only tasks get these sets.
-            propertySets.add(0, propSet);
+            propertySets.add(INPUT_SET_INDEX, propSet);
 
             propSet = (PropertySet) omirepository.createMetadata(OUTPUT_METADATA_NAME, "PropertySet");
             propSet.setSetRole(OUTPUT_METADATA_ROLE);
-            propertySets.add(1, propSet);
+            propertySets.add(OUTPUT_SET_INDEX, propSet);
 
             propSet = (PropertySet) omirepository.createMetadata(CONTROL_METADATA_NAME, "PropertySet");
             propSet.setSetRole(CONTROL_METADATA_ROLE);
-            propertySets.add(2, propSet);
+            propertySets.add(CONTROL_SET_INDEX, propSet);
         }
     }
 
