@@ -142,18 +142,16 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		    // interface declares Object.
 		    javax.xml.bind.JAXBElement<?> retObj = (javax.xml.bind.JAXBElement<?>) retDoc;
 		    Object retDocType = (Object)retObj.getValue();
-			Object ret = retDocType;
 		
-				return ret;
+				return retDocType;
 		} catch(ProxyHelperException phe) {
 	        // A service fault of type ValueRetrieverException reaches the caller as the checked
 	        // ValueRetrieverExceptionHolder. Any other fault becomes an unchecked exception that
 	        // carries the fault's text.
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
-	            e.setValueRetrieverException(ex);
+	            e.setValueRetrieverException(exDoc);
 	            throw e;
 	        }
 	        throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
@@ -208,9 +206,8 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
-	            e.setValueRetrieverException(ex);
+	            e.setValueRetrieverException(exDoc);
 	            throw e;
 	        }
 	        throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
@@ -247,9 +244,8 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
-	            e.setValueRetrieverException(ex);
+	            e.setValueRetrieverException(exDoc);
 	            throw e;
 	        }
 	        throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
@@ -281,9 +277,8 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		} catch(ProxyHelperException phe) {
 	        if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
-	            e.setValueRetrieverException(ex);
+	            e.setValueRetrieverException(exDoc);
 	            throw e;
 	        }
 	        throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
@@ -314,9 +309,8 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 	        
             if (phe.getFault() instanceof ValueRetrieverException)  {
 	            ValueRetrieverException exDoc = (ValueRetrieverException) phe.getFault();
-				ValueRetrieverException ex = exDoc;
 	            ValueRetrieverExceptionHolder e = new ValueRetrieverExceptionHolder();
-	            e.setValueRetrieverException(ex);
+	            e.setValueRetrieverException(exDoc);
 	            throw e;
 	        }
 	        throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
