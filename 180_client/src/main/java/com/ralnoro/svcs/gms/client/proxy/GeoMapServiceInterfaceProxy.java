@@ -168,9 +168,8 @@ public class GeoMapServiceInterfaceProxy
             // fault document. Its own getMessage is null because the no-arg constructor is used.
             if (phe.getFault() instanceof GMSException) {
                 GMSException exDoc = (GMSException) phe.getFault();
-                GMSException ex = exDoc;
                 GMSExceptionHolder e = new GMSExceptionHolder();
-                e.setGMSException(ex);
+                e.setGMSException(exDoc);
                 throw e;
             } else
                 throw new RuntimeException("Unknown Exception thrown: " + phe.getFault());
