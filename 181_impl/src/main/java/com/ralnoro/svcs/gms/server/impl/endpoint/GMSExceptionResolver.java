@@ -17,11 +17,10 @@ public class GMSExceptionResolver extends SoapFaultDetailExceptionResolver {
 		boolean result = false;
 		if (ex instanceof GMSExceptionHolder) {
 			final GMSException exData = ((GMSExceptionHolder)ex).getGMSException();
-			final GMSException exDataDoc = exData;
 			final SoapFault fault = addFault(messageContext);
 			final SoapFaultDetail detail = fault.addFaultDetail();
 			try {
-				marshaller.marshal(exDataDoc, detail.getResult());
+				marshaller.marshal(exData, detail.getResult());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
