@@ -67,8 +67,7 @@ public class ProfileReportDataServiceDAO implements IProfileReportDataServiceDAO
 	{
 		// The property is read once when this object is created, so changing it later has no
 		// effect on this instance.
-		boolean returnValue = _bEnableOMRProfileReports;
-		return returnValue;
+		return _bEnableOMRProfileReports;
 	}
 
 	/**
