@@ -1627,7 +1627,6 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
         ArrayList<ICatalog> catalogList = new ArrayList<ICatalog>();
         
         ResultSet res = null;
-        Connection conn = connection;
         try
         {
             //on some services, we need to get the list of "native" catalogs
@@ -1640,7 +1639,7 @@ public class NativeDatabaseDAO extends FedServerBaseDAO
                 registeredNames = this.getRegisteredCatalogs(dataService.getServerConnectionId(), dataService.getName());
             }
             
-            DatabaseMetaData meta = conn.getMetaData();
+            DatabaseMetaData meta = connection.getMetaData();
             res = meta.getCatalogs();
 
             // Loop through the catalogs.
