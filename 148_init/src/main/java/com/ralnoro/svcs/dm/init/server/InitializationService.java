@@ -552,8 +552,7 @@ public class InitializationService implements IInitializationService {
     }
     String escapedTicket;
     try {
-      final String ticket = getProxyTicket(baseURL);
-      escapedTicket = ticket;
+      escapedTicket = getProxyTicket(baseURL);
     } catch (UnsupportedEncodingException e) {
       _logger.debug("unable to encode ticket", e);
       return baseURL;
