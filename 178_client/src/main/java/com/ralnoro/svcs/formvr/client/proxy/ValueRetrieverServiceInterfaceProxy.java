@@ -141,7 +141,7 @@ public class ValueRetrieverServiceInterfaceProxy implements Serializable, ValueR
 		    // The response is unwrapped from its JAXBElement and returned untyped, since the
 		    // interface declares Object.
 		    javax.xml.bind.JAXBElement<?> retObj = (javax.xml.bind.JAXBElement<?>) retDoc;
-		    Object retDocType = (Object)retObj.getValue();
+		    Object retDocType = retObj.getValue();
 		
 				return retDocType;
 		} catch(ProxyHelperException phe) {
