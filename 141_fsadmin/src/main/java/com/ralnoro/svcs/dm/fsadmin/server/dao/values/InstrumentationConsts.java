@@ -892,7 +892,7 @@ public abstract class InstrumentationConsts
             sb = new StringBuilder(FsUtils.toEmptyIfNull(args[0]));    		
             int len = args.length;
             if (len > 1) {
-                for (String argVal : (String[])ArrayUtils.subarray(args, 1, args.length)) {
+                for (String argVal : ArrayUtils.subarray(args, 1, args.length)) {
                    sb.append(".").append(FsUtils.toEmptyIfNull(argVal));    		
                 }
             }               		
