@@ -171,7 +171,7 @@ public class OMRUtils {
 		String id = serverId +"/" + serverType;
 		MetadataInterface  metadata = userContext.getAuthServer().fetch(id);
 		if ( metadata !=null && metadata instanceof ServerInterface ) {
-			ServerInterface  si = (ServerInterface) (ServerInterface ) metadata;
+			ServerInterface  si = (ServerInterface) metadata;
 			return si;
 		}
 		return null;
@@ -589,7 +589,7 @@ public class OMRUtils {
 		String id = libraryId + "/" + "SASLibrary";
 		MetadataInterface  metadata = svr.fetch(id);
 		if ( metadata !=null && metadata instanceof SASLibraryInterface ) {
-			SASLibraryInterface  si = (SASLibraryInterface) (SASLibraryInterface ) metadata;
+			SASLibraryInterface  si = (SASLibraryInterface) metadata;
 			return si;
 		}
 		return null;
@@ -613,7 +613,7 @@ public class OMRUtils {
 		     for (int i = 0; i < libraries.size(); i++) {
 		    	 MetadataInterface metadata = (MetadataInterface) libraries.get(i);
 		         if ( metadata !=null && metadata instanceof ServerInterface ) {
-		     		ServerInterface  si = (ServerInterface) (ServerInterface ) metadata;
+		     		ServerInterface  si = (ServerInterface) metadata;
 		     		if (null != si)
 		     		{
 		     			lst.add(si);
