@@ -78,14 +78,14 @@ class IndexDataServiceTest
 	{
 		final Date start = new Date(System.currentTimeMillis() - 1000);
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10index-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contentindex-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final Folder folder = new Folder();
 		folder.setId(TestServer.context().getBean("jcrTemplate", JcrTemplate.class).execute(new JcrCallback<String>()
 		{
 			@Override
 			public String doInJcr(Session session) throws javax.jcr.RepositoryException
 			{
-				final Node node = session.getRootNode().addNode("g10index-" + UUID.randomUUID(), "nt:folder");
+				final Node node = session.getRootNode().addNode("contentindex-" + UUID.randomUUID(), "nt:folder");
 				session.save();
 				return node.getIdentifier();
 			}
@@ -103,7 +103,7 @@ class IndexDataServiceTest
 			.createDocument(folder, doc).getId();
 
 		final MdRecord tree = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
-			"g10 index " + UUID.randomUUID().toString().substring(0, 8));
+			"content index " + UUID.randomUUID().toString().substring(0, 8));
 		tree.setAttribute("PublicType", "Folder");
 		// a top folder of the folder tree (BIP Service's)
 		MetadataServer.get().associate(tree, "SoftwareComponents", MetadataServer.get().getObject(
@@ -112,13 +112,13 @@ class IndexDataServiceTest
 		final String folderId = tree.getId() + "/Tree";
 		// a stored process with a prompt group: its prompts' labels are in its index data
 		final String repository = MetadataServer.get().foundationRepositoryId();
-		final MdRecord storedProcess = MetadataServer.get().create("ClassifierMap", repository, null, "g10 index sales");
+		final MdRecord storedProcess = MetadataServer.get().create("ClassifierMap", repository, null, "content index sales");
 		storedProcess.setAttribute("PublicType", "StoredProcess");
-		final MdRecord group = MetadataServer.get().create("PromptGroup", repository, null, "g10 index prompts");
+		final MdRecord group = MetadataServer.get().create("PromptGroup", repository, null, "content index prompts");
 		MetadataServer.get().associate(storedProcess, "Prompts", group);
 		MetadataServer.get().associate(group, "Prompts", MetadataServer.get().create("Prompt", repository, null, "tangerine region"));
 		// an information map: its data items' labels are in its index data
-		final MdRecord map = MetadataServer.get().create("ClassifierMap", repository, null, "g10 index map");
+		final MdRecord map = MetadataServer.get().create("ClassifierMap", repository, null, "content index map");
 		map.setAttribute("PublicType", "InformationMap.Relational");
 		final MdRecord definition = MetadataServer.get().create("TextStore", repository, null, "InformationMap");
 		definition.setAttribute("StoredText", "IMAPXML1<InformationMap><DataItem id=\"q\" label=\"quince count\"/></InformationMap>");

@@ -47,7 +47,7 @@ class SearchServiceTest
 	void aSearchOfTheIndexFindsOneOfTwoDocuments() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contentsearch-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final String first = UUID.randomUUID().toString();
 		final String second = UUID.randomUUID().toString();
 		final SearchIndexService index = TestServer.context().getBean(SearchIndexService.class);
@@ -62,7 +62,7 @@ class SearchServiceTest
 	void anSqlSearchFindsTheMetadataServersFolderOfTheNameOrOfItsBeginning() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10search-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contentsearch-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final List<ContentObjectDescriptor> found = TestServer.context().getBean(SearchService.class)
 			.search("SELECT * FROM [Tree] AS t WHERE t.[Name] = 'User Folders'");
 

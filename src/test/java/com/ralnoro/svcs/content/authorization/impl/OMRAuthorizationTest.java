@@ -43,7 +43,7 @@ class OMRAuthorizationTest
 		final MetadataServer server = MetadataServer.get();
 		final String repository = server.foundationRepositoryId();
 		final MdRecord sasdemo = server.search("Person", r -> "sasdemo".equals(r.getName())).get(0);
-		folder = server.create("Tree", repository, null, "g10 auth " + UUID.randomUUID().toString().substring(0, 8));
+		folder = server.create("Tree", repository, null, "content auth " + UUID.randomUUID().toString().substring(0, 8));
 		folder.setAttribute("PublicType", "Folder");
 		for (String permission : new String[] { "ReadMetadata", "WriteMetadata" })
 		{
@@ -68,7 +68,7 @@ class OMRAuthorizationTest
 	private static EffectivePermissions permissionsOf(String user, MdRecord tree) throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user,
-			user + "-g10auth-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			user + "-contentauth-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		return authorization.getEffectivePermissions(new ObjectIdentity(28L, tree.getId() + "/Tree"));
 	}
 

@@ -52,7 +52,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The document service that the program publishes checks the caller's permission on each folder and
- * document through G02's permission evaluator (the access control lists of the program's database):
+ * document through the permission evaluator (the access control lists of the program's database):
  * a user whom the folder's list grants create makes a document in it, the document gets its own
  * list under the folder's (@CreateAccessControl), so its creator reads it and writes and reads its
  * contents (the content stream service), and the content authorization service reports the same
@@ -87,7 +87,7 @@ class DocumentServiceTest
 	private static void signIn(String user)
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user,
-			user + "-g10doc-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			user + "-contentdoc-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 	}
 
 	/** A folder of the content repository, made directly under its root. */
@@ -99,7 +99,7 @@ class DocumentServiceTest
 			@Override
 			public String doInJcr(Session session) throws javax.jcr.RepositoryException
 			{
-				final Node node = session.getRootNode().addNode("g10docs-" + UUID.randomUUID(), "nt:folder");
+				final Node node = session.getRootNode().addNode("contentdocs-" + UUID.randomUUID(), "nt:folder");
 				session.save();
 				return node.getIdentifier();
 			}

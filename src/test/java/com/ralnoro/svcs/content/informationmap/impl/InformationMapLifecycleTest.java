@@ -43,7 +43,7 @@ class InformationMapLifecycleTest
 	void anInformationMapIsListedReadAndDeletedThroughTheLifecycle() throws Exception
 	{
 		MetadataServer server = MetadataServer.get();
-		MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, "g11 maps " + UUID.randomUUID().toString().substring(0, 8));
+		MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, "contenttypes maps " + UUID.randomUUID().toString().substring(0, 8));
 		folder.setAttribute("PublicType", "Folder");
 		MdRecord map = server.create("ClassifierMap", server.foundationRepositoryId(), null, "Orders map");
 		map.setAttribute("PublicType", "InformationMap.Relational");
@@ -73,19 +73,19 @@ class InformationMapLifecycleTest
 	void anInformationMapIsExportedAndImportedIntoAnotherFolder() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11map-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contenttypesmap-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		MetadataServer server = MetadataServer.get();
 		MdRecord map = server.create("ClassifierMap", server.foundationRepositoryId(), null, "Exported map");
 		map.setAttribute("PublicType", "InformationMap.Relational");
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
 		definition.setAttribute("StoredText", "IMAPXML1<InformationMap><DataItem id=\"amount\" label=\"Amount\"/></InformationMap>");
 		server.associate(map, "SourceCode", definition);
-		server.associate(metadataFolder("g11 map source " + UUID.randomUUID()), "Members", map);
+		server.associate(metadataFolder("contenttypes map source " + UUID.randomUUID()), "Members", map);
 
 		ExportService export = TestServer.context().getBean(ExportService.class);
 		String packageId = export.export("map.spk", newJcrFolder(),
 			export.createModel(new ObjectIdentity(137L, map.getId() + "/ClassifierMap"), new ExportOperation())).getPackageId();
-		MdRecord target = metadataFolder("g11 map target " + UUID.randomUUID());
+		MdRecord target = metadataFolder("contenttypes map target " + UUID.randomUUID());
 		ImportService imports = TestServer.context().getBean(ImportService.class);
 		ImportOperation operation = new ImportOperation();
 		operation.setPackageId(packageId);

@@ -90,7 +90,7 @@ public class ContentLifecycleTest
 	void setUp() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10lifecycle-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contentlifecycle-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		folders = TestServer.context().getBean("folderContentService", FolderService.class);
 		documents = TestServer.context().getBean("documentContentService", DocumentService.class);
 		streams = TestServer.context().getBean("contentStreamService", StreamService.class);
@@ -110,7 +110,7 @@ public class ContentLifecycleTest
 			@Override
 			public String doInJcr(Session session) throws javax.jcr.RepositoryException
 			{
-				final Node node = session.getRootNode().addNode("g10lc-" + UUID.randomUUID(), "nt:folder");
+				final Node node = session.getRootNode().addNode("contentlc-" + UUID.randomUUID(), "nt:folder");
 				session.save();
 				return node.getIdentifier();
 			}
@@ -228,42 +228,42 @@ public class ContentLifecycleTest
 	@Test
 	void aMetadataFolderWithALibraryIsCopiedIntoAnotherFolder() throws Exception
 	{
-		final MdRecord source = metadataFolderWithALibrary("g10 copied library");
-		final MdRecord target = metadataFolder("g10 copy target " + UUID.randomUUID());
+		final MdRecord source = metadataFolderWithALibrary("content copied library");
+		final MdRecord target = metadataFolder("content copy target " + UUID.randomUUID());
 
 		TestServer.context().getBean(LifecycleService.class).copyObject(new ObjectIdentity(28L, source.getId() + "/Tree"),
 			new ObjectIdentity(28L, target.getId() + "/Tree"), new CopyOperation());
 		final MdRecord copy = target.association("SubTrees").get(0);
 		assertEquals(source.getName(), copy.getName());
-		assertEquals("g10 copied library", copy.association("Members").get(0).getName());
+		assertEquals("content copied library", copy.association("Members").get(0).getName());
 		assertEquals(1, source.association("Members").size());
 	}
 
 	@Test
 	void aTopFolderAndAReportAreCopiedIntoAnotherFolder() throws Exception
 	{
-		final MdRecord target = metadataFolder("g10 top folder target " + UUID.randomUUID());
+		final MdRecord target = metadataFolder("content top folder target " + UUID.randomUUID());
 		final LifecycleService lifecycle = TestServer.context().getBean(LifecycleService.class);
 		lifecycle.copyObject(new ObjectIdentity(28L, MetadataServer.get().foundationRepositoryId() + ".TR220001/Tree"),
 			new ObjectIdentity(28L, target.getId() + "/Tree"), new CopyOperation());
 		assertEquals("Shared Data", target.association("SubTrees").get(0).getName());
 
-		final MdRecord report = MetadataServer.get().create("Transformation", MetadataServer.get().foundationRepositoryId(), null, "g10 report");
+		final MdRecord report = MetadataServer.get().create("Transformation", MetadataServer.get().foundationRepositoryId(), null, "content report");
 		report.setAttribute("PublicType", "Report");
-		MetadataServer.get().associate(report, "Trees", metadataFolder("g10 report folder " + UUID.randomUUID()));
+		MetadataServer.get().associate(report, "Trees", metadataFolder("content report folder " + UUID.randomUUID()));
 		lifecycle.copyObject(new ObjectIdentity(98L, report.getId() + "/Transformation"), new ObjectIdentity(28L, target.getId() + "/Tree"),
 			new CopyOperation());
-		assertEquals("g10 report", target.association("Members").get(0).getName());
+		assertEquals("content report", target.association("Members").get(0).getName());
 	}
 
 	@Test
 	void aMetadataFolderWithALibraryIsExportedAndImportedElsewhere() throws Exception
 	{
-		final MdRecord source = metadataFolderWithALibrary("g10 exported library");
+		final MdRecord source = metadataFolderWithALibrary("content exported library");
 		final ExportService export = TestServer.context().getBean(ExportService.class);
 		final ExportDescriptor exported = export.export("metadata.spk", newJcrFolder(),
 			export.createModel(new ObjectIdentity(28L, source.getId() + "/Tree"), new ExportOperation()));
-		final MdRecord target = metadataFolder("g10 import target " + UUID.randomUUID());
+		final MdRecord target = metadataFolder("content import target " + UUID.randomUUID());
 		final ImportService imports = TestServer.context().getBean(ImportService.class);
 		final ImportOperation importOperation = new ImportOperation();
 		importOperation.setPackageId(exported.getPackageId());
@@ -273,20 +273,20 @@ public class ContentLifecycleTest
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imported.getCompletionState());
 		final MdRecord copy = target.association("SubTrees").get(0);
 		assertEquals(source.getName(), copy.getName());
-		assertEquals("g10 exported library", copy.association("Members").get(0).getName());
+		assertEquals("content exported library", copy.association("Members").get(0).getName());
 
 		// a library with a table of it and a report: each lands in the imported folder
 		final MetadataServer server = MetadataServer.get();
-		final MdRecord table = server.create("PhysicalTable", server.foundationRepositoryId(), null, "g10 table");
+		final MdRecord table = server.create("PhysicalTable", server.foundationRepositoryId(), null, "content table");
 		table.setAttribute("PublicType", "Table");
 		server.associate(table, "TablePackage", source.association("Members").get(0));
 		server.associate(table, "Trees", source);
-		final MdRecord report = server.create("Transformation", server.foundationRepositoryId(), null, "g10 report");
+		final MdRecord report = server.create("Transformation", server.foundationRepositoryId(), null, "content report");
 		report.setAttribute("PublicType", "Report");
 		server.associate(report, "Trees", source);
 		importOperation.setPackageId(export.export("mixed.spk", newJcrFolder(),
 			export.createModel(new ObjectIdentity(28L, source.getId() + "/Tree"), new ExportOperation())).getPackageId());
-		final MdRecord mixed = metadataFolder("g10 mixed import target " + UUID.randomUUID());
+		final MdRecord mixed = metadataFolder("content mixed import target " + UUID.randomUUID());
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imports.importObjects(imports.createModel((ContainerNode) TestServer.context()
 			.getBean("navigationContentService", NavigationService.class).getObjectById(new ObjectIdentity(28L, mixed.getId() + "/Tree")),
 			importOperation)).getCompletionState());
@@ -314,7 +314,7 @@ public class ContentLifecycleTest
 
 	private static MdRecord metadataFolderWithALibrary(String library)
 	{
-		final MdRecord folder = metadataFolder("g10 folder " + UUID.randomUUID());
+		final MdRecord folder = metadataFolder("content folder " + UUID.randomUUID());
 		final MdRecord member = MetadataServer.get().create("SASLibrary", MetadataServer.get().foundationRepositoryId(), null, library);
 		member.setAttribute("PublicType", "Library");
 		member.setAttribute("Engine", "BASE");
@@ -363,9 +363,9 @@ public class ContentLifecycleTest
 	void aLibrarysDirectoryPathIsSubstituted() throws Exception
 	{
 		final MetadataServer server = MetadataServer.get();
-		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "g10 substitution library");
+		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "content substitution library");
 		library.setAttribute("PublicType", "Library");
-		final MdRecord directory = server.create("Directory", server.foundationRepositoryId(), null, "g10 directory");
+		final MdRecord directory = server.create("Directory", server.foundationRepositoryId(), null, "content directory");
 		directory.setAttribute("DirectoryName", "/data/source");
 		server.associate(library, "UsingPackages", directory);
 
@@ -389,12 +389,12 @@ public class ContentLifecycleTest
 	void aLibrarysNameIsLocalized() throws Exception
 	{
 		final MetadataServer server = MetadataServer.get();
-		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "g10 localized library");
+		final MdRecord library = server.create("SASLibrary", server.foundationRepositoryId(), null, "content localized library");
 		library.setAttribute("PublicType", "Library");
 		try {
 			final DataLocalizationService localizations = TestServer.context().getBean(DataLocalizationService.class);
 			final ObjectIdentity id = new ObjectIdentity(31L, library.getId());
-			assertEquals("g10 localized library", localizations.getLocalizableProperties(id).getMap().getProperty("Name"));
+			assertEquals("content localized library", localizations.getLocalizableProperties(id).getMap().getProperty("Name"));
 
 			final PropertyMap french = new PropertyMap();
 			french.setProperty("Name", "bibliotheque localisee");

@@ -64,7 +64,7 @@ class ContentLoggingServiceTest
 	{
 		final ContentLog log = new ContentLog();
 		log.setName("Export of Sales");
-		log.setApplication("g10 test");
+		log.setApplication("content test");
 		final ContentLog made = logging.createContentLog(log);
 		assertEquals("contentuser", made.getOwner());
 

@@ -98,20 +98,20 @@ class RelationshipServiceTest
 		}
 		if ("SASLibrary".equals(type))
 		{
-			// in a folder, as the program's library lists (G22) read every library's folder
-			MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, "g11 libraries");
+			// in a folder, as the program's library lists read every library's folder
+			MdRecord folder = server.create("Tree", server.foundationRepositoryId(), null, "contenttypes libraries");
 			folder.setAttribute("PublicType", "Folder");
 			server.associate(record, "Trees", folder);
 		}
 		return record;
 	}
 
-	/** A table SALES<suffix> of the library "g11 lib <suffix>", with a column AMOUNT. */
+	/** A table SALES<suffix> of the library "contenttypes lib <suffix>", with a column AMOUNT. */
 	private static MdRecord tableOfLibraryWithColumn(String suffix)
 	{
 		MetadataServer server = MetadataServer.get();
 		MdRecord table = metadataObject("PhysicalTable", "Table", "SALES" + suffix);
-		server.associate(table, "TablePackage", metadataObject("SASLibrary", "Library", "g11 lib " + suffix));
+		server.associate(table, "TablePackage", metadataObject("SASLibrary", "Library", "contenttypes lib " + suffix));
 		server.associate(table, "Columns", metadataObject("Column", null, "AMOUNT"));
 		return table;
 	}
@@ -179,7 +179,7 @@ class RelationshipServiceTest
 	@Test
 	void resourcesAreFoundByTheirLabelAndTypeAndTheirRelationshipsByFilter() throws Exception
 	{
-		String prefix = "g11 " + UUID.randomUUID().toString().substring(0, 8);
+		String prefix = "contenttypes " + UUID.randomUUID().toString().substring(0, 8);
 		Resource report = new Resource(prefix + " report", 31L, UUID.randomUUID().toString());
 		RelationshipModel model = new RelationshipModel(report);
 		model.addRelationship(new Relationship(new Resource(prefix + " lib", 31L, UUID.randomUUID().toString()), "Uses"));
@@ -210,7 +210,7 @@ class RelationshipServiceTest
 	@Test
 	void anExternalResourceIsKeptUnderTheIdThatTheIdMappingGivesIt() throws Exception
 	{
-		String url = "http://localhost/g11/" + UUID.randomUUID() + ".html";
+		String url = "http://localhost/contenttypes/" + UUID.randomUUID() + ".html";
 		RelationshipModel model = new RelationshipModel(resource("Sales report"));
 		model.addRelationship(new Relationship(new ExternalResource("Sales page", 222L, url), "Uses"));
 		relationships.addRelationships(model);
@@ -227,17 +227,17 @@ class RelationshipServiceTest
 	{
 		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		MdRecord provider = metadataObject("SASLibrary", "Library", "g11 provider " + suffix);
-		MdRecord library = metadataObject("SASLibrary", "Library", "g11 library " + suffix);
+		MdRecord provider = metadataObject("SASLibrary", "Library", "contenttypes provider " + suffix);
+		MdRecord library = metadataObject("SASLibrary", "Library", "contenttypes library " + suffix);
 		server.associate(library, "DataProviderLibrary", provider);
 
 		List<RelationshipModel> analyzed = relationships.analyzeAndUpdateRelationships(new ObjectIdentity(31L, library.getId()));
 		assertEquals(1, analyzed.size());
-		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(analyzed.get(0)));
+		assertEquals(List.of("contenttypes provider " + suffix + ":A"), labels(analyzed.get(0)));
 
 		Resource stored = relationships.getResource(31L, analyzed.get(0).getResource().getId());
-		assertEquals("g11 library " + suffix, stored.getLabel());
-		assertEquals(List.of("g11 provider " + suffix + ":A"), labels(relationships.getRelationships(stored)));
+		assertEquals("contenttypes library " + suffix, stored.getLabel());
+		assertEquals(List.of("contenttypes provider " + suffix + ":A"), labels(relationships.getRelationships(stored)));
 	}
 
 	@Test
@@ -248,7 +248,7 @@ class RelationshipServiceTest
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(
 			new ObjectIdentity(32L, table.getId() + "/PhysicalTable"));
-		assertEquals(List.of("AMOUNT:I", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
+		assertEquals(List.of("AMOUNT:I", "contenttypes lib " + suffix + ":D"), labels(analyzed.get(0)));
 	}
 
 	@Test
@@ -291,7 +291,7 @@ class RelationshipServiceTest
 	{
 		String suffix = signInToMetadata();
 		MetadataServer server = MetadataServer.get();
-		MdRecord folder = metadataObject("Tree", "Folder", "g11 maps " + suffix);
+		MdRecord folder = metadataObject("Tree", "Folder", "contenttypes maps " + suffix);
 		MdRecord map = metadataObject("ClassifierMap", "InformationMap.Relational", "Sales map");
 		server.associate(map, "Trees", folder);
 		MdRecord definition = server.create("TextStore", server.foundationRepositoryId(), null, "InformationMap");
@@ -319,7 +319,7 @@ class RelationshipServiceTest
 		server.associate(map, "SourceCode", definition);
 
 		List<RelationshipModel> analyzed = relationships.analyzeRelationships(new ObjectIdentity(137L, map.getId() + "/ClassifierMap"));
-		assertEquals(List.of("Amount:I", "SALES" + suffix + ":D", "g11 lib " + suffix + ":D"), labels(analyzed.get(0)));
+		assertEquals(List.of("Amount:I", "SALES" + suffix + ":D", "contenttypes lib " + suffix + ":D"), labels(analyzed.get(0)));
 		assertEquals(List.of("AMOUNT:D"), labels(analyzed.get(1)));
 	}
 

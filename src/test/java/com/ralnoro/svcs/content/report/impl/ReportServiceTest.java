@@ -36,7 +36,7 @@ class ReportServiceTest
 	@Test
 	void aReportIsCreatedStreamedListedReadAndDeletedThroughTheLifecycle() throws Exception
 	{
-		String folderName = "g11 reports " + UUID.randomUUID().toString().substring(0, 8);
+		String folderName = "contenttypes reports " + UUID.randomUUID().toString().substring(0, 8);
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null, folderName);
 		folder.setAttribute("PublicType", "Folder");
 		ReportService service = TestServer.remote(ReportService.class, "sasdemo", "sasdemo-pw");
@@ -76,7 +76,7 @@ class ReportServiceTest
 	void aCacheIsMadeForAReport() throws Exception
 	{
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
-			"g11 reports " + UUID.randomUUID().toString().substring(0, 8));
+			"contenttypes reports " + UUID.randomUUID().toString().substring(0, 8));
 		folder.setAttribute("PublicType", "Folder");
 		ReportService service = TestServer.remote(ReportService.class, "sasdemo", "sasdemo-pw");
 		Report report = new Report();

@@ -49,7 +49,7 @@ class StoredProcessServiceTest
 	{
 		StoredProcessService service = TestServer.remote(StoredProcessService.class);
 		StoredProcess created = newStoredProcess(service, newFolder());
-		assertEquals("/g11 stored processes/" + created.getName(), created.getPath());
+		assertEquals("/contenttypes stored processes/" + created.getName(), created.getPath());
 		assertTrue(service.getAllStoredProcesses().stream().anyMatch(s -> s.getId().equals(created.getId())));
 		StoredProcess read = service.getStoredProcessById(new ObjectIdentity(52L, created.getId()));
 		assertEquals("SASApp", read.getServerContext().getTarget().getName());
@@ -63,7 +63,7 @@ class StoredProcessServiceTest
 		StoredProcess storedProcess = newStoredProcess(TestServer.remote(StoredProcessService.class), folder);
 		StoredProcessReportService service = TestServer.remote(StoredProcessReportService.class);
 		StoredProcessReport report = new StoredProcessReport();
-		report.setName("g11 sales report " + UUID.randomUUID().toString().substring(0, 8));
+		report.setName("contenttypes sales report " + UUID.randomUUID().toString().substring(0, 8));
 		report.setMaximumSavedOutput(1);
 		report.getExpirationPolicy().setPeriod(StoredProcessReportExpirationPolicy.Period.DAILY);
 		report.getExpirationPolicy().setHourOfDay(6);
@@ -89,7 +89,7 @@ class StoredProcessServiceTest
 		String folder = newFolder();
 		StoredProcessReportService service = TestServer.remote(StoredProcessReportService.class);
 		StoredProcessReport report = new StoredProcessReport();
-		report.setName("g11 daily report " + UUID.randomUUID().toString().substring(0, 8));
+		report.setName("contenttypes daily report " + UUID.randomUUID().toString().substring(0, 8));
 		report.getExpirationPolicy().setPeriod(StoredProcessReportExpirationPolicy.Period.DAILY);
 		report.getStoredProcess().setTarget(newStoredProcess(TestServer.remote(StoredProcessService.class), folder));
 
@@ -102,7 +102,7 @@ class StoredProcessServiceTest
 	static String newFolder()
 	{
 		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
-			"g11 stored processes");
+			"contenttypes stored processes");
 		folder.setAttribute("PublicType", "Folder");
 		return folder.getId();
 	}
@@ -113,7 +113,7 @@ class StoredProcessServiceTest
 		ServerContext context = new ServerContext();
 		context.setId(MetadataServer.get().foundationRepositoryId() + ".SX050020");
 		StoredProcess storedProcess = new StoredProcess();
-		storedProcess.setName("g11 sales " + UUID.randomUUID().toString().substring(0, 8));
+		storedProcess.setName("contenttypes sales " + UUID.randomUUID().toString().substring(0, 8));
 		storedProcess.setVersion(StoredProcess.Version.V2);
 		storedProcess.setLogicalServerType(StoredProcess.LogicalServerType.DEFAULT);
 		storedProcess.setSourceCodeLocation(StoredProcess.SourceCodeLocation.METADATA);

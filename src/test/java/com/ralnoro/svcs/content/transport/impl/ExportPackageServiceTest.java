@@ -55,7 +55,7 @@ class ExportPackageServiceTest
 	void aPackageIsMadeFilledReadAndLogged() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g10export-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contentexport-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final ExportPackageService packages = TestServer.context().getBean(ExportPackageService.class);
 		final AclService acls = TestServer.context().getBean("aclService", AclService.class);
 		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
@@ -66,7 +66,7 @@ class ExportPackageServiceTest
 				@Override
 				public String doInJcr(Session session) throws javax.jcr.RepositoryException
 				{
-					final Node node = session.getRootNode().addNode("g10export-" + UUID.randomUUID(), "nt:folder");
+					final Node node = session.getRootNode().addNode("contentexport-" + UUID.randomUUID(), "nt:folder");
 					session.save();
 					return node.getIdentifier();
 				}

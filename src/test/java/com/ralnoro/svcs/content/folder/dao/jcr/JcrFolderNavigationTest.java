@@ -48,7 +48,7 @@ class JcrFolderNavigationTest
 	private static void signIn(String user)
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user,
-			user + "-g10nav-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			user + "-contentnav-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 	}
 
 	@Test
@@ -56,7 +56,7 @@ class JcrFolderNavigationTest
 	{
 		signIn("sasdemo");
 		final AuthorizationPrincipal sasdemo = new AuthorizationPrincipal("sasdemo");
-		final String name = "g10nav-" + UUID.randomUUID();
+		final String name = "contentnav-" + UUID.randomUUID();
 		final String parentId = TestServer.context().getBean("jcrTemplate", JcrTemplate.class)
 			.execute(new JcrCallback<String>()
 			{

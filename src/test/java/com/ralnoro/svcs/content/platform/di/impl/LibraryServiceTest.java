@@ -47,12 +47,12 @@ class LibraryServiceTest
 	{
 		MetadataServer server = MetadataServer.get();
 		String repository = server.foundationRepositoryId();
-		String name = "g11 sales " + UUID.randomUUID().toString().substring(0, 8);
+		String name = "contenttypes sales " + UUID.randomUUID().toString().substring(0, 8);
 		MdRecord record = server.create("SASLibrary", repository, null, name);
 		record.setAttribute("PublicType", "Library");
 		record.setAttribute("Libref", "SALES");
 		record.setAttribute("Engine", "BASE");
-		MdRecord folder = server.create("Tree", repository, null, "g11 data");
+		MdRecord folder = server.create("Tree", repository, null, "contenttypes data");
 		folder.setAttribute("PublicType", "Folder");
 		server.associate(record, "Trees", folder);
 		MdRecord directory = server.create("Directory", repository, null, "sales data");
@@ -61,7 +61,7 @@ class LibraryServiceTest
 
 		Library library = libraries.getLibraryById(new ObjectIdentity(31L, record.getId()));
 		assertEquals(name, library.getName());
-		assertEquals("/g11 data/" + name, library.getPath());
+		assertEquals("/contenttypes data/" + name, library.getPath());
 		assertEquals("LIBNAME SALES BASE \"/data/sales\";",
 			libraries.generateLibname(library, null, null, false, false, false));
 	}
@@ -76,9 +76,9 @@ class LibraryServiceTest
 	@Test
 	void aLibraryMadeWithoutADescriptionIsUpdated() throws Exception
 	{
-		Folder folder = newFolder("g11 new libraries");
+		Folder folder = newFolder("contenttypes new libraries");
 		Library library = new Library();
-		library.setName("g11 new " + UUID.randomUUID().toString().substring(0, 8));
+		library.setName("contenttypes new " + UUID.randomUUID().toString().substring(0, 8));
 		library.setLibref("NEWLIB");
 		library.setEngine("BASE");
 
@@ -92,12 +92,12 @@ class LibraryServiceTest
 	{
 		MetadataServer server = MetadataServer.get();
 		String repository = server.foundationRepositoryId();
-		MdRecord record = server.create("SASLibrary", repository, null, "g11 served " + UUID.randomUUID().toString().substring(0, 8));
+		MdRecord record = server.create("SASLibrary", repository, null, "contenttypes served " + UUID.randomUUID().toString().substring(0, 8));
 		record.setAttribute("PublicType", "Library");
 		record.setAttribute("Libref", "SERVED");
 		record.setAttribute("Engine", "BASE");
-		server.associate(record, "Trees", server.getObject(newFolder("g11 served libraries").getId()));
-		server.associate(record, "DeployedComponents", server.create("ServerContext", repository, null, "g11 app server"));
+		server.associate(record, "Trees", server.getObject(newFolder("contenttypes served libraries").getId()));
+		server.associate(record, "DeployedComponents", server.create("ServerContext", repository, null, "contenttypes app server"));
 
 		// the descriptor carries no server list, so the update leaves the library's server in place
 		Library descriptor = libraries.getLibraryDescriptor(new ObjectIdentity(31L, record.getId()));

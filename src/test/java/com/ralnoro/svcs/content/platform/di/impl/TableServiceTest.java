@@ -53,9 +53,9 @@ class TableServiceTest
 		MetadataServer server = MetadataServer.get();
 		String repository = server.foundationRepositoryId();
 		String suffix = UUID.randomUUID().toString().substring(0, 8);
-		MdRecord folder = server.create("Tree", repository, null, "g11 tables");
+		MdRecord folder = server.create("Tree", repository, null, "contenttypes tables");
 		folder.setAttribute("PublicType", "Folder");
-		MdRecord library = server.create("SASLibrary", repository, null, "g11 lib " + suffix);
+		MdRecord library = server.create("SASLibrary", repository, null, "contenttypes lib " + suffix);
 		library.setAttribute("PublicType", "Library");
 		library.setAttribute("Libref", "SALES");
 		server.associate(library, "Trees", folder);
@@ -70,11 +70,11 @@ class TableServiceTest
 
 		Table read = tables.getTableById(new ObjectIdentity(32L, table.getId()));
 		assertEquals("Sales " + suffix, read.getName());
-		assertEquals("/g11 tables/Sales " + suffix, read.getPath());
+		assertEquals("/contenttypes tables/Sales " + suffix, read.getPath());
 		assertEquals("SALES", read.getSasTableName());
 		assertEquals(1, read.getColumns().getTargetList().size());
 		assertEquals("AMOUNT", read.getColumns().getTargetList().get(0).getSasColumnName());
-		assertEquals("g11 lib " + suffix, read.getLibrary().getTarget().getName());
+		assertEquals("contenttypes lib " + suffix, read.getLibrary().getTarget().getName());
 
 		// the column, found by the content lookup service, is embedded in its table
 		ContentObjectDescriptor found = TestServer.context().getBean(LookupService.class)
@@ -99,7 +99,7 @@ class TableServiceTest
 		table.setSasTableName("TRUCKS");
 		table.setLibrary(new Reference<Library>(sample));
 
-		Table created = tables.createTable(LibraryServiceTest.newFolder("g11 new tables"), table);
+		Table created = tables.createTable(LibraryServiceTest.newFolder("contenttypes new tables"), table);
 		assertEquals("G22 Library", created.getLibrary().getTarget().getName());
 		assertEquals("TRUCKS", tables.getTableById(new ObjectIdentity(32L, created.getId())).getSasTableName());
 	}
@@ -110,7 +110,7 @@ class TableServiceTest
 		Table table = new Table();
 		table.setName("Vans " + UUID.randomUUID().toString().substring(0, 8));
 		table.setSasTableName("VANS");
-		Table created = tables.createTable(LibraryServiceTest.newFolder("g11 summed tables"), table);
+		Table created = tables.createTable(LibraryServiceTest.newFolder("contenttypes summed tables"), table);
 		MetadataServer server = MetadataServer.get();
 		server.associate(server.getObject(created.getId().split("/")[0]), "Columns",
 			server.create("Column", server.foundationRepositoryId(), null, "LOAD"));

@@ -45,7 +45,7 @@ class SecuredLibraryLifecycleTest
 	{
 		LifecycleService lifecycle = TestServer.remote(LifecycleService.class);
 		MdRecord library = MetadataServer.get().create("SecuredLibrary", MetadataServer.get().foundationRepositoryId(), null,
-			"g11 secured sales");
+			"contenttypes secured sales");
 		library.setAttribute("PublicType", "SecuredLibrary");
 
 		assertEquals(List.of(OperationName.DELETE), lifecycle.getSupportedOperations(168L));

@@ -57,10 +57,10 @@ class RemoteStreamControllerTest
 	void contentsAreStreamedThroughTheRouteAsTheTicketsUser() throws Exception
 	{
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g11stream-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-contenttypesstream-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		Folder folder = new Folder();
 		folder.setId(TestServer.context().getBean("jcrTemplate", JcrTemplate.class).execute(session -> {
-			String id = session.getRootNode().addNode("g11streams-" + UUID.randomUUID(), "nt:folder").getIdentifier();
+			String id = session.getRootNode().addNode("contenttypesstreams-" + UUID.randomUUID(), "nt:folder").getIdentifier();
 			session.save();
 			return id;
 		}));
