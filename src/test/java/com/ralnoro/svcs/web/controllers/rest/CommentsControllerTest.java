@@ -10,7 +10,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 /**
- * The comments of a content object over HTTP, through G06's comment service: published, listed,
+ * The comments of a content object over HTTP, through the comment service: published, listed,
  * summed up, updated and deleted, only through the object they belong to.
  */
 class CommentsControllerTest {

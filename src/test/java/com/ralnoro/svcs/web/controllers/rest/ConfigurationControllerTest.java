@@ -24,7 +24,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 class ConfigurationControllerTest {
 
-    private final String name = "G09 app " + System.nanoTime();
+    private final String name = "Web app " + System.nanoTime();
 
     @BeforeEach
     void register() throws Exception {
@@ -60,6 +60,6 @@ class ConfigurationControllerTest {
         assertEquals("de_DE", app.get("settings").get(0).get("value").asText());
         assertEquals(path, app.get("links").get(0).get("uri").asText());
 
-        assertEquals(404, Http.get("/applications/G09%20no%20such%20app").statusCode());
+        assertEquals(404, Http.get("/applications/Web%20no%20such%20app").statusCode());
     }
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 
 /**
- * 267's library controller on the dispatcher under /rest, on G11's library service: the shipped
+ * 267's library controller on the dispatcher under /rest, on the library service: the shipped
  * library of sasdemo's My Folder (metadata/rest.xml) is read with its path and link to its
  * tables; an unknown library is not found.
  */

@@ -27,7 +27,7 @@ import org.springframework.mock.web.MockServletContext;
  */
 class LinkInterceptorTest {
 
-    private final String name = "G09 links " + System.nanoTime();
+    private final String name = "Web links " + System.nanoTime();
 
     @AfterEach
     void remove() throws Exception {

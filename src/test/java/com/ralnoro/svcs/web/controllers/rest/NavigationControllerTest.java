@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 
 /**
- * 266's navigation controller on the dispatcher under /rest, on G10's navigation and lifecycle
+ * 266's navigation controller on the dispatcher under /rest, on the navigation and lifecycle
  * services: the root folder is found by its path and lists its children;
  * an unknown node is not found.
  */

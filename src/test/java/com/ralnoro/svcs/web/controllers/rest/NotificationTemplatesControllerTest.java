@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
  */
 class NotificationTemplatesControllerTest {
 
-    private final String run = "g09-" + UUID.randomUUID();
+    private final String run = "web-" + UUID.randomUUID();
 
     /** The administrator, whose group the list of the template folders grants everything. */
     private static final String ADMIN = "sasadm:sasadm-pw";

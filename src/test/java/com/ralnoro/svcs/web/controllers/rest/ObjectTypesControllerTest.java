@@ -37,14 +37,14 @@ class ObjectTypesControllerTest {
         assertEquals(false, Http.json(Http.get("/rest/types/objects/" + id)).get("versionable").asBoolean());
 
         assertEquals(201, Http.postJson("/rest/types/objects/" + id + "/ui/localizedNames",
-                "{\"localizedNames\":[{\"locale\":\"en_US\",\"name\":\"G09 things\"}]}").statusCode());
+                "{\"localizedNames\":[{\"locale\":\"en_US\",\"name\":\"Web things\"}]}").statusCode());
         assertEquals(201, Http.send("POST", "/rest/types/objects/" + id + "/ui/icon", "image/gif", "GIF89a").statusCode());
 
         HttpRequest described = HttpRequest.newBuilder(URI.create(TestServer.url("/rest/content/objectTypes/" + id)))
                 .header("Accept", "application/json").header("Accept-Language", "en-US")
                 .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes())).build();
         JsonNode descriptor = Http.JSON.readTree(HttpClient.newHttpClient().send(described, HttpResponse.BodyHandlers.ofString()).body());
-        assertEquals("G09 things", descriptor.get("label").asText());
+        assertEquals("Web things", descriptor.get("label").asText());
         assertEquals("GIF89a", Http.get("/rest/content/objectTypes/" + id + "/icon").body());
         assertTrue(Http.get("/rest/content/objectTypes").body().contains("\"name\":\"WebType" + id + "\""));
 

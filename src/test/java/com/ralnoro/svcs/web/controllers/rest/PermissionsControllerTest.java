@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * 267's permissions controller on the dispatcher under /rest, on G02's ACL service: the access
+ * 267's permissions controller on the dispatcher under /rest, on the ACL service: the access
  * control list of a folder of the content repository (one that the program made, owned by sasadm)
  * is read by an administrator; a user whom it does not grant reading is refused; a list is set for
  * the id that a link names in its link form (~2F for /).

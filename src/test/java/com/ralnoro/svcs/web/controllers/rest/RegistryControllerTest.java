@@ -32,9 +32,9 @@ class RegistryControllerTest {
     @BeforeEach
     void register() throws Exception {
         dao = TestServer.context().getBean("jdbcRegistryDAO", RegistryDAOInterface.class);
-        rest = new RegisteredService("Rest-" + run, "http://localhost:8080/rest/g09", "com.example.WebRest" + run,
+        rest = new RegisteredService("Rest-" + run, "http://localhost:8080/rest/web", "com.example.WebRest" + run,
                 ServiceType.REST, false, false, 1, 2, 3, null);
-        soap = new RegisteredService("Soap-" + run, "http://localhost:8080/services/G09", "com.example.WebSoap" + run,
+        soap = new RegisteredService("Soap-" + run, "http://localhost:8080/services/Web", "com.example.WebSoap" + run,
                 ServiceType.SOAP, false, false, 1, 0, 0, null);
         dao.register(rest);
         dao.register(soap);
@@ -52,7 +52,7 @@ class RegistryControllerTest {
         for (JsonNode link : Http.json(Http.get("/rest/")).get("links")) {
             links.put(link.get("rel").asText(), link.get("href").asText());
         }
-        assertEquals("http://localhost:8080/rest/g09", links.get("Rest-" + run));
+        assertEquals("http://localhost:8080/rest/web", links.get("Rest-" + run));
         assertFalse(links.containsKey("Soap-" + run));
 
         Map<String, JsonNode> soapServices = new HashMap<String, JsonNode>();

@@ -18,15 +18,15 @@ class RelationshipControllerTest {
     void aResourceIsCreatedRelatedReadAndDeleted() throws Exception {
         String id = UUID.randomUUID().toString();
         assertEquals(201, Http.postJson("/rest/relsvc",
-                "{\"label\":\"g09 report\",\"id\":\"" + id + "\",\"objectType\":31}").statusCode());
+                "{\"label\":\"web report\",\"id\":\"" + id + "\",\"objectType\":31}").statusCode());
 
         String table = UUID.randomUUID().toString();
         assertEquals(201, Http.postJson("/rest/relsvc/relationships", "{\"relationshipModels\":[{\"resource\":"
-                + "{\"label\":\"g09 report\",\"id\":\"" + id + "\",\"objectType\":31},\"relationshipNodes\":"
+                + "{\"label\":\"web report\",\"id\":\"" + id + "\",\"objectType\":31},\"relationshipNodes\":"
                 + "{\"relationshipNodes\":[{\"relationshipType\":\"Uses\",\"resource\":"
-                + "{\"label\":\"g09 table\",\"id\":\"" + table + "\",\"objectType\":32}}]}}]}").statusCode());
+                + "{\"label\":\"web table\",\"id\":\"" + table + "\",\"objectType\":32}}]}}]}").statusCode());
 
-        assertEquals("g09 report", Http.json(Http.get("/rest/relsvc/31/" + id)).get("label").asText());
+        assertEquals("web report", Http.json(Http.get("/rest/relsvc/31/" + id)).get("label").asText());
         JsonNode relationships = Http.json(Http.get("/rest/relsvc/31/" + id + "/relationships"));
         JsonNode uses = relationships.get("relationshipModels").get(0).get("relationshipNodes").get("relationshipNodes");
         assertEquals(1, uses.size());
@@ -42,10 +42,10 @@ class RelationshipControllerTest {
     void anUpdateGoesToTheResourceOfItsPath() throws Exception {
         String id = UUID.randomUUID().toString();
         assertEquals(201, Http.postJson("/rest/relsvc",
-                "{\"label\":\"g09 report\",\"id\":\"" + id + "\",\"objectType\":31}").statusCode());
+                "{\"label\":\"web report\",\"id\":\"" + id + "\",\"objectType\":31}").statusCode());
 
-        assertEquals(200, Http.send("PUT", "/rest/relsvc/31/" + id, "application/json", "{\"label\":\"g09 renamed\"}").statusCode());
-        assertEquals("g09 renamed", Http.json(Http.get("/rest/relsvc/31/" + id)).get("label").asText());
+        assertEquals(200, Http.send("PUT", "/rest/relsvc/31/" + id, "application/json", "{\"label\":\"web renamed\"}").statusCode());
+        assertEquals("web renamed", Http.json(Http.get("/rest/relsvc/31/" + id)).get("label").asText());
         assertEquals(204, Http.send("DELETE", "/rest/relsvc/31/" + id, null, null).statusCode());
     }
 }

@@ -22,7 +22,7 @@ class RelationshipTypesControllerTest {
     @Test
     void aRegisteredTypeIsListedAndReadAndAnUnknownOneIsNotFound() throws Exception {
         JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        String type = "g09-" + UUID.randomUUID();
+        String type = "web-" + UUID.randomUUID();
         jdbc.update("insert into SAS_REL_RELATIONSHIP_TYPE (REL_TYPE, NAME, LABEL, PARTNER_NAME, PARTNER_LABEL, DIRECTIONAL)"
                 + " values (?, ?, ?, ?, ?, ?)", type, type + "-name", "Uses", type + "-partner", "Used by", true);
         try {
