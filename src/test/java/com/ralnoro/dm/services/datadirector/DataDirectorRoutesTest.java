@@ -54,7 +54,7 @@ class DataDirectorRoutesTest {
 
     @Test
     void publicRestListsAndGetsStoredDirectives() throws Exception {
-        PersistedDirective directive = saved("g20 public", "{\"name\":\"g20 public\"}");
+        PersistedDirective directive = saved("datadirector public", "{\"name\":\"datadirector public\"}");
 
         HttpResponse<String> one = get("/datadirector/rest/directives/" + directive.getId(), "application/json");
         assertEquals(200, one.statusCode(), one.body());
@@ -68,8 +68,8 @@ class DataDirectorRoutesTest {
 
     @Test
     void publicRestRunsADirectiveThroughItsStepConverters() throws Exception {
-        PersistedDirective directive = saved("g20 run", "{\"name\":\"g20 run\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":"
-                + "\"s1\",\"converterBean\":\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put g20;\"}}");
+        PersistedDirective directive = saved("datadirector run", "{\"name\":\"datadirector run\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":"
+                + "\"s1\",\"converterBean\":\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put datadirector;\"}}");
 
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
         HttpResponse<String> job = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
@@ -80,7 +80,7 @@ class DataDirectorRoutesTest {
         // the job's address is the real one, under the dispatcher's path
         String job1 = job.headers().firstValue("Location").orElseThrow();
         assertTrue(job1.startsWith(TestServer.url("/datadirector/rest/jobs/")), job1);
-        assertEquals("%put g20;", get(URI.create(job1).getPath() + "/code", "text/plain").body().trim());
+        assertEquals("%put datadirector;", get(URI.create(job1).getPath() + "/code", "text/plain").body().trim());
     }
 
     @Test

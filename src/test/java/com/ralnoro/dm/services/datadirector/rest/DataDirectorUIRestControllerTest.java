@@ -51,8 +51,8 @@ class DataDirectorUIRestControllerTest {
         HttpResponse<String> run = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
                 "/datadirector/DataLoader/execute"))).header("Authorization", "Basic " + user)
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
-                        "{\"name\":\"g20 body\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":\"s1\",\"converterBean\":"
-                        + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put g20;\"}}")).build(),
+                        "{\"name\":\"datadirector body\",\"type\":\"DM_SAS_CODE\",\"steps\":[{\"id\":\"s1\",\"converterBean\":"
+                        + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s1>\":\"%put datadirector;\"}}")).build(),
                 HttpResponse.BodyHandlers.ofString());
         assertEquals(200, run.statusCode(), run.body());
         assertTrue(run.body().contains("\"status\":\"COMPLETED\""), run.body());
@@ -85,7 +85,7 @@ class DataDirectorUIRestControllerTest {
     @Test
     void aDataFileDownloadsAsItIsUnderItsName() throws Exception {
         Path file = Files.createDirectories(TestServer.context().getBean("workspace.server", WorkspaceServer.class)
-                .getRoot().resolve("users/svcsuser")).resolve("g20 data.csv");
+                .getRoot().resolve("users/svcsuser")).resolve("datadirector data.csv");
         Files.writeString(file, "name,age\nann,30\n");
         String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
         HttpResponse<String> download = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
@@ -94,7 +94,7 @@ class DataDirectorUIRestControllerTest {
                 HttpResponse.BodyHandlers.ofString());
         assertEquals(200, download.statusCode(), download.body());
         assertEquals("name,age\nann,30\n", download.body());
-        assertEquals("attachment; filename*=UTF-8''g20%20data.csv",
+        assertEquals("attachment; filename*=UTF-8''datadirector%20data.csv",
                 download.headers().firstValue("Content-Disposition").orElse(null));
     }
 
@@ -132,11 +132,11 @@ class DataDirectorUIRestControllerTest {
         String user = "Basic " + Base64.getEncoder().encodeToString("sasdemo:sasdemo-pw".getBytes());
         String server = session.send(HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/configuration/resource?schema=default&table=cars")))
                 .header("Authorization", user).build(), HttpResponse.BodyHandlers.ofString()).body().split("&")[0];
-        String directive = "{\"directive\":{\"name\":\"g20 sample\",\"type\":\"DM_TRANSFORM\",\"converterBean\":"
+        String directive = "{\"directive\":{\"name\":\"datadirector sample\",\"type\":\"DM_TRANSFORM\",\"converterBean\":"
                 + "\"hiveDataSampleDirectiveModelConverter\",\"steps\":[{\"id\":\"s1\",\"dataType\":\"input\"}";
         String table = "},\"inputTable\":{\"serverId\":\"" + server + "\",\"schema\":\"default\",\"name\":\"cars\"}}";
         String[] bodies = {directive + "],\"outputs\":{}" + table, directive + ",{\"id\":\"s2\",\"dataType\":\"transform\",\"converterBean\":"
-                + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s2>\":\"%put g20;\"}" + table, directive + "],\"outputs\":{}" + table};
+                + "\"sasCodeExecutionConverter\"}],\"outputs\":{\"code<s2>\":\"%put datadirector;\"}" + table, directive + "],\"outputs\":{}" + table};
         String[] answers = {"500 No Input tables defined for sample generation", "500 No Input tables defined for sample generation",
                 "500 No Input tables defined for sample generation"};
         for (int i = 0; i < bodies.length; i++) {

@@ -34,7 +34,7 @@ class LineageServiceTest {
     void offersTheRegisteredRelationshipTypes() throws Exception {
         ILineageService lineage = TestServer.context().getBean(ILineageService.class);
         JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        String type = "g21-" + UUID.randomUUID();
+        String type = "lineage-" + UUID.randomUUID();
         jdbc.update("insert into SAS_REL_RELATIONSHIP_TYPE (REL_TYPE, NAME, LABEL) values (?, ?, ?)",
                 type, type + "-name", "Feeds");
         try {
@@ -55,7 +55,7 @@ class LineageServiceTest {
             RelationshipService relationships = TestServer.context().getBean(RelationshipService.class);
             Resource[] cycle = new Resource[3];
             for (int i = 0; i < cycle.length; i++)
-                cycle[i] = new Resource("g21 equivalent " + i, 31L, UUID.randomUUID().toString());
+                cycle[i] = new Resource("lineage equivalent " + i, 31L, UUID.randomUUID().toString());
             for (int i = 0; i < cycle.length; i++) {
                 RelationshipModel model = new RelationshipModel(cycle[i]);
                 model.addRelationship(new Relationship(cycle[(i + 1) % cycle.length], "E"));
@@ -63,7 +63,7 @@ class LineageServiceTest {
             }
 
             List<IRelationshipItem> items = TestServer.context().getBean(ILineageService.class).getRelationshipItems(
-                    new IRelationshipItem[] { new RelationshipItem(cycle[0].getId(), "g21 equivalent 0", 31L, false) },
+                    new IRelationshipItem[] { new RelationshipItem(cycle[0].getId(), "lineage equivalent 0", 31L, false) },
                     new int[] { 3 }, 1);
             assertEquals(3, items.size());
         } finally {

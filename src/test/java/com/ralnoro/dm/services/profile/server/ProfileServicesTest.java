@@ -30,7 +30,7 @@ class ProfileServicesTest {
     void commentsAreKeptAndAStaleRunningReportIsRemovedWithItsJob() throws Exception {
         IProfileReportDataService reports = TestServer.context().getBean(IProfileReportDataService.class);
         String name = "customers " + System.nanoTime();
-        int jobId = reports.saveJob(reports.createNewJob(name, "/g21/profiles"));
+        int jobId = reports.saveJob(reports.createNewJob(name, "/lineage/profiles"));
         IProfileJobMeta job = reports.getJobById(jobId);
 
         IProfileCommentService comments = TestServer.context().getBean(IProfileCommentService.class);

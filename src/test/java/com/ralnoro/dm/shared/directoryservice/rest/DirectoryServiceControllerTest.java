@@ -29,7 +29,7 @@ class DirectoryServiceControllerTest {
 
     @Test
     void writesAFileOnTheWorkspaceServer() throws Exception {
-        String name = "g20-" + UUID.randomUUID() + ".txt";
+        String name = "datadirector-" + UUID.randomUUID() + ".txt";
         HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url("/datadirector/ds/write?filename=" + name)))
                 .PUT(HttpRequest.BodyPublishers.noBody())
                 .header("Accept", "application/json")
@@ -46,7 +46,7 @@ class DirectoryServiceControllerTest {
 
     @Test
     void aWrittenFileIsDeletedByItsPath() throws Exception {
-        String name = "g20-" + UUID.randomUUID() + ".txt";
+        String name = "datadirector-" + UUID.randomUUID() + ".txt";
         Path written = Paths.get(new ObjectMapper().readTree(send("PUT", "/datadirector/ds/write?filename=" + name).body())
                 .get("fileName").asText());
         HttpResponse<String> deleted = send("DELETE", "/datadirector/ds/delete?path="
@@ -58,7 +58,7 @@ class DirectoryServiceControllerTest {
     @Test
     void profileDirectoriesListTheirSubdirectories() throws Exception {
         String root = send("GET", "/datadirector/ds/profileroot").body();
-        String name = "g20-" + UUID.randomUUID();
+        String name = "datadirector-" + UUID.randomUUID();
         send("POST", "/datadirector/ds/mkdir?parent=" + root.substring(0, root.lastIndexOf('/')) + "&dirname=Profiles");
         HttpResponse<String> made = send("POST", "/datadirector/ds/mkdir?parent=" + root + "&dirname=" + name);
         assertEquals(200, made.statusCode(), made.body());

@@ -32,18 +32,18 @@ class DirectivePersistenceTest {
 
         PersistedDirective directive = new PersistedDirective();
         directive.setId(UUID.randomUUID().toString());
-        directive.setName("g20 directive");
+        directive.setName("datadirector directive");
         directive.setType("DM_SAS_CODE");
-        directive.setDirectiveContent("{\"name\":\"g20 directive\",\"steps\":[]}");
+        directive.setDirectiveContent("{\"name\":\"datadirector directive\",\"steps\":[]}");
         PersistedDirectiveInfo saved = store.saveDirective(directive);
-        assertEquals("g20 directive", saved.getName());
+        assertEquals("datadirector directive", saved.getName());
         assertFalse(store.getDirectiveTemplates(true).contains(saved));
         assertTrue(store.getPersistedDirectives().contains(saved));
 
-        store.renameDirective(directive.getId(), "g20 renamed");
+        store.renameDirective(directive.getId(), "datadirector renamed");
         PersistedDirective renamed = store.getDirective(directive.getId());
-        assertEquals("g20 renamed", renamed.getName());
-        assertTrue(renamed.getDirectiveContent().contains("\"name\":\"g20 renamed\""), renamed.getDirectiveContent());
+        assertEquals("datadirector renamed", renamed.getName());
+        assertTrue(renamed.getDirectiveContent().contains("\"name\":\"datadirector renamed\""), renamed.getDirectiveContent());
 
         store.deleteDirective(directive.getId());
         assertFalse(store.doesDirectiveExist(directive.getId()));

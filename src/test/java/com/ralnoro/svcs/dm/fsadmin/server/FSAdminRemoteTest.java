@@ -170,7 +170,7 @@ class FSAdminRemoteTest {
         IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
         String conn = server.getServerConnectionId();
         IFSAdminService admin = remote(IFSAdminService.class);
-        String name = "G27_" + System.nanoTime();
+        String name = "FSAdmin_" + System.nanoTime();
         DataService service = new DataService();
         service.setServerConnectionId(conn);
         service.setName(name);
@@ -198,7 +198,7 @@ class FSAdminRemoteTest {
 
     /** Runs the body on the cache of a new table in a new catalog, then drops the cache (and checks it gone) and the table. */
     static void onANewCache(OnCache body) throws Exception {
-        String name = "g27_" + System.nanoTime();
+        String name = "fsadmin_" + System.nanoTime();
         onANewCatalog(name.toUpperCase(), (admin, server, service, catalog) -> {
             IFSExecuteService console = remote(IFSExecuteService.class);
             console.executeSql(consoleRequest(console, server, "CREATE TABLE public." + name + " (id INTEGER)"));
@@ -223,11 +223,11 @@ class FSAdminRemoteTest {
     void runsAScheduledCacheRefreshThroughTheScheduler() throws Exception {
         onANewCache((admin, cache) -> {
             IFSAdminSecheduleService schedules = remote(IFSAdminSecheduleService.class);
-            IScheduleJob job = schedules.createScheduleJob("refresh " + cache.getName(), "G27", cache);
+            IScheduleJob job = schedules.createScheduleJob("refresh " + cache.getName(), "FSAdmin", cache);
             ScheduleTrigger once = new ScheduleTrigger();
             once.setName("fsadmin-once");
             once.setJobName(job.getName());
-            once.setJobGroup("G27");
+            once.setJobGroup("FSAdmin");
             once.setTriggerType(ITriggerDetail.Trigger_Type.DATE_TRIGGER);
             once.setIntervalUnit(ITriggerDetail.Trigger_Interval.ONCE);
             once.setStartTime(new Date());
@@ -239,9 +239,9 @@ class FSAdminRemoteTest {
             }
             // the run's refresh succeeded on the server and is recorded
             assertEquals("0", runs[0].getStatusCode(), runs[0].getStatusMessage());
-            assertEquals(job.getName(), schedules.getScheduledJobsForGroup("G27")[0].getName());
+            assertEquals(job.getName(), schedules.getScheduledJobsForGroup("FSAdmin")[0].getName());
             schedules.deleteScheduledJob(job);
-            assertEquals(0, schedules.getScheduledJobsForGroup("G27").length);
+            assertEquals(0, schedules.getScheduledJobsForGroup("FSAdmin").length);
         });
     }
 }

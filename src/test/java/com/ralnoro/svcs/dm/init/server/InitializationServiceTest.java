@@ -33,9 +33,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 class InitializationServiceTest {
 
-    private final String app = "G22 app " + System.nanoTime();
+    private final String app = "DMShared app " + System.nanoTime();
     // a provider whose name holds a dot, as the data loader's "Data Loader Mid-Tier 3.1"
-    private final String provider = "G22 provider 3.1 " + System.nanoTime();
+    private final String provider = "DMShared provider 3.1 " + System.nanoTime();
 
     /** The provider's init endpoints: component "a" needs initialization, "b" does not. */
     private HttpServer endpoints;
@@ -126,7 +126,7 @@ class InitializationServiceTest {
         // provider of every application for the tests that follow)
         service().unregisterProvider(provider);
         assertTrue(service().getProvidersForApplication(app).isEmpty());
-        assertThrows(ApplicationNotFoundException.class, () -> service().startInitialization("G22 no such application.a"));
+        assertThrows(ApplicationNotFoundException.class, () -> service().startInitialization("DMShared no such application.a"));
         assertThrows(IllegalStateException.class, () -> service().startInitialization("."));
     }
 }

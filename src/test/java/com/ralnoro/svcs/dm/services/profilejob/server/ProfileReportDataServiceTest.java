@@ -28,10 +28,10 @@ class ProfileReportDataServiceTest {
         IProfileReportDataService service = TestServer.remote(IProfileReportDataService.class);
 
         String location = "HadoopServer=(id=dmsharedtest)&Schema=(name=sales" + System.nanoTime() + ")";
-        IProfileJobMeta job = service.createNewJob("orders profile", "/g22/profiles");
+        IProfileJobMeta job = service.createNewJob("orders profile", "/dmshared/profiles");
         int jobId = service.saveJob(job);
         job = service.getJobById(jobId);
-        assertEquals("orders profile", service.getJobByLocationAndName("/g22/profiles", "orders profile").getName());
+        assertEquals("orders profile", service.getJobByLocationAndName("/dmshared/profiles", "orders profile").getName());
 
         IProfileReportMeta running = service.createNewReport(job);
         IProfileReportMeta report = service.createNewReport(job);

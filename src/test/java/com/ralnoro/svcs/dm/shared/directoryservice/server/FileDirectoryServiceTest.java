@@ -49,7 +49,7 @@ class FileDirectoryServiceTest {
         for (String user : List.of("svcsuser", "sasdemo")) {
             signIn(user);
             String directory = TestServer.context().getBean("dmFileDirectoryService", IFileDirectoryService.class)
-                    .makeDirectory(".", "g22-" + System.nanoTime());
+                    .makeDirectory(".", "dmshared-" + System.nanoTime());
             assertTrue(directory.contains("/users/" + user + "/"), directory);
         }
     }
@@ -57,7 +57,7 @@ class FileDirectoryServiceTest {
     @Test
     void filesAreWrittenListedReadAndDeletedInADirectory() throws Exception {
         IFileDirectoryService service = TestServer.context().getBean("dmFileDirectoryService", IFileDirectoryService.class);
-        String directory = service.makeDirectory(".", "g22-" + System.nanoTime());
+        String directory = service.makeDirectory(".", "dmshared-" + System.nanoTime());
         assertNotNull(directory);
 
         ContentFileInfo file = new ContentFileInfo();

@@ -41,7 +41,7 @@ class ApplicationConfigurationServiceTest {
         IApplicationConfigurationService service = TestServer.context().getBean("dmApplicationConfigurationService",
                 IApplicationConfigurationService.class);
         assertEquals("true", service.getConfigurationProperty("sasdm.use.authdomains"));
-        assertNull(service.getConfigurationProperty("G22 no such setting"));
+        assertNull(service.getConfigurationProperty("DMShared no such setting"));
 
         Set<Pair<String, String>> names = new LinkedHashSet<Pair<String, String>>();
         names.add(Pair.of("dmshared.useAuthDomains", "sasdm.use.authdomains"));
@@ -52,6 +52,6 @@ class ApplicationConfigurationServiceTest {
         assertEquals("true", preferences.get(0).getValue());
         assertTrue(preferences.get(0).isDefaulted());
 
-        assertFalse(service.hasCapability("G22 no such capability"));
+        assertFalse(service.hasCapability("DMShared no such capability"));
     }
 }

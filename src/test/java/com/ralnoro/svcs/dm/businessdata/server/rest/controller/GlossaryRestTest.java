@@ -27,7 +27,7 @@ class GlossaryRestTest {
     @Test
     void aCallIsRefusedWithoutTheDataManagementLicenceAndTheRefusalIsAudited() throws Exception {
         JdbcTemplate jdbc = new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));
-        int id = jdbc.queryForObject("insert into SAS_BDN_DGTAGS (DG_NAME) values (?) returning DG_ID", Integer.class, "G24 tag");
+        int id = jdbc.queryForObject("insert into SAS_BDN_DGTAGS (DG_NAME) values (?) returning DG_ID", Integer.class, "Glossary tag");
         String refusals = "select count(*) from AUDIT where USER_ID = 'sasadm' and not SUCCEEDED_FLG and AUDIT_INFO_TXT ="
                 + " 'getTag method threw exception: A valid license for Data Management was not found.'";
         int refused = jdbc.queryForObject(refusals, Integer.class);
@@ -37,7 +37,7 @@ class GlossaryRestTest {
         HttpResponse<String> tag = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
         assertEquals(500, tag.statusCode(), tag.body());
         assertTrue(tag.body().contains("A valid license for Data Management was not found."), tag.body());
-        assertTrue(!tag.body().contains("G24 tag"), tag.body());
+        assertTrue(!tag.body().contains("Glossary tag"), tag.body());
 
         assertEquals(refused + 1, jdbc.queryForObject(refusals, Integer.class));
     }
