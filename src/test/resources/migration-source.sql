@@ -1,4 +1,4 @@
--- G23: an older glossary with two terms, in the schema BDNSOURCE, as 004's Migrator reads it
+-- An older glossary with two terms, in the schema BDNSOURCE, as 004's Migrator reads it
 -- (-sourceTablePrefix=BDNSOURCE.): the term type template, the attributes, two accounts, the term
 -- Revenue (tagged Finance, a description, a contact, a comment) and its child Net revenue (related
 -- to it, with an associated table on an older DM server URI).

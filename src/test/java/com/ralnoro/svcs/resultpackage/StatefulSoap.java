@@ -82,7 +82,7 @@ public final class StatefulSoap {
         String header = "<soapenv:Header><wsse:Security xmlns:wsse=\"" + WSSE + "\"><wsse:UsernameToken>"
                 + "<wsse:Username>" + user + "</wsse:Username><wsse:Password Type=\"" + PROFILE + "#PasswordText\">"
                 + password + "</wsse:Password></wsse:UsernameToken></wsse:Security></soapenv:Header>";
-        HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url("/services/G15")))
+        HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url("/services/ResultSets")))
                 .header("Content-Type", "text/xml")
                 .POST(HttpRequest.BodyPublishers.ofString("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
                         + namespaces + ">" + header + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>"))

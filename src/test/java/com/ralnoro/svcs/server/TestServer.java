@@ -21,7 +21,7 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * The services server as the tests use it: started once per test run, on a free port, with its
- * central sign-in: the logon server (logon/, G02) at the setting security.logon.port, which it starts on a
+ * central sign-in: the logon server (logon/) at the setting security.logon.port, which it starts on a
  * free port (logon/run; log in target/logon-server.log) where no port is given.
  */
 public final class TestServer {
@@ -118,7 +118,7 @@ public final class TestServer {
         return service.cast(proxy.getObject());
     }
 
-    /** The central sign-in server the program uses (G02's logon server, the setting security.logon.url). */
+    /** The central sign-in server the program uses (the logon server, the setting security.logon.url). */
     public static String logonUrl(String path) throws Exception {
         return ((ConfigurableApplicationContext) context()).getBeanFactory().resolveEmbeddedValue("${security.logon.url}") + path;
     }

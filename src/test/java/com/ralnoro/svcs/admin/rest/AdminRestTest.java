@@ -116,31 +116,31 @@ class AdminRestTest {
     @Test
     void sessionsAreListedBySystemUserAndDeleted() throws Exception {
         jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
-                "ST-g08-1", "adminuser", 1L, "adminuser");
+                "ST-admin-1", "adminuser", 1L, "adminuser");
         jdbc().update("INSERT INTO SAS_USER_X_TICKET (TICKET_ID, USER_ID, CREATION_DTTM, PERSON) VALUES (?, ?, ?, ?)",
-                "ST-g08-2", "sasadm@saspw", 2L, "sasadm");
+                "ST-admin-2", "sasadm@saspw", 2L, "sasadm");
 
         String users = get("/sessions?isSystemUser=false").body();
-        assertTrue(users.contains("ST-g08-1") && !users.contains("ST-g08-2"), users);
-        assertTrue(get("/sessions?isSystemUser=true").body().contains("ST-g08-2"));
+        assertTrue(users.contains("ST-admin-1") && !users.contains("ST-admin-2"), users);
+        assertTrue(get("/sessions?isSystemUser=true").body().contains("ST-admin-2"));
 
-        assertEquals(204, send("DELETE", "/sessions/ST-g08-1", null, null, true).statusCode());
-        assertTrue(!get("/sessions").body().contains("ST-g08-1"));
-        jdbc().update("DELETE FROM SAS_USER_X_TICKET WHERE TICKET_ID = 'ST-g08-2'");
+        assertEquals(204, send("DELETE", "/sessions/ST-admin-1", null, null, true).statusCode());
+        assertTrue(!get("/sessions").body().contains("ST-admin-1"));
+        jdbc().update("DELETE FROM SAS_USER_X_TICKET WHERE TICKET_ID = 'ST-admin-2'");
     }
 
     @Test
     void drainingAServerDeletesTheServicesOfItsServletContext() throws Exception {
         jdbc().update("INSERT INTO SAS_SERVICE_URL (CONTEXT_TXT, SERVICE_NM, SERVLET_CONTEXT_TXT, SERVLET_TXT) VALUES (?, ?, ?, ?)",
-                "g08", "admin.Service", "http://adminhost:1/g08", "/remote");
+                "admin", "admin.Service", "http://adminhost:1/admin", "/remote");
 
         HttpResponse<String> drained = send("POST", "/servers/deletions", "application/vnd.sas.selection+json",
-                "{\"resources\":[\"http://adminhost:1/g08\",\"http://adminhost:2/none\"]}", true);
+                "{\"resources\":[\"http://adminhost:1/admin\",\"http://adminhost:2/none\"]}", true);
         assertEquals(200, drained.statusCode());
         JsonNode result = JSON.readTree(drained.body());
-        assertEquals("http://adminhost:1/g08", result.get("http://adminhost:1/g08").asText());
+        assertEquals("http://adminhost:1/admin", result.get("http://adminhost:1/admin").asText());
         assertEquals(404, result.get("http://adminhost:2/none").asInt());
-        assertEquals(0, (int) jdbc().queryForObject("SELECT COUNT(*) FROM SAS_SERVICE_URL WHERE CONTEXT_TXT = 'g08'", Integer.class));
+        assertEquals(0, (int) jdbc().queryForObject("SELECT COUNT(*) FROM SAS_SERVICE_URL WHERE CONTEXT_TXT = 'admin'", Integer.class));
 
         assertEquals(400, send("POST", "/servers/deletions", "application/vnd.sas.selection+json", "{\"resources\":[]}", true).statusCode());
     }

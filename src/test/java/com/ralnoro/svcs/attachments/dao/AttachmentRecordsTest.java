@@ -21,7 +21,7 @@ class AttachmentRecordsTest {
 
     private static final long TYPE = 7;
 
-    private final String objectId = "G06b object " + System.nanoTime();
+    private final String objectId = "Events object " + System.nanoTime();
 
     private AttachmentDAOInterface dao() throws Exception {
         return TestServer.context().getBean(AttachmentDAOInterface.class);

@@ -28,7 +28,7 @@ class AttachmentServiceTest {
     private static final long TYPE = 7;
 
     private final String folder = "/Attachments-" + UUID.randomUUID();
-    private final String objectId = "G06b object " + System.nanoTime();
+    private final String objectId = "Events object " + System.nanoTime();
 
     private AttachmentServiceInterface service() throws Exception {
         return TestServer.context().getBean(AttachmentServiceInterface.BEAN_NAME, AttachmentServiceInterface.class);

@@ -43,9 +43,9 @@ class OmrPermissionEvaluatorTest {
 		String repository = server.foundationRepositoryId();
 		MdRecord authors = server.search("IdentityGroup", r -> "Report Authors".equals(r.getName())).get(0);
 		MdRecord person = server.search("Person", r -> "sasdemo".equals(r.getName())).get(0);
-		folder = server.create("Tree", repository, null, "g02 folder");
+		folder = server.create("Tree", repository, null, "security folder");
 		server.associate(folder, "AccessControls", control(server, repository, authors, "Read", "GRANT"));
-		report = server.create("Transformation", repository, null, "g02 report");
+		report = server.create("Transformation", repository, null, "security report");
 		server.associate(report, "Trees", folder);
 		server.associate(report, "AccessControls", control(server, repository, person, "Write", "DENY"));
 		server.associate(report, "AccessControls", control(server, repository, authors, "Write", "GRANT"));

@@ -78,7 +78,7 @@ class PublishedServicesTest {
 
         // the server makes the caller's local session from the authentication (its credentials are the session's key)
         SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("sasdemo", "sasdemo-pw", "ROLE_USER"));
-        ClientApplicationNameHolder.setName("G01b test");
+        ClientApplicationNameHolder.setName("Server test");
         ClientIpAddressHolder.set("10.1.2.3");
         StatefulServiceIdHolder.setId("stateful-1");
         StatefulServiceResultIdHolder.setId("earlier result");
@@ -87,7 +87,7 @@ class PublishedServicesTest {
 
         SystemValidationServiceInterface client = TestServer.context().getBean("systemValidationServiceClient",
                 SystemValidationServiceInterface.class);
-        assertFalse(client.check("G01b unknown application"));
+        assertFalse(client.check("Server unknown application"));
         assertEquals(servletContext + "/" + SystemValidationServiceInterface.class.getName(),
                 StickyRandomPolicy.getRandomChoice().toString());
         // the client's result processor took the (absent) stateful result id of the answer

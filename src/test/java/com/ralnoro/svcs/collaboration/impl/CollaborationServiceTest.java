@@ -29,7 +29,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 class CollaborationServiceTest {
 
-    private final String name = "G06b community " + System.nanoTime();
+    private final String name = "Events community " + System.nanoTime();
 
     private CommunityMembershipService communities() throws Exception {
         return TestServer.context().getBean(CommunityMembershipService.BEAN_NAME, CommunityMembershipService.class);

@@ -30,7 +30,7 @@ class MetadataToJdbcReplicatorTest {
 
     @Test
     void applicationsMissingFromTheTablesAreCopiedOnce() throws Exception {
-        String name = "G06 replicated application " + System.nanoTime();
+        String name = "Comments replicated application " + System.nanoTime();
         MetadataServer server = MetadataServer.get();
         MdRecord app = server.create("SoftwareComponent", server.foundationRepositoryId(), null, name);
         app.setAttribute("PublicType", "Application");

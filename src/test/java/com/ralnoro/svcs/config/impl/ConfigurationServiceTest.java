@@ -26,7 +26,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 class ConfigurationServiceTest {
 
-    private final String name = "G06 test application " + System.nanoTime();
+    private final String name = "Comments test application " + System.nanoTime();
 
     private ConfigurationServiceInterface service() throws Exception {
         return TestServer.context().getBean("svcs.configurationService", ConfigurationServiceInterface.class);

@@ -25,7 +25,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 class DirectiveServiceTest {
 
-    private final String name = "G06 test directive " + System.nanoTime();
+    private final String name = "Comments test directive " + System.nanoTime();
 
     private JdbcTemplate jdbc() throws Exception {
         return new JdbcTemplate(TestServer.context().getBean("dataSource", DataSource.class));

@@ -20,7 +20,7 @@ class AlertableEventDelegateTest {
         EventSenderInterface sender = TestServer.context().getBean("eventSender", EventSenderInterface.class);
         String name = "events.alertable." + System.nanoTime();
         try (EventRecorder recorder = new EventRecorder()) {
-            ClientApplicationNameHolder.setName("G06b test application");
+            ClientApplicationNameHolder.setName("Events test application");
             SimpleAlertableEvent event = new SimpleAlertableEvent(name);
             event.setAlertableConditions(Collections.<String, Object>singletonMap("objectId", "abc"));
             sender.send(event);
@@ -31,7 +31,7 @@ class AlertableEventDelegateTest {
                     m -> m instanceof AlertEventMessage && name.equals(((AlertEventMessage) m).getEventName()));
             assertNotNull(message);
             assertEquals("abc", ((AlertEventMessage) message.message).getAlertConditions().get("objectId"));
-            assertEquals("G06b test application", ((AlertEventMessage) message.message).getSoftwareComponent());
+            assertEquals("Events test application", ((AlertEventMessage) message.message).getSoftwareComponent());
             assertNull(recorder.received(m -> m instanceof AlertEventMessage
                     && (name + ".unconditioned").equals(((AlertEventMessage) m).getEventName())));
         }

@@ -115,7 +115,7 @@ class LogonManagerTest {
 
     @Test
     void aDirectiveIsReachedThroughTheDirectorWithTheSession() throws Exception {
-        // G06's directive of the comments UI (metadata/comments-directives.xml)
+        // the directive of the comments UI (metadata/comments-directives.xml)
         HttpResponse<String> logon = new Browser().post("/SASLogon/Logon.do", "_directive", "CommentsBrowse",
                 "ux", "sasdemo", "px", "sasdemo-pw");
         assertEquals(302, logon.statusCode());

@@ -23,7 +23,7 @@ import org.springframework.messaging.MessageHandler;
 
 /**
  * The service trigger as its README command runs it (its own process, with the configuration in
- * src/main/resources/trigger): it signs in at the logon server (G02's, security.logon.url)
+ * src/main/resources/trigger): it signs in at the logon server (security.logon.url)
  * and schedules a service event with the services server's scheduling service.
  */
 class ServiceTriggerTest {

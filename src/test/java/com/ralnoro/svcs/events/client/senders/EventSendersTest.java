@@ -29,7 +29,7 @@ class EventSendersTest {
     @Test
     void localEventsReachTheListenersOnTheEventThreadsWithTheSendersUserAndApplication() throws Exception {
         SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("sender", "x"));
-        ClientApplicationNameHolder.setName("G06b test application");
+        ClientApplicationNameHolder.setName("Events test application");
         try (EventRecorder recorder = new EventRecorder()) {
             sender("eventSender").send("asynchronous " + System.nanoTime());
             sender("synchronousEventSender").send("synchronous " + System.nanoTime());
@@ -38,7 +38,7 @@ class EventSendersTest {
             assertNotNull(async);
             assertNotEquals(Thread.currentThread(), async.thread);
             assertEquals("sender", async.user);
-            assertEquals("G06b test application", async.application);
+            assertEquals("Events test application", async.application);
 
             EventRecorder.Received sync = recorder.received(m -> String.valueOf(m).startsWith("synchronous "));
             assertNotNull(sync);

@@ -28,7 +28,7 @@ import org.springframework.web.context.WebApplicationContext;
  */
 class SecurityFilterLicenceTest {
 
-    private final String name = "G03 licensed application " + System.nanoTime();
+    private final String name = "Webapp licensed application " + System.nanoTime();
 
     @AfterEach
     void tearDown() throws Exception {

@@ -130,7 +130,7 @@ class SASJcrTemplateTest {
 
 	@Test
 	void makesFindsUpdatesRenamesAndDeletesContent() throws Exception {
-		String folderName = "g10 folder " + UUID.randomUUID();
+		String folderName = "content folder " + UUID.randomUUID();
 		Item folder = template.create("/", item(folderName, "a folder"), folderName, "nt:davcollection", false,
 				new ItemMapper(79L, true));
 		assertEquals(79L, folder.getObjectType());

@@ -61,7 +61,7 @@ class PublishServiceTest
 		Folder channels = new Folder();
 		channels.setId(repository + ".TR130102");
 		Channel channel = new Channel();
-		channel.setName("g13 quarterly");
+		channel.setName("resources quarterly");
 		channel.setDeliveryTransport(2L);
 		ContentDestination destination = new ContentDestination();
 		destination.setBasePathDirectory(repository + ".DR130101");
@@ -70,12 +70,12 @@ class PublishServiceTest
 		channel = publish.createChannel(channels, channel);
 		try
 		{
-			assertTrue(publish.getChannels().stream().anyMatch(c -> c.getName().equals("g13 quarterly")));
+			assertTrue(publish.getChannels().stream().anyMatch(c -> c.getName().equals("resources quarterly")));
 
 			Path sales = Files.write(dir.resolve("sales.txt"), "north 10\n".getBytes(StandardCharsets.UTF_8));
 			ResultPackageImpl pkg = new ResultPackageImpl(null, "Q3 results");
 			pkg.AddFileEntry("Sales table", "", FileSpecType.FileSpecTypePhysicalName, sales.toString(), true, "text/plain");
-			pkg.Publish(ResultPackageImpl.SUBSCRIBERS, new String[][] { { "ARCHIVE_NAME", "q3.spk" } }, new String[] { "g13 quarterly" });
+			pkg.Publish(ResultPackageImpl.SUBSCRIBERS, new String[][] { { "ARCHIVE_NAME", "q3.spk" } }, new String[] { "resources quarterly" });
 
 			List<PublishPackage> packages = publish.getChannelPackageList(channel);
 			assertEquals(1, packages.size());
@@ -96,7 +96,7 @@ class PublishServiceTest
 		Folder subscribers = new Folder();
 		subscribers.setId(MetadataServer.get().foundationRepositoryId() + ".TR130103");
 		ContentSubscriber subscriber = new ContentSubscriber();
-		subscriber.setName("g13 dav reader");
+		subscriber.setName("resources dav reader");
 		subscriber.setPerson("sasdemo");
 		subscriber.setDAVURLType("Absolute");
 		subscriber = (ContentSubscriber) publish.createSubscriber(subscribers, subscriber);

@@ -63,7 +63,7 @@ class DeployedJobLifecycleTest
 	{
 		final ObjectIdentity job = new ObjectIdentity(88L, all(createJob("lifecycle1"), "idDataBinding").get(0));
 		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
-			"sasdemo-g17lifecycle-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+			"sasdemo-schedulinglifecycle-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
 		final LifecycleService lifecycle = TestServer.context().getBean(LifecycleService.class);
 		assertEquals(List.of(OperationName.DELETE, OperationName.RENAME, OperationName.COPY), lifecycle.getSupportedOperations(88L));
 
@@ -126,7 +126,7 @@ class DeployedJobLifecycleTest
 		final ImportOperation operation = new ImportOperation();
 		operation.setPackageId(exported.getPackageId());
 		final ContainerNode into = (ContainerNode) TestServer.context().getBean("navigationContentService", NavigationService.class)
-			.getObjectById(new ObjectIdentity(28L, metadataFolder("g17 import target " + UUID.randomUUID()).getId() + "/Tree"));
+			.getObjectById(new ObjectIdentity(28L, metadataFolder("scheduling import target " + UUID.randomUUID()).getId() + "/Tree"));
 		assertEquals(ResultDescriptor.CompletionState.SUCCESS, imports.importObjects(imports.createModel(into, operation)).getCompletionState());
 		assertEquals("sas of exported1", Files.readString(home.resolve("exported1.sas")));
 		assertEquals("jcl of exported1", Files.readString(home.resolve("exported1.jcl")));
