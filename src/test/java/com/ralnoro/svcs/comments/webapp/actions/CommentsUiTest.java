@@ -122,7 +122,7 @@ class CommentsUiTest {
         get("/comments/Browse?ot_id=5&o_id=" + object);
         get("/comments/New?command=display");
         assertTrue(post("/comments/New", "command=attach&subject=Minutes&text=see+file").contains("<h1>Attachments"));
-        String boundary = "eventsoundary";
+        String boundary = "commentsboundary";
         String multipart = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"command\"\r\n\r\nattach\r\n"
                 + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"location\"\r\n\r\nminutes.txt\r\n"
                 + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"minutes.txt\"\r\n"

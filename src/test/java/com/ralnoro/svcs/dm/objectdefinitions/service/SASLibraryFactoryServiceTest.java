@@ -42,8 +42,8 @@ class SASLibraryFactoryServiceTest {
         try {
             ISASLibraryFactoryService service = TestServer.context().getBean("dmSASLibraryFactoryService", ISASLibraryFactoryService.class);
             SASLibrary library = new SASLibrary();
-            library.setId(MetadataServer.get().search("SASLibrary", r -> "G22 Library".equals(r.getName())).get(0).getId());
-            library.setName("G22 Library");
+            library.setId(MetadataServer.get().search("SASLibrary", r -> "DMShared Library".equals(r.getName())).get(0).getId());
+            library.setName("DMShared Library");
             library.setFolderPath("/Shared Data");
             assertEquals("LIBNAME dmlib BASE \"/data/dmlib\";", service.generateLibname(library));
 

@@ -27,6 +27,6 @@ class SASServerDataServiceTest {
         assertTrue(librefs.contains("dmlib"), librefs.toString());
         SASLibrary library = libraries.get(librefs.indexOf("dmlib"));
         assertEquals("BASE", library.getEngine());
-        assertEquals("G22 Library", service.getSASLibraryById(library.getId()).getName());
+        assertEquals("DMShared Library", service.getSASLibraryById(library.getId()).getName());
     }
 }

@@ -17,7 +17,7 @@ class LibraryControllerTest {
     void aLibraryIsReadWithItsPathAndAnUnknownOneIsNotFound() throws Exception {
         JsonNode library = Http.json(Http.sendAs("sasdemo:sasdemo-pw", "GET", "/rest/content/31/A0000001.SL090001", null, null));
         assertEquals("weblib", library.get("libref").asText());
-        assertEquals("/User Folders/sasdemo/My Folder/G09 Library", library.get("path").asText());
+        assertEquals("/User Folders/sasdemo/My Folder/Web Library", library.get("path").asText());
         assertEquals("/content/31/A0000001.SL090001/tables", library.get("links").get(0).get("uri").asText());
         assertEquals(404, Http.sendAs("sasdemo:sasdemo-pw", "GET", "/rest/content/31/A0000001.SL999999", null, null).statusCode());
     }

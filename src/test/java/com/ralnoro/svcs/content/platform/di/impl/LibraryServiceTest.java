@@ -69,8 +69,8 @@ class LibraryServiceTest
 	@Test
 	void theLibrariesAreListedWithTheirFolders() throws Exception
 	{
-		Library sample = libraries.getLibraries().stream().filter(l -> "G22 Library".equals(l.getName())).findFirst().get();
-		assertEquals("/Shared Data/G22 Library", sample.getPath());
+		Library sample = libraries.getLibraries().stream().filter(l -> "DMShared Library".equals(l.getName())).findFirst().get();
+		assertEquals("/Shared Data/DMShared Library", sample.getPath());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ class TableServiceTest
 		MdRecord sampleTable = MetadataServer.get().search("PhysicalTable", r -> "Cars".equals(r.getName())).get(0);
 		Table cars = tables.getTableById(new ObjectIdentity(32L, sampleTable.getId()));
 		Library sample = cars.getLibrary().getTarget();
-		assertEquals("G22 Library", sample.getName());
+		assertEquals("DMShared Library", sample.getName());
 
 		Table table = new Table();
 		table.setName("Trucks " + UUID.randomUUID().toString().substring(0, 8));
@@ -100,7 +100,7 @@ class TableServiceTest
 		table.setLibrary(new Reference<Library>(sample));
 
 		Table created = tables.createTable(LibraryServiceTest.newFolder("contenttypes new tables"), table);
-		assertEquals("G22 Library", created.getLibrary().getTarget().getName());
+		assertEquals("DMShared Library", created.getLibrary().getTarget().getName());
 		assertEquals("TRUCKS", tables.getTableById(new ObjectIdentity(32L, created.getId())).getSasTableName());
 	}
 
