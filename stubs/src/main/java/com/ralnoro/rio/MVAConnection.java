@@ -102,27 +102,27 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql) throws SQLException
     {
-        return delegate.prepareStatement(a0);
+        return delegate.prepareStatement(sql);
     }
 
     @Override
-    public java.sql.CallableStatement prepareCall(String a0) throws SQLException
+    public java.sql.CallableStatement prepareCall(String sql) throws SQLException
     {
-        return delegate.prepareCall(a0);
+        return delegate.prepareCall(sql);
     }
 
     @Override
-    public String nativeSQL(String a0) throws SQLException
+    public String nativeSQL(String sql) throws SQLException
     {
-        return delegate.nativeSQL(a0);
+        return delegate.nativeSQL(sql);
     }
 
     @Override
-    public void setAutoCommit(boolean a0) throws SQLException
+    public void setAutoCommit(boolean autoCommit) throws SQLException
     {
-        delegate.setAutoCommit(a0);
+        delegate.setAutoCommit(autoCommit);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public void setReadOnly(boolean a0) throws SQLException
+    public void setReadOnly(boolean readOnly) throws SQLException
     {
-        delegate.setReadOnly(a0);
+        delegate.setReadOnly(readOnly);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public void setCatalog(String a0) throws SQLException
+    public void setCatalog(String catalog) throws SQLException
     {
-        delegate.setCatalog(a0);
+        delegate.setCatalog(catalog);
     }
 
     @Override
@@ -186,9 +186,9 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public void setTransactionIsolation(int a0) throws SQLException
+    public void setTransactionIsolation(int level) throws SQLException
     {
-        delegate.setTransactionIsolation(a0);
+        delegate.setTransactionIsolation(level);
     }
 
     @Override
@@ -210,21 +210,21 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public java.sql.Statement createStatement(int a0, int a1) throws SQLException
+    public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return statement(delegate.createStatement(a0, a1));
+        return statement(delegate.createStatement(resultSetType, resultSetConcurrency));
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return delegate.prepareStatement(a0, a1, a2);
+        return delegate.prepareStatement(sql, resultSetType, resultSetConcurrency);
     }
 
     @Override
-    public java.sql.CallableStatement prepareCall(String a0, int a1, int a2) throws SQLException
+    public java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
     {
-        return delegate.prepareCall(a0, a1, a2);
+        return delegate.prepareCall(sql, resultSetType, resultSetConcurrency);
     }
 
     @Override
@@ -234,15 +234,15 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public void setTypeMap(java.util.Map<String, Class<?>> a0) throws SQLException
+    public void setTypeMap(java.util.Map<String, Class<?>> map) throws SQLException
     {
-        delegate.setTypeMap(a0);
+        delegate.setTypeMap(map);
     }
 
     @Override
-    public void setHoldability(int a0) throws SQLException
+    public void setHoldability(int holdability) throws SQLException
     {
-        delegate.setHoldability(a0);
+        delegate.setHoldability(holdability);
     }
 
     @Override
@@ -258,57 +258,57 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public java.sql.Savepoint setSavepoint(String a0) throws SQLException
+    public java.sql.Savepoint setSavepoint(String name) throws SQLException
     {
-        return delegate.setSavepoint(a0);
+        return delegate.setSavepoint(name);
     }
 
     @Override
-    public void rollback(java.sql.Savepoint a0) throws SQLException
+    public void rollback(java.sql.Savepoint savepoint) throws SQLException
     {
-        delegate.rollback(a0);
+        delegate.rollback(savepoint);
     }
 
     @Override
-    public void releaseSavepoint(java.sql.Savepoint a0) throws SQLException
+    public void releaseSavepoint(java.sql.Savepoint savepoint) throws SQLException
     {
-        delegate.releaseSavepoint(a0);
+        delegate.releaseSavepoint(savepoint);
     }
 
     @Override
-    public java.sql.Statement createStatement(int a0, int a1, int a2) throws SQLException
+    public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return delegate.createStatement(a0, a1, a2);
+        return delegate.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return delegate.prepareStatement(a0, a1, a2, a3);
+        return delegate.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public java.sql.CallableStatement prepareCall(String a0, int a1, int a2, int a3) throws SQLException
+    public java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
     {
-        return delegate.prepareCall(a0, a1, a2, a3);
+        return delegate.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0, int a1) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException
     {
-        return delegate.prepareStatement(a0, a1);
+        return delegate.prepareStatement(sql, autoGeneratedKeys);
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0, int[] a1) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException
     {
-        return delegate.prepareStatement(a0, a1);
+        return delegate.prepareStatement(sql, columnIndexes);
     }
 
     @Override
-    public java.sql.PreparedStatement prepareStatement(String a0, String[] a1) throws SQLException
+    public java.sql.PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException
     {
-        return delegate.prepareStatement(a0, a1);
+        return delegate.prepareStatement(sql, columnNames);
     }
 
     @Override
@@ -336,27 +336,27 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public boolean isValid(int a0) throws SQLException
+    public boolean isValid(int timeout) throws SQLException
     {
-        return delegate.isValid(a0);
+        return delegate.isValid(timeout);
     }
 
     @Override
-    public void setClientInfo(String a0, String a1) throws java.sql.SQLClientInfoException
+    public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException
     {
-        delegate.setClientInfo(a0, a1);
+        delegate.setClientInfo(name, value);
     }
 
     @Override
-    public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException
+    public void setClientInfo(java.util.Properties properties) throws java.sql.SQLClientInfoException
     {
-        delegate.setClientInfo(a0);
+        delegate.setClientInfo(properties);
     }
 
     @Override
-    public String getClientInfo(String a0) throws SQLException
+    public String getClientInfo(String name) throws SQLException
     {
-        return delegate.getClientInfo(a0);
+        return delegate.getClientInfo(name);
     }
 
     @Override
@@ -366,21 +366,21 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public java.sql.Array createArrayOf(String a0, Object[] a1) throws SQLException
+    public java.sql.Array createArrayOf(String typeName, Object[] elements) throws SQLException
     {
-        return delegate.createArrayOf(a0, a1);
+        return delegate.createArrayOf(typeName, elements);
     }
 
     @Override
-    public java.sql.Struct createStruct(String a0, Object[] a1) throws SQLException
+    public java.sql.Struct createStruct(String typeName, Object[] attributes) throws SQLException
     {
-        return delegate.createStruct(a0, a1);
+        return delegate.createStruct(typeName, attributes);
     }
 
     @Override
-    public void setSchema(String a0) throws SQLException
+    public void setSchema(String schema) throws SQLException
     {
-        delegate.setSchema(a0);
+        delegate.setSchema(schema);
     }
 
     @Override
@@ -390,15 +390,15 @@ public class MVAConnection implements java.sql.Connection
     }
 
     @Override
-    public void abort(java.util.concurrent.Executor a0) throws SQLException
+    public void abort(java.util.concurrent.Executor executor) throws SQLException
     {
-        delegate.abort(a0);
+        delegate.abort(executor);
     }
 
     @Override
-    public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws SQLException
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
     {
-        delegate.setNetworkTimeout(a0, a1);
+        delegate.setNetworkTimeout(executor, milliseconds);
     }
 
     @Override
