@@ -10,13 +10,13 @@ package com.ralnoro.iom.orb.brg;
 public class ORBImpl extends org.omg.CORBA.ORB
 {
     @Override
-    protected void set_parameters(java.lang.String[] a0, java.util.Properties a1)
+    protected void set_parameters(java.lang.String[] args, java.util.Properties props)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("set_parameters");
     }
 
     @Override
-    protected void set_parameters(java.applet.Applet a0, java.util.Properties a1)
+    protected void set_parameters(java.applet.Applet app, java.util.Properties props)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("set_parameters");
     }
@@ -28,31 +28,31 @@ public class ORBImpl extends org.omg.CORBA.ORB
     }
 
     @Override
-    public org.omg.CORBA.Object resolve_initial_references(java.lang.String a0)
+    public org.omg.CORBA.Object resolve_initial_references(java.lang.String object_name)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("resolve_initial_references");
     }
 
     @Override
-    public java.lang.String object_to_string(org.omg.CORBA.Object a0)
+    public java.lang.String object_to_string(org.omg.CORBA.Object obj)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("object_to_string");
     }
 
     @Override
-    public org.omg.CORBA.Object string_to_object(java.lang.String a0)
+    public org.omg.CORBA.Object string_to_object(java.lang.String str)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("string_to_object");
     }
 
     @Override
-    public org.omg.CORBA.NVList create_list(int a0)
+    public org.omg.CORBA.NVList create_list(int count)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_list");
     }
 
     @Override
-    public org.omg.CORBA.NamedValue create_named_value(java.lang.String a0, org.omg.CORBA.Any a1, int a2)
+    public org.omg.CORBA.NamedValue create_named_value(java.lang.String s, org.omg.CORBA.Any any, int flags)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_named_value");
     }
@@ -88,13 +88,13 @@ public class ORBImpl extends org.omg.CORBA.ORB
     }
 
     @Override
-    public void send_multiple_requests_oneway(org.omg.CORBA.Request[] a0)
+    public void send_multiple_requests_oneway(org.omg.CORBA.Request[] req)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("send_multiple_requests_oneway");
     }
 
     @Override
-    public void send_multiple_requests_deferred(org.omg.CORBA.Request[] a0)
+    public void send_multiple_requests_deferred(org.omg.CORBA.Request[] req)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("send_multiple_requests_deferred");
     }
@@ -112,73 +112,73 @@ public class ORBImpl extends org.omg.CORBA.ORB
     }
 
     @Override
-    public org.omg.CORBA.TypeCode get_primitive_tc(org.omg.CORBA.TCKind a0)
+    public org.omg.CORBA.TypeCode get_primitive_tc(org.omg.CORBA.TCKind tcKind)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("get_primitive_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_struct_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.StructMember[] a2)
+    public org.omg.CORBA.TypeCode create_struct_tc(java.lang.String id, java.lang.String name, org.omg.CORBA.StructMember[] members)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_struct_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_union_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.TypeCode a2, org.omg.CORBA.UnionMember[] a3)
+    public org.omg.CORBA.TypeCode create_union_tc(java.lang.String id, java.lang.String name, org.omg.CORBA.TypeCode discriminator_type, org.omg.CORBA.UnionMember[] members)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_union_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_enum_tc(java.lang.String a0, java.lang.String a1, java.lang.String[] a2)
+    public org.omg.CORBA.TypeCode create_enum_tc(java.lang.String id, java.lang.String name, java.lang.String[] members)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_enum_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_alias_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.TypeCode a2)
+    public org.omg.CORBA.TypeCode create_alias_tc(java.lang.String id, java.lang.String name, org.omg.CORBA.TypeCode original_type)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_alias_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_exception_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.StructMember[] a2)
+    public org.omg.CORBA.TypeCode create_exception_tc(java.lang.String id, java.lang.String name, org.omg.CORBA.StructMember[] members)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_exception_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_interface_tc(java.lang.String a0, java.lang.String a1)
+    public org.omg.CORBA.TypeCode create_interface_tc(java.lang.String id, java.lang.String name)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_interface_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_string_tc(int a0)
+    public org.omg.CORBA.TypeCode create_string_tc(int bound)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_string_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_wstring_tc(int a0)
+    public org.omg.CORBA.TypeCode create_wstring_tc(int bound)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_wstring_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_sequence_tc(int a0, org.omg.CORBA.TypeCode a1)
+    public org.omg.CORBA.TypeCode create_sequence_tc(int bound, org.omg.CORBA.TypeCode element_type)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_sequence_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_recursive_sequence_tc(int a0, int a1)
+    public org.omg.CORBA.TypeCode create_recursive_sequence_tc(int bound, int offset)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_recursive_sequence_tc");
     }
 
     @Override
-    public org.omg.CORBA.TypeCode create_array_tc(int a0, org.omg.CORBA.TypeCode a1)
+    public org.omg.CORBA.TypeCode create_array_tc(int length, org.omg.CORBA.TypeCode element_type)
     {
         throw new org.omg.CORBA.NO_IMPLEMENT("create_array_tc");
     }
@@ -232,7 +232,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public boolean equal(org.omg.CORBA.Any a0)
+        public boolean equal(org.omg.CORBA.Any a)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("equal");
         }
@@ -244,19 +244,19 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void type(org.omg.CORBA.TypeCode a0)
+        public void type(org.omg.CORBA.TypeCode t)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("type");
         }
 
         @Override
-        public void read_value(org.omg.CORBA.portable.InputStream a0, org.omg.CORBA.TypeCode a1)
+        public void read_value(org.omg.CORBA.portable.InputStream is, org.omg.CORBA.TypeCode t)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("read_value");
         }
 
         @Override
-        public void write_value(org.omg.CORBA.portable.OutputStream a0)
+        public void write_value(org.omg.CORBA.portable.OutputStream os)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("write_value");
         }
@@ -280,7 +280,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_short(short a0)
+        public void insert_short(short s)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_short");
         }
@@ -292,9 +292,9 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_long(int a0)
+        public void insert_long(int l)
         {
-            value = Integer.valueOf(a0);
+            value = Integer.valueOf(l);
         }
 
         @Override
@@ -304,9 +304,9 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_longlong(long a0)
+        public void insert_longlong(long l)
         {
-            value = Long.valueOf(a0);
+            value = Long.valueOf(l);
         }
 
         @Override
@@ -316,7 +316,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_ushort(short a0)
+        public void insert_ushort(short s)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_ushort");
         }
@@ -328,7 +328,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_ulong(int a0)
+        public void insert_ulong(int l)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_ulong");
         }
@@ -340,7 +340,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_ulonglong(long a0)
+        public void insert_ulonglong(long l)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_ulonglong");
         }
@@ -352,7 +352,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_float(float a0)
+        public void insert_float(float f)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_float");
         }
@@ -364,9 +364,9 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_double(double a0)
+        public void insert_double(double d)
         {
-            value = Double.valueOf(a0);
+            value = Double.valueOf(d);
         }
 
         @Override
@@ -376,9 +376,9 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_boolean(boolean a0)
+        public void insert_boolean(boolean b)
         {
-            value = Boolean.valueOf(a0);
+            value = Boolean.valueOf(b);
         }
 
         @Override
@@ -388,7 +388,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_char(char a0)
+        public void insert_char(char c)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_char");
         }
@@ -400,7 +400,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_wchar(char a0)
+        public void insert_wchar(char c)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_wchar");
         }
@@ -412,7 +412,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_octet(byte a0)
+        public void insert_octet(byte b)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_octet");
         }
@@ -424,7 +424,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_any(org.omg.CORBA.Any a0)
+        public void insert_any(org.omg.CORBA.Any a)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_any");
         }
@@ -436,7 +436,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_Object(org.omg.CORBA.Object a0)
+        public void insert_Object(org.omg.CORBA.Object o)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_Object");
         }
@@ -448,19 +448,19 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_Value(java.io.Serializable a0)
+        public void insert_Value(java.io.Serializable v)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_Value");
         }
 
         @Override
-        public void insert_Value(java.io.Serializable a0, org.omg.CORBA.TypeCode a1)
+        public void insert_Value(java.io.Serializable v, org.omg.CORBA.TypeCode t)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_Value");
         }
 
         @Override
-        public void insert_Object(org.omg.CORBA.Object a0, org.omg.CORBA.TypeCode a1)
+        public void insert_Object(org.omg.CORBA.Object o, org.omg.CORBA.TypeCode t)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_Object");
         }
@@ -472,9 +472,9 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_string(java.lang.String a0)
+        public void insert_string(java.lang.String s)
         {
-            value = a0;
+            value = s;
         }
 
         @Override
@@ -484,7 +484,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_wstring(java.lang.String a0)
+        public void insert_wstring(java.lang.String s)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_wstring");
         }
@@ -496,7 +496,7 @@ public class ORBImpl extends org.omg.CORBA.ORB
         }
 
         @Override
-        public void insert_TypeCode(org.omg.CORBA.TypeCode a0)
+        public void insert_TypeCode(org.omg.CORBA.TypeCode t)
         {
             throw new org.omg.CORBA.NO_IMPLEMENT("insert_TypeCode");
         }
