@@ -68,7 +68,7 @@ public class ContentServer extends HttpServlet
             File dir = new File(new File(backupDir, request.getParameter("backup")), "content");
             if (!dir.getCanonicalPath().startsWith(new File(backupDir).getCanonicalPath() + File.separator))
             {
-                response.sendError(400, "Not a backup id: " + request.getParameter("backup"));
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "Not a backup id: " + request.getParameter("backup"));
                 return;
             }
             backup(dir, request.getRequestURL().substring(0, request.getRequestURL().indexOf("/admin/copy")));
@@ -81,21 +81,21 @@ public class ContentServer extends HttpServlet
             if (!storeAccount.equals(request.getHeader("Authorization")))
             {
                 response.setHeader("WWW-Authenticate", "Basic realm=\"SASContentServer\"");
-                response.sendError(401);
+                response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
                 return;
             }
             File copy = new File(request.getParameter("copy"), workspace.substring(1));
             if (!copy.isDirectory())
             {
-                response.sendError(404, "No repository copy in " + request.getParameter("copy"));
+                response.sendError(HttpServletResponse.SC_NOT_FOUND, "No repository copy in " + request.getParameter("copy"));
                 return;
             }
             restore(copy, load(new File(request.getParameter("copy"), "entities.properties")));
-            response.setStatus(204);
+            response.setStatus(HttpServletResponse.SC_NO_CONTENT);
         }
         else
         {
-            response.sendError(404);
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
     }
 
