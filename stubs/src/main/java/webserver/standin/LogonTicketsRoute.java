@@ -59,7 +59,7 @@ public class LogonTicketsRoute extends HttpServlet
         catch (InterruptedException e)
         {
             Thread.currentThread().interrupt();
-            response.sendError(503);
+            response.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
         }
     }
 }
