@@ -125,6 +125,19 @@ class LogonManagerTest {
     }
 
     @Test
+    void theDirectorSendsAnHrefWithTheSessionOnlyToARegisteredHost() throws Exception {
+        Browser browser = new Browser();
+        browser.post("/SASLogon/Logon.do", "_sasapp", APP, "ux", "sasdemo", "px", "sasdemo-pw");
+        String home = TestServer.url("/webinfra/index.jsp");
+        HttpResponse<String> registered = browser.get("/SASLogon/Director?_href=" + home);
+        assertEquals(302, registered.statusCode());
+        assertTrue(Browser.location(registered).startsWith(home + "?saspfs_sessionid="), Browser.location(registered));
+
+        HttpResponse<String> elsewhere = browser.get("/SASLogon/Director?_href=http://www.example.com/index.html");
+        assertFalse(elsewhere.headers().firstValue("Location").isPresent(), elsewhere.headers().toString());
+    }
+
+    @Test
     void aQuiescedSystemTakesNoLogons() throws Exception {
         SessionServiceInterface sessions = sessions();
         sessions.quiesce(null);

@@ -16,10 +16,13 @@ import com.ralnoro.svcs.directives.client.Directive;
 import com.ralnoro.svcs.directives.client.DirectiveServiceInterface;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -58,7 +61,8 @@ import org.apache.struts.util.ResponseUtils;
  * </p>
  * Usage:   /director?_directive=JobResult.do&jobid=234
  * <p>
- * _href : href is redirected to with the remaining parameters and the session id appended.
+ * _href : href, which must name this server's or a registered application's host, is redirected to
+ * with the remaining parameters and the session id appended.
  * </p>
  * Usage:  /director?_href=http://127.0.0.1:8034/dsd/TaskExecutionSelect.do
  * <p>
@@ -275,6 +279,10 @@ public class DirectorServlet extends HttpServlet {
             redirect(request, response, url + s);
         } else if (null != href) {
             // HREF should be fully qualified host.
+            if (!isKnownHost(request, href)) {
+                throw new IllegalStateException(DirectorServlet.class
+                    + ": _href must name this server or a registered application.");
+            }
             String s =
                 appendParms(parmMap, request, (href.indexOf('?') != -1));
             if (debug) {
@@ -586,6 +594,46 @@ public class DirectorServlet extends HttpServlet {
             }
         }
         return end < colon;
+    }
+
+    /**
+     * Tells whether the given href names the protocol, host and port of this request's server or
+     * of a registered application (internal or external).
+     * @param request The current HttpServletRequest.
+     * @param href The fully qualified url to check.
+     * @return true if the href names a known host.
+     */
+    private boolean isKnownHost(HttpServletRequest request, String href) {
+        URI uri;
+        try {
+            uri = new URI(href);
+        } catch (URISyntaxException e) {
+            return false;
+        }
+        if (null == uri.getScheme() || null == uri.getHost()) {
+            return false;
+        }
+        String origin = origin(uri.getScheme(), uri.getHost(), uri.getPort());
+        if (origin.equals(origin(request.getScheme(), request.getServerName(), request.getServerPort()))) {
+            return true;
+        }
+        for (ApplicationRegistration r : this.cs.getRegistrations()) {
+            if (origin.equals(origin(r.getProtocol(), r.getHost(), r.getPort()))
+                || origin.equals(origin(r.getExternalProtocol(), r.getExternalHost(), r.getExternalPort()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns protocol://host:port in lower case, with the protocol's default port when none is given.
+     */
+    private static String origin(String protocol, String host, int port) {
+        if (port <= 0) {
+            port = "https".equalsIgnoreCase(protocol) ? 443 : 80;
+        }
+        return (protocol + "://" + host + ":" + port).toLowerCase(Locale.ENGLISH);
     }
 
     /**
