@@ -31,10 +31,10 @@ public class JGSSDelegation {
 		Set keys = clientTokenMap.keySet();
 		for (Iterator ite = keys.iterator(); ite.hasNext(); ) {
 			String candidateKey = (String) ite.next();
-			// Keys are compared with their last two characters removed, e.g. key "abcXY" matches
-			// SPN "abc". Keys must already be lower-cased, and a key shorter than two characters
-			// throws.
-			if(candidateKey.substring(0, candidateKey.length() - 2).equals(normalizeSPN)) {
+			// Keys match exactly or with their last two characters removed, e.g. key "abcXY" matches
+			// SPN "abc", as in retrieveClientContext. Keys must already be lower-cased, and a key
+			// shorter than two characters that does not match exactly throws.
+			if(candidateKey.equals(normalizeSPN) || candidateKey.substring(0, candidateKey.length() - 2).equals(normalizeSPN)) {
 				found = true;
 				break;
 			}
