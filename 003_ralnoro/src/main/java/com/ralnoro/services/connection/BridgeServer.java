@@ -248,10 +248,10 @@ public class BridgeServer extends TCPIPServer {
         }
 
         String cryptoPolicy = getEncryptionPolicy();
+        attrMap.put("encryptionpolicy", cryptoPolicy);
 
-        // Encryption attributes go into the SASURI only when the policy is not none.
+        // The encryption content goes into the SASURI only when the policy is not none.
         if (!ENCRYPTION_POLICY_NONE.equals(cryptoPolicy)) {
-            attrMap.put("encryptionpolicy", cryptoPolicy);
             String cryptoContent = getEncryptionContent();
             attrMap.put("encryptioncontent", cryptoContent);
         }
