@@ -44,6 +44,8 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
     private boolean hasSucceeded = false;
     private boolean haveIssuedError = false;
     private Map failureMap = new ConcurrentHashMap();
+    // the url of the current thread's call, so that concurrent calls of this proxy keep their own
+    private ThreadLocal currentUrl = new ThreadLocal();
 
     public AutoDiscoveredHttpService() {
         super();
@@ -119,6 +121,11 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
         super.setServiceUrl(url);
     }
 
+    public String getServiceUrl() {
+        String url = (String) currentUrl.get();
+        return (null != url) ? url : super.getServiceUrl();
+    }
+
     public void afterPropertiesSet() {
         super.afterPropertiesSet();
 
@@ -154,9 +161,9 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
                 // choose a url
                 url = (String) lbPolicy.choose(getKey());
 
-                super.setServiceUrl(url);
+                currentUrl.set(url);
                 if (logger.isDebugEnabled()) {
-                    logger.debug("Attempting a call to: " + super.getServiceUrl() + " to satisfy "
+                    logger.debug("Attempting a call to: " + getServiceUrl() + " to satisfy "
                             + "request for interface, " + serviceInterface);
                 }
 
@@ -177,7 +184,7 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
                 if (cause instanceof ClassNotFoundException) {
 
                     // specifically handle this version mismatch; it cannot be retried
-                    logger.error("Received error when accessing: " + super.getServiceUrl() + " due to the client "
+                    logger.error("Received error when accessing: " + getServiceUrl() + " due to the client "
                             + "having a different classpath than the server. Please ensure that your "
                             + "classpath contains all necessary classes for calling this service.");
                     throw cause;
@@ -226,6 +233,7 @@ public class AutoDiscoveredHttpService extends HttpInvokerProxyFactoryBean imple
                 // transient error; retry
                 handleFailure(url, e);
             } finally {
+                currentUrl.remove();
                 if (!hasSucceeded) {
                     i--;
                 }
