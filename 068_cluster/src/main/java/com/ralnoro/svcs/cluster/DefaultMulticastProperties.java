@@ -55,7 +55,7 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
     private int pbcastGMSMergeTimeout = 10000;
     private int encryptSymInit = 128;
     private String encryptSymAlgorithm = "AES/ECB/PKCS5Padding";
-    private int encryptAsymInit = 512;
+    private int encryptAsymInit = 2048;
     private String encryptAsymAlgorithm = "RSA";
     private String authAuthClass = "org.jgroups.auth.SimpleToken";
     private String authAuthProperties = "auth_value=\"PLACEHOLDER_TOKEN\"";
