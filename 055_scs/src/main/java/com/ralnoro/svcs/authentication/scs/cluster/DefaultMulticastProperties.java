@@ -52,7 +52,7 @@ public class DefaultMulticastProperties implements MulticastPropertiesInterface 
    private boolean pbcastGMSPrintLocalAddress = true;
    private int encryptSymInit = 128;
    private String encryptSymAlgorithm = "AES/ECB/PKCS5Padding";
-   private int encryptAsymInit = 512;
+   private int encryptAsymInit = 2048;
    private String encryptAsymAlgorithm = "RSA";
    private String authAuthClass = "org.jgroups.auth.SimpleToken";
    private String authAuthProperties = "auth_value=\"CHANGE_ME\"";
