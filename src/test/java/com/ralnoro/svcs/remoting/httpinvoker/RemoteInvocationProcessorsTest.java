@@ -2,6 +2,7 @@ package com.ralnoro.svcs.remoting.httpinvoker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.framework.commons.holders.ClientApplicationNameHolder;
@@ -14,6 +15,7 @@ import com.ralnoro.svcs.remoting.ServerRemoteInvocationApplicationProcessor;
 import com.ralnoro.svcs.remoting.ServerRemoteInvocationClientIpAddressProcessor;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ClientRemoteInvocationStatefulServiceIdProcessor;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ClientRemoteInvocationStatefulServiceResultIdProcessor;
+import com.ralnoro.svcs.remoting.httpinvoker.stateful.IdBasedSessionScope;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ServerRemoteInvocationStatefulServiceIdProcessor;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ServerRemoteInvocationStatefulServiceResultIdProcessor;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.StatefulServiceIdHolder;
@@ -27,10 +29,13 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.remoting.support.RemoteInvocation;
 import org.springframework.security.authentication.TestingAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * The context that the remoting processors carry from a client thread, in a remote invocation,
@@ -134,5 +139,24 @@ class RemoteInvocationProcessorsTest {
 		exporter(new ServerRemoteInvocationSecurityProcessor()).invokeAndCreateResult(ri, probe);
 		assertEquals("server", probe.seen.get(2));
 		assertTrue(ri.getAttributes().containsKey(SecurityContextHolder.class.getName()));
+	}
+
+	@Test
+	void everyLookupOfAStatefulObjectInACallFindsTheObjectOfTheCallersId() {
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(new MockHttpServletRequest()));
+		try {
+			IdBasedSessionScope scope = new IdBasedSessionScope();
+			// a call without an id makes the object, and the id it is sent back under
+			Object created = scope.get("holder", () -> new Object());
+			String id = StatefulServiceResultIdHolder.getId();
+
+			// a later call with that id finds it, however often the call looks it up
+			StatefulServiceIdHolder.setId(id);
+			assertSame(created, scope.get("holder", () -> new Object()));
+			assertSame(created, scope.get("holder", () -> new Object()));
+			assertEquals(id, StatefulServiceResultIdHolder.getId());
+		} finally {
+			RequestContextHolder.resetRequestAttributes();
+		}
 	}
 }

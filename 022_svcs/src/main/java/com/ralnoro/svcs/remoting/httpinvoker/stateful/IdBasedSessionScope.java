@@ -68,10 +68,6 @@ public class IdBasedSessionScope extends SessionScope {
 				id = id.substring(DELETE_PREFIX.length());
 			}
 			
-			else {
-			    StatefulServiceIdHolder.clear();
-			}
-			
 			// delete logic handled in remote processing
 			
 			name += id;
