@@ -378,7 +378,7 @@ public class ConfigurationServiceRegistry extends AbstractServiceRegistry implem
         Set<String> urls = new HashSet<>(4);
         StringBuilder sb = new StringBuilder(protocol.toLowerCase(Locale.ENGLISH));
         sb.append("://");
-        sb.append(host.toLowerCase(Locale.ENGLISH));
+        sb.append(host.toLowerCase(Locale.ENGLISH).replace(".", "\\."));
         // Normalises the context to start and end with a slash, so "SASLogon" and "/SASLogon" both
         // become "/SASLogon/".
         StringBuilder contextBuilder = new StringBuilder(context.length());

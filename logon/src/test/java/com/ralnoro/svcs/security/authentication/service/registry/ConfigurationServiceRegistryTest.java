@@ -32,6 +32,16 @@ class ConfigurationServiceRegistryTest {
     }
 
     @Test
+    void anApplicationsHostAllowsItsOwnServicesOnly() {
+        ConfigurationServiceRegistry registry = new ConfigurationServiceRegistry(new StaticApplicationContext(), List.of(),
+                null, null, "BypassMFAGroup");
+        registry.getUrls("https", "apps.example.com", 443, "/reports").forEach(registry::addUrl);
+
+        assertNotNull(registry.findServiceBy("https://apps.example.com/reports/x"));
+        assertNull(registry.findServiceBy("https://apps-example.com/reports/x"));
+    }
+
+    @Test
     void aServiceUrlTakenOutOfTheSettingsIsNotAllowedAfterTheReload() {
         SiteConfiguration site = new SiteConfiguration();
         Properties settings = new Properties();
