@@ -8,7 +8,12 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.ralnoro.datamanagement.mapreduce.io.converter.Composer;
+import com.ralnoro.datamanagement.mapreduce.io.converter.HCatRecordConverter;
+import com.ralnoro.datamanagement.mapreduce.io.converter.PipeField;
+
 import org.apache.hadoop.conf.Configuration;
+import org.apache.hive.hcatalog.data.HCatRecord;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
@@ -58,5 +63,29 @@ public class SubmitterTest {
         Submitter.setDataFlowMapperInputMapping(conf, "age", null);
         assertEquals(new HashMap<String, String>(), Submitter.getDataFlowMapperInputMappings(conf));
         assertNull(conf.get("sas.dataflow.mapper.processing.input.map"));
+    }
+
+    /** An output table with more columns than the job has fields: a value goes to its column's place in the record. */
+    @Test
+    public void aTableRecordHoldsEachValueAtItsColumnsPosition() throws Exception {
+        Configuration conf = new Configuration(false);
+        conf.set(HCatRecordConverter.HCATRECORDCONVERTER_SCHEMA_FROM_COLUMNS, "true");
+        conf.set("sas.dataflow.reducer.processing.output.columns", "id,name,city");
+        HCatRecordConverter converter = new HCatRecordConverter();
+        converter.setConf(conf);
+        PipeField city = new PipeField() {
+            public String getName() { return "city"; }
+            public int getIndex() { return 0; }
+            public String getType() { return "STRING"; }
+            public int getTypeCode() { return 0; }
+            public int getLength() { return 20; }
+            public String getMappedName() { return "city"; }
+        };
+        Composer<HCatRecord> composer = converter.getComposer(HCatRecord.class, "sas.dataflow.reducer", false, new PipeField[] { city });
+        composer.setString(composer.getFields()[0], "Oslo");
+        HCatRecord record = composer.getTarget();
+        assertEquals(3, record.size());
+        assertNull(record.get(0));
+        assertEquals("Oslo", record.get(2).toString());
     }
 }

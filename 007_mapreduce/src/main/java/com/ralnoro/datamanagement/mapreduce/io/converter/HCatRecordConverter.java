@@ -168,6 +168,9 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
         /** Number of Fields defined in the MR job */
         int mJobFields;
 
+        /** Number of columns in the schema, whose positions address the record */
+        int mSchemaFields;
+
         /** Flag of whether "getVarchar" method is supported in "HCatRecord" class */
         private final boolean mSupportHiveVarchar;
 
@@ -217,6 +220,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
                     schema = getSchema(conf, prefix);
                 }
 
+                mSchemaFields = schema.size();
                 final List<String> columns = schema.getFieldNames();
                 mPipeFields = new ArrayList();
                 HCatConverterField field;
@@ -309,10 +313,9 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
 
         public HCatComposer(final Configuration conf, final Class<HCatRecord> clazz, final String configurationPrefix, final boolean isKey, final PipeField[] fields) {
             super(conf, clazz, isKey ? configurationPrefix + ".output.key" : configurationPrefix + ".output.value", isKey, fields);
-            // The record is sized to the job field count, as is each replacement made in
-            // getTarget. Values are stored at schema positions, so every mapped column position
-            // has to fit within that size.
-            mTarget = new DefaultHCatRecord(fields.length); // Set size to specified field count.
+            // The record is sized to the schema column count, as is each replacement made in
+            // getTarget, because values are stored at schema positions.
+            mTarget = new DefaultHCatRecord(mSchemaFields); // Set size to schema column count.
         }
 
         /**
@@ -334,7 +337,7 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
             // a record already returned. Being synchronized, the swap is atomic with respect to
             // other getTarget callers.
             HCatRecord result = mTarget;
-            mTarget = new DefaultHCatRecord(mJobFields);
+            mTarget = new DefaultHCatRecord(mSchemaFields);
             return result;
         }
 
