@@ -169,7 +169,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
     						outTablePath.setParent(libpath);   
 
     						String outputTableURI = outTablePath.getResourceURI();
-    						addModelOutputsFromTableURIIOLA(generationModel,propertyHash,outputTableURI,lasrConfig);
+    						addModelOutputsFromTableURIIOLA(generationModel,propertyHash,outputTableURI,lasrConfig,i);
     					}
     					i++;
     				}
@@ -279,7 +279,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
         // The format string has no placeholders, so the key is used as written.
         String uri = propertyHash.get(String.format("_tmp_dataSourceOutputTable.id"));
         
-        addModelOutputsFromTableURIIOLA(generationModel, propertyHash, uri,lasrConfig);
+        addModelOutputsFromTableURIIOLA(generationModel, propertyHash, uri,lasrConfig,0);
         
         _logger.debug("Successfully added {} outputs", generationModel.getOutputs().size());
         
@@ -287,11 +287,11 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
     }  
 	
 	/**
-	 * Adds one IOLA table output at slot index 0, with its library, LASR server and tag
+	 * Adds one IOLA table output at slot index iSlot, with its library, LASR server and tag
 	 * parameters. Does nothing when the URI is null, cannot be parsed, or resolves to no SAS
 	 * library.
 	 */
-	private void addModelOutputsFromTableURIIOLA(Model generationModel,final Map<String, String> propertyHash, final String uri,final LASRconfig lasrConfig )
+	private void addModelOutputsFromTableURIIOLA(Model generationModel,final Map<String, String> propertyHash, final String uri,final LASRconfig lasrConfig, final int iSlot )
 	{
 		if(null != uri)
 		{
@@ -306,7 +306,7 @@ public class CopyToLASRStepConverter extends AbstractClientToMidTierModelConvert
 					// TODO: Ensures libref doesn't match current workspace; remove or refactor
 					library.setLibref(SASLibraryUtil.getUniqueLibref());                
 					String tableName = path.getName();
-					Output output = _flowFactory.addOutput(generationModel, 0, "SAS.DATA.TABLE_REF", path.getResourceURI());
+					Output output = _flowFactory.addOutput(generationModel, iSlot, "SAS.DATA.TABLE_REF", path.getResourceURI());
 	
 					// Adding library engine parameter
 					_flowFactory.addParameterWithType(output.getParameters(), "libengine", "SAS.LIBENGINE", library.getEngine());
