@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.dm.datadirector.model.conversion.match2.ClusterSurviveDirectiveModelConverter;
+import com.ralnoro.dm.datadirector.spi.model.ui.Directive;
+import com.ralnoro.dm.datadirector.spi.model.ui.IStep;
 import com.ralnoro.svcs.dm.directive.persistence.spi.DirectivePersistenceService;
 import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirective;
 import com.ralnoro.svcs.prefs.client.SASPreferencesAdmin;
@@ -18,7 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -26,7 +32,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The data director's public REST API (/datadirector/rest), home page (/datadirector/) and table
  * viewer (/datadirector/tableviewer) and the first-run page (/datadirector/configure, which starts
- * the initialization at /datadirector/init) over HTTP.
+ * the initialization at /datadirector/init) over HTTP, and the conversion of its match directives.
  */
 class DataDirectorRoutesTest {
 
@@ -81,6 +87,20 @@ class DataDirectorRoutesTest {
         String job1 = job.headers().firstValue("Location").orElseThrow();
         assertTrue(job1.startsWith(TestServer.url("/datadirector/rest/jobs/")), job1);
         assertEquals("%put datadirector;", get(URI.create(job1).getPath() + "/code", "text/plain").body().trim());
+    }
+
+    /** A match directive converted for Spark 2 ends with the Spark step of the Spark 2 configuration converter. */
+    @Test
+    void theSpark2MatchConverterEndsWithItsOwnConfigurationStep() throws Exception {
+        ClusterSurviveDirectiveModelConverter converter = TestServer.context().getAutowireCapableBeanFactory()
+                .createBean(ClusterSurviveDirectiveModelConverter.class);
+        Directive directive = new Directive();
+        directive.setName("datadirector match");
+        directive.setSteps(new ArrayList<IStep>());
+        directive.setOutputs(new HashMap<String, Object>());
+        converter.convertModel(directive, new HashMap<String, Object>());
+        List<IStep> steps = directive.getSteps();
+        assertEquals("spark2ClusterSurviveConfigFileConverter", steps.get(steps.size() - 1).getConverterBean());
     }
 
     @Test

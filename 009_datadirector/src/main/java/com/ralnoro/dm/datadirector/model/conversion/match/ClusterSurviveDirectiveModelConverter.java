@@ -107,10 +107,14 @@ public class ClusterSurviveDirectiveModelConverter extends DefaultClientToMidTie
     private IStep addSparkOozieStep(IDirective directive) {
         IStep generateConfigStep = _conversionUtil.createNewStep();
         generateConfigStep.setName("Match Directive Spark execution");
-        generateConfigStep.setConverterBean("clusterSurviveConfigFileConverter");
+        generateConfigStep.setConverterBean(getConfigStepConverterBean());
         generateConfigStep.setId(SPARK_STEP_ID);
         generateConfigStep.setDescription(SPARK_STEP_DESCRIPTION);
         return generateConfigStep;
+    }
+
+    protected String getConfigStepConverterBean() {
+        return "clusterSurviveConfigFileConverter";
     }
 
     private IStep createTableCreateStep(String label, Map<String, String> propertyHash, int outputTableIndex) {
