@@ -51,4 +51,20 @@ class AttachmentsControllerTest {
         assertEquals(404, Http.send("DELETE", link(attachment, "delete"), null, null).statusCode());
         assertEquals(404, Http.send("PUT", link(attachment, "update-contents"), "text/plain", "late").statusCode());
     }
+
+    @Test
+    void anAttachmentIsNotReachedUnderAnotherObject() throws Exception {
+        String base = "/content/12/" + run + "/attachments";
+        JsonNode attachment = Http.json(Http.postJson(base, "{\"attachmentList\":[{\"name\":\"notes.txt\"}]}"))
+                .get("attachmentList").get(0);
+        assertEquals(204, Http.send("PUT", link(attachment, "update-contents"), "text/plain", "the notes").statusCode());
+
+        String other = "/content/12/other-" + run + "/attachments/" + attachment.get("uuid").asText();
+        assertEquals(404, Http.send("PUT", other + "/contents", "text/plain", "other notes").statusCode());
+        assertEquals(404, Http.get(other + "/contents").statusCode());
+        assertEquals(404, Http.send("DELETE", other, null, null).statusCode());
+
+        assertEquals("the notes", Http.get(link(attachment, "contents")).body());
+        assertEquals(1, Http.json(Http.get(base)).get("attachmentList").size());
+    }
 }

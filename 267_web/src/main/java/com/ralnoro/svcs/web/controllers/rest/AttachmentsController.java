@@ -63,6 +63,11 @@ public class AttachmentsController {
     public void getAttachmentContents(@PathVariable long objectTypeId, @PathVariable String objectId,
             @PathVariable String attachmentId, HttpServletResponse response) throws IOException {
 
+        if (!isAttachmentOf(objectTypeId, objectId, attachmentId)) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
+
         Attachment a = attachmentService.getById(attachmentId);
 
         setContentType(a.getDocType(), response);
@@ -114,7 +119,7 @@ public class AttachmentsController {
     public ResponseEntity<?> updateAttachment(@PathVariable long objectTypeId, @PathVariable String objectId,
             @PathVariable String attachmentId, HttpServletRequest request) throws IOException {
 
-        if (!attachmentService.exists(attachmentId)) {
+        if (!attachmentService.exists(attachmentId) || !isAttachmentOf(objectTypeId, objectId, attachmentId)) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
 
@@ -128,13 +133,25 @@ public class AttachmentsController {
     @RequestMapping(value = "/content/{objectTypeId}/{objectId}/attachments/{attachmentId}", method = RequestMethod.DELETE)
     public ResponseEntity<?> deleteAttachment(@PathVariable long objectTypeId, @PathVariable String objectId,
             @PathVariable String attachmentId) {
-        if (!attachmentService.exists(attachmentId)) {
+        if (!attachmentService.exists(attachmentId) || !isAttachmentOf(objectTypeId, objectId, attachmentId)) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
 
         attachmentService.delete(attachmentId);
         return new ResponseEntity(HttpStatus.NO_CONTENT);
 
+    }
+
+    /**
+     * Whether the attachment of the uuid is one of the content object's.
+     */
+    private boolean isAttachmentOf(long objectTypeId, String objectId, String attachmentId) {
+        for (Attachment attachment : attachmentService.find(objectTypeId, objectId)) {
+            if (attachmentId.equals(attachment.getUuid())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setContentDisposition(String name, HttpServletResponse response) {
