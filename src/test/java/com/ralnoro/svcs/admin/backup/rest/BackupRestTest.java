@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ralnoro.svcs.admin.backup.rest.model.BackupHistoryData;
+import com.ralnoro.svcs.admin.backup.rest.model.BackupSourceDetail;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
@@ -62,5 +64,14 @@ class BackupRestTest {
         assertTrue(list.body().contains("mon0705"), list.body());
         assertEquals(204, send("DELETE", "/backup/rest/schedules/mon0705", "sasadm", null, null).statusCode());
         assertTrue(!send("GET", "/backup/rest/schedules", "sasadm", null, null).body().contains("mon0705"));
+    }
+
+    @Test
+    void aHistoryReadFromJsonListsItsBackupSources() throws Exception {
+        BackupHistoryData history = JSON.readValue("{\"id\":\"b1\",\"backupSources\":"
+                + "[{\"status\":\"completed\",\"serverSideReturnCode\":\"12\"}]}", BackupHistoryData.class);
+        BackupSourceDetail source = history.getBackupSources().iterator().next();
+        assertEquals("completed", source.getStatus());
+        assertEquals("12", source.getServerSideReturnCode());
     }
 }

@@ -172,8 +172,11 @@ public class OperationHistoryData {
 	}
 
 	public void setBackupSources(Collection<BackupSourceDetail> sources) {
-		// sources must not be null, because the ArrayList copy constructor throws
-		// NullPointerException on null.
-		readOprDetails().setSourceDetails(new ArrayList(sources));
+		// sources must not be null, because iterating null throws NullPointerException.
+		List<BackupSourceDetails> sourceDetails = new ArrayList<BackupSourceDetails>();
+		for (BackupSourceDetail source : sources) {
+			sourceDetails.add(source.readSourceDetails());
+		}
+		readOprDetails().setSourceDetails(sourceDetails);
 	}
 }
