@@ -3,6 +3,10 @@ package com.ralnoro.svcs.backup.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.svcs.backup.common.definitions.BackupErrorEntry;
+import com.ralnoro.svcs.backup.common.definitions.BackupException;
+import com.ralnoro.svcs.backup.common.impl.BackupErrorXmlLogger;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -52,6 +56,14 @@ class BackupServerLauncherTest {
         assertEquals("0", result.getProperty("status"));
         assertEquals(vault.toString(), result.getProperty("vault.location"));
         assertEquals("0", result.getProperty("levconfig.substatus.1"));
+    }
+
+    @Test
+    void aChecksumValidationErrorIsLoggedUnderItsOwnName() throws Exception {
+        BackupErrorEntry entry = new BackupErrorXmlLogger().getErrorEntry(
+                new BackupException(BackupServer.ReturnCode.COMMAND_ARCV_CHECKSUM_VALIDATION_ERROR.getErrorCode()));
+        assertEquals("COMMAND_ARCV_CHECKSUM_VALIDATION_ERROR", entry.getErrorName());
+        assertEquals("Arcv checksum validation error", entry.getErrorMessage());
     }
 
     private static Properties load(Path file) throws IOException {
