@@ -53,7 +53,7 @@ public class DirectoryServiceController {
     
     /**
      * Creates a new workspace, reads its id and destroys the workspace again.
-     * Returns the result of destroying the workspace, or the id if that fails.
+     * Returns the id, also if destroying the workspace fails.
      */
     @RequestMapping()
     @ResponseBody
@@ -73,7 +73,7 @@ public class DirectoryServiceController {
         }
         
         try {
-            return workspace.destroy();
+            workspace.destroy();
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
