@@ -20,6 +20,7 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -45,6 +46,9 @@ public class FileImpl
 	private static final Logger LOGGER = Logger.getLogger(FileImpl.class);	
 
 	private static final String FILENAME_SUFFIX = ".ser";
+	
+	/** A file holds line items only, so an object of a class outside their package is refused. */
+	private static final ObjectInputFilter LINE_ITEM_FILTER = ObjectInputFilter.Config.createFilter( "com.ralnoro.svcs.saslog.client.types.*;java.lang.Enum;!*" );
 	
 	private File _fileDirectory;
 	
@@ -237,6 +241,7 @@ public class FileImpl
 		try
 		{   
 			ois = new ObjectInputStream( new FileInputStream(file) );
+			ois.setObjectInputFilter( LINE_ITEM_FILTER );
 			
 			// Lines are 1-based objects in write order. For startLine 3 and lineCount 2, objects 1
 			// and 2 are skipped and objects 3 and 4 are returned. A startLine below 1 leaves
@@ -298,6 +303,7 @@ public class FileImpl
 		try
 		{   
 			ois = new ObjectInputStream( new FileInputStream(file) );
+			ois.setObjectInputFilter( LINE_ITEM_FILTER );
 			
 			while ( currentLine < startLine )
 			{
