@@ -7,14 +7,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.iom.SAS.FileSpecType;
 import com.ralnoro.iom.SAS.ResultPackageImpl;
+import com.ralnoro.services.publish.HTMLEntryInterface;
+import com.ralnoro.services.publish.HTMLFile;
+import com.ralnoro.services.publish.HTMLFileInterface;
+import com.ralnoro.services.publish.NameValuePairsInterface;
 import com.ralnoro.svcs.resultpackage.StatefulSoap;
 import com.ralnoro.svcs.resultpackage.client.ResultPackageFactoryServiceInterface;
 import com.ralnoro.svcs.resultpackage.client.ResultPackageServiceInterface;
+import com.ralnoro.svcs.resultpackage.client.types.OpenIndexedItem;
+import com.ralnoro.svcs.resultpackage.client.types.StreamOpenModeType;
+import com.ralnoro.svcs.resultpackage.impl.RequesterHTMLEntryService;
+import com.ralnoro.svcs.streaming.client.BinaryStreamServiceInterface;
+import com.ralnoro.svcs.streaming.client.types.ReadBytes;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,5 +72,81 @@ class ResultPackageEndpointTest {
         StatefulSoap soap = new StatefulSoap("p=" + NS);
         String fault = soap.fault("<p:BrowseResultPackage><p:Location>" + dir.resolve("none.spk") + "</p:Location></p:BrowseResultPackage>");
         assertTrue(fault.contains("none.spk"), fault);
+    }
+
+    @Test
+    void anHTMLBodyWrittenAndThenAppendedToHoldsBoth() throws Exception {
+        RequesterHTMLEntryService html = new RequesterHTMLEntryService();
+        html.init(new WritableHTMLEntry(new HTMLFile(new ByteArrayInputStream(new byte[0]), "body.html", 1)), BigInteger.ZERO, UUID.randomUUID());
+
+        BinaryStreamServiceInterface written = html.openBodyItem(body(StreamOpenModeType.STREAM_OPEN_MODE_FOR_WRITING));
+        written.writeBytes("<p>first</p>".getBytes(StandardCharsets.UTF_8));
+        written.destroy();
+        BinaryStreamServiceInterface appended = html.openBodyItem(body(StreamOpenModeType.STREAM_OPEN_MODE_FOR_APPENDING));
+        appended.writeBytes("<p>second</p>".getBytes(StandardCharsets.UTF_8));
+        appended.destroy();
+
+        BinaryStreamServiceInterface read = html.openBodyItem(body(StreamOpenModeType.STREAM_OPEN_MODE_FOR_READING));
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        ReadBytes request = new ReadBytes();
+        request.setRequestedLength(100);
+        for (byte[] bytes = read.readBytes(request).getBinaryData(); bytes.length > 0; bytes = read.readBytes(request).getBinaryData()) {
+            content.write(bytes);
+        }
+        assertEquals("<p>first</p><p>second</p>", content.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    private static OpenIndexedItem body(StreamOpenModeType mode) {
+        OpenIndexedItem item = new OpenIndexedItem();
+        item.setIndex(BigInteger.ZERO);
+        item.setMode(mode);
+        return item;
+    }
+
+    /** An HTML set entry of a package being written: its body file and companions are replaced. */
+    static class WritableHTMLEntry implements HTMLEntryInterface {
+        private HTMLFileInterface file;
+        private HTMLFileInterface[] companions = new HTMLFileInterface[0];
+
+        WritableHTMLEntry(HTMLFileInterface file) {
+            this.file = file;
+        }
+
+        public String getDescription() {
+            return "Report";
+        }
+
+        public NameValuePairsInterface getNameValuePairs() {
+            return null;
+        }
+
+        public String getEntityKey() {
+            return "entry";
+        }
+
+        public boolean isReadOnly() {
+            return false;
+        }
+
+        public HTMLFileInterface getFile() {
+            return file;
+        }
+
+        public void setFile(HTMLFileInterface file) {
+            this.file = file;
+        }
+
+        public HTMLFileInterface[] getCompanionFiles() {
+            return companions.clone();
+        }
+
+        public void setCompanionFiles(HTMLFileInterface[] files) {
+            companions = files.clone();
+        }
+
+        public void addCompanionFile(HTMLFileInterface file) {
+            companions = Arrays.copyOf(companions, companions.length + 1);
+            companions[companions.length - 1] = file;
+        }
     }
 }

@@ -300,15 +300,21 @@ public class RequesterHTMLEntryService extends RequesterPackageEntryBase impleme
 			switch (openMode) {
 			case STREAM_OPEN_MODE_FOR_APPENDING: {
 				if (!_htmlEntry.isReadOnly()) {
-					// A pipe registered earlier for this file (by addCompanions or an earlier
-					// write) receives the new bytes directly, with no new file created.
+					// A pipe registered by addCompanions, which no write has connected yet,
+					// receives the new bytes directly, with no new file created.
 					if (_serviceStreams.containsKey(htmlFile.getEntityKey())) { // output stream 
-						PipedOutputStream pos = new PipedOutputStream(_serviceStreams.get(htmlFile.getEntityKey()));
-						binaryStream.init(null, pos);
-						return binaryStream;
-					} else {
-						// No pipe yet, so the current content is first copied into a fresh pipe.
-						// The caller's writes then follow it in the same pipe.
+						try {
+							PipedOutputStream pos = new PipedOutputStream(_serviceStreams.get(htmlFile.getEntityKey()));
+							binaryStream.init(null, pos);
+							return binaryStream;
+						} catch (IOException alreadyConnected) {
+							// An earlier write or append connected the pipe, and a pipe takes one
+							// writer: its content is copied below like that of a file without a pipe.
+						}
+					}
+					{
+						// No pipe yet, or one already written, so the current content is first
+						// copied into a fresh pipe. The caller's writes then follow it in the same pipe.
 						InputStream is = htmlFile.getInputStream();
 						ByteArrayOutputStream existing = new ByteArrayOutputStream();
 						byte[] buff = new byte[1024];
