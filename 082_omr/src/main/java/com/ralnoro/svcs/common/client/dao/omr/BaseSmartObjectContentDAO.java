@@ -256,9 +256,13 @@ public abstract class BaseSmartObjectContentDAO<T extends ContentObject, S exten
                 {
                     start = 0;
                 }
+                // As in the other branch, a limit of 0 means every remaining candidate.
+                if( limit == 0 )
+                {
+                    limit = candidateList.size();
+                }
                 // Copies indices start through start+limit-1. For example, start=10 and limit=5
-                // gives 10 to 14. Unlike the other branch, limit 0 is not widened here, so it
-                // yields an empty page.
+                // gives 10 to 14.
                 for( int i = 0; i < candidateList.size() && i <= start + limit - 1; i++ )
                 {
                     if( i >= start )
