@@ -133,6 +133,7 @@ public class OMRColumnDto extends ColumnDto
 		this.setDescription(builder.description);
 		this.setDisplaySize(builder.displaySize);
 		this.setExpressionType(builder.expressionType);
+		this.setTypeName(builder.typeName);
 		this.setLabel(builder.label);
 		this.setDbmsLength(builder.dbmsLength);
 		this.setSasFormat(builder.sasFormat);

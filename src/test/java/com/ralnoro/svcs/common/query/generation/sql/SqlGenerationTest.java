@@ -6,10 +6,12 @@ import com.ralnoro.svcs.common.query.core.Predicates;
 import com.ralnoro.svcs.common.query.generation.services.CodeGenerationServiceInterface;
 import com.ralnoro.svcs.common.query.model.ActionDtoInterface;
 import com.ralnoro.svcs.common.query.model.ColumnDto;
+import com.ralnoro.svcs.common.query.model.CreateDto;
 import com.ralnoro.svcs.common.query.model.DataItemDto;
 import com.ralnoro.svcs.common.query.model.DataSelectionDto;
 import com.ralnoro.svcs.common.query.model.JdbcCommunicationDto;
 import com.ralnoro.svcs.common.query.model.JoinDto;
+import com.ralnoro.svcs.common.query.model.OMRColumnDto;
 import com.ralnoro.svcs.common.query.model.TableDto;
 import com.ralnoro.svcs.common.query.request.ClientGenerationWrapperDto;
 import com.ralnoro.svcs.common.query.response.GenServiceResponseDto;
@@ -68,5 +70,13 @@ class SqlGenerationTest {
                 + " WHERE t2.`home country` = 'it\\'s' LIMIT 3", generate("hiveql", join));
         assertEquals("SELECT t1.\"make\", t2.\"home country\" FROM \"sales\".\"cars\" t1 LEFT JOIN \"sales\".\"makers\" t2"
                 + " ON t1.\"make\" = t2.\"name\" WHERE t2.\"home country\" = 'it''s' LIMIT 3", generate("fedsql", join));
+    }
+
+    @Test
+    void createTableOfAMetadataColumnTypedThroughItsBuilder() throws Exception {
+        OMRColumnDto make = new OMRColumnDto.Builder("make", "cars", "sales")
+                .optionalMetadata(16, "VARCHAR(16)", 3, "Make", null, 16, "$16.", "make", "C", null).build();
+
+        assertEquals("CREATE TABLE sales.cars (make VARCHAR(16))", generate("hawq", new CreateDto.Builder(make).outTable(CARS).build()));
     }
 }
