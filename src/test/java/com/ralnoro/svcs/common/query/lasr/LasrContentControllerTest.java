@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ralnoro.lasr.ColumnInfo;
+import com.ralnoro.lasr.LASRServer;
+import com.ralnoro.lasr.TableInfo;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.context.ConfigurableApplicationContext;
@@ -77,5 +81,20 @@ class LasrContentControllerTest {
 
         assertEquals("OK", answer.get("responseStatusCode").asText(), answer.toString());
         assertEquals(0, answer.path("metadataObjects").size(), answer.toString());
+    }
+
+    @Test
+    void columnsOfOneOfTwoTables() throws Exception {
+        int port = port() + 2;
+        LASRServer.start("localhost", port, "/opt/lasr", Arrays.asList(
+                new TableInfo("HPS.SALES.CARS", "sasdemo", "Cars", 0, 0).addColumn(new ColumnInfo("make", 2, "Make", 16, "$16.", 16, 0)),
+                new TableInfo("HPS.SALES.TRUCKS", "sasdemo", "Trucks", 0, 0).addColumn(new ColumnInfo("load", 1, "Load", 8, "8.", 8, 0))));
+        try {
+            JsonNode objects = post("/lasr/catalogs/HPS/schemas/SALES/tables/TRUCKS/columns", "LasrClient", port).get("metadataObjects");
+            assertEquals(4, objects.size(), objects.toString());
+            assertEquals("HPS.SALES.TRUCKS:load", objects.get(3).get("id").asText());
+        } finally {
+            LASRServer.stop("localhost", port);
+        }
     }
 }

@@ -440,7 +440,7 @@ public class LasrContentService implements LasrContentServiceInterface {
 		LasrProgressEventHandler progressEventHandler = new LasrProgressEventHandler("LASR get server info", log);
 		Object actionOptsGTI = null;
 		try {
-			 actionOptsGTI = newLasrActionOptions(log);
+			 actionOptsGTI = LasrOperations.newLasrActionOptions(log, fullTableName, null);
 		} catch (ServiceException xServiceException) {
 			ResponseUtil.setErrorServiceException(rval,xServiceException);
 			return false;
@@ -459,7 +459,7 @@ public class LasrContentService implements LasrContentServiceInterface {
 				DynamicObject dobj = DynamicObjectFactory.wrap(lasrClient);
 				columnInfoListResult = dobj.invoke("getColumnInfoAsList", new Object[] { actionOptsGTI } );
 				if ( columnInfoListResult == null ) {
-					// fullTableName is used only in error text and column ids.
+					// The action options name fullTableName, so only that table's columns come back.
 					ResponseUtil.setErrorServiceException(rval,"Could not retrieve the columns information from the LASR client for the table named '"+fullTableName+"'.");
 					return false;
 				}
