@@ -1,6 +1,8 @@
 package com.ralnoro.svcs.content.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
@@ -10,6 +12,7 @@ import com.ralnoro.svcs.content.search.client.SearchIndexService;
 import com.ralnoro.svcs.content.search.client.SearchService;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -74,5 +77,20 @@ class SearchServiceTest
 		final List<ContentObjectDescriptor> like = TestServer.context().getBean(SearchService.class)
 			.search("SELECT * FROM [Tree] AS t WHERE t.[Name] LIKE 'User Fold%'");
 		assertEquals("User Folders", ((ContentObject) like.get(0).getContentObject()).getName());
+	}
+
+	@Test
+	void anSqlSearchWithANegatedNameLeavesThatFolderOut() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-contentsearch-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final List<String> names = new ArrayList<String>();
+		for (ContentObjectDescriptor found : TestServer.context().getBean(SearchService.class)
+			.search("SELECT * FROM [Tree] AS t WHERE t.[Name] LIKE 'S%' AND NOT t.[Name] = 'Shared Data'"))
+		{
+			names.add(((ContentObject) found.getContentObject()).getName());
+		}
+		assertTrue(names.contains("SAS Folders"), names.toString());
+		assertFalse(names.contains("Shared Data"), names.toString());
 	}
 }

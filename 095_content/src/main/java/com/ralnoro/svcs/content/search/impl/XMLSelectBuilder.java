@@ -565,9 +565,33 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(NotImpl node, Object data) throws Exception {
         ConstraintImpl constraint = (ConstraintImpl) node.getConstraint();
-        // Prefixes the operand's result, so a FilterComponent operand becomes a String through its
-        // toString.
-        return "NOT " + constraint.accept(this, data);
+        // The operand's filter component is negated. Keyword, responsibility and folder-scope
+        // constraints live outside the filter, so their negation can not be expressed.
+        Object operand = constraint.accept(this, data);
+        if (!(operand instanceof FilterComponent)) {
+            throw new InvalidQueryException("The negation of " + constraint + " can not be expressed as a metadata filter.");
+        }
+        return negate((FilterComponent) operand);
+    }
+
+    /**
+     * Negates a filter component by De Morgan's laws: its own comparison takes the opposite
+     * relation (= and NE, LT and GE, LE and GT) and its aggregation the other one, over its
+     * negated subcomponents. A LIKE relation or an association path has no opposite.
+     */
+    private FilterComponent negate(FilterComponent component) throws InvalidQueryException {
+        int[] opposites = { 11, -1, -1, -1, -1, -1, 9, 8, 7, 6, -1, 0 };
+        int relation = component.getRelation();
+        if ((component.getKey() != null && (relation < 0 || relation >= opposites.length || opposites[relation] < 0))
+                || component.containsAssociationPathComponents()) {
+            throw new InvalidQueryException("The negation of " + component.getKey() + " relation " + relation + " can not be expressed as a metadata filter.");
+        }
+        FilterComponent negated = new FilterComponent(component.getKey(), component.getKey() == null ? relation : opposites[relation], component.getValue());
+        negated.setAggregation(component.getAggregation() == 0 ? 1 : 0);
+        for (FilterComponent subcomponent : component.getSubcomponentList()) {
+            negated.addComponent(negate(subcomponent));
+        }
+        return negated;
     }
 
     @Override
