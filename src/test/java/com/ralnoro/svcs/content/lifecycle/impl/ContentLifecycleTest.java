@@ -34,6 +34,9 @@ import com.ralnoro.svcs.content.lifecycle.client.ImportOperation;
 import com.ralnoro.svcs.content.lifecycle.client.ImportService;
 import com.ralnoro.svcs.content.lifecycle.client.LifecycleService;
 import com.ralnoro.svcs.content.lifecycle.client.ResultDescriptor;
+import com.ralnoro.svcs.content.lifecycle.dao.omr.AbstractTypeTransportManager;
+import com.ralnoro.svcs.content.lifecycle.dao.omr.BaseOMRCopyDAO;
+import com.ralnoro.svcs.content.lifecycle.spi.CopyResult;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.content.streaming.client.StreamService;
@@ -50,6 +53,7 @@ import com.ralnoro.svcs.server.TestServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
@@ -76,7 +80,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * metadata server's transport); a transport mapping
  * is saved in a folder and read back; a library's directory path is substituted and its name
  * localized; an import of a
- * package that does not exist is refused with its message.
+ * package that does not exist is refused with its message; a copy logs the lines of an enumeration
+ * message.
  */
 public class ContentLifecycleTest
 {
@@ -223,6 +228,16 @@ public class ContentLifecycleTest
 			new CopyOperation());
 		final Folder copy = folders.getFolderByPath(target.getPath() + "/" + source.getName(), 79L);
 		assertEquals(source.getName(), copy.getName());
+	}
+
+	@Test
+	void aCopyLogsTheLinesOfAnEnumerationMessage() throws Exception
+	{
+		final AbstractTypeTransportManager manager = new AbstractTypeTransportManager("SharedDimension") {};
+		manager.addEnumerationLogMessages(Arrays.asList("/Cubes/Sales", "/Cubes/Stock"), 200);
+		final CopyResult result = new CopyResult();
+		new BaseOMRCopyDAO() {{ logMessages(new CopyOperation(), result, manager); }};
+		assertEquals("/Cubes/Sales\n/Cubes/Stock", result.getLogItems().get(0).getText());
 	}
 
 	@Test

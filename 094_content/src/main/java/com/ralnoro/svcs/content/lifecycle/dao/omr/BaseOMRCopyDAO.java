@@ -181,7 +181,9 @@ public class BaseOMRCopyDAO extends AbstractOperationDAO implements CopyDAO
 				LogItem logItem;
 				if (msg instanceof AbstractTypeTransportManager.EnumerationLogMessage)
 				{
-					logItem = createEnumerationLogItem(msg.getPriority(), msg.getMessage(), displayType);
+					// An enumeration message has no text of its own: its lines make the item's text.
+					logItem = createEnumerationLogItem(msg.getPriority(),
+							String.join("\n", ((AbstractTypeTransportManager.EnumerationLogMessage) msg).getMessages()), displayType);
 				} else 
 				{
 					logItem = createLogItem(msg.getPriority(), msg.getMessage(), displayType);
