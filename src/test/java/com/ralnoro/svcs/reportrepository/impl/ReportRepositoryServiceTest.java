@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralnoro.services.session.RemoteSessionContextStateChangedListener;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionContextStateChangedEvent;
+import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
 import com.ralnoro.svcs.reportrepository.client.CacheItemServiceInterface;
 import com.ralnoro.svcs.reportrepository.client.CacheServiceInterface;
 import com.ralnoro.svcs.reportrepository.client.CacheSetServiceInterface;
@@ -196,6 +200,20 @@ class ReportRepositoryServiceTest {
         assertThrows(RepositoryIOExceptionHolder.class, () -> entries.getContent(dir));
         assertThrows(UnsupportedOperationExceptionHolder.class, () -> entries.getSizeOfContent(dir));
         assertThrows(RepositoryExceptionHolder.class, () -> directories.delete(ROOT));
+    }
+
+    @Test
+    void anEndedSessionDropsItsFactoryOnAThreadWithoutACaller() throws Exception {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("reportrepositoryuser", "reportrepository-ended-ticket", java.util.Collections.emptyList()));
+        RepositoryFactoryServiceInterface factory = facade("RepositoryFactory", RepositoryFactoryServiceInterface.class);
+        factory.getReportRepositories();
+        assertFalse(factory.getCacheStatus().startsWith("0 "), factory.getCacheStatus());
+        SessionContextInterface session = TestServer.context().getBean("userSessionFactory", UserSessionFactory.class).getLocalSession();
+
+        SecurityContextHolder.clearContext();
+        ((RemoteSessionContextStateChangedListener) factory).contextStateChanged(new SessionContextStateChangedEvent(session, 2));
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("reportrepositoryuser", "reportrepository-ended-ticket", java.util.Collections.emptyList()));
+        assertEquals("0 report repositories cached", factory.getCacheStatus());
     }
 
     @Test

@@ -404,11 +404,9 @@ public class BaseService implements RemoteSessionContextStateChangedListener {
 			// state change 2: the session is no longer active
 			if(sessionContext.getStateChange() == 2)
 			{				
-				// The key comes from the security context of the thread delivering the event, not
-				// from the event itself. The removal only hits the ended session's entry when that
-				// thread carries the same authentication.
-				String cache = getCacheKey();
-				reposFactoryCache.remove(cache);
+				// The entries go by the ended session of the event, not by the authentication of the
+				// thread delivering it, which may have none or another caller's.
+				reposFactoryCache.remove(sessionContext.getSessionContext());
 				logger.debug("Cache entry removed from RepositoryFactory cache as session no longer active");
 			}
 	}
