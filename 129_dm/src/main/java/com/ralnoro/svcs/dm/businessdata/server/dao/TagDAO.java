@@ -160,9 +160,9 @@ public class TagDAO extends BaseBusinessDataDAO {
                 // insert assigned.
                 Tag tag = toTag(mbTag);
 
-                // Log the relationship service resource for the tag
+                // Create the relationship service resource for the tag, and log it
+                Resource resource = _relations.getResource("Tag.BDN", tagName, tag.resourceID);
                 if (_logger.isDebugEnabled()) {
-                    Resource resource = _relations.getResource("Tag.BDN", tagName, tag.resourceID);
                     _logger.debug("resource created for " + tagName + ":" + resource.getResourceId());
                 }
 
