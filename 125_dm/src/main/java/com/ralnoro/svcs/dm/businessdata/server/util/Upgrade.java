@@ -148,8 +148,8 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
      *            The previous Database Version
      * @param isSnapshot
      *            Whether the schema is a snapshot schema
-     * @return a message describing the upgrade; errors of single upgrade steps
-     *         are logged.
+     * @return a message describing the upgrade; a step that throws ends the
+     *         upgrade with an IllegalStateException.
      */
     private String upgrade(String databaseVersion, boolean isSnapshot) {
         // Steps run in getVersions() order, starting after the stored version. If the list holds
@@ -163,14 +163,15 @@ public class Upgrade implements ApplicationListener<ContextRefreshedEvent> {
             // and take no parameters.
             String methodName = "upgradeTo" + version.replace('.', '_');
             try {
-                // A missing method or an exception thrown by a step is only logged. The version is
-                // still recorded below, so that step is never run again, and statements after the
-                // failing one in that step are skipped.
+                // A missing method is only logged, and the version is still recorded below. An
+                // exception thrown by a step ends the upgrade before its version is recorded, so
+                // that step runs again at the next check.
                 this.getClass().getDeclaredMethod(methodName).invoke(this);
             } catch (NoSuchMethodException e) {
                 _log.info("NoSuchMethodException: ", e);
             } catch (InvocationTargetException e) {
-                _log.info("InvocationTargetException: ", e);
+                _log.error("InvocationTargetException: ", e);
+                throw new IllegalStateException("Upgrade to " + version + " failed", e.getCause());
             } catch (IllegalAccessException e) {
                 _log.info("IllegalAccessException: ", e);
             }
