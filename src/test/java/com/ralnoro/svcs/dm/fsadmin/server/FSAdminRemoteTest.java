@@ -43,6 +43,8 @@ import java.util.Collections;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DriverManagerDataSource;
 
 /**
  * The federation-server admin services as their callers reach them: over /remote, signed in with
@@ -161,6 +163,31 @@ class FSAdminRemoteTest {
         assertEquals("SELECT", run.statementType);
         assertEquals("GOOD", run.statementStatus);
         assertEquals("svcs", run.userName);
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    /** A statement's work time counts each of its prepares once (two prepares of 1 s and 2 s in the SQL log). */
+    @Test
+    void theWorkTimeCountsEachPrepareOnce() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
+        String marker = "fsadmin-prepares-" + System.nanoTime();
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        console.executeSql(consoleRequest(console, server, "SELECT '" + marker + "' AS marker"));
+        // the server's SQL log is in the database of the connection's user
+        new JdbcTemplate(new DriverManagerDataSource("jdbc:postgresql://localhost:5432/svcs", "svcs", "svcs")).update("INSERT INTO EVENTS (TRAN_NAME, TRAN_STATE,"
+                + " TRAN_STATUS, TRAN_HANDLE, CURRENT_CORRELATOR, SESSION_TRAN_HANDLE, CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, CURR_SAS_TIMEOFDAY,"
+                + " TRAN_START_SAS_TIMEOFDAY, TRAN_STOP_SAS_TIMEOFDAY, TRANRESP_TIME) SELECT 'Prepare', TRAN_STATE, TRAN_STATUS, TRAN_HANDLE || n,"
+                + " CURRENT_CORRELATOR || n, SESSION_TRAN_HANDLE, CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, CURR_SAS_TIMEOFDAY, TRAN_START_SAS_TIMEOFDAY,"
+                + " TRAN_STOP_SAS_TIMEOFDAY, n FROM EVENTS, generate_series(1, 2) n WHERE TRAN_NAME = 'Execute' AND TRAN_STATE = 'STOP'"
+                + " AND SQL_TRAN_HANDLE IN (SELECT TRAN_HANDLE FROM EVENTS WHERE STATEMENT_TEXT LIKE ?)", "%" + marker + "%");
+        GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
+                new GetMonitorDataFilterInfo(new MonitorDataDateRange(since, null)));
+        MonitorSqlStatementInfo run = Arrays.stream(remote(IFSMonitorService.class).getMonitorData(read).infoColl)
+                .filter(i -> i.statementText.contains(marker)).findFirst().get();
+        assertEquals(3, run.totalPrepareTimeMs, 1e-9);
+        assertEquals(run.totalPrepareTimeMs + run.totalExecuteTimeMs, run.totalWorkTimeMs, 1e-9);
         manager.closeServerConnection(server.getServerConnectionId());
     }
 

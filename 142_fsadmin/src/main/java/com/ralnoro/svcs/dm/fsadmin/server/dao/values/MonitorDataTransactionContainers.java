@@ -150,7 +150,7 @@ public final class MonitorDataTransactionContainers {
 										InstrumentationRow prepareData = getStopRow(prepare.data);
 										if(null != prepareData) {
 											info.totalPrepareTimeMs = addIf(info.totalPrepareTimeMs, prepareData.getResponseTimeMs());
-											info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, info.totalPrepareTimeMs);
+											info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, prepareData.getResponseTimeMs());
 										}
 									}
 								}
@@ -165,7 +165,7 @@ public final class MonitorDataTransactionContainers {
 										if(null !=execData ) {
 											setCommonExecuteCursorStats(info, execData);
 											info.totalExecuteTimeMs = addIf(info.totalExecuteTimeMs, execData.getResponseTimeMs());
-											info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, info.totalExecuteTimeMs);
+											info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, execData.getResponseTimeMs());
 										}
 									}
 								}
@@ -185,15 +185,15 @@ public final class MonitorDataTransactionContainers {
 											info.totalBulkOpsTimeMs = addIf(info.totalBulkOpsTimeMs, calcCursorChild(cursor.bulkOps, info));
 											info.totalFetchScrollTimeMs = addIf(info.totalFetchScrollTimeMs, calcCursorChild(cursor.fetchScrolls, info));
 											info.totalSetPosTimeMs = addIf(info.totalSetPosTimeMs, calcCursorChild(cursor.setPosList, info));
-											
-											info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalFetchTimeMs);
-											info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalBulkOpsTimeMs);
-											info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalFetchScrollTimeMs);
-											info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalSetPosTimeMs);
-											
-											info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, info.totalCursorTimeMs); 
 										}
 									}
+									
+									info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalFetchTimeMs);
+									info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalBulkOpsTimeMs);
+									info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalFetchScrollTimeMs);
+									info.totalCursorTimeMs = addIf(info.totalCursorTimeMs, info.totalSetPosTimeMs);
+									
+									info.totalWorkTimeMs = addIf(info.totalWorkTimeMs, info.totalCursorTimeMs); 
 								}
 							
 								// Must run after all aggregation. From here on the *Ms fields hold
