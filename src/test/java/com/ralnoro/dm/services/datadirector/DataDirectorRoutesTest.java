@@ -9,6 +9,7 @@ import com.ralnoro.dm.datadirector.spi.model.ui.Directive;
 import com.ralnoro.dm.datadirector.spi.model.ui.IStep;
 import com.ralnoro.svcs.dm.directive.persistence.spi.DirectivePersistenceService;
 import com.ralnoro.svcs.dm.directive.persistence.spi.model.PersistedDirective;
+import com.ralnoro.svcs.dm.shared.services.dao.DMDataCoreDAO;
 import com.ralnoro.svcs.prefs.client.SASPreferencesAdmin;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -26,6 +27,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import javax.sql.rowset.serial.SerialClob;
 
 import org.junit.jupiter.api.Test;
 
@@ -129,6 +132,16 @@ class DataDirectorRoutesTest {
         HttpResponse<String> children = get("sasdemo:sasdemo-pw", "/datadirector/datasource/children?path="
                 + URLEncoder.encode("JdbcServer=(id=A0000001.SV220001)", StandardCharsets.UTF_8), "application/json");
         assertTrue(children.body().contains("&Schema=(name=public)"), children.body());
+    }
+
+    /** A table's character large object reads as its text, also outside ASCII. */
+    @Test
+    void aCharacterLargeObjectReadsAsItsText() throws Exception {
+        assertEquals("Zürich 東京", new DMDataCoreDAO() {
+            Object read() throws Exception {
+                return toSerializableObject(new SerialClob("Zürich 東京".toCharArray()));
+            }
+        }.read());
     }
 
     @Test

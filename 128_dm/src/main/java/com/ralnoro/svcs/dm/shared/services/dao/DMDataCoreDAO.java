@@ -40,6 +40,7 @@ import javax.sql.DataSource;
 
 import org.apache.commons.dbcp.BasicDataSource;
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.input.ReaderInputStream;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -582,9 +583,9 @@ public class DMDataCoreDAO extends DataCoreDAO {
 			Clob clob = (Clob) obj;
 
 			try {
-				in = clob.getAsciiStream();
+				in = new ReaderInputStream(clob.getCharacterStream());
 			} catch (SQLException e) {
-				throw new InternalServerErrorException("Failed to get ascii stream.", e);
+				throw new InternalServerErrorException("Failed to get character stream.", e);
 			}
 		} else if (obj instanceof Blob) {
 			Blob blob = (Blob) obj;
