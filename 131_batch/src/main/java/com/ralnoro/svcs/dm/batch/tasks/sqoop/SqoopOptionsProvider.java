@@ -252,7 +252,7 @@ public class SqoopOptionsProvider
 	protected PredicateDto createPredicateDto(TableDto table
 		, List<Predicate> predicates)
 	{		
-		// Needs _filterBuilder, which setJdbcData creates only when the driver class is non-null.
+		// Needs _filterBuilder, which setJdbcData creates whenever JdbcData is non-null.
 		// A null result means no filter.
 		return _filterBuilder.getFilterCode(_predicates
 											, Collections.singletonList(table)
@@ -464,9 +464,10 @@ public class SqoopOptionsProvider
 	{
 		_jdbcData = value;
 		
-		// The filter builder is rebuilt on every assignment and cleared when there is no driver
-		// class. The factory's result must be a CQSFilterBuilder or the cast throws.
-		if (_jdbcData != null && _jdbcData.jdbcDriverClass != null)
+		// The filter builder is rebuilt on every assignment (the default builder when there is no
+		// driver class) and cleared when there is no JdbcData. The factory's result must be a
+		// CQSFilterBuilder or the cast throws.
+		if (_jdbcData != null)
 		{
 			_filterBuilder = filterBuilderFactory.create(value.jdbcDriverClass);
 		}

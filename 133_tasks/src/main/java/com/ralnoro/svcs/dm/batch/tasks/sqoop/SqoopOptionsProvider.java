@@ -225,7 +225,7 @@ public class SqoopOptionsProvider implements ISqoopOptionsProvider {
         
     	List<TableDto> fromTableList = Collections.singletonList(table);
 		Map<String, String> pluginsVarMappings = new HashMap<String, String>();
-    	// Requires _filterBuilder, which setJdbcData creates only when a driver class is present.
+    	// Requires _filterBuilder, which setJdbcData creates whenever JdbcData is present.
     	return _filterBuilder.getFilterCode(_predicates, fromTableList, pluginsVarMappings);    		
     }
 
@@ -318,8 +318,8 @@ public class SqoopOptionsProvider implements ISqoopOptionsProvider {
     public void setJdbcData(JdbcData value) {
     	_jdbcData = value ;
         // The filter builder is rebuilt on every call, so it always matches the current driver
-        // class. It is null when there is none.
-        if( _jdbcData != null && _jdbcData.jdbcDriverClass != null) {
+        // class (the default builder when there is none). It is null when there is no JdbcData.
+        if( _jdbcData != null ) {
             _filterBuilder = (CQSFilterBuilder) filterBuilderFactory.create(value.jdbcDriverClass);
         } else {
             _filterBuilder = null;
