@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.ralnoro.console.ConsoleHost;
+import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.plugins.config.editors.GenericFieldEditor;
 import com.ralnoro.svcs.plugins.config.editors.PropertyValueHolder;
 
@@ -72,5 +73,19 @@ class ConsolePluginTest {
         GenericFieldEditor editor = new GenericFieldEditor();
         editor.setupPropertyEditor(props, values, ApplicationConfigurationPlugin.bundle);
         assertEquals(Double.valueOf(-2.5), editor.getData());
+    }
+
+    @Test
+    void aRemovedChildLeavesTheListView() {
+        Node parent = new Node("parent", null, null) {
+            public ObjectIdentity getParentId() { return null; }
+        };
+        Node child = new Node("child", null, null) {
+            public ObjectIdentity getParentId() { return null; }
+        };
+        parent.addChild(child);
+        child.removeFromParent();
+        assertEquals(0, parent.getChildCount());
+        assertEquals(0, parent.getListViewData().getRowCount());
     }
 }

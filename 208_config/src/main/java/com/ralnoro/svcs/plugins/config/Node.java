@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
 
 /**
  * This is the base class for tree nodes that keep a children list and a list-view table model.
- * addChildren keeps the two in step.
+ * addChildren and remove keep the two in step.
  */
 public abstract class Node extends AbstractNode implements DescribedElementInterface {
 
@@ -96,6 +96,7 @@ public abstract class Node extends AbstractNode implements DescribedElementInter
         int loc = getIndex(node);
         if (loc > -1) {
             children.remove(loc);
+            tableModel.itemsList.remove(loc);
         }
     }
 
