@@ -5,14 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.ralnoro.console.ConsoleHost;
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.SoftwareComponent;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.plugins.config.editors.GenericFieldEditor;
 import com.ralnoro.svcs.plugins.config.editors.PropertyValueHolder;
+import com.ralnoro.svcs.plugins.config.tabs.TabFactory;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,5 +94,22 @@ class ConsolePluginTest {
         child.removeFromParent();
         assertEquals(0, parent.getChildCount());
         assertEquals(0, parent.getListViewData().getRowCount());
+    }
+
+    @Test
+    void aComponentGathersWhatItsImplementedComponentsImplement() throws Exception {
+        AssociationList<CMetadata> middle = new AssociationList<CMetadata>("ImplementedObjects");
+        middle.add(component("C", new AssociationList<CMetadata>("ImplementedObjects")));
+        AssociationList<CMetadata> top = new AssociationList<CMetadata>("ImplementedObjects");
+        top.add(component("B", middle));
+        Method gather = TabFactory.class.getDeclaredMethod("addImplementedComponents", SoftwareComponent.class);
+        gather.setAccessible(true);
+        assertEquals(Arrays.asList("C", "B", "A"), gather.invoke(null, component("A", top)));
+    }
+
+    private static SoftwareComponent component(String id, AssociationList<CMetadata> implemented) {
+        return (SoftwareComponent) Proxy.newProxyInstance(SoftwareComponent.class.getClassLoader(),
+                new Class<?>[] { SoftwareComponent.class },
+                (proxy, method, args) -> method.getName().equals("getImplementedObjects") ? implemented : id);
     }
 }

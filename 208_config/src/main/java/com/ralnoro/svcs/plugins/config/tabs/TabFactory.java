@@ -377,11 +377,10 @@ public final class TabFactory {
                 if (root instanceof SoftwareComponent)
         		{
                     SoftwareComponent implementedSoftwareComponent = (SoftwareComponent)root;
-                    // Each implemented component goes in at index 0, so sc's FQID stays last.
-                    // getPropertyValues depends on this order because it processes sc's own
-                    // properties after all inherited ones.
-                    implementedObjects.add(0, implementedSoftwareComponent.getFQID());
-                    addImplementedComponents(implementedSoftwareComponent);
+                    // Each implemented component goes in at index 0, after the components it
+                    // implements in turn, so sc's FQID stays last. getPropertyValues depends on
+                    // this order because it processes sc's own properties after all inherited ones.
+                    implementedObjects.addAll(0, addImplementedComponents(implementedSoftwareComponent));
         		}
         	}
         	
@@ -822,7 +821,8 @@ public final class TabFactory {
                         pvh = propertyValueMap.get(propertyName);
                         // Among inherited components the first one processed wins, and later
                         // components cannot overwrite it. Because of the index-0 insertion, that
-                        // is the one listed last by getImplementedObjects.
+                        // is the one listed last by getImplementedObjects, or the deepest of the
+                        // components that one implements in turn.
                         if ( pvh != null ) {
                             continue;
                         }
