@@ -160,4 +160,13 @@ class ServerServiceTest {
 		SasWorkspaceServer server = (SasWorkspaceServer) bean(ServerService.class).getDefault(41L);
 		assertEquals(8591L, ((com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) server.getConnections().getTargetList().get(0)).getPort());
 	}
+
+	@Test
+	void theDefaultStoredProcessServerHasThreeLoadBalancingConnections() throws Exception {
+		SasServer server = (SasServer) bean(ServerService.class).getDefault(40L);
+		com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection third =
+				(com.ralnoro.svcs.resource.platform.software.client.TCPIPConnection) server.getConnections().getTargetList().get(3);
+		assertEquals("LB Conn 3", third.getName());
+		assertEquals(8631L, third.getPort());
+	}
 }

@@ -76,7 +76,7 @@ public class SasStoredProcessServerMapping extends SpawnableServerMapping
         conn_2.setEncryptionLevel("credentials");
 
         // The load-balancing connections use the MultiBridge protocol with user/password
-        // authentication on ports 8611 and 8621.
+        // authentication on ports 8611, 8621 and 8631.
         TCPIPConnection lbConn_1 = new TCPIPConnection();
         lbConn_1.setName("LB Conn 1");
 
@@ -94,12 +94,12 @@ public class SasStoredProcessServerMapping extends SpawnableServerMapping
         lbConn_2.setPort(8621L);
 
         TCPIPConnection lbConn_3 = new TCPIPConnection();
-        lbConn_3.setName("LB Conn 2");
+        lbConn_3.setName("LB Conn 3");
 
         lbConn_3.setApplicationProtocol("MultiBridge");
         lbConn_3.setAuthenticationType("user/password");
         lbConn_3.setCommunicationProtocol("TCP");
-        lbConn_3.setPort(8621L);
+        lbConn_3.setPort(8631L);
 
         // The bridge connection goes first, then the MultiBridge connections in the order they are
         // declared.
