@@ -54,6 +54,7 @@ public class LogicalMetadataServerDAO extends LogicalServerDAO<LogicalMetadataSe
             // This class identifier differs from the one used by the Java batch servers.
             concom.setClassIdentifier("0217E202-B560-11DB-AD91-001083FF6836"); 
 
+            metadata.update();
             return po;
         }
         catch (ServiceException ex)
