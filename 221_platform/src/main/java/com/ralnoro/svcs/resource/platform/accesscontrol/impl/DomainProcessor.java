@@ -179,20 +179,19 @@ public class DomainProcessor implements AttributeProcessor
         }
         catch (NoSuchMethodException ex)
         {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
         catch (InvocationTargetException ex)
         {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
         catch (IllegalAccessException ex)
         {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
         catch (RemoteException ex)
         {
-            // Only RemoteException reaches the caller, as an unchecked exception. Reflection
-            // failures are printed, and the domain is left unchanged.
+            // Every failure to set the domain reaches the caller, as an unchecked exception.
             throw new RuntimeException(ex.getMessage(), ex);
         }
     }
