@@ -27,9 +27,9 @@ class DMHadoopRestControllerTest {
     @TempDir
     Path dir;
 
-    private static HttpResponse<String> send(String method, String path) throws Exception {
+    private static HttpResponse<String> send(String method, String path, String... body) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(TestServer.url(path)))
-                .method(method, HttpRequest.BodyPublishers.noBody())
+                .method(method, body.length == 0 ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body[0]))
                 .header("Accept", "application/json")
                 .header("Authorization", "Basic " + Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes()))
                 .build();
@@ -54,5 +54,15 @@ class DMHadoopRestControllerTest {
         HttpResponse<String> server = send("GET", "/datadirector/hadoop/server");
         assertEquals(200, server.statusCode(), server.body());
         assertTrue(server.body().contains("\"name\":\"Local Hadoop Server\""), server.body());
+    }
+
+    @Test
+    void createOverwritesAnExistingFileOnlyWhenAsked() throws Exception {
+        Path file = Files.write(dir.resolve("created.txt"), "old".getBytes(StandardCharsets.UTF_8));
+        String create = "/datadirector/hadoop/create?path=" + URLEncoder.encode(file.toUri().toString(), "UTF-8");
+        assertEquals(500, send("POST", create, "kept").statusCode());
+        HttpResponse<String> overwritten = send("POST", create + "&overwrite=true", "new");
+        assertEquals(200, overwritten.statusCode(), overwritten.body());
+        assertEquals("new", Files.readString(file));
     }
 }

@@ -159,7 +159,7 @@ public class DMHadoopRestController
         try {
             ContentFileInfo contentFileInfo = new ContentFileInfo();
             contentFileInfo.setFullName(path);
-            info = _hadoopFS.writeFile(contentFileInfo, content.getBytes("UTF-8"));
+            info = _hadoopFS.writeFile(contentFileInfo, content.getBytes("UTF-8"), overwrite);
         } catch (UnsupportedEncodingException e) {
             throw new InternalServerErrorException(e);
         }
