@@ -18,7 +18,9 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The migration tool as its README command runs it (its own process): an older glossary of two
@@ -76,5 +78,23 @@ class MigratorTest {
         assertTrue(output.contains("Target database username is required.") && output.contains("Midtier URL is required."), output);
         // not copying, the source is not asked for
         assertTrue(!output.contains("Source database URL is required") && !output.contains("Migration Configuration"), output);
+    }
+
+    @Test
+    void termsAreOrderedWithEachParentBeforeItsChildren() {
+        TermsDAO terms = new TermsDAO();
+        ReflectionTestUtils.setField(terms, "_jdbcTarget", new JdbcTemplate() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> List<T> query(String sql, RowMapper<T> rowMapper) {
+                return (List<T>) Arrays.asList(new ParentChildPair(1, 10), new ParentChildPair(2, 15),
+                        new ParentChildPair(10, 20), new ParentChildPair(20, 0));
+            }
+        });
+        List<Integer> ids = new ArrayList<>();
+        for (ParentChildPair pair : terms.getOrderedParentChildPairs()) {
+            ids.add(pair._id);
+        }
+        assertTrue(ids.indexOf(20) < ids.indexOf(10) && ids.indexOf(10) < ids.indexOf(1), ids.toString());
     }
 }

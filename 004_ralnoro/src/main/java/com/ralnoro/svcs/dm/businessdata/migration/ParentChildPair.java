@@ -3,7 +3,8 @@ package com.ralnoro.svcs.dm.businessdata.migration;
 import java.util.Objects;
 
 /**
- * ParentChildPair implements a basic comparable object consisting of two ints: _id and _parent.
+ * ParentChildPair implements a basic comparable object consisting of two ints: _id and _parent
+ * (with the pair's depth in the hierarchy).
  * The purpose of this class is to provide an ordering to parent-child links prior to creation
  * of the ACLs for terms.  The ordering ensures that a parent will be defined prior to its
  * child (parent lookups are enforced during ACL creation).
@@ -12,6 +13,10 @@ public class ParentChildPair implements Comparable<ParentChildPair>
 {
 	public Integer _parent;
 	public Integer _id;
+	/**
+	 * The number of the pair's ancestors among the pairs sorted with it (TermsDAO counts them).
+	 */
+	public int _depth;
 	
 	/**
 	 * The parent is stored separately from the id so pairs can be ordered parent-before-child.
@@ -31,9 +36,12 @@ public class ParentChildPair implements Comparable<ParentChildPair>
 	     * 		If parent is seen then child may be defined after
 	     * 		If all children are defined then order the rest        
 	     */ 
-        if (_id.equals(o._parent)) {
-            // A pair whose id is the other's parent sorts before it. Otherwise pairs are ordered
-            // by parent, then by id.
+        if (_depth != o._depth) {
+            // A pair sorts after every pair with fewer ancestors, so each parent, however far up,
+            // comes before its descendants. Pairs of one depth are ordered by parent, then by id.
+            return _depth - o._depth;
+        }
+        else if (_id.equals(o._parent)) {
             return -1;
         }
         else if (o._id.equals(_parent)) {
