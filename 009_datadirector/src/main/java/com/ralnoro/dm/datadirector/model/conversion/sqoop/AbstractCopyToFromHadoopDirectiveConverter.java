@@ -144,7 +144,7 @@ public abstract class AbstractCopyToFromHadoopDirectiveConverter extends Default
 			}	
 
 			if (thisStep.getConverterBean().compareToIgnoreCase("sqoopExportOptionsConverter")==0) {
-				thisStep.setConverterBean("SASToHadoopColumnSubsetConverter");
+				thisStep.setConverterBean("SASToHadoopImportOptionsConverter");
 				continue;
 			}
 			
