@@ -121,6 +121,17 @@ class DataDirectorUIRestControllerTest {
                 + "$#>Local Hadoop Server|ServerComponent<#$\""), export.body());
     }
 
+    /** A directive import whose text is no directive fails, and is not answered as imported. */
+    @Test
+    void anImportOfTextThatIsNoDirectiveFails() throws Exception {
+        String user = Base64.getEncoder().encodeToString("svcsuser:svcsuser-pw".getBytes());
+        HttpResponse<String> imported = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(TestServer.url(
+                "/datadirector/DataLoader/directive/import?folderPath=/My%20Folder"))).header("Authorization", "Basic " + user)
+                .header("Content-Type", "text/plain").PUT(HttpRequest.BodyPublishers.ofString("not a directive")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(500, imported.statusCode(), imported.body());
+    }
+
     /**
      * A data sample runs through 009's Hive sample converters: a new sample's input step needs the
      * input tables. The session keeps the sample table of the input table only once its flow ran, so

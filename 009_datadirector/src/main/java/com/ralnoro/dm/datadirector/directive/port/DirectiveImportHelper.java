@@ -230,8 +230,9 @@ public class DirectiveImportHelper implements IDirectiveImportHelper
     }
     catch ( Exception e )
     {
-      // Persistence errors are logged and not rethrown, so the caller gets no signal of failure.
+      // Persistence errors are logged and rethrown, so the caller sees the import fail.
       logger.error( "Error while attempting to persist directive", e );
+      throw new RuntimeException( "Error while attempting to persist directive", e );
     }
   }
 
