@@ -516,8 +516,9 @@ public class DirectiveSmartObjectServiceImpl implements DirectiveSmartObjectServ
 		boolean returnValue = false;
 		try {
 			FolderInterface myFolder = this.getFolderByFolderPath(folderPath);
-			// If the folder path does not resolve, getFolderByFolderPath returns null.
-			returnValue = myFolder.hasDuplicate(name, "Directive.DL");
+			// If the folder path does not resolve, getFolderByFolderPath returns null and no
+			// directive exists there.
+			returnValue = null != myFolder && myFolder.hasDuplicate(name, "Directive.DL");
 		} catch (RemoteException re) {
 			_logger.error(re.getLocalizedMessage(), re);
 		}
