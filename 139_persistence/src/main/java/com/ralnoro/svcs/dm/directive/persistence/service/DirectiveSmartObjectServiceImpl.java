@@ -298,14 +298,16 @@ public class DirectiveSmartObjectServiceImpl implements DirectiveSmartObjectServ
 					FolderInterface parent = null;
 					// An empty or null folder path always moves the directive into the user's My
 					// Folder, even when it is already there. The duplicate check is then made
-					// against that folder.
+					// against that folder, unless the directive is already there under that name.
 					if (null == persistedDirective.getFolderPath() || persistedDirective.getFolderPath().isEmpty()) {
 						parent = txServer.getHomeFolder(null, UserFolderType.MYFOLDER, null, true);
 						bParentChange = true;
 						if (null == parent) {
 							throw new ServiceException("Unable to update object, parent folder does not exist: " + persistedDirective.getFolderPath());
 						} else {
-							if (parent.hasDuplicate(persistedDirective.getName(), "Directive.DL")) {
+							FolderInterface currentParent = currentDirective.getParent();
+							boolean bSelf = null != currentParent && parent.getPath().equals(currentParent.getPath()) && currentDirective.getName().equals(persistedDirective.getName());
+							if (!bSelf && parent.hasDuplicate(persistedDirective.getName(), "Directive.DL")) {
 								throw new ServiceException("An object already exists with then name=" + persistedDirective.getName() + " in the folder=" + parent.getPath());
 							}
 						}
