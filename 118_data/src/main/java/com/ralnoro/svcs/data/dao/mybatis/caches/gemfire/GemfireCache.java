@@ -107,9 +107,9 @@ public final class GemfireCache implements Cache {
 	public Object getObject(final Object key) {
 		Object retVal = null;
 		if (null != region) {
-			// Entries are stored under key.hashCode(), not the key itself, so get, put and remove
-			// must all use the same form. A null key throws NullPointerException.
-			if (region.containsKey(key.hashCode())) {
+			// Entries are stored under the key itself, so two keys with the same hash code stay
+			// apart. A null key throws NullPointerException.
+			if (region.containsKey(key)) {
 				if (LOGGER.isInfoEnabled()) {
 					StringBuilder msg = new StringBuilder(50);
 					msg.append(this.name);
@@ -118,7 +118,7 @@ public final class GemfireCache implements Cache {
 					msg.append(")");
 					LOGGER.info(msg.toString());
 				}
-				retVal = region.get(key.hashCode());
+				retVal = region.get(key);
 			} else {
 				if (LOGGER.isInfoEnabled()) {
 					StringBuilder msg = new StringBuilder(50);
@@ -176,7 +176,7 @@ public final class GemfireCache implements Cache {
 				msg.append(this.name);
 				LOGGER.info(msg.toString());
 			}
-			region.put(key.hashCode(), value);
+			region.put(key, value);
 		}
 	}
 
@@ -191,7 +191,7 @@ public final class GemfireCache implements Cache {
 				msg.append(this.name);
 				LOGGER.info(msg.toString());
 			}
-			return region.remove(key.hashCode());
+			return region.remove(key);
 		}
 		return null;
 	}
