@@ -21,6 +21,7 @@ import com.ralnoro.svcs.reportrepository.client.RepositoryFactoryServiceInterfac
 import com.ralnoro.svcs.reportrepository.client.RepositoryServiceInterface;
 import com.ralnoro.svcs.reportrepository.client.UtilServiceInterface;
 import com.ralnoro.svcs.reportrepository.client.domain.AttributeEntryType;
+import com.ralnoro.svcs.reportrepository.client.domain.AttributesType;
 import com.ralnoro.svcs.reportrepository.client.domain.ContentMalformedNameExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.ContentNameNotFoundExceptionHolder;
 import com.ralnoro.svcs.reportrepository.client.domain.IllegalArgumentExceptionHolder;
@@ -37,11 +38,14 @@ import com.ralnoro.svcs.server.TestServer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.w3c.dom.Element;
 
 /**
  * The jobs of the report repository service facades as the program creates them, for a caller
@@ -157,6 +161,26 @@ class ReportRepositoryServiceTest {
 
         facade("ImportedEntry", ImportedEntryServiceInterface.class).deleteTransientData(entry);
         assertFalse(cacheSet.existsCache(entry, "renderings"));
+    }
+
+    @Test
+    void aCacheItemsAttributesSetTogetherAreStoredAsOneSetAlone() throws Exception {
+        DirectoryServiceInterface directories = facade("Directory", DirectoryServiceInterface.class);
+        CacheItemServiceInterface items = facade("CacheItem", CacheItemServiceInterface.class);
+        String entry = directories.createEntry(directories.createDirectory(ROOT, "reportrepository-cacheattrs"), "cached.srx");
+        facade("CacheSet", CacheSetServiceInterface.class).createCache(entry, "renderings");
+        facade("Cache", CacheServiceInterface.class).createCacheItem(entry, "renderings", "page1");
+
+        // an untyped value as the SOAP request brings it: an element with its text
+        Element value = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("attrValue");
+        value.setTextContent("sasdemo");
+        AttributeEntryType owner = new AttributeEntryType();
+        owner.setAttrName("Owner");
+        owner.setAttrValue(value);
+        AttributesType attributes = new AttributesType();
+        attributes.getAttributeEntry().add(owner);
+        items.setAttributes(entry, "renderings", "page1", attributes);
+        assertEquals("sasdemo", items.getAttribute(entry, "renderings", "page1", "Owner"));
     }
 
     @Test

@@ -226,8 +226,9 @@ public class CacheItemService extends BaseService implements CacheItemServiceInt
 				String attrName = attrEntry.getAttrName();
 				Object attrValue = attrEntry.getAttrValue();
 				// Names repeated in the request collapse to one map entry, and the last value
-				// wins. All attributes are then written in a single setAttributes call, without
-				// the value conversion setAttribute applies.
+				// wins. Each value takes the conversion setAttribute applies, and all attributes
+				// are then written in a single setAttributes call.
+				attrValue = UtilAttrValueConverter.convertFromServiceAttrValue(attrValue, false);
 				attrMap.put(attrName, attrValue);
 			}
 			
