@@ -88,4 +88,24 @@ class ReportServiceTest
 		assertEquals(created.getId(), cached.getId());
 		assertTrue(service.existsCache(new ObjectIdentity(98L, created.getId()), "renderings"));
 	}
+
+	@Test
+	void aCacheItemIsStreamedByItsIdWithOrWithoutAVersionName() throws Exception
+	{
+		MdRecord folder = MetadataServer.get().create("Tree", MetadataServer.get().foundationRepositoryId(), null,
+			"contenttypes reports " + UUID.randomUUID().toString().substring(0, 8));
+		folder.setAttribute("PublicType", "Folder");
+		ReportService service = TestServer.remote(ReportService.class, "sasdemo", "sasdemo-pw");
+		Report report = new Report();
+		report.setName("Sales by week");
+		ObjectIdentity created = new ObjectIdentity(98L, service.createReport(new ObjectIdentity(0L, folder.getId()), report).getId());
+		service.createCache(created, "renderings");
+		service.createCacheItem(created, "renderings", "page1");
+
+		// the id of a cache item (ReportCacheItem, 163) is report:cache:item
+		String item = "/ContentStreamingService/ReportCacheItem/" + created.getId() + ":renderings:page1";
+		assertEquals(200, Http.sendAs("sasdemo:sasdemo-pw", "PUT", item, "text/xml", "<page/>").statusCode());
+		assertEquals("<page/>", Http.sendAs("sasdemo:sasdemo-pw", "GET", item, null, null).body());
+		assertEquals("<page/>", Http.sendAs("sasdemo:sasdemo-pw", "GET", item + "/1.0", null, null).body());
+	}
 }

@@ -67,15 +67,17 @@ public class ReportCacheItemStreamSupportService implements StreamSupportService
     	}
     }
 
-    // The version name must be non-null but is not used otherwise. This reads the report itself
-    // with the id as given, not a cache item, and every failure, not-found included, leaves as
-    // RuntimeException.
+    // The version name must be non-null but is not used otherwise. The id is split the same way
+    // as in getStream and the cache item is read, and every failure, not-found included, leaves
+    // as RuntimeException.
     @Override
     public Stream getStream(ObjectIdentity reportID, String versionName) throws ObjectNotFoundException {
     	try {
     		String contentType = "text/plain";
     		Assert.notNull(versionName);
-    		InputStream is = dao.read(reportID);
+    		CacheObjIdUtil cacheObjIdUtil = new CacheObjIdUtil(reportID.getId());
+    		ObjectIdentity report = new ObjectIdentity(reportID.getObjectType(), cacheObjIdUtil.getObjId());
+    		InputStream is = dao.readCacheItem(report, cacheObjIdUtil.getCacheName(), cacheObjIdUtil.getCacheItemName());
     		Stream result = new Stream(contentType, -1L, is);
     		return result;
     	} catch (Exception e) {
