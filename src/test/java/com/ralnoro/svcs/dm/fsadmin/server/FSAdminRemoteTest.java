@@ -34,6 +34,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorDataDateRange;
 import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.client.model.ScheduleTrigger;
 import com.ralnoro.svcs.dm.fsadmin.client.model.values.ServiceType;
+import com.ralnoro.svcs.dm.fsadmin.server.util.FSConnectionsCache;
 import com.ralnoro.svcs.dm.scheduler.client.model.ITriggerDetail;
 import com.ralnoro.svcs.server.TestServer;
 
@@ -163,6 +164,18 @@ class FSAdminRemoteTest {
         assertEquals("SELECT", run.statementType);
         assertEquals("GOOD", run.statementStatus);
         assertEquals("svcs", run.userName);
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
+    /** A server connection whose JDBC connection was lost is opened again with its login when the monitor reads it. */
+    @Test
+    void theMonitorReopensALostServerConnection() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        TestServer.context().getBean(FSConnectionsCache.class).getConnection(server.getServerConnectionId()).getConn().close();
+        GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
+                new GetMonitorDataFilterInfo(new MonitorDataDateRange(new Timestamp(System.currentTimeMillis() - 1000), null)));
+        assertNotNull(remote(IFSMonitorService.class).getMonitorData(read).infoColl);
         manager.closeServerConnection(server.getServerConnectionId());
     }
 

@@ -95,6 +95,14 @@ public abstract class BaseDAO {
     }
 
     /**
+     * A new connection to the server, signed in with the connection's login: the DAOs that sign in
+     * override it; here only a connection that is still open is returned.
+     */
+    protected Connection openNewConnection( IFedServerConnection fedConn ) throws FedServerConnectionException {
+        return getExecutableConnection( fedConn );
+    }
+
+    /**
      * Returns a Connection from the FedServerConnection based on serving a serverId contained in the Connectable
      * 
      * @param connectable
@@ -130,7 +138,7 @@ public abstract class BaseDAO {
                     throw new FedServerConnectionException( fsConn, FedServerExceptionCode.Connection_ServerNotConnected );
                 } else {
                     _logger.debug( "attempting to re-open connection to {}", fsConn.getServer() );
-                    Connection conn = getExecutableConnection( fsConn );
+                    Connection conn = openNewConnection( fsConn );
                     fsConn.setConn( conn );
                 }
             }

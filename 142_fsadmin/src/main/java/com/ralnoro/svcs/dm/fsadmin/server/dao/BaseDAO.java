@@ -86,6 +86,15 @@ public abstract class BaseDAO {
 
 	}
 
+	/**
+	 * A new connection to the server, signed in with the connection's login: the DAOs that sign in
+	 * override it; here only a connection that is still open is returned.
+	 */
+	protected Connection openNewConnection( IFedServerConnection fedConn )
+		throws FedServerConnectionException {
+		return getExecutableConnection( fedConn );
+	}
+
 	protected Connection getFedServerConnection( IConnectable connectable)
 		throws FedServerConnectionException {
 		return getFedServerConnection( connectable.getServerConnectionId() );
@@ -107,7 +116,7 @@ public abstract class BaseDAO {
 			if ( fsConn.getConn() == null || fsConn.getConn().isClosed() )	{
 				if( fsConn.retrieveUser() != null && fsConn.getServer() != null && fsConn.getPort() > 0) {
 					_logger.debug( "attempting to re-open connection to {}", fsConn.getServer() );
-					fsConn.setConn( getExecutableConnection(fsConn) );
+					fsConn.setConn( openNewConnection(fsConn) );
 				} else {
 					_logger.error( "getFedServerConnection: no connection exists for " + serverConnId );
 					throw new FedServerConnectionException(fsConn, FedServerExceptionCode.Connection_ServerNotConnected);
