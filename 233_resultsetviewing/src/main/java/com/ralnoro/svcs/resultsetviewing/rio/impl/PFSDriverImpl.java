@@ -70,8 +70,8 @@ public class PFSDriverImpl
     // ************************************************************
 
     // this declaration actually does nothing, however DriverManager's
-    // registerDriver(java.sql.Driver driver) code (static) occurs when
-    // the class is loaded
+    // registerDriver(java.sql.Driver driver) code (instance initialization)
+    // occurs when the driver is created
     public PFSDriverImpl()
         throws SQLException
     {
@@ -353,20 +353,17 @@ public class PFSDriverImpl
     private MVADriver _mvaDriver = new MVADriver();
 
     // ************************************************************
-    // static initialization
+    // instance initialization
     // ************************************************************
-    static
     {
-        // This block must stay below the _logger declaration: static initializers run in text
-        // order, and the catch block would otherwise log through a null logger. The instance
-        // registered here is a separate object from any instance Spring creates.
+        // The instance registered here is the one Spring creates and gives its services, so the
+        // connections that the driver manager asks it for reach them.
         try
         {
-            // register a driver with the driver manager
-            PFSDriverImpl pfsDriver = new PFSDriverImpl();
-            // A registration failure is only logged as a warning, so loading the class still
+            // register this driver with the driver manager
+            // A registration failure is only logged as a warning, so creating the driver still
             // succeeds.
-            DriverManager.registerDriver(pfsDriver);
+            DriverManager.registerDriver(this);
         }
         catch (SQLException sqle)
         {
