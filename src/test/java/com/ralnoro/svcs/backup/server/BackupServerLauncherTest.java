@@ -56,6 +56,14 @@ class BackupServerLauncherTest {
         assertEquals("0", result.getProperty("status"));
         assertEquals(vault.toString(), result.getProperty("vault.location"));
         assertEquals("0", result.getProperty("levconfig.substatus.1"));
+
+        // an asynchronous backup ends before its status is written
+        int failed = BackupServer.ReturnCode.COMMAND_INTERNAL_ERROR_RUNNING_CMU.getErrorCode();
+        assertEquals(failed, BackupServerLauncher.run(new String[] { "backup", "-client", "BackupService", "-configbase", workspace,
+                "-sessionid", "S1", "-source", "customdata", "-configdir", config.toString(),
+                "-sourcedirs", config.resolve("Missing").toString(), "-async" }));
+        assertEquals(String.valueOf(failed),
+                load(dir.resolve("Lev1/Backup/Results/S1/backup/customdata/result.properties")).getProperty("status"));
     }
 
     @Test

@@ -16,8 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -155,12 +157,17 @@ public class BackupServerSession implements BackupSession,
 				if (this.requestContext.runAsync()) {
 					this.logger.info(Message.format(RB.getStringResource("BackupServerSession.command.will.run.asynch.fmt"),
 							command.getCommandName()));
-					// The command runs on a new single-thread pool, and execute does not wait for
-					// it.
+					// The command runs on a new single-thread pool. execute waits for its result,
+					// so the post-processing below journals its end and writes its status.
 					pool = Executors.newFixedThreadPool(1);
-					pool.submit(this.server.getCommandContext()
+					Future<Integer> run = pool.submit(this.server.getCommandContext()
 							.getCallableCommandHandler(this));
 					pool.shutdown();
+					try {
+						this.lastCommandResult = run.get();
+					} catch (ExecutionException e) {
+						throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+					}
 				} else {
 					this.logger.info(Message.format(RB.getStringResource("BackupServerSession.runnig.command.in.same.session.fmt"),
 							command.getCommandName()));
