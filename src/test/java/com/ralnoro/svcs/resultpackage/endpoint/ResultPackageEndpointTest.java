@@ -3,9 +3,15 @@ package com.ralnoro.svcs.resultpackage.endpoint;
 import static com.ralnoro.svcs.resultpackage.StatefulSoap.value;
 import static com.ralnoro.svcs.resultpackage.StatefulSoap.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.iom.SAS.FileSpecType;
+import com.ralnoro.iom.SAS.IFileService;
+import com.ralnoro.iom.SAS.ILanguageService;
+import com.ralnoro.iom.SAS.IOMObject;
+import com.ralnoro.iom.SAS.IUtilities;
+import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.iom.SAS.ResultPackageImpl;
 import com.ralnoro.services.publish.HTMLEntryInterface;
 import com.ralnoro.services.publish.HTMLFile;
@@ -17,6 +23,8 @@ import com.ralnoro.svcs.resultpackage.client.ResultPackageServiceInterface;
 import com.ralnoro.svcs.resultpackage.client.types.OpenIndexedItem;
 import com.ralnoro.svcs.resultpackage.client.types.StreamOpenModeType;
 import com.ralnoro.svcs.resultpackage.impl.RequesterHTMLEntryService;
+import com.ralnoro.svcs.resultpackage.impl.ResultPackageFactoryService;
+import com.ralnoro.svcs.resultpackage.impl.ResultPackageService;
 import com.ralnoro.svcs.streaming.client.BinaryStreamServiceInterface;
 import com.ralnoro.svcs.streaming.client.types.ReadBytes;
 
@@ -94,6 +102,45 @@ class ResultPackageEndpointTest {
             content.write(bytes);
         }
         assertEquals("<p>first</p><p>second</p>", content.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    @Test
+    void aNestedPackageDestroyedLeavesTheWorkspaceOfItsParentOpen() throws Exception {
+        ResultPackageImpl parent = new ResultPackageImpl(null, "Quarterly results");
+        parent.AddEntry_2(new ResultPackageImpl(null, "North"), new String[0][]);
+        ClosableWorkspace workspace = new ClosableWorkspace();
+        ResultPackageService service = new ResultPackageService();
+        service.init(workspace, parent, new ResultPackageFactoryService(), null, UUID.randomUUID());
+
+        service.getNestedPackageEntry(BigInteger.ZERO).destroy();
+        assertFalse(workspace.closed);
+        service.destroy();
+        assertTrue(workspace.closed);
+    }
+
+    /** A workspace that records that it was closed. */
+    static class ClosableWorkspace extends IOMObject implements IWorkspace {
+        boolean closed;
+
+        public String[] _ids() {
+            return new String[] { "IDL:SAS/IWorkspace:1.0" };
+        }
+
+        public ILanguageService LanguageService() {
+            return null;
+        }
+
+        public IFileService FileService() {
+            return null;
+        }
+
+        public IUtilities Utilities() {
+            return null;
+        }
+
+        public void Close() {
+            closed = true;
+        }
     }
 
     private static OpenIndexedItem body(StreamOpenModeType mode) {

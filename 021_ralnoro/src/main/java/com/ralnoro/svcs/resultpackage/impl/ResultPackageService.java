@@ -308,8 +308,8 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 			}
 			_resultPackage = null;
 		}
-		// Nested and published package services receive this same workspace reference, so
-		// destroying any one of them closes the handle for all of them.
+		// Only the package that was browsed or retrieved holds the workspace handle; nested and
+		// published package services get none, so destroying one leaves the handle open.
 		if (_workspace != null)
 		{
 			try {
@@ -513,7 +513,8 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 		try {
 			final org.omg.CORBA.Object entry = _resultPackage.GetEntry(index.intValue());
 			// Nested packages are checked with _is_a rather than through narrowToEntry, because
-			// they are wrapped in a ResultPackageService sharing this workspace and factory.
+			// they are wrapped in a ResultPackageService sharing this factory (the workspace stays
+			// with this package, which closes it).
 			if (entry != null && entry._is_a(IResultPackage_1_2Helper.id()))
 			{
 				IResultPackage_1_2 resultPackageEntry = IResultPackage_1_2Helper.narrow(entry);
@@ -523,7 +524,7 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 					new Tuple<Object,PackageEntryBaseServiceInterface>(resultPackageEntry, resultPackageService);
 				// The nested service records its position in this package as its index, and the
 				// UUID from storeEntry as its id.
-				resultPackageService.init(_workspace, resultPackageEntry, _factory, index, _factory.storeEntry(pair));
+				resultPackageService.init(null, resultPackageEntry, _factory, index, _factory.storeEntry(pair));
 				return resultPackageService;
 			}
 			else if (entry != null)
@@ -701,7 +702,7 @@ public class ResultPackageService implements ResultPackageServiceInterface,
 					new Tuple<Object, PackageEntryBaseServiceInterface>(resultPackage12, publishedPackageService);
 				// A null index leaves the published package's index at zero, since it has no
 				// position in a parent package.
-				publishedPackageService.init(_workspace, resultPackage12, _factory, null, _factory.storeEntry(pair));
+				publishedPackageService.init(null, resultPackage12, _factory, null, _factory.storeEntry(pair));
 				return publishedPackageService;				
 			}else
 			{
