@@ -2215,7 +2215,7 @@ public class BackupServerHelperDAO
             params.put("-task", "clean");
             params.put("-client", "BackupService");
             params.put("-configbase", backupServerPath);
-            params.put("dir", dropZonePath);
+            params.put("-dir", dropZonePath);
             // No session is passed in, so the current time in milliseconds is sent as the session
             // id.
             params.put("-sessionid", String.valueOf(System.currentTimeMillis()));
