@@ -12,6 +12,11 @@ import com.ralnoro.svcs.dm.businessdata.server.dao.RelationDAO;
 import com.ralnoro.svcs.dm.businessdata.server.dao.TagDAO;
 import com.ralnoro.svcs.dm.businessdata.server.dao.TermDAO;
 import com.ralnoro.svcs.dm.businessdata.server.util.Capability;
+import com.ralnoro.svcs.dm.businessdata.transport.client.exception.CircularDependencyException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -105,9 +110,27 @@ public class BusinessDataRelationshipsService implements IBusinessDataRelationsh
             return new QueryResult(5, "Term not found.");
         }
 
-        final Term[] terms = new Term[]{term};
-        // Only this term's resource and its links are deleted. Children and related terms keep
-        // their resources.
+        final List<Term> termList = new ArrayList<Term>(Collections.singletonList(term));
+        if (publishDescendants) {
+            try {
+                // The descendants come deepest first; reversed, each parent precedes its children,
+                // whose paths are read from it.
+                final List<Integer> descendantIds = _termDAO.getTermDescendants(termId);
+                Collections.reverse(descendantIds);
+                for (final int descendantId : descendantIds) {
+                    final Term descendant = _termDAO.getTerm(descendantId);
+                    if (descendant != null) {
+                        termList.add(descendant);
+                    }
+                }
+            } catch (final CircularDependencyException e) {
+                return new QueryResult(23, "Invalid circular parent/child relationship");
+            }
+        }
+
+        final Term[] terms = termList.toArray(new Term[0]);
+        // Only these terms' resources and their links are deleted. Related terms, and children
+        // that are not published with them, keep their resources.
         if (deleteOldResources) {
             _log.info("Deleting term and link resources");
             for (final Term term1 : terms) {
@@ -119,8 +142,8 @@ public class BusinessDataRelationshipsService implements IBusinessDataRelationsh
         }
 
         final BDNRelationshipsModel model = _modelFactory.createModel();
-        // Child relationships are on because the children are not in this batch, so their parent
-        // links would otherwise be missing.
+        // Child relationships are on because the children may not be in this batch, so their
+        // parent links would otherwise be missing; a child in it is not linked twice.
         model.populateTerms(terms, true);
         model.save();
 
