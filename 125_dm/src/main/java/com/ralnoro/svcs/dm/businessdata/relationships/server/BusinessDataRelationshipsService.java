@@ -12,9 +12,13 @@ import com.ralnoro.svcs.dm.businessdata.server.dao.RelationDAO;
 import com.ralnoro.svcs.dm.businessdata.server.dao.TagDAO;
 import com.ralnoro.svcs.dm.businessdata.server.dao.TermDAO;
 import com.ralnoro.svcs.dm.businessdata.server.util.Capability;
+import com.ralnoro.svcs.dm.businessdata.transport.client.exception.CircularDependencyException;
 import com.ralnoro.svcs.dm.businessdata.transport.server.TermImportService;
 
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -218,9 +222,32 @@ public class BusinessDataRelationshipsService implements IBusinessDataRelationsh
 			return new QueryResult(5, "Term not found.");
 		}
 
-		// A one-element array lets the single term use the same loop and populateTerms(Term[],
-		// ...) as bulk publishing.
-		Term[] terms = new Term[] { term };
+		// The term, and its descendants when asked, go through the same loop and
+		// populateTerms(Term[], ...) as bulk publishing.
+		List<Term> termList = new ArrayList<Term>(Collections.singletonList(term));
+		if (publishDescendants)
+		{
+			try
+			{
+				// The descendants come deepest first; reversed, each parent precedes its
+				// children, whose paths are read from it.
+				List<Integer> descendantIds = _termDAO.getTermDescendants(termId);
+				Collections.reverse(descendantIds);
+				for (int descendantId : descendantIds)
+				{
+					Term descendant = _termDAO.getTerm(descendantId);
+					if (descendant != null)
+					{
+						termList.add(descendant);
+					}
+				}
+			}
+			catch (CircularDependencyException e)
+			{
+				return new QueryResult(23, "Invalid circular parent/child relationship");
+			}
+		}
+		Term[] terms = termList.toArray(new Term[0]);
 		if (deleteOldResources)
 		{
 			_log.info("Deleting term and link resources");
