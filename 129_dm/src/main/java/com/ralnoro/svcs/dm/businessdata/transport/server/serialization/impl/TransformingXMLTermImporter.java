@@ -47,8 +47,9 @@ import org.xml.sax.XMLReader;
 public class TransformingXMLTermImporter extends XMLTermImporter
 {
 
+    // Set here too, as the factory creates importers with new and no bean post-processor sets it.
     @Log
-    private Logger _logger;
+    private Logger _logger = LoggerFactory.getLogger(TransformingXMLTermImporter.class);
 
     /**
      * Null means no stylesheet is configured; importTerms then passes the input through
@@ -106,8 +107,8 @@ public class TransformingXMLTermImporter extends XMLTermImporter
         else
         {
             Reader xslt = new StringReader(this.xsltSource);
-            // transform returns "" on any error, so the parent then receives empty input rather
-            // than the original XML.
+            // A transform or parse error is thrown as a SchemaValidationException, so the parent
+            // receives only transformed input.
             return super.importTerms(transform(input, xslt), topLevelNames, resolution);
         }
     }
@@ -130,7 +131,7 @@ public class TransformingXMLTermImporter extends XMLTermImporter
         return inputXML.toString();
     }
 
-    private String transform(Reader xml, Reader xslt)
+    private String transform(Reader xml, Reader xslt) throws SchemaValidationException
     {
         String ret = "";
 
@@ -160,22 +161,27 @@ public class TransformingXMLTermImporter extends XMLTermImporter
         catch (TransformerConfigurationException e)
         {
             _logger.error("error transforming xml", e);
+            throw new SchemaValidationException(e.getMessage());
         }
         catch (TransformerException e)
         {
             _logger.error("error transforming xml", e);
+            throw new SchemaValidationException(e.getMessage());
         }
         catch (IOException e)
         {
             _logger.error("error transforming xml", e);
+            throw new SchemaValidationException(e.getMessage());
         }
         catch (SAXException e)
         {
             _logger.error("error transforming xml", e);
+            throw new SchemaValidationException(e.getMessage());
         }
         catch (ParserConfigurationException e)
         {
             _logger.error("error transforming xml", e);
+            throw new SchemaValidationException(e.getMessage());
         }
 
         return ret;
