@@ -14,6 +14,9 @@ import org.jsoup.select.Elements;
  * text pass through unchanged.
  */
 public class RichTextConverter {
+    /** The pixels of the font element's sizes 1 to 7, as browsers show them. */
+    private static final String[] FONT_SIZE_PIXELS = {"10", "13", "16", "18", "24", "32", "48"};
+
     /**
      * given a richtext, use JSOUP to walk through each element, just replace
      * tag names and modify styles
@@ -63,8 +66,9 @@ public class RichTextConverter {
             iterator.remove();
         }
         // Example: face="Arial" size="3" color="red" gives
-        // "color:red;font-family:Arial;font-size:3px;". Size is taken as a raw pixel count. A font
-        // with none of the three gets style="".
+        // "color:red;font-family:Arial;font-size:16px;". A size from 1 to 7 is taken as the
+        // browsers' pixels for it, any other as a pixel count. A font with none of the three gets
+        // style="".
         StringBuilder style = new StringBuilder();
         if (color != null) {
             style.append("color:").append(color).append(";");
@@ -73,6 +77,9 @@ public class RichTextConverter {
             style.append("font-family:").append(face).append(";");
         }
         if (size != null) {
+            if (size.trim().matches("[1-7]")) {
+                size = FONT_SIZE_PIXELS[Integer.parseInt(size.trim()) - 1];
+            }
             style.append("font-size:").append(size).append("px;");
         }
         element.tagName("span");
