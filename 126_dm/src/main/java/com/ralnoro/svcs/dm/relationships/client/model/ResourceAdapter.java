@@ -80,6 +80,7 @@ public class ResourceAdapter extends XmlAdapter<ResourceRef, Resource>
 			adaptedResource = _factory.createResourceRef();
 			this._resourceList.add(v);
 		}
+		adaptedResource.setObjRef(v.getIdentity());
 
 		return adaptedResource;
 	}
