@@ -18,4 +18,12 @@ class ResourceAdapterTest {
         assertEquals("urn:table:sales", adapter.marshal(table).getObjRef());
         assertEquals("urn:table:sales", adapter.marshal(table).getObjRef());
     }
+
+    @Test
+    void aReferenceIsUnmarshalledAsTheResourceOfItsObjRef() throws Exception {
+        ResourceRef ref = new ObjectFactory().createResourceRef();
+        ref.setObjRef("urn:table:sales");
+
+        assertEquals("urn:table:sales", new ResourceAdapter().unmarshal(ref).getIdentity());
+    }
 }

@@ -56,6 +56,7 @@ public class ResourceAdapter extends XmlAdapter<ResourceRef, Resource>
 		if(null == returnValue)
 		{
 			returnValue = _factory.createResource();
+			returnValue.setIdentity(v.getObjRef());
 			this._objects.put(v.getObjRef(), returnValue);
 		}
 		return returnValue;
