@@ -81,6 +81,17 @@ class DataDirectorUIRestControllerTest {
         assertTrue(parent.body().contains("\"path\":\"/\""), parent.body());
     }
 
+    /** An empty list of types filters nothing: the item at a path, the children of a folder. */
+    @Test
+    void anEmptyListOfTypesMatchesEveryType() throws Exception {
+        HttpResponse<String> items = get("/datadirector/DataLoader/sasMetadataPathItems?path=/Shared%20Data&types=");
+        assertEquals(200, items.statusCode(), items.body());
+        assertTrue(items.body().contains("\"path\":\"/Shared Data\""), items.body());
+        HttpResponse<String> children = get("/datadirector/DataLoader/sasFolderChildren?path=/&types=");
+        assertEquals(200, children.statusCode(), children.body());
+        assertTrue(children.body().contains("\"path\":\"/Shared Data\""), children.body());
+    }
+
     /** A data file on the workspace server downloads as it is, under its own name. */
     @Test
     void aDataFileDownloadsAsItIsUnderItsName() throws Exception {

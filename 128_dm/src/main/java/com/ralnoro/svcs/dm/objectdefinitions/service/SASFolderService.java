@@ -120,7 +120,7 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
         List<SASContentFileInfo> children = new ArrayList<>();
         List<NavigationNode> childNodes;
         try {
-            childNodes = navigationService.getChildrenOfTypes(subjectNode, types);
+            childNodes = navigationService.getChildrenOfTypes(subjectNode, types != null && types.length == 0 ? null : types);
         } catch (ObjectNotFoundException e) {
             logger.error("Could not find subject {}", subjectNode.getNavigationPath());
             throw new SASFolderException(String.format("Requested folder %s not found.", subjectNode.getNavigationPath()), e, "NOT_FOUND", new String[]{subjectNode.getNavigationPath()});
@@ -334,7 +334,7 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
     /**
      * Return all metadata objects matching the path and type supplied.
      *
-     * @param type names of the object types to match; null matches any type.
+     * @param type names of the object types to match; null or none matches any type.
      * @return info for the matching objects
      */
     @Override
@@ -502,7 +502,7 @@ public class SASFolderService implements ISASFolderService<SASContentFileInfo> {
     }
 
     private boolean isDesiredType(long typeId, String[] types) {
-        if (types == null) return true;
+        if (types == null || types.length == 0) return true;
 
         ObjectType type = objectTypeService.getTypeById(typeId);
         for(String filterType: types) {
