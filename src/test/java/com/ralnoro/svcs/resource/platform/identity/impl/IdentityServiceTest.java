@@ -90,6 +90,20 @@ class IdentityServiceTest {
 	}
 
 	@Test
+	void aRoleUpdatedWithoutADisplayNameKeepsItsOwn() throws Exception {
+		Role role = new Role();
+		role.setName("resources-new-role");
+		role.setDisplayName("New Role");
+		Role created = service.createRole(role);
+		try {
+			created.setDisplayName(null);
+			assertEquals("New Role", service.updateRole(created).getDisplayName());
+		} finally {
+			service.deleteIdentity(created);
+		}
+	}
+
+	@Test
 	void isPublishedOverHttpAndCalledAsTheCaller() throws Exception {
 		IdentityService remote = TestServer.remote(IdentityService.class);
 		assertEquals("SAS Demo User", remote.getUserByName("sasdemo").getDisplayName());

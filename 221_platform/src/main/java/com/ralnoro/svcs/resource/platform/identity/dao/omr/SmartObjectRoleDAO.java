@@ -268,7 +268,9 @@ public class SmartObjectRoleDAO
             RoleInterface metadataObject) 
         throws ServiceException, RemoteException
     {
-        metadataObject.setDisplayName (descriptor.getDisplayName());            
+        // A null display name leaves the stored one, as the role mapper does.
+        if (descriptor.getDisplayName() != null)
+            metadataObject.setDisplayName (descriptor.getDisplayName());            
     }
 
     /**
