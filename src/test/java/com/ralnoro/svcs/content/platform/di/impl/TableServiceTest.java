@@ -12,9 +12,12 @@ import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.lookup.client.LookupService;
 import com.ralnoro.svcs.content.platform.di.client.Library;
 import com.ralnoro.svcs.content.platform.di.client.Table;
+import com.ralnoro.svcs.content.platform.di.client.TableRole;
 import com.ralnoro.svcs.content.platform.di.client.TableService;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
@@ -27,7 +30,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 /**
  * The table service that the program publishes, on the tables of the metadata server: a table in a
  * folder is read by its id with its columns and its library; a column is found by the content
- * lookup service, embedded in its table.
+ * lookup service, embedded in its table; an update with fewer roles keeps only those.
  */
 class TableServiceTest
 {
@@ -120,5 +123,33 @@ class TableServiceTest
 		read.getColumns().getTargetList().get(0).setSummaryRole("SUM");
 		tables.updateTable(read);
 		assertEquals("SUM", tables.getTableById(id).getColumns().getTargetList().get(0).getSummaryRole());
+	}
+
+	@Test
+	void aTableUpdatedWithFewerRolesKeepsOnlyThose() throws Exception
+	{
+		Table table = new Table();
+		table.setName("Carts " + UUID.randomUUID().toString().substring(0, 8));
+		table.setSasTableName("CARTS");
+		Table created = tables.createTable(LibraryServiceTest.newFolder("contenttypes role tables"), table);
+		ObjectIdentity id = new ObjectIdentity(32L, created.getId());
+
+		Table read = tables.getTableById(id);
+		read.setRoles(new ArrayList<TableRole>(Arrays.asList(role("Source"), role("Target"))));
+		tables.updateTable(read);
+		read = tables.getTableById(id);
+		assertEquals(2, read.getRoles().size());
+		read.getRoles().remove(1);
+		tables.updateTable(read);
+		assertEquals(1, tables.getTableById(id).getRoles().size());
+		assertEquals("Source", tables.getTableById(id).getRoles().get(0).getObjectRole());
+	}
+
+	private static TableRole role(String objectRole)
+	{
+		TableRole role = new TableRole();
+		role.setContext("Loading");
+		role.setObjectRole(objectRole);
+		return role;
 	}
 }

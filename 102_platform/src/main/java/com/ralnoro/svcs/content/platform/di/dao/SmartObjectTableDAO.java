@@ -295,7 +295,8 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
   /**
    * Reuses the table's existing role objects in their stored order and overwrites their context
    * and object role one by one. Only incoming roles beyond the stored count create new Role
-   * objects. A null or empty list returns at once, so it never changes the stored roles.
+   * objects, and stored roles beyond the incoming count are deleted. A null or empty list returns
+   * at once, so it never changes the stored roles.
    */
   protected void updateTableRoles(PhysicalTableInterface pti, List<TableRole> tableRoles) throws RemoteException, ServiceException {
     if(tableRoles == null || 0 == tableRoles.size()) return;
@@ -316,6 +317,11 @@ public class SmartObjectTableDAO extends SmartObjectContentNodeDAO<Table,Physica
       tableRole.setContext(nextRole.getContext());
       tableRole.setObjectRole(nextRole.getObjectRole());      
     }  
+
+    // anything left is surplus
+    for(DataTableRoleInterface surplusRole : tableRoleMetadataList) {
+      surplusRole.delete();
+    }
   }  
 
 
