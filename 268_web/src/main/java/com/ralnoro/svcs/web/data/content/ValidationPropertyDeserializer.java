@@ -26,8 +26,8 @@ public class ValidationPropertyDeserializer extends JsonDeserializer<ValidationP
         String typeString = node.get( "type" ).textValue();
         ValidationPropertyType type = ValidationPropertyType.fromString( typeString );
 
-        // An unknown type leaves the value null.
-        if ( type != null )
+        // An unknown type or a missing value leaves the value null.
+        if ( type != null && valueNode != null )
         {
             switch ( type )
             {
