@@ -40,6 +40,7 @@ import com.ralnoro.svcs.content.lifecycle.spi.CopyResult;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
 import com.ralnoro.svcs.content.streaming.client.StreamService;
+import com.ralnoro.svcs.content.transport.client.ContentItem;
 import com.ralnoro.svcs.content.transport.client.ExportPackage;
 import com.ralnoro.svcs.content.transport.client.ExportPackageService;
 import com.ralnoro.svcs.content.transport.client.TransportMapping;
@@ -79,7 +80,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * imported (also with a table of the library and a report), into another metadata folder (the
  * metadata server's transport); a transport mapping
  * is saved in a folder and read back; a library's directory path is substituted and its name
- * localized; an import of a
+ * localized; an import takes the localizable properties of its locale with its country before
+ * those of its language; an import of a
  * package that does not exist is refused with its message; a copy logs the lines of an enumeration
  * message.
  */
@@ -189,6 +191,26 @@ public class ContentLifecycleTest
 		final Document q2 = documents.getDocumentByPath(target.getPath() + "/reports/q2.txt");
 		assertEquals("second quarter", contents(q2));
 		assertEquals("text/plain", q2.getContentType());
+	}
+
+	@Test
+	void theLocalizablePropertiesOfTheLocaleWithItsCountryComeFirst() throws Exception
+	{
+		final Folder folder = newJcrFolder();
+		final ExportPackage pkg = new ExportPackage();
+		pkg.setName("Sales.spk");
+		for (String name : new String[] { "Sales_fr.locprop", "Sales_fr_CA.locprop" })
+		{
+			final Document file = newDocument(folder, name, "[/Sales(Library)]\nName=" + name + "\n");
+			final ContentItem item = new ContentItem();
+			item.setId(file.getId());
+			item.setObjectType(82L);
+			item.setName(name);
+			pkg.addContentItem(item);
+		}
+		assertEquals("Sales_fr_CA.locprop", new LocalizablePropertiesManager(null, null)
+			.getDefaultLocalizableProperties(pkg, streams, Locale.CANADA_FRENCH, new ImportOperation())
+			.getSection("/Sales(Library)").getProperty("Name"));
 	}
 
 	@Test

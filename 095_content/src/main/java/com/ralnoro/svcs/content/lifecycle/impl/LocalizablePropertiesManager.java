@@ -216,12 +216,12 @@ class LocalizablePropertiesManager extends AbstractPropertiesManager {
 		}
 
 		List<ContentItem> items = getLocalizableContentItems(exportPackage);
-		// Items are scanned in package order, with the candidates checked inside. So the first
-		// item in the package that matches any candidate wins, not the most specific name. An item
-		// that loads as null does not end the search.
-		for (ContentItem contentItem : items) {
-			String contentItemName = contentItem.getName();
-			for (String propName : fileNames) {
+		// Candidates are tried in order, with the package's items checked inside. So the most
+		// specific name in the package wins, whatever the package order. An item that loads as
+		// null does not end the search.
+		for (String propName : fileNames) {
+			for (ContentItem contentItem : items) {
+				String contentItemName = contentItem.getName();
 				if (propName.equals(contentItemName)) {
 					SectionedPropertyMap propertiesMap = loadMappingProperties(contentItem, streamService, operation);
 					if (propertiesMap != null) {
