@@ -165,9 +165,6 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
         /** Array of Configured ConverterFields */
         ConverterField[] mPipeFieldsArray = null;
 
-        /** Number of Fields defined in the MR job */
-        int mJobFields;
-
         /** Number of columns in the schema, whose positions address the record */
         int mSchemaFields;
 
@@ -187,9 +184,6 @@ public class HCatRecordConverter extends BaseConverter<HCatRecord> {
             // determine if "getVarchar" method is supported in HCatRecord
             mSupportHiveVarchar = checkTypeSupport(hcatClass, "getVarchar");
             mLogger.debug("Has getVarchar() support: {}", mSupportHiveVarchar);
-
-            // get number of job fields defined in MR job
-            mJobFields = fields.length;
 
             // configure fields
             try {
