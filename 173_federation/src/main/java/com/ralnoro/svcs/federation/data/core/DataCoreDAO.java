@@ -1601,20 +1601,22 @@ public class DataCoreDAO {
 	 *            String
 	 * @param limit
 	 *            int
+	 * @param idQuoteString
+	 *            String
 	 * @param columnns
 	 *            String[]
 	 * @return String
 	 */
 	private String generateTableColumnQueryString(String catalog, String schema, String table, int limit,
-			String... columnns) {
-		String tableStr = getTableDisplayName(catalog, schema, table);
+			String idQuoteString, String... columnns) {
+		String tableStr = getTableDisplayName(catalog, schema, table, idQuoteString);
 		StringBuilder columnVar = new StringBuilder("");
 
 		for (String columnName : columnns) {
 			if (columnVar.length() > 0) {
 				columnVar.append(", ");
 			}
-			columnVar.append(quoteIdentifier(columnName, "\""));
+			columnVar.append(quoteIdentifier(columnName, idQuoteString));
 		}
 
 		if (limit > 0) {
@@ -1848,12 +1850,13 @@ public class DataCoreDAO {
 			try {
 				conn = ds.getConnection(user, password);
 				if (null != conn) {
+					String idQuoteString = getIdentifierQuoteString(conn);
+
 					state = conn.createStatement();
 
 					setMaximumnNumberOfReturnRows(state);
 
-					// The column query quotes with a double quote, not the driver's quote string.
-					rs = state.executeQuery(generateTableColumnQueryString(catalog, schema, table, 1, column));
+					rs = state.executeQuery(generateTableColumnQueryString(catalog, schema, table, 1, idQuoteString, column));
 
 					if (null != rs) {
 
@@ -1924,11 +1927,13 @@ public class DataCoreDAO {
 			try {
 				conn = ds.getConnection(user, password);
 				if (null != conn) {
+					String idQuoteString = getIdentifierQuoteString(conn);
+
 					state = conn.createStatement();
 
 					setMaximumnNumberOfReturnRows(state);
 
-					rs = state.executeQuery(generateTableColumnQueryString(catalog, schema, table, 1, column));
+					rs = state.executeQuery(generateTableColumnQueryString(catalog, schema, table, 1, idQuoteString, column));
 
 					if (null != rs) {
 

@@ -9,6 +9,13 @@ import com.ralnoro.svcs.federation.data.core.DataCoreDAO;
 import com.ralnoro.svcs.federation.data.model.ResultDefinition;
 import com.ralnoro.svcs.server.TestServer;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.Statement;
+
 import javax.sql.DataSource;
 
 import org.junit.jupiter.api.AfterAll;
@@ -18,8 +25,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The rules of the program's federation DAO under the REST services: the row limit of the
- * MAX_ROWS_FETCHED setting, and the result of SQL that updates or fails (through the TKTS driver
- * stand-in, on tables this test makes in PostgreSQL).
+ * MAX_ROWS_FETCHED setting, the result of SQL that updates or fails (through the TKTS driver
+ * stand-in, on tables this test makes in PostgreSQL), and the quotes of the column lookup.
  */
 class FederationServerServiceDAOTest {
 
@@ -77,5 +84,44 @@ class FederationServerServiceDAOTest {
         assertNotNull(bad.getErrorMessage());
 
         assertTrue(dao.executeSQL("", USER, PASSWORD).isFailure());
+    }
+
+    @Test
+    void columnLookupQuotesNamesWithTheDatabasesOwnQuote() throws Exception {
+        DataSource pg = TestServer.context().getBean("dataSource", DataSource.class);
+        DataSource backtick = (DataSource) Proxy.newProxyInstance(DataSource.class.getClassLoader(), new Class<?>[] {DataSource.class},
+                (p, m, a) -> m.getName().equals("getConnection") ? backtickQuoting(pg.getConnection()) : call(pg, m, a));
+
+        assertEquals("region", dao.getColumn(backtick, null, "federation_fedtest", "sales", "region", USER, PASSWORD).getName());
+        assertEquals("varchar", dao.getColumnMetadata(backtick, null, "federation_fedtest", "sales", "region", USER, PASSWORD).getTypeName());
+    }
+
+    /** Hands a call on to the target, throwing what the target throws. */
+    static Object call(Object target, Method method, Object[] args) throws Throwable {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /**
+     * A connection to a database that quotes names with a backtick and reads text in double quotes
+     * as a string, as MySQL does: its queries go on to PostgreSQL in PostgreSQL's quotes.
+     */
+    static Connection backtickQuoting(Connection pg) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {
+            Object result = call(pg, m, a);
+            if (result instanceof DatabaseMetaData) {
+                return Proxy.newProxyInstance(DatabaseMetaData.class.getClassLoader(), new Class<?>[] {DatabaseMetaData.class},
+                        (p2, m2, a2) -> m2.getName().equals("getIdentifierQuoteString") ? "`" : call(result, m2, a2));
+            }
+            if (result instanceof Statement) {
+                return Proxy.newProxyInstance(Statement.class.getClassLoader(), new Class<?>[] {Statement.class},
+                        (p2, m2, a2) -> call(result, m2, m2.getName().equals("executeQuery")
+                                ? new Object[] {((String) a2[0]).replace('"', '\'').replace('`', '"')} : a2));
+            }
+            return result;
+        });
     }
 }
