@@ -204,6 +204,28 @@ class FSAdminRemoteTest {
         manager.closeServerConnection(server.getServerConnectionId());
     }
 
+    /** A statement that read three caches lists each of them (three cache-view UPDATE rows of its SQL transaction in the SQL log). */
+    @Test
+    void theMonitorListsEachCacheAStatementRead() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
+        String marker = "fsadmin-caches-" + System.nanoTime();
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        console.executeSql(consoleRequest(console, server, "SELECT '" + marker + "' AS marker"));
+        new JdbcTemplate(new DriverManagerDataSource("jdbc:postgresql://localhost:5432/svcs", "svcs", "svcs")).update("INSERT INTO EVENTS (TRAN_NAME, TRAN_STATE,"
+                + " TRAN_HANDLE, CURRENT_CORRELATOR, SESSION_TRAN_HANDLE, CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, CURR_SAS_TIMEOFDAY, CACHE_VIEW_NAME,"
+                + " CATALOG_NAME, SCHEMA_NAME, OBJECT_NAME) SELECT TRAN_NAME, 'UPDATE', TRAN_HANDLE, CURRENT_CORRELATOR, SESSION_TRAN_HANDLE,"
+                + " CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, CURR_SAS_TIMEOFDAY, 'T' || n || '_cache', 'C', 'S', 'T' || n FROM EVENTS,"
+                + " generate_series(1, 3) n WHERE TRAN_NAME = 'SQL' AND TRAN_STATE = 'START' AND STATEMENT_TEXT LIKE ?", "%" + marker + "%");
+        GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
+                new GetMonitorDataFilterInfo(new MonitorDataDateRange(since, null)));
+        MonitorSqlStatementInfo run = Arrays.stream(remote(IFSMonitorService.class).getMonitorData(read).infoColl)
+                .filter(i -> i.statementText.contains(marker)).findFirst().get();
+        assertEquals(3, run.cachesAccessed.length);
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
     @Test
     void createsListsAndDeletesADataServiceAndItsDataSourceName() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);

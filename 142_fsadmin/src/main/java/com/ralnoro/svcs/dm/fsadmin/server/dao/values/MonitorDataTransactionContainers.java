@@ -49,7 +49,7 @@ public final class MonitorDataTransactionContainers {
 				InstrumentationRow startConnectionRow;
 				InstrumentationRow startSqlRow;
 				InstrumentationRow stopSqlRow;
-				InstrumentationRow updateSqlRowList;
+				List<InstrumentationRow> updateSqlRowList;
 				for (FsSession sess : sessionsMap.values()) {
 					InstrumentationRow sessData = sess.data;
 					for (FsDBC conn : sess.connectionsMap.values()) {
@@ -122,9 +122,7 @@ public final class MonitorDataTransactionContainers {
 							updateSqlRowList = getUpdateRowList(sql.data);
 							if(null != updateSqlRowList) {
 								ArrayList<String> cachesAccessedList = new ArrayList<String>(); 
-								for (InstrumentationRow updateRow = updateSqlRowList; 
-										null != updateRow; 
-										updateRow = updateRow.getNext()) {
+								for (InstrumentationRow updateRow : updateSqlRowList) {
 									// Only update rows that name a cache view count as a cache
 									// access.
 									if(!StringUtils.isEmpty(updateRow.getCacheViewName())) {
@@ -392,18 +390,17 @@ public final class MonitorDataTransactionContainers {
 			return childrenTotalWorkTime;
 		}
 		/**
-		 * Returns the first UPDATE row in the chain, or null if there is none. Each later UPDATE
-		 * row is set as that first row's next, which changes the chain held by the caller.
+		 * Returns the UPDATE rows of the chain in chain order, or null if there is none. The chain
+		 * held by the caller is left as it is.
 		 */
-		private static InstrumentationRow getUpdateRowList(InstrumentationRow rowList) {
-			InstrumentationRow updateList = null;
+		private static List<InstrumentationRow> getUpdateRowList(InstrumentationRow rowList) {
+			List<InstrumentationRow> updateList = null;
 			for (InstrumentationRow row = rowList; null != row; row = row.getNext()) {
 				if("UPDATE".equalsIgnoreCase(row.getTranState())) {
 					if(null == updateList) {
-						updateList = row;
-					} else {
-						updateList.setNext(row);
+						updateList = new ArrayList<InstrumentationRow>();
 					}
+					updateList.add(row);
 				}
 			}			
 			return updateList;
