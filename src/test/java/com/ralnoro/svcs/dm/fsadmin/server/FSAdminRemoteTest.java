@@ -226,6 +226,31 @@ class FSAdminRemoteTest {
         manager.closeServerConnection(server.getServerConnectionId());
     }
 
+    /** A statement whose cursor's 40 fetches all failed is a warning (its execute was good), however many results there are. */
+    @Test
+    void theStatusCountsEachFetchOfACursor() throws Exception {
+        IFSManagerService manager = remote(IFSManagerService.class);
+        IFedServerConnection server = manager.openServerConnection(serverId(manager), "svcs", "svcs".toCharArray());
+        Timestamp since = new Timestamp(System.currentTimeMillis() - 1000);
+        String marker = "fsadmin-fetches-" + System.nanoTime();
+        IFSExecuteService console = remote(IFSExecuteService.class);
+        console.executeSql(consoleRequest(console, server, "SELECT '" + marker + "' AS marker"));
+        // a cursor (n = 0) and its fetches, after the statement's execute
+        new JdbcTemplate(new DriverManagerDataSource("jdbc:postgresql://localhost:5432/svcs", "svcs", "svcs")).update("INSERT INTO EVENTS (TRAN_NAME, TRAN_STATE,"
+                + " TRAN_STATUS, TRAN_HANDLE, CURRENT_CORRELATOR, SESSION_TRAN_HANDLE, CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, CURSOR_TRAN_HANDLE,"
+                + " CURR_SAS_TIMEOFDAY, TRAN_START_SAS_TIMEOFDAY, TRAN_STOP_SAS_TIMEOFDAY, TRANRESP_TIME) SELECT CASE WHEN n = 0 THEN 'CURSOR' ELSE 'Fetch' END,"
+                + " 'STOP', CASE WHEN n = 0 THEN 'Good' ELSE 'Failed' END, TRAN_HANDLE || '-' || n, TRAN_HANDLE || '-' || n, SESSION_TRAN_HANDLE,"
+                + " CONNECTION_TRAN_HANDLE, SQL_TRAN_HANDLE, TRAN_HANDLE || '-0', CURR_SAS_TIMEOFDAY, TRAN_START_SAS_TIMEOFDAY, TRAN_STOP_SAS_TIMEOFDAY, 0"
+                + " FROM EVENTS, generate_series(0, 40) n WHERE TRAN_NAME = 'Execute' AND TRAN_STATE = 'STOP'"
+                + " AND SQL_TRAN_HANDLE IN (SELECT TRAN_HANDLE FROM EVENTS WHERE STATEMENT_TEXT LIKE ?)", "%" + marker + "%");
+        GetMonitorDataReq read = new GetMonitorDataReq(server.getServerConnectionId(),
+                new GetMonitorDataFilterInfo(new MonitorDataDateRange(since, null)));
+        MonitorSqlStatementInfo run = Arrays.stream(remote(IFSMonitorService.class).getMonitorData(read).infoColl)
+                .filter(i -> i.statementText.contains(marker)).findFirst().get();
+        assertEquals("WARNING", run.statementStatus);
+        manager.closeServerConnection(server.getServerConnectionId());
+    }
+
     @Test
     void createsListsAndDeletesADataServiceAndItsDataSourceName() throws Exception {
         IFSManagerService manager = remote(IFSManagerService.class);

@@ -6,6 +6,7 @@ import com.ralnoro.svcs.dm.fsadmin.client.model.MonitorSqlStatementInfo;
 import com.ralnoro.svcs.dm.fsadmin.server.dao.BaseDAO;
 import com.ralnoro.svcs.dm.fsadmin.server.util.FsUtils;
 
+import java.math.BigInteger;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -264,7 +265,7 @@ public final class MonitorDataTransactionContainers {
 			}
 			
 			// Leading 1 bit is a sentinel; each following bit is 1 for a good result, 0 otherwise
-			int executeStatus = 0b1;
+			BigInteger executeStatus = BigInteger.ONE;
 			for (FsExecute exec : sql.executesMap.values()) {
 				InstrumentationRow execData = FsInstrumentation.getStopRow(exec.data);
 				if(null !=execData ) {
@@ -283,15 +284,15 @@ public final class MonitorDataTransactionContainers {
 			}
 			
 			// Only the sentinel is left, so no execute or cursor child reported a result.
-			if(Integer.toBinaryString(executeStatus).length()==1) {
+			if(executeStatus.bitLength()==1) {
 				return "UNKNOWN";			
 			}
 			
 			// Worked example: results Good, Failed, Good give 0b1101. That is 4 bits with 3 ones,
 			// so 2 of 3 results are good, which gives WARNING. All good gives GOOD, none good
-			// gives FAILED. An int holds the sentinel plus at most 31 results.
-			int execSuccessNum = Integer.bitCount(executeStatus)-1;
-			if (execSuccessNum == Integer.toBinaryString(executeStatus).length()-1) {
+			// gives FAILED.
+			int execSuccessNum = executeStatus.bitCount()-1;
+			if (execSuccessNum == executeStatus.bitLength()-1) {
 				return "GOOD";
 			}
 			if (execSuccessNum == 0) {
@@ -314,19 +315,19 @@ public final class MonitorDataTransactionContainers {
 		/**
 		 * Shifts one result bit in below those already recorded.
 		 */
-		private int appendStatus(String status, int initialStatus) {
-			return (initialStatus<<1)+ convert(status);
+		private BigInteger appendStatus(String status, BigInteger initialStatus) {
+			return initialStatus.shiftLeft(1).add(BigInteger.valueOf(convert(status)));
 		}
 		/**
 		 * Appends one bit per child that has a STOP row. Children without one leave the value
 		 * unchanged.
 		 */
-		private int appendStatus(List<FsCursorChild> children, int initialStatus) {
-			int status = initialStatus;
+		private BigInteger appendStatus(List<FsCursorChild> children, BigInteger initialStatus) {
+			BigInteger status = initialStatus;
 			for (FsCursorChild child : children) {
 				InstrumentationRow childData = FsInstrumentation.getStopRow(child.data);
 				if(null != childData) {
-					status = (status<<1) + convert(childData.getTranStatus());
+					status = status.shiftLeft(1).add(BigInteger.valueOf(convert(childData.getTranStatus())));
 				}
 			}
 			return status;
