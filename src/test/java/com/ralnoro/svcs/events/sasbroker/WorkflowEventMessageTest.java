@@ -37,6 +37,15 @@ class WorkflowEventMessageTest {
     }
 
     @Test
+    void aMessageTemplateIsReadAndWrittenBack() throws Exception {
+        String notification = NOTIFICATION.replace("</Target>", "</Target><MessageTemplate>Please review &amp; sign</MessageTemplate>");
+        WorkflowEventMessage message = new WorkflowEventMessage(notification);
+
+        assertEquals("Please review & sign", message.getMessageTemplate());
+        assertEquals(notification, message.toString());
+    }
+
+    @Test
     void aDocumentOfAnotherKindOrNoDocumentIsRefused() {
         assertThrows(EventMessageParseException.class, () -> new WorkflowEventMessage("<AlertNotification/>"));
         assertThrows(EventMessageParseException.class, () -> new WorkflowEventMessage("not a document"));

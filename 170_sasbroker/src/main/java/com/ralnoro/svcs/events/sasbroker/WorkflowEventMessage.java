@@ -627,6 +627,10 @@ public class WorkflowEventMessage extends BaseEventMessage {
                recctr++;
             }
          }
+         if (nodeName.equals(ELEMENT_TEMPLATE)) {
+            // get the text that is between the <MessageTemplate>  </MessageTemplate> tags
+            setMessageTemplate(node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue());
+         }
          // When several Target elements are present, values from the later ones overwrite the
          // earlier ones. HttpParam values from earlier Targets are discarded.
          if (nodeName.equals(ELEMENT_TARGET)) {
