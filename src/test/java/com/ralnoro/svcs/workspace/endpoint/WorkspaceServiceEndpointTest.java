@@ -223,6 +223,29 @@ public class WorkspaceServiceEndpointTest {
     }
 
     @Test
+    void aMemberEventNamesTheDataSetItConcerns() throws Exception {
+        String workspace = newWorkspace();
+        String data = "<g:DataServiceInterfaceId>" + id(call(true, "<g:GetDataServiceWorkspaceServiceInterfaceRequest>"
+                + "<g:WorkspaceServiceInterfaceId>" + workspace + "</g:WorkspaceServiceInterfaceId><w:DataServiceEventsProfile>"
+                + "<w:ListeningForDataEvents>false</w:ListeningForDataEvents><w:ListeningForDataMemberEvents>true"
+                + "</w:ListeningForDataMemberEvents></w:DataServiceEventsProfile></g:GetDataServiceWorkspaceServiceInterfaceRequest>"),
+                "DataServiceInterfaceId") + "</g:DataServiceInterfaceId>";
+        String libref = id(call(true, "<g:AssignLibrefDataServiceInterfaceRequest>" + data + "<w:AssignLibref>"
+                + "<w:LibrefName>wstest</w:LibrefName><w:Engine>BASE</w:Engine><w:Path>/data/wstest</w:Path><w:Options></w:Options>"
+                + "<w:ListeningForEvents>true</w:ListeningForEvents></w:AssignLibref></g:AssignLibrefDataServiceInterfaceRequest>"),
+                "LibrefServiceInterfaceId");
+        String member = "ds" + Long.toHexString(System.nanoTime());
+        id(call(true, "<g:CreateDatasetLibrefServiceInterfaceRequest><g:LibrefServiceInterfaceId>" + libref
+                + "</g:LibrefServiceInterfaceId><w:CreateDataset><w:DatasetName>" + member + "</w:DatasetName><w:Columns>"
+                + "<w:Name>name</w:Name><w:Type>Character</w:Type><w:Length>20</w:Length></w:Columns></w:CreateDataset>"
+                + "</g:CreateDatasetLibrefServiceInterfaceRequest>"), "ResultSetViewerInterfaceId");
+
+        HttpResponse<String> events = call(true, "<g:GetDataEventsDataServiceInterfaceRequest>" + data
+                + "</g:GetDataEventsDataServiceInterfaceRequest>");
+        assertTrue(events.body().matches("(?s).*Type>MemberCreate</.*MemberName>" + member.toUpperCase() + "</.*"), events.body());
+    }
+
+    @Test
     void aCallerWithoutIdentityGetsNoWorkspace() throws Exception {
         HttpResponse<String> response = call(false, "<g:NewWorkspaceWorkspaceFactoryServiceInterfaceRequest/>");
 

@@ -2,7 +2,9 @@ package com.ralnoro.svcs.workspace.impl;
 
 import com.ralnoro.iom.SAS.IDataEvents;
 import com.ralnoro.iom.SAS.IDataService;
+import com.ralnoro.svcs.workspace.client.DataServiceEventEnums;
 import com.ralnoro.svcs.workspace.client.types.ArrayOfDataServiceEventsType;
+import com.ralnoro.svcs.workspace.client.types.DataMemberWorkspaceEvent;
 import com.ralnoro.svcs.workspace.client.types.DataServiceEventEnum;
 import com.ralnoro.svcs.workspace.client.types.DataWorkspaceEvent;
 
@@ -43,7 +45,17 @@ public class DataEventsListener implements IDataEvents
         DataServiceEventEnum eventType = DataServiceEventEnum.fromValue(type);
         if (eventTypes.contains(eventType))
         {
-            DataWorkspaceEvent event = new DataWorkspaceEvent();
+            DataWorkspaceEvent event;
+            if (DataServiceEventEnums.getDataMemberEventTypes().contains(eventType))
+            {
+                DataMemberWorkspaceEvent memberEvent = new DataMemberWorkspaceEvent();
+                memberEvent.setMemberName(member);
+                event = memberEvent;
+            }
+            else
+            {
+                event = new DataWorkspaceEvent();
+            }
             event.setType(eventType);
             event.setLibrefName(libref);
             event.setDate(new Date().toString());
