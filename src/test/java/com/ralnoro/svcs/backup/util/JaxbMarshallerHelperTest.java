@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.backup.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.xml.bind.DataBindingException;
 import javax.xml.bind.annotation.XmlRootElement;
 
 import org.junit.jupiter.api.Test;
@@ -33,5 +35,14 @@ class JaxbMarshallerHelperTest {
         Tier read = helper.unMarshallXMLToObject(new Tier(), file);
         assertEquals("tier1", read.name);
         assertEquals("/opt/sas/config/Lev1", read.configDir);
+    }
+
+    @Test
+    void aFileThatCannotBeWrittenFailsTheWrite(@TempDir File dir) {
+        Tier tier = new Tier();
+        tier.name = "tier1";
+        File file = new File(new File(dir, "missing"), "tiers.xml");
+
+        assertThrows(DataBindingException.class, () -> new JaxbMarshallerHelper<Tier>().marshallObjectToXML(tier, file));
     }
 }

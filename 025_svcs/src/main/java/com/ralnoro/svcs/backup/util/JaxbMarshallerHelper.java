@@ -2,6 +2,7 @@ package com.ralnoro.svcs.backup.util;
 
 import java.io.File;
 
+import javax.xml.bind.DataBindingException;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
@@ -14,8 +15,8 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
- * Writes JAXB objects to XML files and reads them back. Failures are printed and not rethrown, so
- * callers never see an exception from here.
+ * Writes JAXB objects to XML files and reads them back. A failed write is rethrown as a
+ * DataBindingException; a failed read is printed and gives null.
  */
 public class JaxbMarshallerHelper<T> {
     public void marshallObjectToXML(T object, File file) {
@@ -26,7 +27,7 @@ public class JaxbMarshallerHelper<T> {
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
             marshaller.marshal(object, file);
         } catch (JAXBException e) {
-            e.printStackTrace();
+            throw new DataBindingException(e);
         }
     }
 
