@@ -467,6 +467,7 @@ public class SessionManager {
 				
 				try {
 					Set<BackupSourceNode> sourceNodes = session.getActiveNodes();
+					boolean configPushed = true;
 
 					if (sourceNodes != null) {
 						if (sourceNodes != null) {
@@ -478,7 +479,9 @@ public class SessionManager {
 									if (node.isPrimary()) {
 										// A primary node pushes its local config files to the
 										// backup server before its own session end event is sent.
-										syncBackupServerForEndSession(node, session,operationName);
+										// A failed push still ends the session on every node, and
+										// then fails the end below.
+										configPushed = syncBackupServerForEndSession(node, session,operationName) && configPushed;
 									}
 
 									helperDAO.initSessionEnd(node, operation, session, onlySync);
@@ -487,6 +490,10 @@ public class SessionManager {
 							}
 						}
 
+					}
+					if (!configPushed) {
+						throw new BackupException("Failed to push the updated configuration files to the backup server.",
+								BackupErrorConstants.ErrorCodes.ERROR_CODE_SESSION_END_FAILED.getErrorCode());
 					}
 				} catch (BackupException e) {
 					session.setState(BackupServiceSession.State.FAILED_TO_END);
