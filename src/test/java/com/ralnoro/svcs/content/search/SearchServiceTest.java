@@ -2,6 +2,7 @@ package com.ralnoro.svcs.content.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnoro.svcs.commons.ObjectIdentity;
@@ -10,6 +11,7 @@ import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.search.client.ContentSearchObject;
 import com.ralnoro.svcs.content.search.client.SearchIndexService;
 import com.ralnoro.svcs.content.search.client.SearchService;
+import com.ralnoro.svcs.content.search.impl.SearchIndex;
 import com.ralnoro.svcs.server.TestServer;
 
 import java.util.ArrayList;
@@ -92,5 +94,12 @@ class SearchServiceTest
 		}
 		assertTrue(names.contains("SAS Folders"), names.toString());
 		assertFalse(names.contains("Shared Data"), names.toString());
+	}
+
+	@Test
+	void aSearchIndexInTheDirectoryThatTheProgramsIndexHoldsIsRefused() throws Exception
+	{
+		final String path = TestServer.context().getBean(SearchIndex.class).getPath();
+		assertThrows(IllegalStateException.class, () -> new SearchIndex(path));
 	}
 }

@@ -124,10 +124,13 @@ public class SearchIndex {
 					Version.LUCENE_30), IndexWriter.MaxFieldLength.UNLIMITED);
 		} catch (CorruptIndexException e) {
 			log.error("Error",e);
+			throw new IllegalStateException("The search index at " + path + " can not be opened", e);
 		} catch (LockObtainFailedException e) {
 			log.error("Error",e);
+			throw new IllegalStateException("The search index at " + path + " can not be opened", e);
 		} catch (IOException e) {
 			log.error("Error",e);
+			throw new IllegalStateException("The search index at " + path + " can not be opened", e);
 		}
 	}
 	
