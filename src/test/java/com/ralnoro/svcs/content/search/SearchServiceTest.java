@@ -9,6 +9,7 @@ import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.framework.client.ContentObject;
 import com.ralnoro.svcs.content.framework.client.ContentObjectDescriptor;
 import com.ralnoro.svcs.content.search.client.ContentSearchObject;
+import com.ralnoro.svcs.content.search.client.InvalidQueryException;
 import com.ralnoro.svcs.content.search.client.SearchIndexService;
 import com.ralnoro.svcs.content.search.client.SearchService;
 import com.ralnoro.svcs.content.search.impl.SearchIndex;
@@ -94,6 +95,17 @@ class SearchServiceTest
 		}
 		assertTrue(names.contains("SAS Folders"), names.toString());
 		assertFalse(names.contains("Shared Data"), names.toString());
+	}
+
+	@Test
+	void anSqlFullTextSearchOfAllPropertiesIsRefusedAsAQueryTheMetadataFilterCanNotExpress() throws Exception
+	{
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("sasdemo",
+			"sasdemo-contentsearch-ticket", AuthorityUtils.createAuthorityList("ROLE_USER")));
+		final SearchService search = TestServer.context().getBean(SearchService.class);
+		final InvalidQueryException refused = assertThrows(InvalidQueryException.class,
+			() -> search.search("SELECT * FROM [Tree] AS t WHERE CONTAINS(t.*, 'Folders')"));
+		assertTrue(String.valueOf(refused.getMessage()).contains("full-text search"), String.valueOf(refused.getMessage()));
 	}
 
 	@Test

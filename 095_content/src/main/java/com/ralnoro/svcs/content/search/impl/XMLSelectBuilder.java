@@ -484,6 +484,11 @@ public class XMLSelectBuilder implements QOMTreeVisitor {
     @Override
     public Object visit(FullTextSearchImpl node, Object data) throws Exception {
         StaticOperandImpl op = (StaticOperandImpl) node.getFullTextSearchExpression();
+        // A metadata filter compares named attributes, so a search of all the properties has no
+        // filter form.
+        if (node.getPropertyName() == null) {
+            throw new InvalidQueryException("The full-text search of all the properties of " + node.getSelectorName() + " can not be expressed as a metadata filter.");
+        }
         // Full-text search uses relationship 1, the same code as a LIKE with wildcards on both
         // ends.
         return new FilterComponent(convertPropertyName(node.getPropertyName()), 1, (String) op.accept(this, data));
