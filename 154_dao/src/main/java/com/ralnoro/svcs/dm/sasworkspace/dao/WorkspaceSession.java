@@ -38,8 +38,10 @@ import com.ralnoro.rio.MVAConnection;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.connection.BridgeServer;
 import com.ralnoro.services.connection.ConnectionFactoryException;
+import com.ralnoro.services.connection.ConnectionFactoryManager;
 import com.ralnoro.services.connection.ConnectionInterface;
 import com.ralnoro.services.connection.Credential;
+import com.ralnoro.services.connection.ManualConnectionFactoryConfiguration;
 import com.ralnoro.services.connection.PasswordCredential;
 import com.ralnoro.services.connection.SecurityPackageCredential;
 import com.ralnoro.services.connection.platform.PlatformConnectionFactoryConfiguration;
@@ -303,6 +305,13 @@ public class WorkspaceSession implements IWorkspaceSession {
 
 		try {
 			UserContextInterface uc = this.userContextInterface;
+			if (uc == null) {
+				// Without a user context the session connects to the server's host and port with its credential.
+				BridgeServer bridgeServer = new BridgeServer(server.getClassId(), getHost(), getPort());
+				Credential cred = getConnectionCredential(bridgeServer);
+				connection = ConnectionFactoryManager.getConnectionFactory(new ManualConnectionFactoryConfiguration(bridgeServer)).getConnection(cred);
+				return;
+			}
 			// The logical server is found by the server's name through the user context.
 			LogicalServerInterface logicalServer = LogicalServerUtils.findLogicalWorkspaceServer(server.getName(), uc);
 			PlatformConnectionFactoryConfiguration cxfConfig = new PlatformConnectionFactoryConfiguration(
