@@ -148,8 +148,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 	 */
 	public void persist()
 	{
-		// Commit failures are swallowed here, so the caller cannot tell whether anything was
-		// written.
+		// A commit failure is thrown on to the caller.
 		getDeployedFlow(); //generate Deployed Object if needed
 		if (m_dflow != null)
 		{
@@ -159,7 +158,7 @@ public class ServerFlowInfo extends DisplayInfo implements ServerInfoInterface
 			}
 			catch (Exception ex)
 			{
-				return;
+				throw new RuntimeException(ex);
 			}
 		}
 	}

@@ -3,7 +3,15 @@ package com.ralnoro.svcs.scheduling.server.impl.endpoint;
 import static com.ralnoro.svcs.scheduling.server.impl.endpoint.SchedulingServiceInterfaceEndpointTest.callSignedIn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralnoro.scheduler.model.FlowInfo;
+import com.ralnoro.scheduler.server.ServerFlowInfo;
+import com.ralnoro.scheduler.server.ServerUtilities;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
+import com.ralnoro.svcs.server.TestServer;
 
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
@@ -12,11 +20,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * Deployed jobs and flows over the scheduling service's SOAP endpoint, signed in: the servers of
  * the metadata server, a deployed job, a flow of it scheduled on a scheduling server, its next run
- * times, data and removal.
+ * times, data and removal; and, in the program, a flow whose commit fails.
  */
 class SchedulingFlowsEndpointTest {
 
@@ -106,5 +116,25 @@ class SchedulingFlowsEndpointTest {
         createJob("load2");
         String again = createJob("load2");
         assertTrue(again.contains("SchedulingException") && again.contains("A deployed job load2 exists."), again);
+    }
+
+    /** A flow that the repository refuses to commit (it has no scheduling server) fails its persist. */
+    @Test
+    void aFlowWhoseCommitFailsFailsItsPersist() throws Exception {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("svcs", "scheduling-persist", List.of()));
+        SessionContextInterface session;
+        try {
+            session = TestServer.context().getBean(UserSessionFactory.class).getLocalSession(SecurityContextHolder.getContext());
+        } finally {
+            SecurityContextHolder.clearContext();
+        }
+        ServerUtilities utilities = new ServerUtilities(session, session.getUserContext());
+        FlowInfo flow = utilities.createFlow("unscheduled", null, null, List.of());
+        try {
+            RuntimeException e = assertThrows(RuntimeException.class, () -> new ServerFlowInfo(flow, utilities, null).persist());
+            assertTrue(e.getMessage().contains("has no scheduling server"), e.getMessage());
+        } finally {
+            utilities.deleteDeployedFlow(flow.getId());
+        }
     }
 }
