@@ -1,11 +1,13 @@
 package com.ralnoro.svcs.content.platform.di.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ralnoro.metadata.server.MdRecord;
 import com.ralnoro.metadata.server.MetadataServer;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.folder.client.Folder;
+import com.ralnoro.svcs.content.framework.client.ObjectExistsException;
 import com.ralnoro.svcs.content.platform.di.client.Library;
 import com.ralnoro.svcs.content.platform.di.client.LibraryService;
 import com.ralnoro.svcs.server.TestServer;
@@ -105,6 +107,25 @@ class LibraryServiceTest
 		libraries.updateLibrary(descriptor);
 		assertEquals("SERVED2", record.attribute("Libref"));
 		assertEquals(1, record.association("DeployedComponents").size());
+	}
+
+	@Test
+	void aLibraryRenamedToTheNameOfAnotherInItsFolderIsRefused() throws Exception
+	{
+		Folder folder = newFolder("contenttypes renamed libraries");
+		Library first = new Library();
+		first.setName("contenttypes first " + UUID.randomUUID().toString().substring(0, 8));
+		first.setLibref("FIRST");
+		first.setEngine("BASE");
+		libraries.createLibrary(folder, first);
+		Library second = new Library();
+		second.setName("contenttypes second " + UUID.randomUUID().toString().substring(0, 8));
+		second.setLibref("SECOND");
+		second.setEngine("BASE");
+		Library created = libraries.createLibrary(folder, second);
+
+		assertThrows(ObjectExistsException.class, () -> libraries.renameLibrary(created, first.getName()));
+		assertEquals(second.getName(), libraries.getLibraryById(new ObjectIdentity(31L, created.getId())).getName());
 	}
 
 	/** A new folder of the metadata server. */

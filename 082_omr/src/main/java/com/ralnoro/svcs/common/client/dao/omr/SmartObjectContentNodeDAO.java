@@ -322,9 +322,19 @@ public abstract class SmartObjectContentNodeDAO<T extends ContentNode, S extends
 		S smartObject = requireCurrent(contentObject);
 		try
 		{
+			FolderInterface folder = (FolderInterface) smartObject.getParent();
+			if (folder != null && !newName.equals(smartObject.getName())
+					&& folder.hasDuplicate(newName, publicType == null ? metadataType : publicType))
+			{
+				throw new ObjectExistsException("An object named " + newName + " exists in " + folder.getPath() + ".", newName);
+			}
 			smartObject.setName(newName);
 			smartObject.update();
 			smartObject.refresh();
+		}
+		catch (ObjectExistsException e)
+		{
+			throw e;
 		}
 		catch (Exception e)
 		{
