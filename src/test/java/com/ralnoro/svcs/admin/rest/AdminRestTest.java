@@ -12,11 +12,15 @@ import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionValue;
 import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
 import com.ralnoro.svcs.authorization.acl.client.AclService;
+import com.ralnoro.svcs.authorization.client.Authority;
 import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.authorization.client.Role;
+import com.ralnoro.svcs.authorization.client.RoleService;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationService;
+import com.ralnoro.svcs.labeledentity.client.LabeledEntity;
 import com.ralnoro.svcs.server.TestServer;
 import com.ralnoro.svcs.template.client.NotificationTemplate;
 import com.ralnoro.svcs.template.client.NotificationTemplateService;
@@ -31,6 +35,7 @@ import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -41,6 +46,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
@@ -213,6 +219,16 @@ class AdminRestTest {
         assertEquals(204, send("DELETE", role + "/principals/sastrust", null, null, true).statusCode());
         assertEquals(0, JSON.readTree(get("/roles/principals/sastrust/authorities").body()).get("items").size());
         assertEquals(404, send("DELETE", "/roles/NoSuchRole/principals/sastrust", null, null, true).statusCode());
+    }
+
+    @Test
+    void anAuthorityOfARoleEqualsTheRoleBothWaysAndInAHashedSet() throws Exception {
+        Role role = TestServer.context().getBean("roleService", RoleService.class).getRoleByName("Metadata Server: User Administration");
+        // 148: the object type Role
+        Authority authority = new Authority(148L, role.getId(), role.getAuthority(), (LabeledEntity) null);
+        assertEquals(role, authority);
+        assertEquals(authority, role);
+        assertTrue(new HashSet<GrantedAuthority>(Collections.singleton(role)).contains(authority));
     }
 
     @Test

@@ -3,9 +3,6 @@ package com.ralnoro.svcs.authorization.client;
 import com.ralnoro.svcs.commons.Identifiable;
 import com.ralnoro.svcs.labeledentity.client.LabeledEntity;
 
-import org.apache.commons.lang3.builder.EqualsBuilder;
-import org.apache.commons.lang3.builder.HashCodeBuilder;
-
 /**
  * An authority kept by the authorization service: an object with an id and an object type, whose
  * name is the authority's text. Authorities stored under the privilege object type are privileges;
@@ -62,21 +59,15 @@ public class Authority extends TypedGrantedAuthority implements Identifiable {
 		return displayNameId;
 	}
 
+	/** The typed authority's hash: an authority hashes as a role or typed authority of its kind and text. */
 	@Override
 	public int hashCode() {
-		return new HashCodeBuilder(17, 37).append(objectType).append(id).append(name).toHashCode();
+		return super.hashCode();
 	}
 
+	/** Equal as a typed authority: by its kind and text, so a role of the same kind and text is equal to it both ways. */
 	@Override
 	public boolean equals(final Object obj) {
-		if (this == obj) {
-			return true;
-		}
-		if (!(obj instanceof Authority)) {
-			return false;
-		}
-		Authority other = (Authority) obj;
-		return new EqualsBuilder().append(objectType, other.objectType).append(id, other.id)
-				.append(name, other.name).isEquals();
+		return super.equals(obj);
 	}
 }
