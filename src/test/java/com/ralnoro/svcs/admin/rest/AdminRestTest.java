@@ -13,9 +13,13 @@ import com.ralnoro.svcs.authorization.acl.client.AccessControlEntry.PermissionVa
 import com.ralnoro.svcs.authorization.acl.client.AccessControlList;
 import com.ralnoro.svcs.authorization.acl.client.AclService;
 import com.ralnoro.svcs.authorization.client.Authority;
+import com.ralnoro.svcs.authorization.client.AuthorityType;
 import com.ralnoro.svcs.authorization.client.AuthorizationPrincipal;
+import com.ralnoro.svcs.authorization.client.Privilege;
+import com.ralnoro.svcs.authorization.client.PrivilegeService;
 import com.ralnoro.svcs.authorization.client.Role;
 import com.ralnoro.svcs.authorization.client.RoleService;
+import com.ralnoro.svcs.authorization.client.TypedGrantedAuthority;
 import com.ralnoro.svcs.commons.ObjectIdentity;
 import com.ralnoro.svcs.content.navigation.client.ContainerNode;
 import com.ralnoro.svcs.content.navigation.client.NavigationNode;
@@ -229,6 +233,15 @@ class AdminRestTest {
         assertEquals(role, authority);
         assertEquals(authority, role);
         assertTrue(new HashSet<GrantedAuthority>(Collections.singleton(role)).contains(authority));
+    }
+
+    @Test
+    void aPrivilegeEqualsTheTypedAuthorityOfItsNameBothWaysAndInAHashedSet() throws Exception {
+        Privilege privilege = TestServer.context().getBean("roleService", PrivilegeService.class).getPrivilegeByName("SendNotifications");
+        TypedGrantedAuthority typed = new TypedGrantedAuthority("SendNotifications", AuthorityType.PRIVILEGE);
+        assertEquals(typed, privilege);
+        assertEquals(privilege, typed);
+        assertTrue(new HashSet<GrantedAuthority>(Collections.singleton(privilege)).contains(typed));
     }
 
     @Test

@@ -4,8 +4,6 @@ import com.ralnoro.svcs.labeledentity.client.LabeledEntity;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang3.builder.HashCodeBuilder;
-
 /**
  * Every constructor stores the privilege under object type 201.
  */
@@ -49,10 +47,8 @@ public class Privilege extends Authority implements Comparable<Privilege>, Seria
 	 */
 	@Override
 	public int hashCode() {
-		// Wraps the superclass hash with other seeds. Equal privileges still hash alike because
-		// equals defers to super.
-		return new HashCodeBuilder(47, 19).appendSuper(
-				super.hashCode()).toHashCode();
+		// The typed authority's hash, as a typed authority of the same kind and text is equal.
+		return super.hashCode();
 	}
 
 	/* (non-Javadoc)
@@ -61,7 +57,7 @@ public class Privilege extends Authority implements Comparable<Privilege>, Seria
 	@Override
 	public boolean equals(final Object obj) {
 		// The instanceof test comes first and also rejects null.
-		if (!(obj instanceof Privilege)) {
+		if (!(obj instanceof TypedGrantedAuthority)) {
 			return false;
 		}
 		if (this == obj) {
